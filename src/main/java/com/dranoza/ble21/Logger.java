@@ -1,0 +1,10 @@
+package com.dranoza.ble21;
+
+public interface Logger {
+    /**
+     * Errors go through error(); all other messages go through logString().
+     */
+    void error(String str);
+
+    void logString(String str);
+}

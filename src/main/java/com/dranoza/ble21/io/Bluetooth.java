@@ -1,0 +1,17 @@
+package com.dranoza.ble21.io;
+
+import com.norlenex.kable.Advertisement;
+import com.norlenex.kable.Peripheral;
+import com.norlenex.kable.Scanner;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Factory for Kable scanners and peripherals, letting callers swap how each is built.
+ */
+public interface Bluetooth {
+
+    Peripheral makePeripheral(Advertisement advertisement);
+
+    Scanner makeScanner(Function1 initCallback);
+}

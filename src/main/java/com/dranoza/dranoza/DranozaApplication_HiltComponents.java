@@ -1,0 +1,607 @@
+package com.dranoza.dranoza;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dranoza.dranoza.api.rest.AdyenDropInService_GeneratedInjector;
+import com.dranoza.dranoza.ble.helpers.ReservationHoldExpiredBroadcastReceiver_GeneratedInjector;
+import com.dranoza.dranoza.helpers.CameraTrampolineActivity_GeneratedInjector;
+import com.dranoza.dranoza.shared.helpers.FireBaseMessageReceiver_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.AccountFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.AccountProblemActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.BaseLoginActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.LoginActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.LoginFlowFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.LoginFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.MaintenanceFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.NoInternetDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.NotificationPromptFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.NotificationSettingsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.TermsDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.TurnOnNotificationsDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.authentication.AuthenticationDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.credits.DrivingCreditFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.credits.RedeemPromoFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.delete_account.AccountCancellationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.delete_account.DeleteMyAccountFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.delete_account.PrivacyAndLegalFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.dialogs.AccountSwitchDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.payment_method.PaymentMethodFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.PersonalInfoFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.globalhelpcenter.GlobalHelpCenterFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.update.email.UpdateEmailFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.update.license.UpdateLicenseFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.update.name.UpdateNameFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.update.password.UpdatePasswordFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.personalinfo.update.phone.UpdatePhoneFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.wallet.AddCreditBottomSheetDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.wallet.WalletFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.wallet.payment_selection.PaymentSelectionFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.axle.AxleErrorFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.axle.AxleInsuranceConnectedFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.ChangeCarSearchResultsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.CrystalClearFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.LocalDatePickerDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.LocalTimePickerDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.LocationDetailFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.SearchChoiceSheetFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.SearchResultsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.TripDetailPaymentView_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.filter.VehicleModelsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.filter.VehicleTypesAndModelsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.filter.VehicleTypesFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.DailyRateView_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.flexreviewandpay.FlexReviewAndPayFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.protectionoptions.ALIConfirmationDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.protectionoptions.InsuranceOptionsMoreInfoFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandpay.ReviewAndPayFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.LocationDetailsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.LocationGalleryFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandupdate.ReviewAndUpdateFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.tripcostestimate.TripCostEstimateFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.update.UpdateReservationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.vehicledetails.VehicleDetailsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.vehiclefeatures.VehicleFeaturesFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.MyTripsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.cancel.CancelTripFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.timeliness.TimelinessFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.tripdetail.LocationMapFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.tripdetail.TripDetailFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.DeveloperSettingsActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.api.fixtures.views.ApiFixturesActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.api.settings.views.ApiSettingsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.ble.BleOperationsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.buildinfo.BuildInfoFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.featureflags.FeatureFlagsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.featureflags.views.DriverFeaturesView_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.featureflags.views.TripFeaturesView_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.DriveFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.DriveRetryFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.checkin.CheckInFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.checkinhub.CheckInHubFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.checkinhub.EnjoyYourDriveFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.AddHoldTimeDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.CancelHoldDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.DropOffMapFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.ExtendTripDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.HoldExpiredDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.LowChargeDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.PaidHoldRequiredDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.ParkingFinesDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.end_trip.CheckListEndTripFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripInfoFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripProgressFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.latereturn.canceltrip.CancelTripOrKeepTripFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.latereturn.changeorcanceltrip.ChangeCarOrCancelTripFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.latereturn.error.HelpOptionErrorFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.latereturn.thankyouwaiting.ThankYouWaitingFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.latereturn.waitforcaroption.WaitForCarOptionFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.rating.TripCompletedFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.damagedcar.ReportDamagedCarFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.dirtycar.ReportDirtyCarFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.fuel.FuelAndEarnFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.fuel.FuelCardFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.fuel.LowFuelReportFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.hubcleancar.CleanCarHubFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.hubdamagecar.DamageCarHubFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.hubdirtycar.DirtyCarHubFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.reportrating.ReportRatingFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingCameraFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingCategoriesFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingGalleryFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingHubFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingRatingFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.vehiclelocation.VehicleLocationDetailsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.zapmap.ZapmapFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveEducationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.helpcenter.ArticleFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.helpcenter.ElectricHelpCenterFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.helpcenter.HelpFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.helpcenter.TroubleShootingFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.home.HomeActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.launch.DeepLinkHandlerActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.overdue.OverdueBalanceFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.rewards.RewardsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.rewards.challenge.CompletedChallengeFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.rewards.history.RewardsHistoryFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.rewards.history.details.RewardDetailsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.rewards.intro.RewardsIntroFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.search.SearchFilterFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.BaseActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.GoToLocationSettingsDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.IndicatorFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.ModalBottomSheetFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.SimpleFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheet_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.VehicleLocationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.location.LocationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.location.LocationSearchFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.permissions.PermissionsSoftPromptDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.permissions.TroubleShootDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.widgets.daypicker.DayPickerWidgetFragment_GeneratedInjector;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Singleton;
+
+/**
+ * Holder for the Hilt component tree of the app. Parents come before children: SingletonC is the
+ * root; ServiceC and ActivityRetainedC hang off it; ActivityC and ViewModelC hang off
+ * ActivityRetainedC; FragmentC and ViewC hang off ActivityC; ViewWithFragmentC hangs off
+ * FragmentC. A child can use every binding of its ancestors, but never those of a sibling or a
+ * descendant.
+ */
+public final class DranozaApplication_HiltComponents {
+  /**
+   * Only a namespace for the nested types, so it is never instantiated.
+   */
+  private DranozaApplication_HiltComponents() {  }
+
+  /**
+   * Each of these single-method interfaces maps a component's own Builder onto the library builder
+   * type. The component managers only ask for the library type, so without this mapping they could
+   * not reach the builder of this tree.
+   */
+  public interface ServiceCBuilderModule {
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
+  }
+
+  public interface ActivityRetainedCBuilderModule {
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
+  }
+
+  public interface ActivityCBuilderModule {
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
+  }
+
+  public interface ViewModelCBuilderModule {
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
+  }
+
+  public interface ViewCBuilderModule {
+    ViewComponentBuilder bind(ViewC.Builder builder);
+  }
+
+  public interface FragmentCBuilderModule {
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
+  }
+
+  public interface ViewWithFragmentCBuilderModule {
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
+  }
+
+  @Singleton
+  public abstract static class SingletonC implements DranozaApplication_GeneratedInjector,
+      ReservationHoldExpiredBroadcastReceiver_GeneratedInjector,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      GeneratedComponent {
+    /**
+     * Multibound set, so it may be empty when no module contributes a value. Fragments read it to
+     * decide how their getContext() behaves after being detached.
+     */
+    @Override
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
+
+    /**
+     * Entry point that ServiceComponentManager uses to start a fresh ServiceC for each injected
+     * service.
+     */
+    @Override
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
+
+    /**
+     * Entry point used to create one ActivityRetainedC per activity, surviving configuration
+     * changes.
+     */
+    @Override
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
+  }
+
+  /**
+   * One instance per Service object. Both the Adyen drop-in service and the Firebase message
+   * receiver are injected here, so they can reach singleton bindings but nothing tied to an
+   * activity.
+   */
+  public abstract static class ServiceC implements ServiceComponent,
+      AdyenDropInService_GeneratedInjector,
+      FireBaseMessageReceiver_GeneratedInjector,
+      GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
+      @Override
+      ServiceComponent build();
+
+      /**
+       * The Service must be supplied before build(), because it becomes a binding that anything in
+       * this component may inject.
+       */
+      @Override
+      ServiceComponentBuilder service(Service service);
+    }
+  }
+
+  /**
+   * Outlives activity recreation such as rotation. That makes it the shared parent of ActivityC
+   * and ViewModelC, so state scoped here is seen by both the new activity and its view models.
+   */
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+    /**
+     * Each new activity instance gets its own ActivityC from here, even when this retained
+     * component is reused.
+     */
+    @Override
+    public abstract ActivityComponentBuilder activityComponentBuilder();
+
+    /**
+     * Exposes the retained lifecycle so that clean-up callbacks run only when the activity
+     * finishes for good, not on a configuration change.
+     */
+    @Override
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
+
+    public interface Builder extends ActivityRetainedComponentBuilder {
+      @Override
+      ActivityRetainedComponent build();
+
+      /**
+       * The holder must be supplied before build(). It carries the saved state that view models
+       * created under this component receive.
+       */
+      @Override
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
+    }
+  }
+
+  /**
+   * One instance per Activity. Every activity class that is an Android entry point needs its
+   * injector in this list, including base classes such as BaseActivity and BaseLoginActivity,
+   * because each class injects its own fields. An activity missing from the list fails with a
+   * ClassCastException when injection is attempted.
+   */
+  public abstract static class ActivityC implements ActivityComponent,
+      CameraTrampolineActivity_GeneratedInjector,
+      AccountProblemActivity_GeneratedInjector,
+      BaseLoginActivity_GeneratedInjector,
+      LoginActivity_GeneratedInjector,
+      DeveloperSettingsActivity_GeneratedInjector,
+      ApiFixturesActivity_GeneratedInjector,
+      HomeActivity_GeneratedInjector,
+      DeepLinkHandlerActivity_GeneratedInjector,
+      BaseActivity_GeneratedInjector,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      GeneratedComponent {
+    /**
+     * Supplies the factory that lets `by viewModels()` and similar calls build Hilt view models
+     * for this activity.
+     */
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+
+    /**
+     * FragmentComponentManager calls this once per fragment. Fragments therefore share this
+     * activity's scoped objects but never each other's.
+     */
+    @Override
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
+
+    /**
+     * Views injected from here see activity bindings only, not any fragment's.
+     */
+    @Override
+    public abstract ViewComponentBuilder viewComponentBuilder();
+
+    /**
+     * The Activity must be set before build(), since it becomes injectable in this component and
+     * all its children.
+     */
+    public interface Builder extends ActivityComponentBuilder {
+      @Override
+      ActivityComponentBuilder activity(Activity activity);
+
+      @Override
+      ActivityComponent build();
+    }
+  }
+
+  /**
+   * One instance per ViewModel, created under ActivityRetainedC. View models can therefore use
+   * retained and singleton bindings, but never activity or fragment ones, which would leak past a
+   * configuration change.
+   */
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory$ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
+    /**
+     * Raw Map of assisted view model factories. These are for view models that take runtime
+     * arguments beyond what the graph provides.
+     */
+    @Override
+    public abstract Map getHiltViewModelAssistedMap();
+
+    /**
+     * Raw Map the Hilt factory looks up by view model class to find a provider. A view model
+     * absent from it cannot be created through the Hilt factory.
+     */
+    @Override
+    public abstract Map getHiltViewModelMap();
+
+    public interface Builder extends ViewModelComponentBuilder {
+      @Override
+      ViewModelComponent build();
+
+      /**
+       * Both the SavedStateHandle and the lifecycle must be set before build(). Each view model
+       * gets its own handle, so two view models never share one handle.
+       */
+      @Override
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
+
+      /**
+       * Lets view-model-scoped objects register clean-up that runs when the view model is cleared.
+       */
+      @Override
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
+    }
+  }
+
+  /**
+   * One instance per View whose component sits under ActivityC. The payment, daily-rate and
+   * feature-flag views listed here can inject activity bindings, but cannot ask for anything that
+   * needs a fragment.
+   */
+  public abstract static class ViewC implements ViewComponent, TripDetailPaymentView_GeneratedInjector,
+      DailyRateView_GeneratedInjector,
+      DriverFeaturesView_GeneratedInjector,
+      TripFeaturesView_GeneratedInjector,
+      GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      @Override
+      ViewComponent build();
+
+      /**
+       * The View must be set before build(). It is bound so that its own dependencies can receive
+       * it.
+       */
+      @Override
+      ViewComponentBuilder view(View view);
+    }
+  }
+
+  /**
+   * For views that need fragment bindings. This component sits under FragmentC instead of
+   * ActivityC. No view injector is listed, so no view here currently injects through this path.
+   */
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    /**
+     * build() yields the component only after view() has been set.
+     */
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
+
+      @Override
+      ViewWithFragmentComponentBuilder view(View view);
+    }
+  }
+
+  /**
+   * One instance per Fragment, child of the host activity's ActivityC. Every fragment or dialog
+   * fragment that is an Android entry point must have its injector listed here. One left out fails
+   * with a ClassCastException when it is injected. Fragments see activity, retained and singleton
+   * bindings, and each fragment's scoped objects are its own.
+   */
+  public abstract static class FragmentC implements FragmentComponent,
+      AccountFragment_GeneratedInjector,
+      LoginFlowFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
+      MaintenanceFragment_GeneratedInjector,
+      NoInternetDialogFragment_GeneratedInjector,
+      NotificationPromptFragment_GeneratedInjector,
+      NotificationSettingsFragment_GeneratedInjector,
+      TermsDialog_GeneratedInjector,
+      TurnOnNotificationsDialogFragment_GeneratedInjector,
+      AdyenPaymentMethodDialog_GeneratedInjector,
+      AuthenticationDialogFragment_GeneratedInjector,
+      DrivingCreditFragment_GeneratedInjector,
+      RedeemPromoFragment_GeneratedInjector,
+      AccountCancellationFragment_GeneratedInjector,
+      DeleteMyAccountFragment_GeneratedInjector,
+      PrivacyAndLegalFragment_GeneratedInjector,
+      AccountSwitchDialog_GeneratedInjector,
+      PaymentMethodFragment_GeneratedInjector,
+      PersonalInfoFragment_GeneratedInjector,
+      GlobalHelpCenterFragment_GeneratedInjector,
+      UpdateEmailFragment_GeneratedInjector,
+      UpdateLicenseFragment_GeneratedInjector,
+      UpdateNameFragment_GeneratedInjector,
+      UpdatePasswordFragment_GeneratedInjector,
+      UpdatePhoneFragment_GeneratedInjector,
+      AddCreditBottomSheetDialog_GeneratedInjector,
+      WalletFragment_GeneratedInjector,
+      PaymentSelectionFragment_GeneratedInjector,
+      AxleErrorFragment_GeneratedInjector,
+      AxleInsuranceConnectedFragment_GeneratedInjector,
+      ChangeCarSearchResultsFragment_GeneratedInjector,
+      CrystalClearFragment_GeneratedInjector,
+      LocalDatePickerDialog_GeneratedInjector,
+      LocalTimePickerDialog_GeneratedInjector,
+      LocationDetailFragment_GeneratedInjector,
+      SearchChoiceSheetFragment_GeneratedInjector,
+      SearchResultsFragment_GeneratedInjector,
+      VehicleModelsFragment_GeneratedInjector,
+      VehicleTypesAndModelsFragment_GeneratedInjector,
+      VehicleTypesFragment_GeneratedInjector,
+      FlexReviewAndPayFragment_GeneratedInjector,
+      PromotionFragment_GeneratedInjector,
+      ALIConfirmationDialog_GeneratedInjector,
+      InsuranceOptionsMoreInfoFragment_GeneratedInjector,
+      ReviewAndPayFragment_GeneratedInjector,
+      LocationDetailsFragment_GeneratedInjector,
+      LocationGalleryFragment_GeneratedInjector,
+      ReviewAndUpdateFragment_GeneratedInjector,
+      TripCostEstimateFragment_GeneratedInjector,
+      UpdateReservationFragment_GeneratedInjector,
+      VehicleDetailsFragment_GeneratedInjector,
+      VehicleFeaturesFragment_GeneratedInjector,
+      MyTripsFragment_GeneratedInjector,
+      CancelTripFragment_GeneratedInjector,
+      TimelinessFragment_GeneratedInjector,
+      LocationMapFragment_GeneratedInjector,
+      TripDetailFragment_GeneratedInjector,
+      ApiSettingsFragment_GeneratedInjector,
+      BleOperationsFragment_GeneratedInjector,
+      BuildInfoFragment_GeneratedInjector,
+      FeatureFlagsFragment_GeneratedInjector,
+      DriveFragment_GeneratedInjector,
+      DriveRetryFragment_GeneratedInjector,
+      CheckInFragment_GeneratedInjector,
+      CheckInHubFragment_GeneratedInjector,
+      EnjoyYourDriveFragment_GeneratedInjector,
+      AddHoldTimeDialog_GeneratedInjector,
+      CancelHoldDialogFragment_GeneratedInjector,
+      DropOffMapFragment_GeneratedInjector,
+      ExtendTripDialogFragment_GeneratedInjector,
+      HoldExpiredDialogFragment_GeneratedInjector,
+      LowChargeDialogFragment_GeneratedInjector,
+      PaidHoldRequiredDialogFragment_GeneratedInjector,
+      ParkingFinesDialogFragment_GeneratedInjector,
+      CheckListEndTripFragment_GeneratedInjector,
+      EndTripInfoFragment_GeneratedInjector,
+      EndTripProgressFragment_GeneratedInjector,
+      CancelTripOrKeepTripFragment_GeneratedInjector,
+      ChangeCarOrCancelTripFragment_GeneratedInjector,
+      HelpOptionErrorFragment_GeneratedInjector,
+      ThankYouWaitingFragment_GeneratedInjector,
+      WaitForCarOptionFragment_GeneratedInjector,
+      TripCompletedFragment_GeneratedInjector,
+      ReportDamagedCarFragment_GeneratedInjector,
+      ReportDirtyCarFragment_GeneratedInjector,
+      FuelAndEarnFragment_GeneratedInjector,
+      FuelCardFragment_GeneratedInjector,
+      LowFuelReportFragment_GeneratedInjector,
+      CleanCarHubFragment_GeneratedInjector,
+      DamageCarHubFragment_GeneratedInjector,
+      DirtyCarHubFragment_GeneratedInjector,
+      ReportRatingFragment_GeneratedInjector,
+      TakePhotosFragment_GeneratedInjector,
+      ReportingCameraFragment_GeneratedInjector,
+      ReportingCategoriesFragment_GeneratedInjector,
+      ReportingGalleryFragment_GeneratedInjector,
+      ReportingHubFragment_GeneratedInjector,
+      ReportingRatingFragment_GeneratedInjector,
+      VehicleLocationDetailsFragment_GeneratedInjector,
+      ZapmapFragment_GeneratedInjector,
+      FirstDriveEducationFragment_GeneratedInjector,
+      ArticleFragment_GeneratedInjector,
+      ElectricHelpCenterFragment_GeneratedInjector,
+      HelpFragment_GeneratedInjector,
+      TroubleShootingFragment_GeneratedInjector,
+      OverdueBalanceFragment_GeneratedInjector,
+      RewardsFragment_GeneratedInjector,
+      CompletedChallengeFragment_GeneratedInjector,
+      RewardsHistoryFragment_GeneratedInjector,
+      RewardDetailsFragment_GeneratedInjector,
+      RewardsIntroFragment_GeneratedInjector,
+      SearchFilterFragment_GeneratedInjector,
+      FeedbackBottomSheetDialog_GeneratedInjector,
+      GoToLocationSettingsDialogFragment_GeneratedInjector,
+      IndicatorFragment_GeneratedInjector,
+      ModalBottomSheetFragment_GeneratedInjector,
+      SimpleFragment_GeneratedInjector,
+      TotalPriceModifierBottomSheet_GeneratedInjector,
+      VehicleLocationFragment_GeneratedInjector,
+      LocationFragment_GeneratedInjector,
+      LocationSearchFragment_GeneratedInjector,
+      PermissionsSoftPromptDialogFragment_GeneratedInjector,
+      TroubleShootDialogFragment_GeneratedInjector,
+      DayPickerWidgetFragment_GeneratedInjector,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      GeneratedComponent {
+    // Gives fragments the same Hilt view model factory path as activities. A fragment-owned view
+    // model is still built under ViewModelC, not under this component.
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+
+    // Used when a view asks to be built with fragment bindings. Each such view gets a child of
+    // this fragment's component.
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
+
+    // Builder for a FragmentC. Set fragment(), then call build().
+    public interface Builder extends FragmentComponentBuilder {
+      @Override
+      FragmentComponent build();
+
+      /**
+       * The Fragment must be set before build(), since it becomes a binding available to the
+       * fragment's own dependencies and to views built with fragment bindings.
+       */
+      @Override
+      FragmentComponentBuilder fragment(Fragment fragment);
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package com.dranoza.dranoza.api.bridge
+
+import com.google.gson.annotations.SerializedName
+import com.dranoza.dranoza.model.CreditBalance
+import com.dranoza.dranoza.model.CreditItem
+import com.dranoza.dranoza.model.createCost
+import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
+import java.time.LocalDate
+
+data class ApiDrivingCreditBalance(
+    @SerializedName("allCreditTotalsCurrency") val allCreditTotalsCurrency: AllCreditTotalsCurrency,
+    @SerializedName("credits") val credits: ApiCredits,
+) {
+
+    @Throws(InvalidInstantiationException::class)
+    fun toModel(): CreditBalance {
+        // A missing total becomes a zero-amount cost instead of being left out, so all five
+        // currency totals are always present.
+        return CreditBalance(
+            totalUSD = createCost(
+                currency = "USD",
+                amount = allCreditTotalsCurrency.usd ?: 0f
+            ),
+            totalGBP = createCost(
+                currency = "GBP",
+                amount = allCreditTotalsCurrency.gbp ?: 0f
+            ),
+            totalCAD = createCost(
+                currency = "CAD",
+                amount = allCreditTotalsCurrency.cad ?: 0f
+            ),
+            totalTWD = createCost(
+                currency = "TWD",
+                amount = allCreditTotalsCurrency.twd ?: 0f
+            ),
+            totalTurkey = createCost(
+                currency = "TRY",
+                amount = allCreditTotalsCurrency.turkey ?: 0f
+            ),
+            usd = credits.usd?.map { it.toModel() } ?: emptyList(),
+            gbp = credits.gbp?.map { it.toModel() } ?: emptyList(),
+            cad = credits.cad?.map { it.toModel() } ?: emptyList()
+        )
+    }
+
+    /**
+     * Totals keyed by lowercase currency code, any of which may be null; the "try" key is held as
+     * turkey because try is a Kotlin keyword.
+     */
+    data class AllCreditTotalsCurrency(
+        @SerializedName("usd") val usd: Float?,
+        @SerializedName("gbp") val gbp: Float?,
+        @SerializedName("twd") val twd: Float?,
+        @SerializedName("try") val turkey: Float?,
+        @SerializedName("cad") val cad: Float?
+    )
+
+    /**
+     * Per-currency credit lists; a null list becomes an empty list in toModel.
+     */
+    data class ApiCredits(
+        @SerializedName("usd") val usd: List<ApiCredit>?,
+        @SerializedName("gbp") val gbp: List<ApiCredit>?,
+        @SerializedName("twd") val twd: List<ApiCredit>?,
+        @SerializedName("try") val turkey: List<ApiCredit>?,
+        @SerializedName("cad") val cad: List<ApiCredit>?
+    )
+
+    data class ApiCredit(
+        @SerializedName("currencyIso") val currencyIso: String?,
+        @SerializedName("balance") val balance: Float?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("type") val type: String?,
+        @SerializedName("accountNumber") val accountNumber: String?,
+        @SerializedName("value") val value: Float?,
+        @SerializedName("expirationDate") val expirationDate: LocalDate?
+    ) {
+        fun toModel(): CreditItem {
+            // Missing amounts become 0 and missing text becomes an empty string, but a null
+            // expirationDate stays null.
+            return CreditItem(
+                null,
+                value = value ?: 0f,
+                balance = balance ?: 0f,
+                currencyIso = currencyIso ?: "",
+                description = description ?: "",
+                expirationDate = expirationDate
+            )
+        }
+    }
+}

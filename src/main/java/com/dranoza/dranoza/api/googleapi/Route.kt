@@ -1,0 +1,11 @@
+package com.dranoza.dranoza.api.googleapi
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * getRoute walks every leg; the duration and distance helpers use only the first.
+ */
+data class Route(
+    @SerializedName("legs")
+    val legs: List<Leg>
+)

@@ -1,0 +1,17 @@
+package com.dranoza.dranoza.api.providers
+
+/**
+ * trackingAttributeValue is the label recorded in tracking for each ride-end error.
+ */
+enum class RoundTripRideEndErrorType(val trackingAttributeValue: String) {
+
+    RIDE_END_KEY_NOT_IN_VEHICLE_ERROR("Key not in vehicle"),
+    RIDE_END_HOMEZONE_ERROR("Incorrect Location"),
+    RIDE_END_OPEN_DOOR_ERROR("Open Door"),
+    RIDE_END_IGNITION_ON_ERROR("Ignition On"),
+    RIDE_END_GENERIC_ERROR("Unknown Error"),
+    RIDE_END_API_ERROR("Api Error"),
+    RIDE_END_NOT_IN_PROGRESS("Inactive Reservation"),
+    RIDE_ALREADY_ENDED("Already Ended")
+
+}

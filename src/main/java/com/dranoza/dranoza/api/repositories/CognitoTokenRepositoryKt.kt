@@ -1,0 +1,10 @@
+@file:JvmName("CognitoTokenRepositoryKt")
+
+package com.dranoza.dranoza.api.repositories
+
+import org.joda.time.Duration
+
+/**
+ * One-hour time to live given to the Cognito token cache.
+ */
+val COGNITO_TOKEN_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.standardHours(1)

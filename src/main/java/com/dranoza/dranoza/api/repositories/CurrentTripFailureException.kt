@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.api.repositories
+
+/**
+ * The reason becomes the exception's message.
+ */
+class CurrentTripFailureException(reason: String) : Exception(reason)

@@ -1,0 +1,3 @@
+package com.dranoza.dranoza.api.repositories
+
+private const val TAG = "DeviceRegistrationRepository"

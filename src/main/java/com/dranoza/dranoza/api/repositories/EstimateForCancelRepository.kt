@@ -1,0 +1,57 @@
+package com.dranoza.dranoza.api.repositories
+
+import com.dranoza.dranoza.api.rest.CallResult
+import com.dranoza.dranoza.api.rest.RestAdapterHelper
+import com.dranoza.dranoza.api.rest.getMessage
+import com.dranoza.dranoza.helpers.ResourceHelper
+import com.dranoza.dranoza.helpers.TimeHelper
+import com.dranoza.dranoza.model.Estimate
+import com.dranoza.dranoza.shared.SessionManager
+
+import javax.inject.Inject
+
+class EstimateForCancelRepository @Inject constructor(
+    private val restAdapterHelper: RestAdapterHelper,
+    private val resourceHelper: ResourceHelper,
+    timeHelper: TimeHelper,
+    sessionManager: SessionManager
+) : BaseRepository<Estimate>(sessionManager) {
+
+    override val repositoryCache: RepositoryCache<Estimate> = RepositoryCache(
+        timeHelper,
+        CACHE_VALUE_TIME_TO_LIVE
+    )
+
+    suspend fun getEstimateForCancel(reservationId: String, vehicleId: String): Result<Estimate> {
+        // The cache holds a single estimate that is not keyed by reservation or vehicle, so a live
+        // value is returned for any ids.
+        repositoryCache.value?.let {
+            return Result.Success(it)
+        }
+        val bridgeRestService = restAdapterHelper.getBridgeRestService()
+        val result = bridgeRestService.getEstimateForCancel(
+            reservationId = reservationId,
+            vehicleId = vehicleId
+        )
+        return when (result) {
+            is CallResult.Success -> {
+                if (result.data != null) {
+                    // Only the first element of the response list becomes the estimate.
+                    val estimate = result.data[0].toModel()
+                    // Only successful results are cached, so a failure is retried on the next
+                    // call.
+                    repositoryCache.cacheValue(estimate)
+                    return Result.Success(estimate)
+                } else {
+                    Result.Failure(resourceHelper.getGenericFailureMessage())
+                }
+            }
+            is CallResult.NetworkError -> {
+                Result.NetworkFailure
+            }
+            is CallResult.Failure -> {
+                Result.Failure(result.getMessage() ?: resourceHelper.getGenericFailureMessage())
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("UrgencyHotspotRepositoryKt")
+
+package com.dranoza.dranoza.api.repositories
+
+import org.joda.time.Duration
+
+/**
+ * Five seconds, so repeated searches in quick succession reuse one response.
+ */
+val URGENCY_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.standardSeconds(5)

@@ -1,0 +1,721 @@
+package com.dranoza.dranoza.api.repositories.reservation
+
+import com.dranoza.dranoza.R
+import com.dranoza.dranoza.api.bridge.ApiExtendFloatingHoldRequest
+import com.dranoza.dranoza.api.bridge.ApiPreBookingRequest
+import com.dranoza.dranoza.api.bridge.ApiPromoteReservationRequest
+import com.dranoza.dranoza.api.bridge.ApiReservationRequestBody
+import com.dranoza.dranoza.api.bridge.ApiReservationUpdateBody
+import com.dranoza.dranoza.api.bridge.ApiTrip
+import com.dranoza.dranoza.api.bridge.ReservationUpdateParameters
+import com.dranoza.dranoza.api.bridge.request.ApiAxleBannerRecommendationRequest
+import com.dranoza.dranoza.api.notifiers.CancelTripNotifier
+import com.dranoza.dranoza.api.repositories.AccountRepository
+import com.dranoza.dranoza.api.repositories.CostEstimateRepository
+import com.dranoza.dranoza.api.repositories.RepositoryCache
+import com.dranoza.dranoza.api.repositories.Result
+import com.dranoza.dranoza.api.repositories.SearchRepository
+import com.dranoza.dranoza.api.repositories.toReservationCreateResult
+import com.dranoza.dranoza.api.rest.CallResult
+import com.dranoza.dranoza.api.rest.RestAdapterHelper
+import com.dranoza.dranoza.api.rest.getMessage
+import com.dranoza.dranoza.ble.BleRide
+import com.dranoza.dranoza.events.create.CreateReservationRequest
+import com.dranoza.dranoza.events.update.UpdateReservationRequest
+import com.dranoza.dranoza.helpers.LoggingHelper
+import com.dranoza.dranoza.helpers.RegistrationCredentialsHelper
+import com.dranoza.dranoza.helpers.ResourceHelper
+import com.dranoza.dranoza.helpers.SavedReservationHelper
+import com.dranoza.dranoza.helpers.SearchTrackingHelper
+import com.dranoza.dranoza.helpers.TimeHelper
+import com.dranoza.dranoza.model.AxleBannerRecommendation
+import com.dranoza.dranoza.model.Trip
+import com.dranoza.dranoza.shared.SessionManager
+import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
+import com.dranoza.dranoza.tracking.EventAttribute
+import com.dranoza.dranoza.tracking.LatestTripHolder
+import com.dranoza.dranoza.tracking.Tracker
+import com.dranoza.dranoza.ui.drive.CantFindCarUseCase
+import java.time.ZoneOffset
+import java.util.Objects
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Singleton owning three time-limited trip caches: current trip, per-reservation detail and the
+ * full list. They are cleared on session end, on a successful cancel and after any booking change.
+ */
+@Singleton
+class ReservationRepository @Inject constructor(
+    private val restAdapterHelper: RestAdapterHelper,
+    private val resourceHelper: ResourceHelper,
+    private val loggingHelper: LoggingHelper,
+    private val accountRepository: AccountRepository,
+    private val searchRepository: SearchRepository,
+    private val estimateRepository: CostEstimateRepository,
+    internal val savedReservationHelper: SavedReservationHelper,
+    private val searchTrackingHelper: SearchTrackingHelper,
+    val registrationCredentialsHelper: RegistrationCredentialsHelper,
+    private val cancelTripNotifier: CancelTripNotifier,
+    private val tracker: Tracker,
+    val bleRide: BleRide,
+    private val timeHelper: TimeHelper,
+    private val latestTripHolder: LatestTripHolder,
+    private val cantFindCarUseCase: CantFindCarUseCase,
+    sessionManager: SessionManager
+) {
+    /**
+     * Detail entries are keyed by reservation id; the current-trip and all-trips caches hold one
+     * value each.
+     */
+    private val tripDetailCache = RepositoryCache<Trip>(timeHelper, TRIP_CACHE_TIME_TO_LIVE)
+    private val currentTripCache = RepositoryCache<Trip>(timeHelper, TRIP_CACHE_TIME_TO_LIVE)
+    private val allTripsCache = RepositoryCache<List<Trip>>(timeHelper, ALL_TRIPS_CACHE_TIME_TO_LIVE)
+
+    init {
+        // All three caches are dropped when the session ends, so a new session never gets the
+        // previous one's trips.
+        sessionManager.setSessionClearListener {
+            tripDetailCache.clear()
+            currentTripCache.clear()
+            allTripsCache.clear()
+        }
+        // Every cancel notification reaches here, but only successful ones clear the estimate and
+        // trip caches.
+        cancelTripNotifier.collect { latestCancelTrip ->
+            clearCachesOnResult(latestCancelTrip)
+        }
+    }
+
+    suspend fun getCurrentTrip(clearCache: Boolean = false): Result<Trip> {
+        // Clearing also resets latestTrip, not just the cache.
+        if (clearCache) clearCachedTrip()
+        currentTripCache.getValue()?.let { return Result.Success(it) }
+
+        return when (
+            val callResult = restAdapterHelper.getBridgeRestService().getCurrentTrip(
+                registrationCredentialsHelper.getDeviceId(),
+                60
+            )
+        ) {
+            is CallResult.Success -> {
+                // Null data is treated as an empty list, which means no current trip.
+                val trip = getFirstTripForCurrent(callResult.data ?: emptyList())
+                // The API trip is cached before the saved-trip merge, so later cache hits return
+                // it without going through selectTrip.
+                cacheTrip(trip)
+                Result.Success(selectTrip(trip))
+            }
+            is CallResult.Failure, is CallResult.NetworkError -> handleCurrentTripError(callResult)
+        }
+    }
+
+    suspend fun getTripDetail(
+        reservationId: String,
+        clearCache: Boolean = false
+    ): Result<Trip> {
+        // clearCache drops every cached detail, not just this reservation's.
+        if (clearCache) tripDetailCache.clear()
+        tripDetailCache.getValue(reservationId)?.let { return Result.Success(it) }
+
+        return when (
+            val callResult = restAdapterHelper.getBridgeRestService().getTripDetail(
+                reservationId,
+                registrationCredentialsHelper.getDeviceId()
+            )
+        ) {
+            is CallResult.Success -> {
+                // Null data fails early. A null from getFirstTrip is still cached under this id
+                // and returned as success.
+                val tripDetail = getFirstTrip(
+                    callResult.data ?: return Result.Failure(resourceHelper.getGenericFailureMessage())
+                )
+                tripDetailCache.cacheValue(reservationId, tripDetail)
+                Result.Success(tripDetail)
+            }
+            is CallResult.Failure -> Result.Failure(
+                callResult.getMessage() ?: resourceHelper.getGenericFailureMessage()
+            )
+            is CallResult.NetworkError -> Result.NetworkFailure
+        }
+    }
+
+    suspend fun getAllTrips(clearCache: Boolean = false): Result<List<Trip>> {
+        if (clearCache) allTripsCache.clear()
+        allTripsCache.getValue()?.let { return Result.Success(it) }
+
+        return when (val callResult = restAdapterHelper.getBridgeRestService().getAllTrips()) {
+            is CallResult.Success -> {
+                // Trips that fail conversion are dropped, so the cached list may be shorter than
+                // the response. Null data is a failure and nothing is cached.
+                callResult.data?.mapNotNull { trip -> trip.toModel(loggingHelper) }?.also {
+                    allTripsCache.cacheValue(it)
+                }?.let {
+                    Result.Success(it)
+                } ?: Result.Failure(resourceHelper.getGenericFailureMessage())
+            }
+            is CallResult.Failure -> Result.Failure(
+                callResult.getMessage() ?: resourceHelper.getGenericFailureMessage()
+            )
+            is CallResult.NetworkError -> Result.NetworkFailure
+        }
+    }
+
+    /**
+     * Not cached. Network errors come back as Failure with a message, not NetworkFailure.
+     */
+    suspend fun getRecentTrips(): Result<List<Trip>> {
+        return when (val callResult = restAdapterHelper.getBridgeRestService().getRecentTrips()) {
+            is CallResult.Success -> {
+                callResult.data?.let { mapTrips(it) }
+                    ?.let { Result.Success(it) }
+                    ?: Result.Failure(resourceHelper.getGenericFailureMessage())
+            }
+            else -> Result.Failure(
+                callResult.getMessage() ?: resourceHelper.getGenericFailureMessage()
+            )
+        }
+    }
+
+    suspend fun updateReservation(request: UpdateReservationRequest): TripUpdateResult {
+        return when (
+            val callResult = restAdapterHelper.getBridgeRestService()
+                .updateReservation(
+                    request.reservationId,
+                    ApiReservationUpdateBody(
+                        parameters = ReservationUpdateParameters(
+                            vehicleId = request.vehicleId,
+                            products = listOf(request.serviceType.features),
+                            startTime = request.startTime,
+                            endTime = request.endTime,
+                            endLocationId = request.endLocationId,
+                            memo = request.memo,
+                            deviceId = request.deviceId,
+                            modelPackageGroup = request.products,
+                            estimateId = request.estimateId,
+                            allowVehicleChange = request.allowVehicleChange
+                        ),
+                        promoSessionId = request.promoSessionId,
+                        isTripExtensionFromLateness = request.isImpactedByLateness
+                    )
+                )
+        ) {
+            is CallResult.Failure -> getUpdateReservationFailure(callResult)
+            is CallResult.Success -> handleUpdateReservationSuccess(request, callResult)
+            is CallResult.NetworkError -> TripUpdateResult.NetworkFailure
+        }
+    }
+
+    /**
+     * Checks run top to bottom. preauth_failure and credit_card_expired only match with status
+     * 403; any other status falls to the generic failure. A null reason becomes an empty string.
+     */
+    private fun getUpdateReservationFailure(callResult: CallResult.Failure) = when {
+        callResult.code == "memo_validation" -> TripUpdateResult.Failure.InvalidMemo(
+            reason = callResult.reason ?: ""
+        )
+        callResult.code == "reserve.reservation_duration_exceeded" -> TripUpdateResult.Failure.ReservationDurationExceedFailure(
+            reason = callResult.reason ?: "",
+            maxHour = extractHours(callResult.reason ?: "")
+        )
+        callResult.statusCode == 403 && callResult.code == "preauth_failure" -> TripUpdateResult.Failure.PreAuthenticationFailure(
+            callResult.reason ?: "", callResult.statusCode, callResult.code
+        )
+        callResult.statusCode == 403 && callResult.code == "credit_card_expired" -> TripUpdateResult.Failure.CardExpireFailure(
+            reason = callResult.reason ?: ""
+        )
+        callResult.code == "scheduling.insert_update_overlaps" -> TripUpdateResult.Failure.ExtendFailure(
+            reason = callResult.reason ?: "",
+        )
+        callResult.code == "scheduling.user_too_many_overlaps" -> TripUpdateResult.Failure.AnotherTripScheduledError(
+            reason = callResult.reason ?: ""
+        )
+        callResult.code == "membership_paused" -> TripUpdateResult.Failure.MemberShipPauseFailure(
+            reason = callResult.reason ?: ""
+        )
+        else -> getGenericFailureReservationCreateResult()
+    }
+
+    /**
+     * Takes the first run of digits followed by "hou" with an optional "r", e.g. "Limit is 72
+     * hours" gives 72. Returns null when there is no match. A digit run too long for Int makes
+     * toInt throw.
+     */
+    fun extractHours(input: String): Int? {
+        val regex = "(\\d+)\\s*hour?".toRegex()
+        val matchResult = regex.find(input)
+
+        return matchResult?.groups?.get(1)?.value?.toInt()
+    }
+
+    private fun getGenericFailureReservationCreateResult() =
+        TripUpdateResult.Failure.GenericFailure(
+            Objects.requireNonNull(resourceHelper.getGenericFailureMessage())
+        )
+
+    /**
+     * An unconvertible response body is reported as a generic failure. Nothing is synced or
+     * cleared in that case.
+     */
+    private suspend fun handleUpdateReservationSuccess(
+        request: UpdateReservationRequest,
+        callResult: CallResult.Success<ApiTrip?>
+    ): TripUpdateResult =
+        when (val trip = callResult.data?.toModel(loggingHelper)) {
+            null -> getGenericFailureReservationCreateResult()
+            else -> {
+                syncBleAfterSuccessReservationUpdate(trip)
+                clearTripsCache()
+                TripUpdateResult.Success(trip, request.originalTripDetails)
+            }
+        }
+
+    /**
+     * searchDateTime in the body is replaced with the tracked search time. On success, the trip
+     * list and search caches are cleared because the booking changes both. An empty or
+     * unconvertible body fails with code 0 and "UNDEFINED".
+     */
+    @SuppressWarnings("LongParameterList")
+    suspend fun createReservation(request: CreateReservationRequest): ReservationResult =
+        when (
+            val callResult = restAdapterHelper.getBridgeRestService()
+                .createReservation(
+                    searchid = searchTrackingHelper.getSearchId(),
+                    selectedAffiliateNumber = accountRepository.getSelectedAffiliateNumber(),
+                    body = ApiReservationRequestBody(
+                        request.copy(
+                            searchDateTime = searchTrackingHelper.getSearchDateTime()
+                        )
+                    )
+                )
+        ) {
+            is CallResult.Failure -> callResult.toReservationCreateResult(resourceHelper)
+            is CallResult.Success -> callResult.data?.toModel(loggingHelper)?.let { trip ->
+                clearTripsCache()
+                searchRepository.clearCache()
+                ReservationResult.Success(trip)
+            } ?: ReservationResult.Failure(
+                0,
+                "UNDEFINED",
+                Objects.requireNonNull(resourceHelper.getGenericFailureMessage())
+            )
+            is CallResult.NetworkError -> getNetworkFailure()
+        }
+
+    /**
+     * Same success and failure handling as createReservation.
+     */
+    @SuppressWarnings("LongParameterList")
+    suspend fun preBookReservation(request: ApiPreBookingRequest): ReservationResult =
+        when (
+            val callResult = restAdapterHelper
+                .getBridgeRestService()
+                .preBookReservation(
+                    request,
+                    searchTrackingHelper.getSearchId()
+                )
+        ) {
+            is CallResult.Failure -> callResult.toReservationCreateResult(resourceHelper)
+            is CallResult.Success -> callResult.data?.toModel(loggingHelper)?.let { trip ->
+                clearTripsCache()
+                searchRepository.clearCache()
+                ReservationResult.Success(trip)
+            } ?: ReservationResult.Failure(
+                0,
+                "UNDEFINED",
+                Objects.requireNonNull(resourceHelper.getGenericFailureMessage())
+            )
+            is CallResult.NetworkError -> getNetworkFailure()
+        }
+
+    /**
+     * Same success and failure handling as createReservation.
+     */
+    suspend fun promoteReservation(request: ApiPromoteReservationRequest): ReservationResult =
+        when (
+            val callResult = restAdapterHelper.getBridgeRestService()
+                .promoteReservation(
+                    request,
+                    searchTrackingHelper.getSearchId()
+                )
+        ) {
+            is CallResult.Failure -> callResult.toReservationCreateResult(resourceHelper)
+            is CallResult.Success -> callResult.data?.toModel(loggingHelper)?.let { trip ->
+                clearTripsCache()
+                searchRepository.clearCache()
+                ReservationResult.Success(trip)
+            } ?: ReservationResult.Failure(
+                0,
+                "UNDEFINED",
+                Objects.requireNonNull(resourceHelper.getGenericFailureMessage())
+            )
+            is CallResult.NetworkError -> getNetworkFailure()
+        }
+
+    /**
+     * The notifier hears about both success and failure. Tracking and stopping the car wait run
+     * only on success.
+     */
+    suspend fun deleteReservation(
+        trip: Trip,
+        seeMorePolicySelected: Boolean? = null,
+        isFromLateReturn: Boolean? = null,
+    ): Result<*> {
+        val callResult = restAdapterHelper.getBridgeRestService()
+            .cancelReservation(
+                reservationId = trip.reservationId,
+                isFromLateReturn = isFromLateReturn
+            )
+
+        return when (callResult) {
+            is CallResult.Success -> {
+                trackDeleteReservation(trip, seeMorePolicySelected)
+                val result = Result.Success(null)
+                // Subscribers, including this repository's own collector, clear caches from this
+                // success.
+                cancelTripNotifier.notify(result)
+                cantFindCarUseCase.stopWaitingForCar(trip.reservationId)
+                result
+            }
+            else -> {
+                val result = Result.Failure(
+                    callResult.getMessage() ?: resourceHelper.getGenericApiCallFailureMessage(
+                        Throwable(resourceHelper.getGenericFailureMessage())
+                    )
+                )
+                cancelTripNotifier.notify(result)
+                result
+            }
+        }
+    }
+
+    /**
+     * No notification, tracking or cache clearing here. A failure carries the server code
+     * alongside the reason.
+     */
+    suspend fun deletePreBookingReservation(reservationId: String): Result<*> {
+        return when (
+            val callResult = restAdapterHelper.getBridgeRestService()
+                .deleteReservation(
+                    reservationId = reservationId
+                )
+        ) {
+            is CallResult.Success -> Result.Success(null)
+            is CallResult.Failure -> Result.Failure(
+                callResult.reason ?: resourceHelper.getGenericFailureMessage(),
+                callResult.code
+            )
+            is CallResult.NetworkError -> Result.NetworkFailure
+        }
+    }
+
+    suspend fun extendFloatingReservationHold(
+        vehicleId: String,
+        deviceId: String,
+        accountId: String,
+        productKey: String,
+        reservationId: String
+    ): Result<Trip> {
+        return when (
+            val callResult = restAdapterHelper.getBridgeRestService()
+                .extendFloatingReservationHold(
+                    ApiExtendFloatingHoldRequest(
+                        vehicleId,
+                        deviceId,
+                        accountId,
+                        productKey,
+                        reservationId
+                    )
+                )
+        ) {
+            is CallResult.Failure -> Result.Failure(
+                callResult.getMessage() ?: resourceHelper.getGenericFailureMessage()
+            )
+            is CallResult.Success -> callResult.data
+                ?.toModel(loggingHelper)
+                ?.also {
+                    // The saved reservation takes the extended trip before success is returned.
+                    savedReservationHelper.update(it)
+                }?.let {
+                    Result.Success(it)
+                } ?: Result.Failure(resourceHelper.getGenericFailureMessage())
+            is CallResult.NetworkError -> Result.NetworkFailure
+        }
+    }
+
+    /**
+     * A saved trip that still appears current is returned as success even when the call failed, so
+     * an ongoing trip survives network errors. Only Failure and NetworkError are passed in; a
+     * Success here throws.
+     */
+    private fun handleCurrentTripError(callResult: CallResult<List<ApiTrip>?>): Result<Trip> =
+        savedTripIfCurrent()?.let { Result.Success(it) } ?: when (callResult) {
+            is CallResult.Failure -> Result.Failure(
+                callResult.reason ?: callResult.code ?: resourceHelper.getGenericFailureMessage()
+            ).also {
+                loggingHelper.logException(RuntimeException())
+            }
+            is CallResult.NetworkError -> Result.NetworkFailure
+            is CallResult.Success -> throw IllegalStateException()
+        }
+
+    /**
+     * Also resets latestTrip, so the holder and this repository agree there is no trip.
+     */
+    private fun clearCachedTrip() {
+        setLatestTrip(null)
+        currentTripCache.clear()
+    }
+
+    fun clearTripsCache() = allTripsCache.clear()
+
+    fun clearSavedTrip() {
+        savedReservationHelper.clearReservation()
+        clearCachedTrip()
+    }
+
+    /**
+     * Only the locally saved copy changes; no request is sent.
+     */
+    private fun markSavedTripAsCompleted() {
+        savedReservationHelper.getTrip()?.copy(
+            status = "completed"
+        )?.let {
+            savedReservationHelper.update(it)
+        }
+    }
+
+    fun savedTripIfCurrent(): Trip? =
+        savedReservationHelper.getTrip()?.takeIf { appearsToBeCurrent(it, timeHelper) }
+
+    private fun savedTripIfMatches(newTrip: Trip?): Trip? {
+        val savedTrip = savedReservationHelper.getTrip()
+        return savedTrip?.takeIf {
+            it.isSameReservation(newTrip)
+        }
+    }
+
+    /**
+     * An empty list means no current trip and returns null without logging. More than one trip is
+     * unexpected, so it is logged and treated as none. The first unlock time is saved from
+     * whatever results; a null result saves nothing.
+     */
+    private fun getFirstTripForCurrent(tripList: List<ApiTrip>) = try {
+        when {
+            tripList.isNotEmpty() -> {
+                if (tripList.size == 1) {
+                    tripList.first().toModel(loggingHelper)
+                } else {
+                    null.also {
+                        loggingHelper.logException(RuntimeException("Unexpected response for trip details"))
+                    }
+                }
+            }
+            else -> null
+        }
+    } catch (e: InvalidInstantiationException) {
+        loggingHelper.logException(e)
+        null
+    }.also {
+        updateFirstUnlockTimeFromApiTrip(it)
+    }
+
+    /**
+     * Anything but exactly one trip, including an empty list, is logged and gives null.
+     */
+    private fun getFirstTrip(tripList: List<ApiTrip>) = try {
+        when {
+            tripList.size == 1 -> tripList.first().toModel(loggingHelper)
+            else -> null.also {
+                loggingHelper.logException(RuntimeException("Unexpected response for trip details"))
+            }
+        }
+    } catch (e: InvalidInstantiationException) {
+        loggingHelper.logException(e)
+        null
+    }
+
+    private fun cacheTrip(trip: Trip?) {
+        setLatestTrip(trip)
+        currentTripCache.cacheValue(trip)
+    }
+
+    /**
+     * Picks between the API trip and the saved trip. The saved trip counts if it still appears
+     * current, or else if it is the same reservation as the API trip. No API trip clears the saved
+     * one. No saved match stores the API trip. The same reservation id merges the statuses.
+     * Otherwise the saved trip is dropped and the API trip wins.
+     */
+    private fun selectTrip(tripFromApi: Trip?): Trip? {
+        val savedTripIfCurrent = savedTripIfCurrent()
+
+        return (savedTripIfCurrent ?: savedTripIfMatches(tripFromApi)).let { savedTrip ->
+            when (tripFromApi) {
+                null -> {
+                    savedReservationHelper.clearReservation()
+                    null
+                }
+                else -> {
+                    when (savedTrip) {
+                        null -> {
+                            savedReservationHelper.update(tripFromApi)
+                            tripFromApi
+                        }
+                        else -> {
+                            if (savedReservationHelper.isSameAsReservationId(tripFromApi.reservationId)) {
+                                updateApiTripStatus(tripFromApi, savedTrip).let {
+                                    savedReservationHelper.update(it)
+                                    it
+                                }
+                            } else {
+                                savedReservationHelper.clearReservation()
+                                tripFromApi
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Status precedence: a saved completed, missed or cancelled status beats everything, then the
+     * API's own terminal status, then a saved ongoing status, then the API status. A trip ended
+     * locally is never reopened by the API.
+     */
+    private fun updateApiTripStatus(tripFromApi: Trip, savedTrip: Trip) = tripFromApi.withStatus(
+        when {
+            savedTrip.isCompletedOrMissedOrCancelled() -> savedTrip.status
+            tripFromApi.isCompletedOrMissedOrCancelled() -> tripFromApi.status
+            savedTrip.isOngoing() -> savedTrip.status
+            else -> tripFromApi.status
+        }
+    )
+
+    private fun setLatestTrip(trip: Trip?) {
+        latestTripHolder.setLatestTrip(trip)
+        this.latestTrip = trip
+    }
+
+    /*
+       Saves the first unlock time of the ride when a current trip is retrieved from the service
+    */
+    private fun updateFirstUnlockTimeFromApiTrip(trip: Trip?) {
+        // The ride start time is read as UTC when converted to an instant.
+        trip?.ride?.startTime?.toInstant(ZoneOffset.UTC)?.let {
+            savedReservationHelper.saveFirstUnlockTrip(trip, it)
+        }
+    }
+
+    /**
+     * coroutineScope waits for its async child, so the caller resumes only after the BLE sync has
+     * finished. A sync that doesn't end in sync flags the trip as needing a forced sync.
+     */
+    private suspend fun syncBleAfterSuccessReservationUpdate(trip: Trip) = coroutineScope {
+        async {
+            val isSynced = bleRide.sync(trip, setDoorsAutomatically = true).status
+                .indicatesInSync
+            savedReservationHelper.setForceSyncNeeded(trip, !isSynced)
+        }
+    }
+
+    private fun mapTrips(apiTrips: List<ApiTrip>) =
+        apiTrips.mapNotNull { trip ->
+            trip.toModel(loggingHelper)
+        }
+
+    private fun trackDeleteReservation(trip: Trip, seeMorePolicySelected: Boolean?) {
+        val attributes = mutableListOf<EventAttribute>().apply {
+            add(EventAttribute("Reservation ID", trip.reservationId))
+            add(EventAttribute("Vehicle Make", trip.vehicle().make))
+            add(EventAttribute("Vehicle Model", trip.vehicle().model))
+            add(
+                EventAttribute(
+                    "Trip Type",
+                    trip.vehicle().serviceType.trackableName
+                )
+            )
+            seeMorePolicySelected?.let {
+                add(
+                    EventAttribute(
+                        "Read More Tapped",
+                        it
+                    )
+                )
+            }
+        }
+        tracker.track(Tracker.TrackableAction.RESERVATION_CANCEL, attributes)
+    }
+
+    /**
+     * 502 is a local code for connection failures, not one returned by the server.
+     */
+    private fun getNetworkFailure() =
+        ReservationResult.NetworkFailure(
+            errorCode = 502,
+            errorCodeDescription = "Network error",
+            errorMessage = Objects.requireNonNull(resourceHelper.getString(R.string.connect_failure_message))
+        )
+
+    /**
+     * Mirrors what setLatestTrip passes to LatestTripHolder; it changes only through
+     * setLatestTrip.
+     */
+    var latestTrip: Trip? = null
+        private set
+
+    fun onTripCancelled(trip: Trip) {
+        // Clears only when the cancelled trip is the one held as latest.
+        if (trip.reservationId == latestTrip?.reservationId) {
+            setLatestTrip(null)
+        }
+    }
+
+    fun pickupTrip() {
+        // Non-floating reservations are left unchanged.
+        if (savedReservationHelper.isFloatingReservation()) {
+            savedReservationHelper.pickUpTrip()
+        }
+    }
+
+    /**
+     * Any non-success gives null. An empty map gives an empty list.
+     */
+    suspend fun getAxleBannerRecommendation(reservationIds: ArrayList<Long>): List<AxleBannerRecommendation>? {
+        return when (
+            val callResult = restAdapterHelper.getBridgeRestService().axleBannerRecommendation(
+                axleBannerRecommendationRequest = ApiAxleBannerRecommendationRequest(
+                    reservationIds
+                )
+            )
+        ) {
+            is CallResult.Success -> {
+                val responseMap = callResult.data
+                responseMap?.map {
+                    AxleBannerRecommendation(
+                        reservationId = it.key,
+                        trackingId = it.value
+                    )
+                }
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * The saved trip is marked completed before latestTrip is cleared.
+     */
+    fun setTripCompleted() {
+        markSavedTripAsCompleted()
+        setLatestTrip(null)
+    }
+
+    private fun clearCachesOnResult(result: Result<*>) {
+        if (result is Result.Success) {
+            estimateRepository.clearCache()
+            clearTripsCache()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.dranoza.dranoza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dranoza.dranoza.R;
+
+/**
+ * The whole layout is a single NumberPicker, so the root and numberPicker are the same view.
+ */
+public final class NumberPickerDayMonthBinding implements ViewBinding {
+  @NonNull
+  private final NumberPicker rootView;
+
+  @NonNull
+  public final NumberPicker numberPicker;
+
+  private NumberPickerDayMonthBinding(@NonNull NumberPicker rootView,
+      @NonNull NumberPicker numberPicker) {
+    this.rootView = rootView;
+    this.numberPicker = numberPicker;
+  }
+
+  @Override
+  @NonNull
+  public NumberPicker getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NumberPickerDayMonthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NumberPickerDayMonthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.number_picker_day_month, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NumberPickerDayMonthBinding bind(@NonNull View rootView) {
+    // There is no child lookup to report, so a null root is rejected directly with its parameter
+    // name.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // This cast throws ClassCastException if the layout's root is ever changed from a
+    // NumberPicker.
+    NumberPicker numberPicker = (NumberPicker) rootView;
+
+    return new NumberPickerDayMonthBinding((NumberPicker) rootView, numberPicker);
+  }
+}

@@ -1,0 +1,63 @@
+package com.dranoza.dranoza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dranoza.dranoza.R;
+
+/**
+ * The whole layout is a single NumberPicker, so the root and numberPicker refer to one view.
+ */
+public final class NumberPickerYearBinding implements ViewBinding {
+  @NonNull
+  private final NumberPicker rootView;
+
+  @NonNull
+  public final NumberPicker numberPicker;
+
+  private NumberPickerYearBinding(@NonNull NumberPicker rootView,
+      @NonNull NumberPicker numberPicker) {
+    this.rootView = rootView;
+    this.numberPicker = numberPicker;
+  }
+
+  @Override
+  @NonNull
+  public NumberPicker getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NumberPickerYearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NumberPickerYearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.number_picker_year, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NumberPickerYearBinding bind(@NonNull View rootView) {
+    // There is no child lookup here, so a null root is reported directly by parameter name.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // This cast throws ClassCastException if the layout's root stops being a NumberPicker.
+    NumberPicker numberPicker = (NumberPicker) rootView;
+
+    return new NumberPickerYearBinding((NumberPicker) rootView, numberPicker);
+  }
+}

@@ -1,0 +1,36 @@
+@file:JvmName("AppNavigationHelperKt")
+
+package com.dranoza.dranoza.helpers
+
+/**
+ * These extra keys and result/request codes are compared by value between screens, so changing a
+ * value breaks whichever side still uses the old one.
+ */
+const val SEARCH_POSITION_EXTRA = "SEARCH_POSITION_EXTRA"
+
+const val EXTRA_FROM_LATE_ERTURN = "EXTRA_FROM_LATE_ERTURN"
+const val LOCATION_EXTRA = "LOCATION_EXTRA"
+const val EXTRA_TRIP_RESERVATION_ID = "EXTRA_TRIP_RESERVATION_ID"
+const val EXTRA_NEW_TRIP = "NEW_TRIP"
+const val EXTRA_LOCATION_NAME = "LOCATION_NAME"
+const val VEHICLE_FILTER_EXTRA = "VEHICLE_FILTER_EXTRA"
+const val SEARCH_RESULT_EXTRA = "SEARCH_RESULT_EXTRA"
+const val RESULT_END_TRIP_UNKNOWN_ERROR = 1904
+const val RESULT_UP = 87
+
+const val RESULT_END_TRIP_NOT_IN_PROGRESS_ERROR = 1903
+const val RESULT_END_TRIP_API_ERROR = 1905
+const val RESULT_END_TRIP_NETWORK_FAILURE_ERROR = 8205
+const val RESULT_END_TRIP_FLOATING_UNKNOWN_ERROR = 8204
+const val RESULT_RT_ENDED = 1604
+const val REQUEST_TRIP_COMPLETED = 1605
+const val RESULT_RATING_FEEDBACK_SUBMITTED = 1603
+const val REQUEST_SETTINGS = 3000
+const val REQUEST_PERMISSIONS = 1042
+const val REQUEST_ACCOUNT_PROBLEM = 5046
+const val REQUEST_REPORT_DIRTY = 1302
+const val RESULT_CAPTURE_PHOTO = 7842
+const val REQUEST_BLE_DEBUG = 5000
+const val REQUEST_CHECK_IN = 5001
+const val REQUEST_REPORT_DAMAGE_RATING = 5002
+const val REQUEST_REPORT_DIRTY_RATING = 5003

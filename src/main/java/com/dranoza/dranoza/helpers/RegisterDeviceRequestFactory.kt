@@ -1,0 +1,27 @@
+package com.dranoza.dranoza.helpers
+
+import android.os.Build
+import com.dranoza.dranoza.events.registration.RegisterDeviceRequest
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.joda.time.LocalDate
+
+@Singleton
+class RegisterDeviceRequestFactory @Inject constructor(
+    private val packageInfo: PackageInfoHelper,
+    private val registrationCredentialsHelper: RegistrationCredentialsHelper
+) {
+    /**
+     * The platform is always "android". Birthdate passes through unchanged.
+     */
+    fun createRequest(birthdate: LocalDate): RegisterDeviceRequest {
+        val deviceId = registrationCredentialsHelper.getDeviceId()
+
+        // Device model name as reported by the OS.
+        val model = Build.MODEL
+        val apiLevel = packageInfo.apiLevel()
+        val versionCode = packageInfo.versionCode()
+
+        return RegisterDeviceRequest(deviceId, model, apiLevel, versionCode, "android", birthdate)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dranoza.dranoza.helpers
+
+/**
+ * StatusHelper result: ALLOWED, or the first failing check's reason.
+ */
+enum class StatusType {
+    ALLOWED,
+    LICENSE_EXPIRED_ERROR,
+    SUSPENDED_ERROR,
+    PAYMENT_METHOD_EXPIRED_ERROR,
+    SELECTED_METHOD_EXPIRED_ERROR,
+    DELINQUENT_ERROR,
+    NO_PAYMENT_METHOD_ERROR,
+    APPLICATION_IN_REVIEW_ERROR,
+    MEMBERSHIP_PAUSED_ERROR,
+    MEMBERSHIP_FUTURE_PAUSED_ERROR,
+    GENERIC_ERROR
+}

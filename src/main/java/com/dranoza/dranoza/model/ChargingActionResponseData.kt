@@ -1,0 +1,7 @@
+package com.dranoza.dranoza.model
+
+data class ChargingActionResponseData(
+    val locId: String,
+    val chargerId: String,
+    val chargerActionStatusResponse: ChargerActionStatusResponse
+)

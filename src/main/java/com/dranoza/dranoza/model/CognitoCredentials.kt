@@ -1,0 +1,7 @@
+package com.dranoza.dranoza.model
+
+/**
+ * Both fields are var, so equality and hash change when they are reassigned.
+ */
+data class CognitoCredentials(var token: String,
+                         var identityId: String)

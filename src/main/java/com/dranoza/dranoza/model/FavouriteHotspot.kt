@@ -1,0 +1,11 @@
+package com.dranoza.dranoza.model
+
+/**
+ * Holds FavouriteAttributes, which may itself hold a selected FavouriteHotspot.
+ */
+data class FavouriteHotspot(
+    val entityId: String,
+    val entityType: String,
+    val entityName: String,
+    val entityAttributes: FavouriteAttributes
+)

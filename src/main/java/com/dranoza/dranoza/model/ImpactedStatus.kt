@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.model
+
+enum class ImpactedStatus {
+    DELAYED,
+    NO_IMPACT
+}

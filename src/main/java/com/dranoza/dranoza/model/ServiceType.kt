@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.model
+
+/**
+ * The features value maps back to the same type in serviceTypeFromFeature.
+ */
+enum class ServiceType(val trackableName: String, val features: String?) {
+    ROUND_TRIP("Round Trip", "prereservable"),
+    FLOATING("Flex", "openEnded"),
+    UNSPECIFIED("Unspecified", null);
+}

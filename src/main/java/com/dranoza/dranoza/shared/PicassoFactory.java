@@ -1,0 +1,25 @@
+package com.dranoza.dranoza.shared;
+
+import android.content.Context;
+
+import com.squareup.picasso.Picasso;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PicassoFactory {
+    @Inject
+    Context context;
+
+    @Inject
+    public PicassoFactory() {
+    }
+
+    /**
+     * Builds a new Picasso on every call; context must already be injected.
+     */
+    public Picasso createInstance() {
+       return new Picasso.Builder(context).build();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dranoza.dranoza.shared
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import javax.inject.Inject
+
+class SharedPreferencesProvider @Inject constructor() {
+
+    @Inject
+    lateinit var context: Context
+
+    /**
+     * Fetched on every access. Reading this before context is injected throws
+     * UninitializedPropertyAccessException.
+     */
+    val sharedPreferences: SharedPreferences
+        get() = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    companion object {
+        private const val SHARED_PREFERENCES_NAME = "DranozaPrefs"
+    }
+}

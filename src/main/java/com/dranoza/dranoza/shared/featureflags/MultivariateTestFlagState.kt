@@ -1,0 +1,15 @@
+package com.dranoza.dranoza.shared.featureflags
+
+/**
+ * Used to store the [MultivariateTestFlagState] of a [FeatureFlag] of type [OPTIMIZELY_TEST]
+ */
+sealed class MultivariateTestFlagState {
+    object FromOptimizely : MultivariateTestFlagState()
+    /**
+     * The value's optimizelyKey, not its enum name, is what FeatureSwitch persists.
+     */
+    data class Override<T>(private val value: T) :
+        MultivariateTestFlagState() where T : Enum<T>, T : OptimizelyTest.TestVariantKey {
+        fun getValue(): T = value
+    }
+}

@@ -1,0 +1,44 @@
+package com.dranoza.dranoza.shared.helpers
+
+import android.content.Context
+import androidx.core.content.edit
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import javax.inject.Inject
+
+class AppLifecycleObserver @Inject constructor(context: Context) : DefaultLifecycleObserver {
+
+    private val sharedPreferences = context.getSharedPreferences(PREF_VALUE_TAG, Context.MODE_PRIVATE)
+
+    override fun onCreate(owner: LifecycleOwner) {}
+
+    /**
+     * The flag is persisted. Starting sets it, and stopping clears it.
+     */
+    override fun onStart(owner: LifecycleOwner) {
+        sharedPreferences.edit {
+            putBoolean(PREF_VALUE_TEXT, true)
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+
+    override fun onStop(owner: LifecycleOwner) {
+        sharedPreferences.edit {
+            putBoolean(PREF_VALUE_TEXT, false)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {}
+
+    /**
+     * Returns false until onStart has first written the flag.
+     */
+    fun isAppInForeGround(): Boolean {
+        return sharedPreferences.getBoolean(PREF_VALUE_TEXT,false)
+    }
+}
+
+private const val PREF_VALUE_TAG = "app_prefs"
+private const val PREF_VALUE_TEXT = "is_in_foreground"

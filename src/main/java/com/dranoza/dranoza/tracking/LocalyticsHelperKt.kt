@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.tracking
+
+/**
+ * Internal, so this tag is visible across the module.
+ */
+internal val TAG = "LocalyticsHelper"

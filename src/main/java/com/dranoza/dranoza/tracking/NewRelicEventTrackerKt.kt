@@ -1,0 +1,26 @@
+@file:JvmName("NewRelicEventTrackerKt")
+
+package com.dranoza.dranoza.tracking
+
+import com.dranoza.dranoza.tracking.Tracker.TrackableAction.*
+
+const val BLE_AND_CELLULAR_EVENT_TYPE = "BLE_AND_CELLULAR_EVENTS"
+const val API_RESPONSE_EVENT_TYPE = "API_RESPONSE"
+
+/**
+ * Only actions listed here are ever sent by NewRelicEventTracker; any other TrackableAction is
+ * dropped without error.
+ */
+internal val eventMap = mapOf(
+    BLE_END_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    BLE_HONK_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    BLE_LOCK_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    BLE_START_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    BLE_UNLOCK_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    CELLULAR_END_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    CELLULAR_HONK_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    CELLULAR_LOCK_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    CELLULAR_START_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    CELLULAR_UNLOCK_EVENT to BLE_AND_CELLULAR_EVENT_TYPE,
+    BAD_DRIVER_STATUS to API_RESPONSE_EVENT_TYPE,
+)

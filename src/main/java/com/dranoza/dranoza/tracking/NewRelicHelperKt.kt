@@ -1,0 +1,8 @@
+@file:JvmName("NewRelicHelperKt")
+
+package com.dranoza.dranoza.tracking
+
+/**
+ * Log tag for NewRelicHelper, taken from its class simple name.
+ */
+internal val TAG = NewRelicHelper::class.java.simpleName

@@ -1,0 +1,7 @@
+package com.dranoza.dranoza.tracking.aws.dataobjects
+
+/**
+ * Marker interface for the data objects stored in the campaigns table
+ */
+
+interface CampaignDataObject

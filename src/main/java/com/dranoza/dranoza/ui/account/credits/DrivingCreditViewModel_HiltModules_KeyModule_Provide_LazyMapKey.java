@@ -1,0 +1,14 @@
+package com.dranoza.dranoza.ui.account.credits;
+
+/**
+ * Holds the lazy map key for {@link DrivingCreditViewModel}.
+ */
+public final class DrivingCreditViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings({"UnusedVariable", "unused", "WeakerAccess"})
+  static DrivingCreditViewModel keepFieldType;
+
+  /**
+   * Same name as the binds key, so both maps index this view model identically.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.account.credits.DrivingCreditViewModel";
+}

@@ -1,0 +1,8 @@
+package com.dranoza.dranoza.ui.account.credits;
+
+/**
+ * Implemented by the Hilt component to inject this fragment's fields.
+ */
+public interface RedeemPromoFragment_GeneratedInjector {
+  void injectRedeemPromoFragment(RedeemPromoFragment redeemPromoFragment);
+}

@@ -1,0 +1,30 @@
+package com.dranoza.dranoza.ui.account.delete_account;
+
+import androidx.lifecycle.ViewModel;
+
+public final class DeleteMyAccountViewModel_HiltModules {
+  private DeleteMyAccountViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into Hilt's ViewModel map under its class key.
+     */
+    public abstract ViewModel binds(DeleteMyAccountViewModel deleteMyAccountViewModel);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only its existence matters to Hilt; the returned value carries nothing.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

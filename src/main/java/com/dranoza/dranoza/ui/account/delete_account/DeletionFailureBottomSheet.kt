@@ -1,0 +1,18 @@
+package com.dranoza.dranoza.ui.account.delete_account
+
+import com.dranoza.dranoza.R
+import com.dranoza.dranoza.helpers.BottomSheetHelper
+import com.dranoza.dranoza.ui.shared.BottomSheetData
+
+/**
+ * Builds a sheet with one acknowledge button, a scrollable message and a close icon that can be
+ * tapped.
+ */
+fun getAccountDeletionFailureData(bottomSheetHelper: BottomSheetHelper): BottomSheetData =
+    bottomSheetHelper.getBottomSheetData(
+        titleRes = R.string.resume_failure_title,
+        messageRes = R.string.resume_failure_message,
+        positiveButtonRes = R.string.dialog_got_it,
+        isMessageScrollable = true,
+        closeIconClickable = true,
+    )

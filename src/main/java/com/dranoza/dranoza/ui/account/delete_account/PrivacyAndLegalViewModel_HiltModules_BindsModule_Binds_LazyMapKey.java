@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.account.delete_account;
+
+public final class PrivacyAndLegalViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static PrivacyAndLegalViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's full class name, or lookups miss.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.account.delete_account.PrivacyAndLegalViewModel";
+}

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.account.delete_account;
+
+public final class PrivacyAndLegalViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static PrivacyAndLegalViewModel keepFieldType;
+
+  /**
+   * Lookup key as a plain string; must match the class name exactly.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.account.delete_account.PrivacyAndLegalViewModel";
+}

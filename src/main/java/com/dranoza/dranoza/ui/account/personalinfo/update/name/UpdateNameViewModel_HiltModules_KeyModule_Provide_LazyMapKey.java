@@ -1,0 +1,11 @@
+package com.dranoza.dranoza.ui.account.personalinfo.update.name;
+
+public final class UpdateNameViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This must equal the fully qualified name of UpdateNameViewModel. Moving the class means
+   * changing this string too.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.account.personalinfo.update.name.UpdateNameViewModel";
+
+  static UpdateNameViewModel keepFieldType;
+}

@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.architecture
+
+/**
+ * Open base class for navigation requests.
+ */
+open class NavigationRequest

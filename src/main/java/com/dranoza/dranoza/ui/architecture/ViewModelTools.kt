@@ -1,0 +1,21 @@
+package com.dranoza.dranoza.ui.architecture
+
+import androidx.fragment.app.Fragment
+import com.dranoza.dranoza.ui.shared.BaseViewModelFragmentActionsBehavior
+import com.dranoza.dranoza.ui.shared.BaseVmActivityActionsBehavior
+
+/**
+ * Tied to the view lifecycle, not the fragment's. viewLifecycleOwner throws when called while the
+ * fragment has no view.
+ */
+fun observeViewModelActions(fragment: Fragment, viewModel: BaseViewModel) {
+    fragment.viewLifecycleOwner.lifecycle.addObserver(
+        BaseViewModelFragmentActionsBehavior(fragment, viewModel)
+    )
+}
+
+fun observeViewModelActions(activity: BaseVmActivity<*>, viewModel: BaseViewModel) {
+    activity.lifecycle.addObserver(
+        BaseVmActivityActionsBehavior(activity, viewModel)
+    )
+}

@@ -1,0 +1,14 @@
+@file:JvmName("SearchPresenterKt")
+
+package com.dranoza.dranoza.ui.book
+
+/**
+ * The log tag is the SearchPresenter simple class name, so these logs group under it.
+ */
+internal val TAG = SearchPresenter::class.java.simpleName
+
+const val ABANDONMENT_SEARCH = "abandonment-search"
+/**
+ * cutoff between a search rerun being considered the same place
+ */
+const val CLOSE_ENOUGH_TO_NOT_SEARCH_AGAIN = 25

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.book.filter;
+
+public final class VehicleModelsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static VehicleModelsViewModel keepFieldType;
+
+  /**
+   * Same key string as the Binds key, so both entries refer to one view model.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.book.filter.VehicleModelsViewModel";
+}

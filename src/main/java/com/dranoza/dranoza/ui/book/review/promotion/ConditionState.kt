@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.book.review.promotion
+
+/**
+ * Both fields are nullable; toState copies them unchanged from the model's conditions.
+ */
+data class ConditionState(val attribute: String? = null, val message: String? = null)

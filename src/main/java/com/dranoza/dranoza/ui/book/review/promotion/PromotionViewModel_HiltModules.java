@@ -1,0 +1,28 @@
+package com.dranoza.dranoza.ui.book.review.promotion;
+
+import androidx.lifecycle.ViewModel;
+
+public final class PromotionViewModel_HiltModules {
+  private PromotionViewModel_HiltModules() {
+  }
+
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(PromotionViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key is the view model's fully qualified class name. Renaming the class means updating
+     * this string.
+     */
+    public static String provide() {
+      return "com.dranoza.dranoza.ui.book.review.promotion.PromotionViewModel";
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.dranoza.dranoza.ui.book.review.promotion_rewards
+
+import androidx.compose.material.SnackbarDuration
+import androidx.lifecycle.viewModelScope
+
+internal fun PromotionViewModel.showErrorSnackBarLaunch(error: ((Throwable) -> Unit)?, finally: (() -> Unit)?, message: String) {
+    viewModelScope.doLaunch(onError = { error?.invoke(it) }, onFinally = { finally?.invoke() }){
+        // showSnackbar suspends until the snackbar is dismissed or times out.
+        errorSnackBarHostState.showSnackbar(
+            message = message,
+            duration = SnackbarDuration.Short
+        )
+    }
+}

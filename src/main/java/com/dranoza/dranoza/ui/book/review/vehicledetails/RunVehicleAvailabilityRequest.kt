@@ -1,0 +1,9 @@
+package com.dranoza.dranoza.ui.book.review.vehicledetails
+
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
+
+private suspend fun VehicleDetailsViewModel.runVehicleAvailabilityRequest(
+    request: VehicleAvailabilityRequest
+) {
+        handleVehicleAvailabilityResult(vehicleAvailabilityRepository.getVehicleAvailability(request))
+}

@@ -1,0 +1,14 @@
+package com.dranoza.dranoza.ui.book.review.vehicledetails
+
+import com.dranoza.dranoza.ui.shared.BottomSheetData
+
+/**
+ * Forwards vehicle features bottom sheet data to the view model for display.
+ */
+internal class VehicleFeaturesBottomSheetFunction(val receiver: VehicleDetailsViewModel) : (BottomSheetData) -> Unit {
+
+    override fun invoke(bottomSheetData: BottomSheetData) {
+        receiver.showBottomSheet(bottomSheetData)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dranoza.dranoza.ui.dev.featureflags.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import coil.util._Contexts
+import com.dranoza.dranoza.databinding.ItemFeatureFlagBinding
+import com.dranoza.dranoza.shared.featureflags.FeatureFlag
+import com.dranoza.dranoza.ui.dev.featureflags.DebugFlagViewState
+
+class DebugFlagSettingsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
+
+    /**
+     * attachToRoot is true, so the inflated layout becomes a child of this FrameLayout.
+     */
+    private val binding = ItemFeatureFlagBinding.inflate(_Contexts.layoutInflater(this), this, true)
+
+    var onClickListener: ((FeatureFlag, Boolean) -> Unit)? = null
+
+    fun update(viewState: DebugFlagViewState) {
+        binding.enabled.apply {
+            text = viewState.description
+            isChecked = viewState.checked
+            isEnabled = viewState.enabled
+            // isChecked is read at click time, so the callback gets the state the view holds then,
+            // not viewState.checked.
+            setOnClickListener { onClickListener?.invoke(viewState.flag, binding.enabled.isChecked) }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranoza.dranoza.ui.drive
+
+import com.dranoza.dranoza.ui.drive.vehicleactions.ActionState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes every emitted lock action state to the view model, in order.
+ */
+internal class LockStateCollector(
+    private val model: DriveViewModel,
+) : FlowCollector<ActionState> {
+    override suspend fun emit(value: ActionState) {
+        model.handleLockState(value)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dranoza.dranoza.ui.drive
+
+import com.dranoza.dranoza.model.Trip
+
+internal suspend fun DriveViewModel.runRequestPickupUnlockCatchFinally(
+  trip: Trip,
+  onError: ((Throwable) -> Unit)?,
+  onFinally: (() -> Unit)?
+) {
+  // Every Throwable, cancellation included, goes to onError; onFinally runs on every exit path.
+  try {
+    vehicleInteractor.doAction(trip, VehicleAction.START_FLOATING, bleAlreadyPrompted).collect(
+      RequestPickupUnlockCollector(this)
+    )
+  } catch (e: Throwable) {
+    onError?.invoke(e)
+  } finally {
+    onFinally?.invoke()
+  }
+}

@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.drive
+
+/**
+ * Holds one saved location as a plain string.
+ */
+data class SavedLocation(val savedLocation: String)

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.drive
+
+/**
+ * Does nothing when invoked; an empty callback.
+ */
+internal object ZapmapBottomSheetDetailsPreviewAction : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

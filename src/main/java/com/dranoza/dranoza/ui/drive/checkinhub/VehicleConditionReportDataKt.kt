@@ -1,0 +1,11 @@
+package com.dranoza.dranoza.ui.drive.checkinhub
+
+import com.dranoza.dranoza.model.CapturePhotoData
+
+import java.io.File
+
+/**
+ * Keys stay the same, and each string becomes state, with condition left empty.
+ */
+fun Map<File, String>.toCapturePhotoData(): Map<File, CapturePhotoData> =
+    mapValues { (_, value) -> CapturePhotoData(state = value, condition = "") }

@@ -1,0 +1,5 @@
+package com.dranoza.dranoza.ui.drive.dialogs;
+
+public interface AddressInfoDialog_GeneratedInjector {
+  void injectAddressInfoDialog(AddressInfoDialog addressInfoDialog);
+}

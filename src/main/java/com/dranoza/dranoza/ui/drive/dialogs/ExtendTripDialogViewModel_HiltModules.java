@@ -1,0 +1,28 @@
+package com.dranoza.dranoza.ui.drive.dialogs;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the Hilt modules that register ExtendTripDialogViewModel. The private constructor means it
+ * is never instantiated.
+ */
+public final class ExtendTripDialogViewModel_HiltModules {
+  private ExtendTripDialogViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ExtendTripDialogViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.drive.dialogs;
+
+public final class HoldExpiredDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.drive.dialogs.HoldExpiredDialogViewModel";
+
+  static HoldExpiredDialogViewModel keepFieldType;
+}

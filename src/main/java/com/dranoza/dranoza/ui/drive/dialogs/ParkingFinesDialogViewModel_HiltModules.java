@@ -1,0 +1,27 @@
+package com.dranoza.dranoza.ui.drive.dialogs;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holder for the key and binding modules of ParkingFinesDialogViewModel. It is never instantiated.
+ */
+public final class ParkingFinesDialogViewModel_HiltModules {
+  private ParkingFinesDialogViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ParkingFinesDialogViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.drive.dialogs;
+
+public final class ParkingFinesDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This field ties the string key above to the view model class.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.drive.dialogs.ParkingFinesDialogViewModel";
+
+  static ParkingFinesDialogViewModel keepFieldType;
+}

@@ -1,0 +1,31 @@
+package com.dranoza.dranoza.ui.drive.end_trip;
+
+import androidx.lifecycle.ViewModel;
+
+public final class EndTripDummyCameraViewModel_HiltModules {
+  private EndTripDummyCameraViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Makes this view model available where a plain ViewModel is bound.
+     */
+    public abstract ViewModel binds(EndTripDummyCameraViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key is the view model's fully qualified class name as a literal, so moving or renaming
+     * the class leaves this string stale.
+     */
+    public static String provide() {
+      return "com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyCameraViewModel";
+    }
+  }
+}

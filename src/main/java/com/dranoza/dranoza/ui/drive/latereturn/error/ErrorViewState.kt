@@ -1,0 +1,20 @@
+package com.dranoza.dranoza.ui.drive.latereturn.error
+
+import androidx.annotation.DrawableRes
+import com.dranoza.dranoza.R
+import com.dranoza.dranoza.ui.shared.LocationAndSupportViewState
+
+/**
+ * The defaults give a blank, non-loading state with the technical-error image and a null
+ * supportViewState.
+ */
+data class ErrorViewState(
+    val isLoading: Boolean = false,
+    val tryAgainButtonLoading: Boolean = false,
+    val title: String = "",
+    val message: String = "",
+    val tryAgainTextDescription: String = "",
+    val contactSupportTextDescription: String = "",
+    @DrawableRes val imageRes: Int = R.drawable.ic_technical_error,
+    val supportViewState: LocationAndSupportViewState? = null
+)

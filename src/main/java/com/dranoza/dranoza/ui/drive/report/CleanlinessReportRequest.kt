@@ -1,0 +1,3 @@
+package com.dranoza.dranoza.ui.drive.report
+
+data class CleanlinessReportRequest(val reservationId: String, val vehicleId: String, val isClean: Boolean)

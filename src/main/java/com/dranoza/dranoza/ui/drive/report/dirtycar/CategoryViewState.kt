@@ -1,0 +1,11 @@
+package com.dranoza.dranoza.ui.drive.report.dirtycar
+
+import com.dranoza.dranoza.model.ReportCategory
+
+/**
+ * Pairs a report category with whether it is currently checked.
+ */
+internal data class CategoryViewState(
+    val category: ReportCategory,
+    val isChecked: Boolean
+)

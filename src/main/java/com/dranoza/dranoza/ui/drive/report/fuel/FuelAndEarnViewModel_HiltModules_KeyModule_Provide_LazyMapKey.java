@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.drive.report.fuel;
+
+/**
+ * The key must match the BindsModule key's class name exactly.
+ */
+public final class FuelAndEarnViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static FuelAndEarnViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.drive.report.fuel.FuelAndEarnViewModel";
+}

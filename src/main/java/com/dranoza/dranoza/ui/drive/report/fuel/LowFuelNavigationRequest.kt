@@ -1,0 +1,9 @@
+package com.dranoza.dranoza.ui.drive.report.fuel
+
+import com.dranoza.dranoza.model.Trip
+import com.dranoza.dranoza.ui.architecture.NavigationRequest
+
+/**
+ * Navigation request for the low fuel screen, carrying the trip being reported.
+ */
+data class LowFuelNavigationRequest(val trip: Trip) : NavigationRequest()

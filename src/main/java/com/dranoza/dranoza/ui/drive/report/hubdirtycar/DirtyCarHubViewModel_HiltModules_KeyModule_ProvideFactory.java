@@ -1,0 +1,28 @@
+package com.dranoza.dranoza.ui.drive.report.hubdirtycar;
+
+import dagger.internal.Provider;
+
+/**
+ * Shared provider of the key-module flag; create() always returns the one instance, built lazily
+ * on first use of InstanceHolder.
+ */
+public final class DirtyCarHubViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DirtyCarHubViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DirtyCarHubViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final DirtyCarHubViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DirtyCarHubViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,3 @@
+package com.dranoza.dranoza.ui.drive.reporting
+
+class RatingFragment

@@ -1,0 +1,28 @@
+package com.dranoza.dranoza.ui.drive.reporting;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ReportingGalleryViewModel_HiltModules {
+  private ReportingGalleryViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. The entry's presence registers the view model as a key, and the value carries
+     * nothing.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ReportingGalleryViewModel vm);
+  }
+}

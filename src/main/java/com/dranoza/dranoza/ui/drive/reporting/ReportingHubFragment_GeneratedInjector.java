@@ -1,0 +1,8 @@
+package com.dranoza.dranoza.ui.drive.reporting;
+
+/**
+ * Entry point through which a ReportingHubFragment receives its injected fields.
+ */
+public interface ReportingHubFragment_GeneratedInjector {
+  void injectReportingHubFragment(ReportingHubFragment reportingHubFragment);
+}

@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.drive.vehicleactions
+
+/**
+ * Private to this file, so other files can declare their own TAG.
+ */
+private const val TAG = "HonkInteractor"

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.drive.zapmap
+
+/**
+ * Visible only inside this module; reordering entries changes their ordinals.
+ */
+internal enum class TooltipType {
+    LOCATION_DETAILS,
+    EV_CHARGING_EXIT,
+    EV_STOP_CHARGING,
+}

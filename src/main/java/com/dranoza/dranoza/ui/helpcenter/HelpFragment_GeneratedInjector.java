@@ -1,0 +1,8 @@
+package com.dranoza.dranoza.ui.helpcenter;
+
+/**
+ * One call injects all dependencies into the given HelpFragment.
+ */
+public interface HelpFragment_GeneratedInjector {
+  void injectHelpFragment(HelpFragment helpFragment);
+}

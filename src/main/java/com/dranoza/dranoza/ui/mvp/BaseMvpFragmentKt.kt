@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.mvp
+
+/**
+ * Empty class with no members or state.
+ */
+class BaseMvpFragmentKt

@@ -1,0 +1,5 @@
+package com.dranoza.dranoza.ui.onboarding.pager;
+
+public interface RulesOfRoadPagerFragment_GeneratedInjector {
+  void injectRulesOfRoadPagerFragment(RulesOfRoadPagerFragment rulesOfRoadPagerFragment);
+}

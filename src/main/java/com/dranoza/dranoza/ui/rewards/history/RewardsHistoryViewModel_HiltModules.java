@@ -1,0 +1,27 @@
+package com.dranoza.dranoza.ui.rewards.history;
+
+import androidx.lifecycle.ViewModel;
+
+public final class RewardsHistoryViewModel_HiltModules {
+  private RewardsHistoryViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. Only the key's presence matters, and the value carries no information.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(RewardsHistoryViewModel viewModel);
+  }
+}

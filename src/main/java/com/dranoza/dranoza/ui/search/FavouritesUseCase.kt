@@ -1,0 +1,79 @@
+package com.dranoza.dranoza.ui.search
+
+import com.dranoza.dranoza.api.repositories.FavouriteHotspotRepository
+import com.dranoza.dranoza.api.repositories.Result
+import com.dranoza.dranoza.model.FavouriteHotspot
+import com.dranoza.dranoza.model.Location
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Holds the last favourites list from the repository; the add limit is checked against it.
+ */
+@Singleton
+class FavouritesUseCase @Inject constructor(private val favoriteRepository: FavouriteHotspotRepository) {
+    private var pendingFavourites = false
+    private val favorites = mutableListOf<FavouriteHotspot>()
+    var searchLocations = mutableListOf<Location>()
+
+    private fun mergeFavorites(
+        locations: List<Location>,
+        favorites: List<FavouriteHotspot>
+    ): List<Location> {
+        // Replaced wholesale, so isLimitReached reflects only the latest repository response.
+        this.favorites.clear()
+        this.favorites.addAll(favorites)
+
+        // With no favourites, every location's flag is cleared, not left as it was.
+        val updatedLocations: List<Location> = if (favorites.isEmpty()) {
+            locations.map { it.copy(isFavourite = false) }
+        } else {
+            val favoriteIds = favorites.map { it.entityId }.toSet()
+            locations.map { it.copy(isFavourite = it.id in favoriteIds) }
+        }
+
+        searchLocations.clear()
+        searchLocations.addAll(updatedLocations)
+        return updatedLocations
+    }
+
+    suspend fun fetchFavouritesAndMerge(locations: List<Location>): List<Location> {
+        // Any non-success result counts as no favourites, which unflags all locations and resets
+        // the limit count.
+        val favourites = (favoriteRepository.getFavouriteHotspots() as? Result.Success)?.data
+
+        return mergeFavorites(locations, favourites.orEmpty())
+    }
+
+    val isLimitReached: Boolean get() = favorites.size >= FAVOURITES_LIMIT
+
+    suspend fun postFavourite(entityId: String, isPreferred: Boolean): PostFavouriteResult {
+        // Only adding is blocked at the limit; removing a favourite is always sent.
+        if (isPreferred && favorites.size >= FAVOURITES_LIMIT) {
+            return PostFavouriteResult.LimitReachedFailure
+        }
+        pendingFavourites = true
+        try {
+            // Snapshot taken before the suspending call, so later changes to searchLocations are
+            // not merged in.
+            val locations = searchLocations.toList()
+
+            when (val result = favoriteRepository.postFavourite(entityId, isPreferred)) {
+                is Result.Success -> {
+                    return PostFavouriteResult.PostFavouriteSuccess(
+                        mergeFavorites(locations, result.data.orEmpty())
+                    )
+                }
+
+                is Result.Failure -> if (result.errorCode == "PREFERENCE_LIMIT_EXCEEDED") {
+                    return PostFavouriteResult.LimitReachedFailure
+                }
+            }
+            // Any other failure returns the snapshot unchanged as a success.
+            return PostFavouriteResult.PostFavouriteSuccess(locations)
+        } finally {
+            pendingFavourites = false
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.dranoza.dranoza.ui.search
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertController
+import androidx.compose.ui.node.IntStack
+import com.dranoza.dranoza.R
+import com.dranoza.dranoza.ui.drive.dialogs.BaseUnmaskDialogFragment
+
+class FlexInfoDialog : BaseUnmaskDialogFragment() {
+
+    companion object {
+        /**
+         * Shared by every instance, so newInstance must run before the parking rules button is
+         * tapped, or reading the lateinit throws.
+         */
+        private lateinit var listener: FlexDialogListener
+
+        fun newInstance(listener: FlexDialogListener): FlexInfoDialog {
+            this.listener = listener
+            return FlexInfoDialog()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = requireActivity().layoutInflater
+        // With a null root, the layout's own root layout params are not applied.
+        val messageView: View = inflater.inflate(R.layout.flex_dialog, null)
+        val positiveButton: Button = messageView.findViewById(R.id.positiveButton)
+        val parkingRules: Button = messageView.findViewById(R.id.parkingRules)
+
+        positiveButton.setOnClickListener {
+            dismiss()
+        }
+
+        parkingRules.setOnClickListener {
+            dismiss()
+            listener.onParkingRulesSelected()
+        }
+
+        val dialogBuilder = IntStack(requireContext())
+        (dialogBuilder.stack as AlertController.AlertParams).mView = messageView
+
+        return dialogBuilder.create()
+    }
+
+    interface FlexDialogListener {
+        fun onParkingRulesSelected()
+    }
+}

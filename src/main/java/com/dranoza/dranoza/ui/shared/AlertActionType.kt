@@ -1,0 +1,5 @@
+package com.dranoza.dranoza.ui.shared
+
+enum class AlertActionType {
+    CONFIRM, CANCEL, DISMISS
+}

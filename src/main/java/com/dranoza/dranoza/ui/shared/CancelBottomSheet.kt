@@ -1,0 +1,14 @@
+package com.dranoza.dranoza.ui.shared
+
+import androidx.compose.material3.SheetState
+
+internal suspend fun cancelBottomSheet(
+    bottomSheetState: SheetState,
+    bottomSheetData: BottomSheetData,
+    dismiss: () -> Unit
+) {
+    // hide() suspends until the sheet finishes hiding, so cancelAction runs afterwards.
+    bottomSheetState.hide()
+    bottomSheetData.cancelAction?.invoke()
+    dismiss()
+}

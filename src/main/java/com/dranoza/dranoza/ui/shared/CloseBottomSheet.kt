@@ -1,0 +1,14 @@
+package com.dranoza.dranoza.ui.shared
+
+import androidx.compose.material3.SheetState
+
+internal suspend fun closeBottomSheet(
+    bottomSheetState: SheetState,
+    bottomSheetData: BottomSheetData,
+    dismiss: () -> Unit
+) {
+    bottomSheetState.hide()
+    // A null closeAction is skipped; dismiss still runs after hiding.
+    bottomSheetData.closeAction?.invoke()
+    dismiss()
+}

@@ -1,0 +1,57 @@
+package com.dranoza.dranoza.ui.shared
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.CallSuper
+
+import com.dranoza.dranoza.databinding.FragmentProgressBarBinding
+import com.dranoza.dranoza.helpers.gone
+import com.dranoza.dranoza.helpers.show
+
+/**
+ * Wraps subclass content in a holder that swaps with a progress bar.
+ */
+abstract class LoadingIndicatorFragment<T> : BaseFragment<T>(), LoadingIndicatorPresenter {
+    private var _binding: FragmentProgressBarBinding? = null
+    /**
+     * Throws if used before onCreateView.
+     */
+    val binding get() = _binding!!
+
+    /**
+     * Overrides must call super, or the bar and content stop toggling.
+     */
+    @CallSuper
+    override fun showLoadingIndicator() {
+        binding.progressBar.show()
+        binding.contentHolder.gone()
+    }
+
+    @CallSuper
+    override fun hideLoadingIndicator() {
+        binding.progressBar.gone()
+        binding.contentHolder.show()
+    }
+
+    @CallSuper
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentProgressBarBinding.inflate(inflater, container, false)
+        binding.contentHolder.run {
+            // The holder is passed as the parent for layout params; old children are removed
+            // before adding.
+            val view = createContentView(inflater, this)
+            removeAllViews()
+            addView(view)
+        }
+        return binding.root
+    }
+
+    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup): View
+}

@@ -1,0 +1,1 @@
+package com.dranoza.dranoza.ui.shared.fuelIncluded

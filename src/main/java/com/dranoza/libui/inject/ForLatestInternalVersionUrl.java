@@ -1,0 +1,14 @@
+package com.dranoza.libui.inject;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that picks out the injected latest internal version URL; runtime retention keeps it
+ * visible.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ForLatestInternalVersionUrl {}

@@ -1,0 +1,17 @@
+package com.dranoza.libui.livedata;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CompletableLiveEvent extends MutableLiveData {
+  /** Set once a value has been posted. */
+  public final AtomicBoolean pending = new AtomicBoolean(false);
+
+  @Override
+  public final void postValue(Object value) {
+    // Set before posting, so the flag is already true when the main thread delivers the value.
+    pending.set(true);
+    super.postValue(value);
+  }
+}

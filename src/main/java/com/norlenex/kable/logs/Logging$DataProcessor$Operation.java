@@ -1,0 +1,18 @@
+package com.norlenex.kable.logs;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+/**
+ * The kind of access a logged data payload came from.
+ */
+public enum Logging$DataProcessor$Operation {
+    Read,
+    Write,
+    Change;
+
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+
+    Logging$DataProcessor$Operation() {
+    }
+}
