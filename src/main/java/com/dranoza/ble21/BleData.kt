@@ -1,6 +1,7 @@
 package com.dranoza.ble21
 
 import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
  * toString gives one comma-separated line: imei, Base64 of bleId, Base64 of syncData, then the two
@@ -14,6 +15,7 @@ class BleData(
     val v2reservationKey: String?
 ) {
 
+    @OptIn(ExperimentalEncodingApi::class)
     override fun toString(): String {
         val csvString =
             imei + "," +
@@ -25,7 +27,7 @@ class BleData(
         return csvString
     }
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,6 +2,7 @@ package com.dranoza.ble21
 
 import com.dranoza.ble21.io.ZipCharacteristic
 import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 
 class BleInteraction(
     val operation: BleOperation,
@@ -14,6 +15,7 @@ class BleInteraction(
      * Set once at construction, in whole seconds since the Unix epoch. equals and hashCode include
      * it, so otherwise identical interactions created in different seconds differ.
      */
+    @OptIn(ExperimentalTime::class)
     val timeStamp: Long = Clock.System.now().epochSeconds
 
     override fun equals(other: Any?): Boolean {

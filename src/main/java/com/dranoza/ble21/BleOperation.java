@@ -1,7 +1,7 @@
 package com.dranoza.ble21;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each operation carries a fixed label read through getDisplayName; CONNECTING and similar names
@@ -42,7 +42,7 @@ public enum BleOperation {
     /**
      * Entries list in declaration order, built once from values().
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String displayName;
 
     BleOperation(String displayName) {

@@ -13,6 +13,8 @@ import com.norlenex.kable.WriteType
 import com.dranoza.ble21.io.KableBluetooth
 import com.dranoza.ble21.io.Sha256Hasher
 import com.dranoza.ble21.io.ZipCharacteristic
+import com.dranoza.ble21.io.peripheral
+import com.dranoza.ble21.io.scanner
 import com.dranoza.dranoza.ble2.BleTracker
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -46,8 +48,20 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     private val advertisementServiceUuid: Uuid by lazy {
         Uuid.parse(config.advertisementServiceUuid)
     }
-    private var bleData: BleData? = null
-    val bluetooth: KableBluetooth = KableBluetooth
+    /**
+     * Only a changed value is applied. While connected, the state is left as is.
+     */
+    var bleData: BleData? = null
+        set(value) {
+            if (field != value) {
+                field = value
+                //If not connected, we can make everything change
+                if (!_connectionStateFlow.value.isConnected) {
+                    stateChange(ConnectionState.RESERVATION_HELD_NOT_SCANNING)
+                }
+            }
+        }
+    val bluetooth: KableBluetooth = KableBluetooth.INSTANCE
     val commandProcessor = CommandProcessor()
     var scan = false
     private var authenticated = false
@@ -79,7 +93,8 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     private val _debugLogFlow = MutableSharedFlow<String>(extraBufferCapacity = 5, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val interactionLogFlow = _interactionLog.asSharedFlow()
     val connectionStateFlow = _connectionStateFlow.asSharedFlow()
-    private var protocolVersion: ProtocolVersion = ProtocolVersion.UNKNOWN
+    var protocolVersion: ProtocolVersion = ProtocolVersion.UNKNOWN
+        private set
     private val connectionMutex = Mutex()
 
     init {
@@ -295,6 +310,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         }
     }
 
+    @OptIn(ExperimentalUuidApi::class)
     suspend fun attemptConnection(
         timeSeconds: Long,
         asyncConnect: Boolean,
@@ -406,7 +422,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         for (i in 0..3) tripSignatureBuffer[i] = challenge[4 - i]
         reservationKey.copyInto(tripSignatureBuffer, 4, 0, reservationKey.size)
 
-        val sha256bytes: ByteArray = Sha256Hasher.digest(tripSignatureBuffer)
+        val sha256bytes: ByteArray = Sha256Hasher.INSTANCE.digest(tripSignatureBuffer)
 
         // The payload is a 0 byte followed by the 32-byte SHA-256 digest, 33 bytes in total.
         val signedChallengeData = ByteArray(sha256bytes.size + 1)
@@ -533,17 +549,6 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
 
     fun logWithPrefix(message: String, channel: Channel<String>?, prefix: String?) {
         log(if (prefix != null) "$prefix $message" else message, channel)
-    }
-
-    fun setBleData(bleData: BleData?) {
-        // Only a changed value is applied. While connected, the state is left as is.
-        if (this.bleData != bleData) {
-            this.bleData = bleData
-            //If not connected, we can make everything change
-            if (!_connectionStateFlow.value.isConnected) {
-                stateChange(ConnectionState.RESERVATION_HELD_NOT_SCANNING)
-            }
-        }
     }
 
     /**
@@ -696,10 +701,10 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
             delay(1500)
 
             //Issue sync
-            val resultDeferred = CompletableDeferred<Any?>()
+            val resultDeferred = CompletableDeferred<Response>()
             val responseMessage: Response = dispatchCommand(
                 CommandRequest(
-                    Command.SYNC, resultDeferred, -1, channel
+                    Command.SYNC, response = resultDeferred, serialNumber = -1, logChannel = channel
                 )
             )
             kermitLogger.d { "Sync result: $responseMessage" }
@@ -812,7 +817,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     suspend fun clear() {
         // bleData is cleared first, so the later NOT_CONNECTED transition can't pass the bleData
         // check in stateChange and start a reconnect.
-        setBleData(null)
+        bleData = null
         commandProcessor.stopProcessing()
 
         // The reconnect job is cancelled before disconnecting, so it can't reconnect after the

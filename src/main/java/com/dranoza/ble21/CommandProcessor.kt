@@ -6,6 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class CommandProcessor {
     private val coroutineScope: CoroutineScope = GlobalScope
@@ -14,6 +15,23 @@ class CommandProcessor {
     private var processingJob: Job? = null
     lateinit var dispatcher : BrainController
     private var commandSerialNumber = 0
+
+    /**
+     * Starts the dispatch loop, unless one is already running.
+     */
+    fun startProcessing() {
+        processing = true
+        if (processingJob?.isActive != true) {
+            processingJob = coroutineScope.launch { processCommands() }
+        }
+    }
+
+    /**
+     * Lets the dispatch loop end after the request it is working on.
+     */
+    fun stopProcessing() {
+        processing = false
+    }
 
     /**
      * Suspends until the dispatch loop completes this request's deferred. An exception thrown by

@@ -12,7 +12,7 @@ data class CommandRequest(
     val additionalData: ByteArray = byteArrayOf(0.toByte()),
     val response: CompletableDeferred<Response>? = null,
     val serialNumber: Int? = null,
-    val logChannel: Channel<*>? = null
+    val logChannel: Channel<String>? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package com.dranoza.ble21;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only RESERVATION_HELD_NOT_SCANNING and NOT_CONNECTED allow a new connection; only CONNECTED and
@@ -17,7 +17,7 @@ public enum ConnectionState {
     AUTHENTICATED(false, true),
     DISCONNECTING(false, false);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean newConnectionCanBeMade;
     private final boolean isConnected;
 

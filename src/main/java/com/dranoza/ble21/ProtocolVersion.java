@@ -1,7 +1,7 @@
 package com.dranoza.ble21;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProtocolVersion {
     V1,
@@ -11,5 +11,5 @@ public enum ProtocolVersion {
     /**
      * Entries list in declaration order, built once when the enum loads.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ResponseCode {
     /**
@@ -36,7 +36,7 @@ public enum ResponseCode {
     RESPONSE_CAR_NOT_FOUND((byte) 0xFB, "Scan could not find car"),
     RESPONSE_UNRECOGNISED_PROTOCOL((byte) 0xFA, "Unrecognised protocol");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
 

@@ -1,5 +1,6 @@
 package com.dranoza.ble21
 
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 /**
@@ -14,6 +15,7 @@ import kotlin.uuid.Uuid
  *
  * @return Uuid instance
  */
+@OptIn(ExperimentalUuidApi::class)
 fun String.toUuid(): Uuid {
     // Removing every dash lets both forms parse; parseHex throws on any other input.
     val removedDashes = replace("-", "")

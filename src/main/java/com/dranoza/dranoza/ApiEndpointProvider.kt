@@ -23,20 +23,20 @@ class ApiEndpointProvider @Inject constructor(
      * A missing or empty stored value falls back to the bundled resource default. The same rule
      * applies to each server below.
      */
-    override val serverEnvironment: String
-        get() = prefs.getString(SHARED_PREF_KEY_SERVER_ENVIRONMENT, "").takeUnless { it.isNullOrEmpty() }
+    override fun getServerEnvironment(): String =
+        prefs.getString(SHARED_PREF_KEY_SERVER_ENVIRONMENT, "").takeUnless { it.isNullOrEmpty() }
             ?: context.getString(R.string.default_server_environment)
 
-    override val coreApiServer: String
-        get() = prefs.getString(SHARED_PREF_KEY_CORE_API_SERVER, "").takeUnless { it.isNullOrEmpty() }
+    override fun getCoreApiServer(): String =
+        prefs.getString(SHARED_PREF_KEY_CORE_API_SERVER, "").takeUnless { it.isNullOrEmpty() }
             ?: context.getString(R.string.default_rest_api_server)
 
-    override val bridgeApiServer: String
-        get() = prefs.getString(SHARED_PREF_KEY_BRIDGE_API_SERVER, "").takeUnless { it.isNullOrEmpty() }
+    override fun getBridgeApiServer(): String =
+        prefs.getString(SHARED_PREF_KEY_BRIDGE_API_SERVER, "").takeUnless { it.isNullOrEmpty() }
             ?: context.getString(R.string.default_bridge_api_server)
 
-    override val paymentGatewayApiServer: String
-        get() = prefs.getString(SHARED_PREF_KEY_PAYMENT_GATEWAY_API_SERVER, "").takeUnless { it.isNullOrEmpty() }
+    override fun getPaymentGatewayApiServer(): String =
+        prefs.getString(SHARED_PREF_KEY_PAYMENT_GATEWAY_API_SERVER, "").takeUnless { it.isNullOrEmpty() }
             ?: context.getString(R.string.default_pg_api_server)
 
     override fun needsProductionWarning() = false

@@ -82,13 +82,19 @@ class ApplicationConfigurationHelper @Inject constructor(
         optimizelyHelper.getFeatureString(ANDROID_APP_CONFIG_OPTIMIZELY_FLAG, key, sessionManager.userId.orEmpty())
 
     private fun getStringConfigurationWithAttributes(key: String, customAttributes: Map<String, String?>): String? =
-        optimizelyHelper.getFeatureString(ANDROID_APP_CONFIG_OPTIMIZELY_FLAG, key, sessionManager.userId.orEmpty(), customAttributes)
+        optimizelyHelper.getFeatureString(ANDROID_APP_CONFIG_OPTIMIZELY_FLAG, key, sessionManager.userId.orEmpty(), customAttributes.withoutNullValues())
 
-    private fun inRewardsExperiment(customAttributes: Map<String, String>): Boolean =
-        optimizelyHelper.isFeatureEnabled(REWARDS_FLAG, sessionManager.userId.orEmpty(), customAttributes)
+    private fun inRewardsExperiment(customAttributes: Map<String, String?>): Boolean =
+        optimizelyHelper.isFeatureEnabled(REWARDS_FLAG, sessionManager.userId.orEmpty(), customAttributes.withoutNullValues())
 
-    private fun inNaRewardsVariation(customAttributes: Map<String, String>): Boolean =
-        optimizelyHelper.getVariation(NA_REWARDS, sessionManager.userId.orEmpty(), customAttributes)?.key == IN_REWARDS_VARIATION
+    private fun inNaRewardsVariation(customAttributes: Map<String, String?>): Boolean =
+        optimizelyHelper.getVariation(NA_REWARDS, sessionManager.userId.orEmpty(), customAttributes.withoutNullValues())?.key == IN_REWARDS_VARIATION
+
+    /**
+     * Attributes without a value are left out rather than sent as null.
+     */
+    private fun Map<String, String?>.withoutNullValues(): Map<String, String> =
+        mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 
     fun setDriver(driver: Driver) {
         this.driver = driver

@@ -17,6 +17,8 @@ import com.dranoza.dranoza.api.repositories.ImageUploadRepository
 import com.dranoza.dranoza.api.repositories.ReportRequestRepository
 import com.dranoza.dranoza.api.repositories.VehicleConditionReportRepository
 import com.dranoza.dranoza.api.repositories.ZendeskJwtRepository
+import com.dranoza.dranoza.ble.services.BleService
+import com.dranoza.dranoza.ble.services.ReservedCarFindingService
 import com.dranoza.dranoza.events.LogoutEvent
 import com.dranoza.dranoza.helpers.CoroutineDispatcherFactory
 import com.dranoza.dranoza.helpers.LoggingHelper
@@ -33,6 +35,9 @@ import com.dranoza.dranoza.shared.featureflags.FeatureSwitch
 import com.dranoza.dranoza.shared.helpers.AppLifecycleObserver
 import com.dranoza.dranoza.shared.helpers.FirebaseHelper
 import com.dranoza.dranoza.shared.helpers.FullStoryHelper
+import com.dranoza.dranoza.shared.injection.CanInject
+import com.dranoza.dranoza.shared.injection.ObjectGraphEntryPoint
+import com.dranoza.dranoza.shared.injection.ObjectGraphRoot
 import com.dranoza.dranoza.tracking.CrashlyticsHelper
 import com.dranoza.dranoza.tracking.LocalyticsHelper
 import com.dranoza.dranoza.tracking.Tracker
@@ -40,6 +45,7 @@ import com.dranoza.dranoza.ui.account.LoginActivity
 import com.dranoza.dranoza.ui.dev.api.settings.ApiFixturesWarningHelper
 
 import dagger.Lazy
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 
 import io.reactivex.exceptions.UndeliverableException
@@ -52,22 +58,36 @@ import javax.inject.Inject
 import siftscience.android.Sift
 
 @HiltAndroidApp
-class DranozaApplication : Hilt_DranozaApplication(), ApiServerAuthority, Configuration.Provider {
+class DranozaApplication : Hilt_DranozaApplication(), ApiServerAuthority, Configuration.Provider, ObjectGraphRoot {
 
-    override val coreApiServer: String
-        get() = apiEndpointProvider.coreApiServer
+    override fun getCoreApiServer(): String =
+        apiEndpointProvider.coreApiServer
 
-    override val paymentGatewayApiServer: String
-        get() = apiEndpointProvider.paymentGatewayApiServer
+    override fun getPaymentGatewayApiServer(): String =
+        apiEndpointProvider.paymentGatewayApiServer
 
-    override val bridgeApiServer: String
-        get() = apiEndpointProvider.bridgeApiServer
+    override fun getBridgeApiServer(): String =
+        apiEndpointProvider.bridgeApiServer
 
-    override val serverEnvironment: String
-        get() = apiEndpointProvider.serverEnvironment
+    override fun getServerEnvironment(): String =
+        apiEndpointProvider.serverEnvironment
 
     override fun needsProductionWarning(): Boolean {
         return apiEndpointProvider.needsProductionWarning()
+    }
+
+    /**
+     * The services the system creates without Hilt get their fields from the singleton component.
+     */
+    override val objectGraph: CanInject = object : CanInject {
+        override fun inject(target: Any) {
+            val entryPoint = EntryPoints.get(this@DranozaApplication, ObjectGraphEntryPoint::class.java)
+            when (target) {
+                is BleService -> entryPoint.inject(target)
+                is ReservedCarFindingService -> entryPoint.inject(target)
+                else -> throw IllegalArgumentException("No injector for ${target.javaClass.name}")
+            }
+        }
     }
 
     @Inject
@@ -133,25 +153,26 @@ class DranozaApplication : Hilt_DranozaApplication(), ApiServerAuthority, Config
      * onCreate. Repositories are passed as Lazy so they are built only when a worker first asks
      * for them.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        val configuration = Configuration.Builder()
-        configuration.setWorkerFactory(
-            WorkerFactory(
-                cellularVehicleActionsRepository,
-                reportRequestRepository,
-                vehicleConditionReportRepository,
-                imageUploadRepository,
-                zendeskJwtRepository,
-                zendeskWrapper,
-                helpCenterRepository,
-                tracker,
-                dispatcherFactory,
-                workManagerHelper,
-                activityLogRepository
+    override val workManagerConfiguration: Configuration
+        get() {
+            val configuration = Configuration.Builder()
+            configuration.setWorkerFactory(
+                WorkerFactory(
+                    cellularVehicleActionsRepository,
+                    reportRequestRepository,
+                    vehicleConditionReportRepository,
+                    imageUploadRepository,
+                    zendeskJwtRepository,
+                    zendeskWrapper,
+                    helpCenterRepository,
+                    tracker,
+                    dispatcherFactory,
+                    workManagerHelper,
+                    activityLogRepository
+                )
             )
-        )
-        return configuration.build()
-    }
+            return configuration.build()
+        }
 
     /**
      * Built while the application is constructed, before attachBaseContext. The server getters
@@ -174,7 +195,7 @@ class DranozaApplication : Hilt_DranozaApplication(), ApiServerAuthority, Config
         // The Optimizely manager is created before the driver collector below is registered, since
         // that collector calls setDriver.
         startOptimizely()
-        Places.initialize(this, getString(R.string.google_places_api_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_places_api_key))
         logoutNotifier.collect { event ->
             onLogout(event)
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.dranoza.dranoza.api.rest.AdyenDropInService_GeneratedInjector;
 import com.dranoza.dranoza.ble.helpers.ReservationHoldExpiredBroadcastReceiver_GeneratedInjector;
@@ -166,17 +167,151 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import com.dranoza.dranoza.modules.DatabaseModule;
+import com.dranoza.dranoza.modules.GlobalApiErrorListenerModule;
+import com.dranoza.dranoza.modules.TimeModule;
+import com.dranoza.dranoza.shared.injection.ApplicationModule;
+import javax.inject.Provider;
+import com.dranoza.dranoza.ui.account.AccountViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.LoginFragmentViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.LoginViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.MaintenanceViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.NotificationSettingsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.authentication.AuthenticationViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.credits.DrivingCreditViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.credits.RedeemPromoViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.delete_account.AccountCancellationViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.delete_account.DeleteMyAccountViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.delete_account.PrivacyAndLegalViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.dialogs.AccountSwitchViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.payment_method.PaymentMethodViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.PersonalInfoViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.globalhelpcenter.GlobalHelpCenterViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.update.email.UpdateEmailViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.update.license.UpdateLicenseViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.update.name.UpdateNameViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.update.password.UpdatePasswordViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.personalinfo.update.phone.UpdatePhoneViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.wallet.AddCreditDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.wallet.WalletViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.wallet.payment_selection.PaymentSelectionViewModel_HiltModules;
+import com.dranoza.dranoza.ui.axle.AxleErrorViewModel_HiltModules;
+import com.dranoza.dranoza.ui.axle.AxleInsuranceConnectedViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.SearchChoiceSheetViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.SearchViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.filter.VehicleModelsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.filter.VehicleTypesViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.flexreviewandpay.FlexReviewAndPayViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.protectionoptions.ALIConfirmationDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.protectionoptions.InsuranceOptionsMoreInfoViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.reviewandpay.ReviewAndPayViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.LocationDetailsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.LocationGalleryViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.reviewandupdate.ReviewAndUpdateViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.tripcostestimate.TripCostEstimateViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.update.UpdateReservationViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.vehicledetails.BannerCarouselPagerViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.vehicledetails.VehicleDetailsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.review.vehiclefeatures.VehicleFeaturesViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.trips.MyTripsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.trips.cancel.CancelTripViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.trips.timeliness.TimelinessViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.trips.tripdetail.LocationMapViewModel_HiltModules;
+import com.dranoza.dranoza.ui.book.trips.tripdetail.TripDetailViewModel_HiltModules;
+import com.dranoza.dranoza.ui.dev.api.fixtures.views.ApiFixturesViewModel_HiltModules;
+import com.dranoza.dranoza.ui.dev.api.settings.views.ApiSettingsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.dev.ble.BleOperationsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.dev.featureflags.FeatureFlagsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.DriveViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.checkin.CheckInViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.checkinhub.CheckInHubViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.checkinhub.EnjoyYourTripViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.AddHoldTimeDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.CancelHoldDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.DropOffMapViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.ExtendTripDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.HoldExpiredDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.LowChargeDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.PaidHoldRequiredDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.dialogs.ParkingFinesDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.end_trip.CheckListEndTripViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripInfoViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripProgressViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.canceltrip.CancelTripOrKeepTripViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.changeorcanceltrip.ChangeCarOrCancelTripViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.error.ErrorViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.error.HelpOptionErrorViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.latereviewoption.WaitForCarOptionViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.thankyouwaiting.ThankYouWaitingViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.latereturn.waitforcaroption.WaitForCarOptionViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.rating.TripCompletedViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.damagedcar.ReportDamagedCarViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.dirtycar.ReportDirtyCarViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.fuel.FuelAndEarnViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.fuel.FuelCardViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.fuel.LowFuelViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.hubcleancar.CleanCarHubViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.hubdamagecar.DamageCarHubViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.hubdirtycar.DirtyCarHubViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.reportrating.ReportRatingViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingCameraViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingCategoriesViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingGalleryViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingHubViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingRatingViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.vehiclelocation.VehicleLocationDetailsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.zapmap.ZapmapViewModel_HiltModules;
+import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveEducationViewModel_HiltModules;
+import com.dranoza.dranoza.ui.helpcenter.ArticleViewModel_HiltModules;
+import com.dranoza.dranoza.ui.helpcenter.ElectricHelpCenterViewModel_HiltModules;
+import com.dranoza.dranoza.ui.helpcenter.HelpViewModel_HiltModules;
+import com.dranoza.dranoza.ui.helpcenter.TroubleShootingViewModel_HiltModules;
+import com.dranoza.dranoza.ui.home.HomeViewModel_HiltModules;
+import com.dranoza.dranoza.ui.overdue.OverdueBalanceViewModel_HiltModules;
+import com.dranoza.dranoza.ui.rewards.RewardsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.rewards.challenge.CompletedChallengeViewModel_HiltModules;
+import com.dranoza.dranoza.ui.rewards.history.RewardsHistoryViewModel_HiltModules;
+import com.dranoza.dranoza.ui.rewards.history.details.RewardDetailsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.rewards.intro.RewardsIntroViewModel_HiltModules;
+import com.dranoza.dranoza.ui.search.SearchFilterViewModel_HiltModules;
+import com.dranoza.dranoza.ui.shared.FeedbackBottomDialogViewModel_HiltModules;
+import com.dranoza.dranoza.ui.shared.ModalBottomSheetViewModel_HiltModules;
+import com.dranoza.dranoza.ui.shared.VehicleLocationViewModel_HiltModules;
+import com.dranoza.dranoza.ui.shared.location.LocationsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.shared.permissions.PermissionsSoftPromptViewModel_HiltModules;
+import com.dranoza.dranoza.ui.shared.permissions.TroubleShootViewModel_HiltModules;
 import java.util.Map;
 import java.util.Set;
 
@@ -200,39 +335,65 @@ public final class DranozaApplication_HiltComponents {
    * type. The component managers only ask for the library type, so without this mapping they could
    * not reach the builder of this tree.
    */
+  @Module(subcomponents = ServiceC.class)
   public interface ServiceCBuilderModule {
+    @Binds
     ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
+  @Module(subcomponents = ActivityRetainedC.class)
   public interface ActivityRetainedCBuilderModule {
+    @Binds
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
+  @Module(subcomponents = ActivityC.class)
   public interface ActivityCBuilderModule {
+    @Binds
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
+  @Module(subcomponents = ViewModelC.class)
   public interface ViewModelCBuilderModule {
+    @Binds
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
+  @Module(subcomponents = ViewC.class)
   public interface ViewCBuilderModule {
+    @Binds
     ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
+  @Module(subcomponents = FragmentC.class)
   public interface FragmentCBuilderModule {
+    @Binds
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
+  @Module(subcomponents = ViewWithFragmentC.class)
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   @Singleton
+  @Component(
+      modules = {
+          ApplicationContextModule.class,
+          ApplicationModule.class,
+          DatabaseModule.class,
+          GlobalApiErrorListenerModule.class,
+          TimeModule.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class
+      }
+  )
   public abstract static class SingletonC implements DranozaApplication_GeneratedInjector,
       ReservationHoldExpiredBroadcastReceiver_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-      ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       GeneratedComponent {
     /**
@@ -262,10 +423,13 @@ public final class DranozaApplication_HiltComponents {
    * receiver are injected here, so they can reach singleton bindings but nothing tied to an
    * activity.
    */
+  @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       AdyenDropInService_GeneratedInjector,
       FireBaseMessageReceiver_GeneratedInjector,
       GeneratedComponent {
+    @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -283,9 +447,129 @@ public final class DranozaApplication_HiltComponents {
    * Outlives activity recreation such as rotation. That makes it the shared parent of ActivityC
    * and ViewModelC, so state scoped here is seen by both the new activity and its view models.
    */
+  @Subcomponent(
+      modules = {
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class,
+          HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          HiltWrapper_SavedStateHandleModule.class,
+          AccountViewModel_HiltModules.KeyModule.class,
+          LoginFragmentViewModel_HiltModules.KeyModule.class,
+          LoginViewModel_HiltModules.KeyModule.class,
+          MaintenanceViewModel_HiltModules.KeyModule.class,
+          NotificationSettingsViewModel_HiltModules.KeyModule.class,
+          AdyenPaymentMethodViewModel_HiltModules.KeyModule.class,
+          AuthenticationViewModel_HiltModules.KeyModule.class,
+          DrivingCreditViewModel_HiltModules.KeyModule.class,
+          RedeemPromoViewModel_HiltModules.KeyModule.class,
+          AccountCancellationViewModel_HiltModules.KeyModule.class,
+          DeleteMyAccountViewModel_HiltModules.KeyModule.class,
+          PrivacyAndLegalViewModel_HiltModules.KeyModule.class,
+          AccountSwitchViewModel_HiltModules.KeyModule.class,
+          PaymentMethodViewModel_HiltModules.KeyModule.class,
+          PersonalInfoViewModel_HiltModules.KeyModule.class,
+          GlobalHelpCenterViewModel_HiltModules.KeyModule.class,
+          UpdateEmailViewModel_HiltModules.KeyModule.class,
+          UpdateLicenseViewModel_HiltModules.KeyModule.class,
+          UpdateNameViewModel_HiltModules.KeyModule.class,
+          UpdatePasswordViewModel_HiltModules.KeyModule.class,
+          UpdatePhoneViewModel_HiltModules.KeyModule.class,
+          AddCreditDialogViewModel_HiltModules.KeyModule.class,
+          WalletViewModel_HiltModules.KeyModule.class,
+          PaymentSelectionViewModel_HiltModules.KeyModule.class,
+          AxleErrorViewModel_HiltModules.KeyModule.class,
+          AxleInsuranceConnectedViewModel_HiltModules.KeyModule.class,
+          SearchChoiceSheetViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
+          VehicleModelsViewModel_HiltModules.KeyModule.class,
+          VehicleTypesViewModel_HiltModules.KeyModule.class,
+          FlexReviewAndPayViewModel_HiltModules.KeyModule.class,
+          PromotionViewModel_HiltModules.KeyModule.class,
+          ALIConfirmationDialogViewModel_HiltModules.KeyModule.class,
+          InsuranceOptionsMoreInfoViewModel_HiltModules.KeyModule.class,
+          ReviewAndPayViewModel_HiltModules.KeyModule.class,
+          LocationDetailsViewModel_HiltModules.KeyModule.class,
+          LocationGalleryViewModel_HiltModules.KeyModule.class,
+          ReviewAndUpdateViewModel_HiltModules.KeyModule.class,
+          TripCostEstimateViewModel_HiltModules.KeyModule.class,
+          UpdateReservationViewModel_HiltModules.KeyModule.class,
+          BannerCarouselPagerViewModel_HiltModules.KeyModule.class,
+          VehicleDetailsViewModel_HiltModules.KeyModule.class,
+          VehicleFeaturesViewModel_HiltModules.KeyModule.class,
+          MyTripsViewModel_HiltModules.KeyModule.class,
+          CancelTripViewModel_HiltModules.KeyModule.class,
+          TimelinessViewModel_HiltModules.KeyModule.class,
+          LocationMapViewModel_HiltModules.KeyModule.class,
+          TripDetailViewModel_HiltModules.KeyModule.class,
+          ApiFixturesViewModel_HiltModules.KeyModule.class,
+          ApiSettingsViewModel_HiltModules.KeyModule.class,
+          BleOperationsViewModel_HiltModules.KeyModule.class,
+          FeatureFlagsViewModel_HiltModules.KeyModule.class,
+          DriveViewModel_HiltModules.KeyModule.class,
+          CheckInViewModel_HiltModules.KeyModule.class,
+          CheckInHubViewModel_HiltModules.KeyModule.class,
+          EnjoyYourTripViewModel_HiltModules.KeyModule.class,
+          AddHoldTimeDialogViewModel_HiltModules.KeyModule.class,
+          CancelHoldDialogViewModel_HiltModules.KeyModule.class,
+          DropOffMapViewModel_HiltModules.KeyModule.class,
+          ExtendTripDialogViewModel_HiltModules.KeyModule.class,
+          HoldExpiredDialogViewModel_HiltModules.KeyModule.class,
+          LowChargeDialogViewModel_HiltModules.KeyModule.class,
+          PaidHoldRequiredDialogViewModel_HiltModules.KeyModule.class,
+          ParkingFinesDialogViewModel_HiltModules.KeyModule.class,
+          CheckListEndTripViewModel_HiltModules.KeyModule.class,
+          EndTripInfoViewModel_HiltModules.KeyModule.class,
+          EndTripProgressViewModel_HiltModules.KeyModule.class,
+          CancelTripOrKeepTripViewModel_HiltModules.KeyModule.class,
+          ChangeCarOrCancelTripViewModel_HiltModules.KeyModule.class,
+          ErrorViewModel_HiltModules.KeyModule.class,
+          HelpOptionErrorViewModel_HiltModules.KeyModule.class,
+          WaitForCarOptionViewModel_HiltModules.KeyModule.class,
+          ThankYouWaitingViewModel_HiltModules.KeyModule.class,
+          WaitForCarOptionViewModel_HiltModules.KeyModule.class,
+          TripCompletedViewModel_HiltModules.KeyModule.class,
+          ReportDamagedCarViewModel_HiltModules.KeyModule.class,
+          ReportDirtyCarViewModel_HiltModules.KeyModule.class,
+          FuelAndEarnViewModel_HiltModules.KeyModule.class,
+          FuelCardViewModel_HiltModules.KeyModule.class,
+          LowFuelViewModel_HiltModules.KeyModule.class,
+          CleanCarHubViewModel_HiltModules.KeyModule.class,
+          DamageCarHubViewModel_HiltModules.KeyModule.class,
+          DirtyCarHubViewModel_HiltModules.KeyModule.class,
+          ReportRatingViewModel_HiltModules.KeyModule.class,
+          TakePhotosViewModel_HiltModules.KeyModule.class,
+          ReportingCameraViewModel_HiltModules.KeyModule.class,
+          ReportingCategoriesViewModel_HiltModules.KeyModule.class,
+          ReportingGalleryViewModel_HiltModules.KeyModule.class,
+          ReportingHubViewModel_HiltModules.KeyModule.class,
+          ReportingRatingViewModel_HiltModules.KeyModule.class,
+          VehicleLocationDetailsViewModel_HiltModules.KeyModule.class,
+          ZapmapViewModel_HiltModules.KeyModule.class,
+          FirstDriveEducationViewModel_HiltModules.KeyModule.class,
+          ArticleViewModel_HiltModules.KeyModule.class,
+          ElectricHelpCenterViewModel_HiltModules.KeyModule.class,
+          HelpViewModel_HiltModules.KeyModule.class,
+          TroubleShootingViewModel_HiltModules.KeyModule.class,
+          HomeViewModel_HiltModules.KeyModule.class,
+          OverdueBalanceViewModel_HiltModules.KeyModule.class,
+          RewardsViewModel_HiltModules.KeyModule.class,
+          CompletedChallengeViewModel_HiltModules.KeyModule.class,
+          RewardsHistoryViewModel_HiltModules.KeyModule.class,
+          RewardDetailsViewModel_HiltModules.KeyModule.class,
+          RewardsIntroViewModel_HiltModules.KeyModule.class,
+          SearchFilterViewModel_HiltModules.KeyModule.class,
+          FeedbackBottomDialogViewModel_HiltModules.KeyModule.class,
+          ModalBottomSheetViewModel_HiltModules.KeyModule.class,
+          VehicleLocationViewModel_HiltModules.KeyModule.class,
+          LocationsViewModel_HiltModules.KeyModule.class,
+          PermissionsSoftPromptViewModel_HiltModules.KeyModule.class,
+          TroubleShootViewModel_HiltModules.KeyModule.class
+      }
+  )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager$ActivityRetainedLifecycleEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     /**
      * Each new activity instance gets its own ActivityC from here, even when this retained
@@ -300,6 +584,8 @@ public final class DranozaApplication_HiltComponents {
      */
     @Override
     public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
+
+    @Subcomponent.Builder
 
     public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
@@ -320,6 +606,15 @@ public final class DranozaApplication_HiltComponents {
    * because each class injects its own fields. An activity missing from the list fails with a
    * ClassCastException when injection is attempted.
    */
+  @Subcomponent(
+      modules = {
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class,
+          HiltWrapper_ActivityModule.class,
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+      }
+  )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
       CameraTrampolineActivity_GeneratedInjector,
       AccountProblemActivity_GeneratedInjector,
@@ -359,6 +654,7 @@ public final class DranozaApplication_HiltComponents {
      * The Activity must be set before build(), since it becomes injectable in this component and
      * all its children.
      */
+    @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
       @Override
       ActivityComponentBuilder activity(Activity activity);
@@ -373,22 +669,143 @@ public final class DranozaApplication_HiltComponents {
    * retained and singleton bindings, but never activity or fragment ones, which would leak past a
    * configuration change.
    */
+  @Subcomponent(
+      modules = {
+          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          AccountViewModel_HiltModules.BindsModule.class,
+          LoginFragmentViewModel_HiltModules.BindsModule.class,
+          LoginViewModel_HiltModules.BindsModule.class,
+          MaintenanceViewModel_HiltModules.BindsModule.class,
+          NotificationSettingsViewModel_HiltModules.BindsModule.class,
+          AdyenPaymentMethodViewModel_HiltModules.BindsModule.class,
+          AuthenticationViewModel_HiltModules.BindsModule.class,
+          DrivingCreditViewModel_HiltModules.BindsModule.class,
+          RedeemPromoViewModel_HiltModules.BindsModule.class,
+          AccountCancellationViewModel_HiltModules.BindsModule.class,
+          DeleteMyAccountViewModel_HiltModules.BindsModule.class,
+          PrivacyAndLegalViewModel_HiltModules.BindsModule.class,
+          AccountSwitchViewModel_HiltModules.BindsModule.class,
+          PaymentMethodViewModel_HiltModules.BindsModule.class,
+          PersonalInfoViewModel_HiltModules.BindsModule.class,
+          GlobalHelpCenterViewModel_HiltModules.BindsModule.class,
+          UpdateEmailViewModel_HiltModules.BindsModule.class,
+          UpdateLicenseViewModel_HiltModules.BindsModule.class,
+          UpdateNameViewModel_HiltModules.BindsModule.class,
+          UpdatePasswordViewModel_HiltModules.BindsModule.class,
+          UpdatePhoneViewModel_HiltModules.BindsModule.class,
+          AddCreditDialogViewModel_HiltModules.BindsModule.class,
+          WalletViewModel_HiltModules.BindsModule.class,
+          PaymentSelectionViewModel_HiltModules.BindsModule.class,
+          AxleErrorViewModel_HiltModules.BindsModule.class,
+          AxleInsuranceConnectedViewModel_HiltModules.BindsModule.class,
+          SearchChoiceSheetViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
+          VehicleModelsViewModel_HiltModules.BindsModule.class,
+          VehicleTypesViewModel_HiltModules.BindsModule.class,
+          FlexReviewAndPayViewModel_HiltModules.BindsModule.class,
+          PromotionViewModel_HiltModules.BindsModule.class,
+          ALIConfirmationDialogViewModel_HiltModules.BindsModule.class,
+          InsuranceOptionsMoreInfoViewModel_HiltModules.BindsModule.class,
+          ReviewAndPayViewModel_HiltModules.BindsModule.class,
+          LocationDetailsViewModel_HiltModules.BindsModule.class,
+          LocationGalleryViewModel_HiltModules.BindsModule.class,
+          ReviewAndUpdateViewModel_HiltModules.BindsModule.class,
+          TripCostEstimateViewModel_HiltModules.BindsModule.class,
+          UpdateReservationViewModel_HiltModules.BindsModule.class,
+          BannerCarouselPagerViewModel_HiltModules.BindsModule.class,
+          VehicleDetailsViewModel_HiltModules.BindsModule.class,
+          VehicleFeaturesViewModel_HiltModules.BindsModule.class,
+          MyTripsViewModel_HiltModules.BindsModule.class,
+          CancelTripViewModel_HiltModules.BindsModule.class,
+          TimelinessViewModel_HiltModules.BindsModule.class,
+          LocationMapViewModel_HiltModules.BindsModule.class,
+          TripDetailViewModel_HiltModules.BindsModule.class,
+          ApiFixturesViewModel_HiltModules.BindsModule.class,
+          ApiSettingsViewModel_HiltModules.BindsModule.class,
+          BleOperationsViewModel_HiltModules.BindsModule.class,
+          FeatureFlagsViewModel_HiltModules.BindsModule.class,
+          DriveViewModel_HiltModules.BindsModule.class,
+          CheckInViewModel_HiltModules.BindsModule.class,
+          CheckInHubViewModel_HiltModules.BindsModule.class,
+          EnjoyYourTripViewModel_HiltModules.BindsModule.class,
+          AddHoldTimeDialogViewModel_HiltModules.BindsModule.class,
+          CancelHoldDialogViewModel_HiltModules.BindsModule.class,
+          DropOffMapViewModel_HiltModules.BindsModule.class,
+          ExtendTripDialogViewModel_HiltModules.BindsModule.class,
+          HoldExpiredDialogViewModel_HiltModules.BindsModule.class,
+          LowChargeDialogViewModel_HiltModules.BindsModule.class,
+          PaidHoldRequiredDialogViewModel_HiltModules.BindsModule.class,
+          ParkingFinesDialogViewModel_HiltModules.BindsModule.class,
+          CheckListEndTripViewModel_HiltModules.BindsModule.class,
+          EndTripInfoViewModel_HiltModules.BindsModule.class,
+          EndTripProgressViewModel_HiltModules.BindsModule.class,
+          CancelTripOrKeepTripViewModel_HiltModules.BindsModule.class,
+          ChangeCarOrCancelTripViewModel_HiltModules.BindsModule.class,
+          ErrorViewModel_HiltModules.BindsModule.class,
+          HelpOptionErrorViewModel_HiltModules.BindsModule.class,
+          WaitForCarOptionViewModel_HiltModules.BindsModule.class,
+          ThankYouWaitingViewModel_HiltModules.BindsModule.class,
+          WaitForCarOptionViewModel_HiltModules.BindsModule.class,
+          TripCompletedViewModel_HiltModules.BindsModule.class,
+          ReportDamagedCarViewModel_HiltModules.BindsModule.class,
+          ReportDirtyCarViewModel_HiltModules.BindsModule.class,
+          FuelAndEarnViewModel_HiltModules.BindsModule.class,
+          FuelCardViewModel_HiltModules.BindsModule.class,
+          LowFuelViewModel_HiltModules.BindsModule.class,
+          CleanCarHubViewModel_HiltModules.BindsModule.class,
+          DamageCarHubViewModel_HiltModules.BindsModule.class,
+          DirtyCarHubViewModel_HiltModules.BindsModule.class,
+          ReportRatingViewModel_HiltModules.BindsModule.class,
+          TakePhotosViewModel_HiltModules.BindsModule.class,
+          ReportingCameraViewModel_HiltModules.BindsModule.class,
+          ReportingCategoriesViewModel_HiltModules.BindsModule.class,
+          ReportingGalleryViewModel_HiltModules.BindsModule.class,
+          ReportingHubViewModel_HiltModules.BindsModule.class,
+          ReportingRatingViewModel_HiltModules.BindsModule.class,
+          VehicleLocationDetailsViewModel_HiltModules.BindsModule.class,
+          ZapmapViewModel_HiltModules.BindsModule.class,
+          FirstDriveEducationViewModel_HiltModules.BindsModule.class,
+          ArticleViewModel_HiltModules.BindsModule.class,
+          ElectricHelpCenterViewModel_HiltModules.BindsModule.class,
+          HelpViewModel_HiltModules.BindsModule.class,
+          TroubleShootingViewModel_HiltModules.BindsModule.class,
+          HomeViewModel_HiltModules.BindsModule.class,
+          OverdueBalanceViewModel_HiltModules.BindsModule.class,
+          RewardsViewModel_HiltModules.BindsModule.class,
+          CompletedChallengeViewModel_HiltModules.BindsModule.class,
+          RewardsHistoryViewModel_HiltModules.BindsModule.class,
+          RewardDetailsViewModel_HiltModules.BindsModule.class,
+          RewardsIntroViewModel_HiltModules.BindsModule.class,
+          SearchFilterViewModel_HiltModules.BindsModule.class,
+          FeedbackBottomDialogViewModel_HiltModules.BindsModule.class,
+          ModalBottomSheetViewModel_HiltModules.BindsModule.class,
+          VehicleLocationViewModel_HiltModules.BindsModule.class,
+          LocationsViewModel_HiltModules.BindsModule.class,
+          PermissionsSoftPromptViewModel_HiltModules.BindsModule.class,
+          TroubleShootViewModel_HiltModules.BindsModule.class
+      }
+  )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
-      HiltViewModelFactory$ViewModelFactoriesEntryPoint,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     /**
      * Raw Map of assisted view model factories. These are for view models that take runtime
      * arguments beyond what the graph provides.
      */
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    @HiltViewModelAssistedMap
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
 
     /**
      * Raw Map the Hilt factory looks up by view model class to find a provider. A view model
      * absent from it cannot be created through the Hilt factory.
      */
     @Override
-    public abstract Map getHiltViewModelMap();
+    @HiltViewModelMap
+    public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
+
+    @Subcomponent.Builder
 
     public interface Builder extends ViewModelComponentBuilder {
       @Override
@@ -414,11 +831,14 @@ public final class DranozaApplication_HiltComponents {
    * feature-flag views listed here can inject activity bindings, but cannot ask for anything that
    * needs a fragment.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, TripDetailPaymentView_GeneratedInjector,
       DailyRateView_GeneratedInjector,
       DriverFeaturesView_GeneratedInjector,
       TripFeaturesView_GeneratedInjector,
       GeneratedComponent {
+    @Subcomponent.Builder
     public interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
@@ -436,11 +856,14 @@ public final class DranozaApplication_HiltComponents {
    * For views that need fragment bindings. This component sits under FragmentC instead of
    * ActivityC. No view injector is listed, so no view here currently injects through this path.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
      * build() yields the component only after view() has been set.
      */
+    @Subcomponent.Builder
     public interface Builder extends ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
@@ -455,6 +878,12 @@ public final class DranozaApplication_HiltComponents {
    * with a ClassCastException when it is injected. Fragments see activity, retained and singleton
    * bindings, and each fragment's scoped objects are its own.
    */
+  @Subcomponent(
+      modules = {
+          ViewWithFragmentCBuilderModule.class
+      }
+  )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       AccountFragment_GeneratedInjector,
       LoginFlowFragment_GeneratedInjector,
@@ -592,6 +1021,7 @@ public final class DranozaApplication_HiltComponents {
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     // Builder for a FragmentC. Set fragment(), then call build().
+    @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
       @Override
       FragmentComponent build();

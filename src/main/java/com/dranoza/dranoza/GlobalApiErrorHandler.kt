@@ -49,9 +49,9 @@ class GlobalApiErrorHandler @Inject constructor(
     val errorBody = response.errorBody()
     val errorResponse = response.raw()
     val failureResponse = if (errorBody != null) {
-      handleError(errorBody, errorResponse.code())
+      handleError(errorBody, errorResponse.code)
     } else {
-      CallResult.Failure(errorResponse.code())
+      CallResult.Failure(errorResponse.code)
     }
     logFailure(fullStoryHelper, failureResponse, response)
     return failureResponse
@@ -174,10 +174,10 @@ class GlobalApiErrorHandler @Inject constructor(
     val rawResponse = response.raw()
     val hostAndSlashPattern = "https://[^/]+/".toRegex()
     val time = timeHelper.currentTime
-    val correlationID = rawResponse.headers().get("x-correlation-id")
-    val code = rawResponse.code()
-    val method = rawResponse.request().method()
-    val path = hostAndSlashPattern.replace(rawResponse.request().url().toString(), "")
+    val correlationID = rawResponse.headers["x-correlation-id"]
+    val code = rawResponse.code
+    val method = rawResponse.request.method
+    val path = hostAndSlashPattern.replace(rawResponse.request.url.toString(), "")
     // Missing failure fields print as empty text, and a missing correlation header prints as null.
     val failureCode = failure.code ?: ""
     val reason = failure.reason ?: ""

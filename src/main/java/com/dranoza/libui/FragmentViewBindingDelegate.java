@@ -17,12 +17,12 @@ import kotlin.reflect.KProperty;
  * Lazily inflates one binding per fragment view and drops it when that view is destroyed, so the
  * next view gets a fresh binding.
  */
-public final class FragmentViewBindingDelegate implements ReadOnlyProperty<Fragment, ViewBinding> {
+public final class FragmentViewBindingDelegate<T extends ViewBinding> implements ReadOnlyProperty<Fragment, T> {
     public final Fragment fragment;
-    public final Function1 bindingInitializer;
-    public ViewBinding binding;
+    public final Function1<? super LayoutInflater, ? extends T> bindingInitializer;
+    public T binding;
 
-    public FragmentViewBindingDelegate(Fragment fragment, final Function1 bindingInitializer) {
+    public FragmentViewBindingDelegate(Fragment fragment, final Function1<? super LayoutInflater, ? extends T> bindingInitializer) {
         this.fragment = fragment;
         this.bindingInitializer = bindingInitializer;
 
@@ -51,7 +51,7 @@ public final class FragmentViewBindingDelegate implements ReadOnlyProperty<Fragm
     }
 
     @Override
-    public final ViewBinding getValue(Fragment fragment, KProperty property) {
+    public final T getValue(Fragment fragment, KProperty<?> property) {
         // Get cached binding if it exists
         if (binding != null) {
             return binding;
@@ -64,7 +64,7 @@ public final class FragmentViewBindingDelegate implements ReadOnlyProperty<Fragm
             LayoutInflater inflater = fragment.getLayoutInflater();
 
             // Cached until ViewBindingClearObserver nulls it when the view is destroyed.
-            return binding = (ViewBinding) bindingInitializer.invoke(inflater);
+            return binding = bindingInitializer.invoke(inflater);
         }
         // Else the view has already been destroyed
         throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
  * binding.
  */
 public final class ViewBindingClearObserver implements DefaultLifecycleObserver {
-    public final FragmentViewBindingDelegate delegate;
+    public final FragmentViewBindingDelegate<?> delegate;
 
-    public ViewBindingClearObserver(FragmentViewBindingDelegate delegate) {
+    public ViewBindingClearObserver(FragmentViewBindingDelegate<?> delegate) {
         this.delegate = delegate;
     }
 

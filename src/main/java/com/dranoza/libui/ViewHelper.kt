@@ -3,14 +3,20 @@ package com.dranoza.libui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
+import android.content.res.Resources
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextSwitcher
+import android.widget.TextView
+import androidx.annotation.IdRes
 
 import com.dranoza.libui.widgets.SingleClickListener
+import com.dranoza.libui.onTextChanged as onTextChangedWatch
 
 /**
  * Adding 0.5 before truncating rounds to the nearest pixel. For example, 3 dp at density 1.5 gives
@@ -141,7 +147,88 @@ fun EditText.onRightDrawableClicked(event: MotionEvent): Boolean =
  */
 fun View.setSingleOnClickListener(onSingleClick: (View) -> Unit) {
     // Replaces any click listener set earlier on this view.
-    setOnClickListener(SingleClickListener(onSingleClick = onSingleClick))
+    setOnClickListener(SingleClickListener(onSingleClick))
 }
 
 fun View.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/**
+ * This many dp in pixels, at the density of the device's screen.
+ */
+val Int.toPx: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun View.getTextView(@IdRes id: Int): TextView? = findViewById(id)
+
+fun View.getImageView(@IdRes id: Int): ImageView? = findViewById(id)
+
+/**
+ * Sets the text of the TextView with [id] inside this view; does nothing when there is none.
+ */
+fun View.setSubviewText(@IdRes id: Int, text: CharSequence?) {
+    getTextView(id)?.text = text
+}
+
+/**
+ * Makes the switcher fade the old text out and the new one in.
+ */
+fun TextSwitcher.setCrossFade(context: Context) {
+    setInAnimation(context, android.R.anim.fade_in)
+    setOutAnimation(context, android.R.anim.fade_out)
+}
+
+/**
+ * The view helpers above for callers that name them through ViewHelper (Java, and Kotlin calls in
+ * the form ViewHelper.x(view, ...)).
+ */
+object ViewHelper {
+    @JvmStatic
+    fun convertDpToPixels(dp: Int, context: Context): Int = com.dranoza.libui.convertDpToPixels(dp, context)
+
+    @JvmStatic
+    fun setSubviewText(view: View, @IdRes id: Int, text: CharSequence?) = view.setSubviewText(id, text)
+
+    @JvmStatic
+    fun setCrossFade(textSwitcher: TextSwitcher, context: Context) = textSwitcher.setCrossFade(context)
+
+    @JvmStatic
+    fun layoutInflater(view: View): LayoutInflater = view.layoutInflater()
+
+    @JvmStatic
+    fun setSingleOnClickListener(view: View, onSingleClick: (View) -> Unit) =
+        view.setSingleOnClickListener(onSingleClick)
+
+    @JvmName("setSingleOnClickListenerOnView")
+    fun View.setSingleOnClickListener(onSingleClick: (View) -> Unit) =
+        setOnClickListener(SingleClickListener(onSingleClick))
+
+    @JvmStatic
+    fun onTextChanged(editText: EditText, reactionFunc: (CharSequence?) -> Unit) =
+        editText.onTextChangedWatch(reactionFunc)
+
+    @JvmName("onTextChangedOnEditText")
+    fun EditText.onTextChanged(reactionFunc: (CharSequence?) -> Unit) =
+        onTextChangedWatch(reactionFunc)
+
+    @JvmStatic
+    fun afterTextChanged(editText: EditText, reactionFunc: (Editable) -> Unit) =
+        editText.afterTextChanged(reactionFunc)
+
+    @JvmStatic
+    fun animateVisible(view: View) = view.animateVisible()
+
+    @JvmStatic
+    fun animateInvisible(view: View) = view.animateInvisible()
+
+    @JvmStatic
+    fun animateInUp(view: View) = view.animateInUp()
+
+    @JvmStatic
+    fun animateOutDown(view: View) = view.animateOutDown()
+
+    @JvmStatic
+    fun rotate(view: View, degreeOfRotation: Float) = view.rotate(degreeOfRotation)
+
+    @JvmStatic
+    fun isUpEvent(event: MotionEvent) = com.dranoza.libui.isUpEvent(event)
+}

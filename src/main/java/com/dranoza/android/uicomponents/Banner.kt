@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.dranoza.android.uicomponents.extensions.clickableWithoutRipple
 import com.dranoza.android.uicomponents.theme.body2
 import com.dranoza.android.uicomponents.theme.label2
 
@@ -40,7 +41,7 @@ fun Banner(modifier: Modifier, data: BannerData) {
         val trailingIcon = data.rightIcon
         // Keyed on data, so a new click lambda is created only when data changes, not on every
         // recomposition.
-        val handleClick = remember(data) { { data.onActionClick?.invoke() } }
+        val handleClick = remember<() -> Unit>(data) { { data.onActionClick?.invoke() } }
         val clickableModifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor, shape = RoundedCornerShape(8.dp))
@@ -95,7 +96,7 @@ fun Banner(modifier: Modifier, data: BannerData) {
                 if (trailingIcon != null) {
                     // A separate handler, so tapping the trailing icon runs onRightIconClick
                     // rather than only onActionClick.
-                    val rightIconClick = remember(data) { { data.onRightIconClick?.invoke() } }
+                    val rightIconClick = remember<() -> Unit>(data) { { data.onRightIconClick?.invoke() } }
                     Box(
                         modifier = Modifier
                             .width(48.dp)

@@ -37,6 +37,7 @@ import com.dranoza.android.uicomponents.theme.body3
 import com.dranoza.android.uicomponents.theme.heading4
 import com.dranoza.android.uicomponents.theme.textInverse
 import com.dranoza.android.uicomponents.theme.textNeutral
+import com.zc.android.R
 import kotlin.math.absoluteValue
 
 private val promoBannerListViewState = CarouselCardItemViewState(
@@ -46,8 +47,7 @@ private val promoBannerListViewState = CarouselCardItemViewState(
     bgColor = bgAccentCyan,
     expirationDate = "Use by Aug 1",
     title = "Dranoza 2023 driving coupon",
-    bottomButtonText = R.string.see_details_button,
-    bottomButtonStyle = null
+    bottomButtonText = R.string.see_details_button
 )
 
 /**
@@ -60,8 +60,7 @@ private val promoBannerEmptyDescriptionListViewState = CarouselCardItemViewState
     bgColor = bgAccentCyan,
     expirationDate = "",
     title = "Dranoza 2023 driving coupon",
-    bottomButtonText = R.string.see_details_button,
-    bottomButtonStyle = null
+    bottomButtonText = R.string.see_details_button
 )
 
 /**
@@ -74,8 +73,7 @@ private val promoBannerEmptyDescriptionWithSingleLineTitleListViewState = Carous
     bgColor = bgAccentCyan,
     expirationDate = "Use by Aug 1",
     title = "Dranoza 2023",
-    bottomButtonText = R.string.see_details_button,
-    bottomButtonStyle = null
+    bottomButtonText = R.string.see_details_button
 )
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 import com.dranoza.android.uicomponents.theme.BgAccentTeal
+import com.zc.android.R
 
 /**
  * Every field has a default, so a no-argument instance is valid; title is nullable but defaults to

@@ -101,8 +101,8 @@ fun CustomBottomSheet(
                     }
 
                     PrimaryButton(
-                        buttonText = "Got it", modifier = Modifier.padding(top = 40.dp), false,
-                        onButtonClick = { onCloseListener() },
+                        text = "Got it", modifier = Modifier.padding(top = 40.dp), false,
+                        onClick = { onCloseListener() },
                     )
                 }
             }

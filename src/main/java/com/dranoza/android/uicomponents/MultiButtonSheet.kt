@@ -1,6 +1,7 @@
 package com.dranoza.android.uicomponents
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -18,12 +19,13 @@ fun Button(spec: ActionButtonSpec) {
         SecondaryButton(
             onClick = { spec.action() },
             text = spec.label,
-            borderColor = borderNeutral,
-            destructive = spec.destructive,
+            color = borderNeutral,
+            isDestructive = spec.destructive,
         )
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MultiButtonSheet(
     sheetTitle: String,

@@ -7,12 +7,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.fullstory.compose.fsId
 import com.dranoza.android.uicomponents.theme.DranozaTheme
+import com.dranoza.android.uicomponents.theme.body2
+import com.dranoza.android.uicomponents.theme.label2
 
 @Composable
 fun PrimaryButton(
@@ -56,12 +60,11 @@ fun PrimaryButton(
                 )
             ) {
                 // The label is kept to a single line.
-                ZCText(
+                Text(
                     text = text,
-                    style = if (emphasized) ZCTheme.fonts.buttonPrimary
-                    else ZCTheme.fonts.buttonSecondary,
-                    singleLine = true,
-                    modifier = Modifier.drawTextGoogleRequirement()
+                    style = if (emphasized) label2 else body2,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
                 )
             }
         }

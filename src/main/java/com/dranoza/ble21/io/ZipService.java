@@ -1,7 +1,7 @@
 package com.dranoza.ble21.io;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.text.StringsKt;
 import kotlin.uuid.Uuid;
 
@@ -14,7 +14,7 @@ public enum ZipService {
     V2_INFO_SERVICE("e35cc48d-b36c-48db-aaa0-b99a52d07b17"),
     V2_AUTH_SERVICE("644d2b91-087e-4c0f-b8ba-2b83a167459e");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String uuidString;
 
     ZipService(String uuidString) {

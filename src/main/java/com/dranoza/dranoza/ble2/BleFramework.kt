@@ -49,12 +49,12 @@ class BleFramework @Inject constructor(
     override suspend fun status(): BleStateResponse =
             bleDriver.status()
 
-    override fun disconnect(why: String) {
+    override fun disconnect(why: String?) {
         bleDriver.disconnect(why)
     }
 
     // Uses the driver's default disconnect reason
-    override suspend fun disconnect2(why: String) {
+    override suspend fun disconnect2(why: String?) {
         bleDriver.disconnect()
     }
 

@@ -69,12 +69,12 @@ class BleTracker
             tracker.track(Tracker.TrackableAction.BRAIN_DISCOVERED)
         }
 
-        override fun trackConnectionFailed(reason: String) {
-            tracker.track(Tracker.TrackableAction.BRAIN_CONNECTION_FAILED, EventAttribute("Reason", reason))
+        override fun trackConnectionFailed(reason: String?) {
+            tracker.track(Tracker.TrackableAction.BRAIN_CONNECTION_FAILED, EventAttribute("Reason", reason ?: ""))
         }
 
-        override fun trackConnectionRetry(reason: String) {
-            tracker.track(Tracker.TrackableAction.BRAIN_CONNECTION_RETRY, EventAttribute("Reason", reason))
+        override fun trackConnectionRetry(reason: String?) {
+            tracker.track(Tracker.TrackableAction.BRAIN_CONNECTION_RETRY, EventAttribute("Reason", reason ?: ""))
         }
 
         override fun trackReceive(
@@ -146,7 +146,7 @@ class BleTracker
 
             // A null response counts as a failure.
             val wasSuccessful = getWasSuccessful(stateResponse)
-            if (operation.isSync) {
+            if (operation.isSync()) {
                 // A null response sends no sync event at all, whereas other operations report it
                 // as a failure.
                 trackSyncResult(stateResponse)
@@ -265,7 +265,7 @@ class BleTracker
         // Read on every access, so each event reflects the trip saved at that moment. Any missing
         // piece falls back to "unknown".
         private val trip: Trip?
-            get() = savedReservationHelper.trip
+            get() = savedReservationHelper.getTrip()
 
         private val tripTypeAttribute: EventAttribute
             get() =

@@ -1,10 +1,17 @@
 package com.dranoza.dranoza.ble2
 
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import com.dranoza.ble21.io.ZipCharacteristic
 import java.util.UUID
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.toJavaUuid
 
 /**
- * Each entry pairs a GATT UUID with the ZipCharacteristic of the same role.
+ * Each entry pairs a GATT UUID with the ZipCharacteristic of the same role. BleService binds an
+ * entry to its GATT link before writing to it or switching its notifications.
  */
 enum class Characteristic(private val uuidString: String, val v1Characteristic: ZipCharacteristic) {
     SYNC("297ff612-9a62-4068-9a0c-0a21c4146187", ZipCharacteristic.SYNC),
@@ -23,4 +30,47 @@ enum class Characteristic(private val uuidString: String, val v1Characteristic: 
      */
     val uuid: UUID
         get() = UUID.fromString(uuidString)
+
+    private var gatt: BluetoothGatt? = null
+
+    /** Sets the GATT link the next write or notification switch goes to. */
+    fun bind(gatt: BluetoothGatt?) {
+        this.gatt = gatt
+    }
+
+    /** Starts a write of [value]; false when the link or characteristic is missing or busy. */
+    @SuppressLint("MissingPermission")
+    @Suppress("DEPRECATION")
+    fun write(value: ByteArray): Boolean {
+        val link = gatt ?: return false
+        val characteristic = link.findCharacteristic() ?: return false
+        characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+        characteristic.value = value
+        return link.writeCharacteristic(characteristic)
+    }
+
+    /** Switches notifications and starts the write of the config descriptor that confirms it. */
+    @SuppressLint("MissingPermission")
+    @Suppress("DEPRECATION")
+    fun setNotificationsEnabled(enabled: Boolean): Boolean {
+        val link = gatt ?: return false
+        val characteristic = link.findCharacteristic() ?: return false
+        if (!link.setCharacteristicNotification(characteristic, enabled)) return false
+        val descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG) ?: return false
+        descriptor.value = if (enabled) {
+            BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+        } else {
+            BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
+        }
+        return link.writeDescriptor(descriptor)
+    }
+
+    private companion object {
+        val CLIENT_CHARACTERISTIC_CONFIG: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+    }
+
+    @OptIn(ExperimentalUuidApi::class)
+    private fun BluetoothGatt.findCharacteristic(): BluetoothGattCharacteristic? =
+        getService(v1Characteristic.service.uuid.toJavaUuid())?.getCharacteristic(uuid)
+            ?: services.firstNotNullOfOrNull { it.getCharacteristic(uuid) }
 }

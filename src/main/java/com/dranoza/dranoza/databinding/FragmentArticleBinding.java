@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the views of the fragment_article layout. Instances come only from bind, so every field of
@@ -116,7 +115,6 @@ public final class FragmentArticleBinding implements ViewBinding {
     // getResourceName gives the full name, e.g. "com.dranoza.dranoza:id/web_view" when the web view
     // is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the views of the fragment_ble_operations layout. It is built only through bind, so a
@@ -267,7 +266,6 @@ public final class FragmentBleOperationsBinding implements ViewBinding {
     // The name comes from the last id assigned, e.g. "com.dranoza.dranoza:id/warning" when only the
     // warning text is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.widgets.TwoButtonBar;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the views of the fragment_cancel_trip layout. The estimate and loading-indicator includes
@@ -147,7 +146,6 @@ public final class FragmentCancelTripBinding implements ViewBinding {
           binding_loadingIndicator, twoButtonBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

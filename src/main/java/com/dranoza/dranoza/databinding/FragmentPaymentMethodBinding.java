@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.dranoza.sharedui.components.TwoLineItem;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds typed references to the views of the fragment_payment_method layout, looked up once in
@@ -117,7 +116,6 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
           binding_loadingIndicatorView, paymentMethod, paymentMethodContainer, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.dranoza.sharedui.components.TwoLineItem;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds typed references to the views of the fragment_personal_info layout; an instance exists
@@ -175,7 +174,6 @@ public final class FragmentPersonalInfoBinding implements ViewBinding {
           passwordDetail, personalInfoContainer, phoneNoDetail, swipeRefresh, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

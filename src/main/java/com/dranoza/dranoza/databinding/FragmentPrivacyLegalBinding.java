@@ -17,7 +17,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dranoza.sharedui.components.SingleLineItem;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds typed references to the views of the fragment_privacy_legal layout, including five plain
@@ -221,7 +220,6 @@ public final class FragmentPrivacyLegalBinding implements ViewBinding {
           toolbarPrivacyLegal);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the two views of the fragment_progress_bar layout, whose root is a FrameLayout rather than
@@ -82,7 +81,6 @@ public final class FragmentProgressBarBinding implements ViewBinding {
       return new FragmentProgressBarBinding((FrameLayout) rootView, contentHolder, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

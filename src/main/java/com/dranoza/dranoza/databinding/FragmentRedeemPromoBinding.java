@@ -19,7 +19,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds typed references to the views of the fragment_redeem_promo layout; redeemPromoLayout and
@@ -154,7 +153,6 @@ public final class FragmentRedeemPromoBinding implements ViewBinding {
           redeemPromoText, redeemPromoToolbar, redeemPromoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

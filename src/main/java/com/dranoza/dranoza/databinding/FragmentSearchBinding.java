@@ -19,7 +19,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.widgets.DranozaViewPager;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds references to the views of R.layout.fragment_search. Every field is assigned once in the
@@ -274,7 +273,6 @@ public final class FragmentSearchBinding implements ViewBinding {
         // id is a generated R.id value, so it resolves to a full name in package:type/entry form,
         // e.g. com.dranoza.dranoza:id/toolbar, which then becomes part of the message.
         String missingId = rootView.getResources().getResourceName(id);
-        Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -23,7 +23,6 @@ import com.dranoza.dranoza.widgets.ScreenListDateTimeItem;
 import com.dranoza.dranoza.widgets.ServiceSelectionView;
 import com.dranoza.dranoza.widgets.datetimepicker.PickUpAndDropOffTimesPicker;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds references to the views of R.layout.fragment_search_filter, whose root is a
@@ -352,7 +351,6 @@ public final class FragmentSearchFilterBinding implements ViewBinding {
         // Turns the int id into a readable name such as com.dranoza.dranoza:id/search_button for the
         // message.
         String missingId = rootView.getResources().getResourceName(id);
-        Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.fragment_search_location. Both fields are nested bindings of included
@@ -86,7 +85,6 @@ public final class FragmentSearchLocationBinding implements ViewBinding {
                     binding_searchLocationHeader, binding_vehicleCardView);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

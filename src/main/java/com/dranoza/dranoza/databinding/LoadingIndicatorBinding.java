@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.loading_indicator; the root has no children to look up.
@@ -56,8 +55,7 @@ public final class LoadingIndicatorBinding implements ViewBinding {
   @NonNull
   public static LoadingIndicatorBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Both fields get the root itself, so loadingIndicator is the same view as getRoot().

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.location_details_photo, an ImageView with no children to look up.
@@ -49,8 +48,7 @@ public final class LocationDetailsPhotoBinding implements ViewBinding {
   @NonNull
   public static LocationDetailsPhotoBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Any root that is not an ImageView fails this cast.

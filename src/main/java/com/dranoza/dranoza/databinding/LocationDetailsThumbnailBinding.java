@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.location_details_thumbnail, a lone CardView root.
@@ -51,8 +50,7 @@ public final class LocationDetailsThumbnailBinding implements ViewBinding {
   @NonNull
   public static LocationDetailsThumbnailBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // A root of any other type fails this cast.

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.location_details_thumbnail_overlay: a CardView root holding a
@@ -78,7 +77,6 @@ public final class LocationDetailsThumbnailOverlayBinding implements ViewBinding
     }
     // id still holds the failed lookup's ID, which here is always remaining_images.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.location_gallery_photo, whose root is a PhotoView with no children bound.
@@ -50,8 +49,7 @@ public final class LocationGalleryPhotoBinding implements ViewBinding {
   @NonNull
   public static LocationGalleryPhotoBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Fails the cast if the root is not a PhotoView.

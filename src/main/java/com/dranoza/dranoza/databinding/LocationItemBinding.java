@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.location_item: a ConstraintLayout root with a title, detail text and type
@@ -97,7 +96,6 @@ public final class LocationItemBinding implements ViewBinding {
     // getResourceName gives the package:type/entry form, e.g. ending in "id/locationTitle" when
     // the title is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.location_search_shimmer_placeholder; ten children are looked up, while
@@ -183,7 +182,6 @@ public final class LocationSearchShimmerPlaceholderBinding implements ViewBindin
     // The name has the form package:type/entry, e.g. ending in "id/footer_text" when footer_text
     // is the first child absent.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

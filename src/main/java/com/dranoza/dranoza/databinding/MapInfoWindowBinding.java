@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.map_info_window: a LinearLayout root with one required TextView, duration.
@@ -70,7 +69,6 @@ public final class MapInfoWindowBinding implements ViewBinding {
     // Only duration is looked up, so this always names that ID, in package:type/entry form ending
     // in "id/duration".
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.widgets.ScreenListEditText;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.memo_view: a ConstraintLayout root with a ScreenListEditText entry and a
@@ -84,7 +83,6 @@ public final class MemoViewBinding implements ViewBinding {
       return new MemoViewBinding((ConstraintLayout) rootView, memoTextEntry, memoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for R.layout.modify_trip_choice; modifyTripChoiceSheet is the root itself, and the other
@@ -103,7 +102,6 @@ public final class ModifyTripChoiceBinding implements ViewBinding {
           modifyTripChoiceSheet, modifyTripTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for a layout whose views are inflated straight into a caller-supplied parent, so that
@@ -45,8 +44,7 @@ public final class UberAddendumPolicyBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // A parent is required because this layout has no standalone root view to return.
     if (parent == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches to a non-null root, so the children land inside parent and
     // bind looks them up there.
@@ -73,7 +71,6 @@ public final class UberAddendumPolicyBinding implements ViewBinding {
 
       return new UberAddendumPolicyBinding((View) rootView, messageText, titleText);
     }
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

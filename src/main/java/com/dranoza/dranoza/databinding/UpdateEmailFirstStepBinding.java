@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Holds the six views of the first email-update step. All are required, and bind fails if any is
@@ -130,7 +129,6 @@ public final class UpdateEmailFirstStepBinding implements ViewBinding {
           emailVerificationOptions, emailVerificationStepTwoTextField, updateNewEmail,
           verificationCaption);
     }
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -16,7 +16,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binding for the update email screen: app bar, toolbar, loading indicator and a ViewFlipper. Each
@@ -149,7 +148,6 @@ public final class UpdateEmailFragmentBinding implements ViewBinding {
           loadingIndicator, toolbar, binding_updateEmailFirstStep, binding_updateEmailSecondStep,
           binding_updateEmailThirdStep, viewSwitcherUpdateEmail);
     }
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

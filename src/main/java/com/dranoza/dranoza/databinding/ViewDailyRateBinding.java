@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.dranoza.sharedui.components.LinkTextView;
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds view_daily_rate. Its views are inflated straight into a parent, and that parent serves as
@@ -63,8 +62,7 @@ public final class ViewDailyRateBinding implements ViewBinding {
     }
     // The numeric ID is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -72,8 +70,7 @@ public final class ViewDailyRateBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // A parent is required because the layout is attached to it and then bound from it.
     if (parent == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     inflater.inflate(R.layout.view_daily_rate, parent);
     // The lookups search parent's children, not a separate root.

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds view_error_snackbar, whose root is a ConstraintLayout. The same root object is exposed
@@ -105,7 +104,6 @@ public final class ViewErrorSnackbarBinding implements ViewBinding {
     }
     // id still holds the first ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds view_fuel_included_banner. Its views are inflated directly into a parent, and that parent
@@ -84,8 +83,7 @@ public final class ViewFuelIncludedBannerBinding implements ViewBinding {
     }
     // The numeric ID is turned into its resource name so the message names the view.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -94,8 +92,7 @@ public final class ViewFuelIncludedBannerBinding implements ViewBinding {
     // A parent is required because no separate root view exists; the layout is attached to parent
     // and bound from it.
     if (parent == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the views to parent, so bind searches parent's children.
     inflater.inflate(R.layout.view_fuel_included_banner, parent);

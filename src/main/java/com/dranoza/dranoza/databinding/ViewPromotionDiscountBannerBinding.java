@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dranoza.dranoza.R;
 
-import rx.Single$$ExternalSyntheticBUOutline0;
 
 /**
  * Binds view_promotion_discount_banner. Its views go straight into a parent, and that parent is
@@ -98,8 +97,7 @@ public final class ViewPromotionDiscountBannerBinding implements ViewBinding {
     }
     // The numeric ID is turned into its resource name so the message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    Single$$ExternalSyntheticBUOutline0.m$1("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
@@ -107,8 +105,7 @@ public final class ViewPromotionDiscountBannerBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // A parent is required because the layout is attached to it and then bound from it.
     if (parent == null) {
-      Single$$ExternalSyntheticBUOutline0.m$1("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     // The views become children of parent, and bind below searches them there.
     inflater.inflate(R.layout.view_promotion_discount_banner, parent);

@@ -22,3 +22,9 @@ val accountDeletionText: ImageListLineItemData = ImageListLineItemData(
     R.string.account_deletion_title,
     R.string.account_deletion_description,
 )
+
+/**
+ * The resources of the account-cancellation screen (see [getAccountCancellationResources]).
+ */
+val accountCancellationResources: AccountCancellationResources
+    @JvmName("accountCancellationResourcesValue") get() = getAccountCancellationResources()

@@ -46,6 +46,8 @@ object AdditionalHelpFormatter {
                             append(resourceHelper.getString(R.string.new_line))
                         }
                     }
+                    // Headers and unknown items are not shown.
+                    else -> Unit
                 }
             }
         }

@@ -21,9 +21,8 @@ class AlertDialogHelper @Inject constructor(
             tag = "LOCATION_SETTINGS_ALERT",
             title = getString(R.string.turn_on_location_services_dialog_title),
             message = getString(R.string.enable_location_services),
-            positiveBtn = getString(R.string.turn_on),
-            negativeBtn = getString(R.string.not_now_button_text),
-            dismissOnButtonClick = true,
+            confirmLabel = getString(R.string.turn_on),
+            cancelLabel = getString(R.string.not_now_button_text),
         )
 
     fun getHonkTroubleData(): AlertDialogData =
@@ -31,9 +30,8 @@ class AlertDialogHelper @Inject constructor(
             tag = "HONK_TROUBLE_ALERT_TAG",
             title = getString(R.string.trouble_honk_connection_dialog_title),
             message = getString(R.string.trouble_honk_connection_dialog_description),
-            positiveBtn = getString(R.string.trouble_connection_help),
-            negativeBtn = getString(R.string.dialog_ok),
-            dismissOnButtonClick = true,
+            confirmLabel = getString(R.string.trouble_connection_help),
+            cancelLabel = getString(R.string.dialog_ok),
         )
 
     /**
@@ -44,8 +42,7 @@ class AlertDialogHelper @Inject constructor(
             tag = "MEMO_REQUIRED_ALERT",
             title = getString(R.string.memo_required_title),
             message = context.getString(R.string.memo_required_body, memoHint),
-            positiveBtn = getString(android.R.string.ok),
-            dismissOnButtonClick = true,
+            confirmLabel = getString(android.R.string.ok),
         )
 
     /**
@@ -62,8 +59,7 @@ class AlertDialogHelper @Inject constructor(
         return AlertDialogData(
             tag = "NO_BROWSER_ALERT",
             message = context.getString(errorMessage),
-            positiveBtn = context.getString(R.string.dialog_ok),
-            dismissOnButtonClick = true,
+            confirmLabel = context.getString(R.string.dialog_ok),
         )
     }
 
@@ -72,8 +68,7 @@ class AlertDialogHelper @Inject constructor(
             tag = "NO_HANDSET_CONNECTION_ALERT",
             title = getString(R.string.no_connection_title),
             message = getString(messageId),
-            positiveBtn = getString(R.string.got_it),
-            dismissOnButtonClick = true,
+            confirmLabel = getString(R.string.got_it),
         )
 
     /**
@@ -84,8 +79,7 @@ class AlertDialogHelper @Inject constructor(
         AlertDialogData(
             tag = "NO_PHONE_ALERT",
             message = getString(R.string.whoa_there_dialer) + phoneNumber,
-            positiveBtn = getString(R.string.dialog_ok),
-            dismissOnButtonClick = true,
+            confirmLabel = getString(R.string.dialog_ok),
         )
 
     fun getReservationActionFailedData(
@@ -95,8 +89,7 @@ class AlertDialogHelper @Inject constructor(
         AlertDialogData(
             tag = "RESERVATION_ACTION_FAILED_ALERT",
             message = message,
-            positiveBtn = getString(R.string.dialog_ok),
-            dismissOnButtonClick = true,
+            confirmLabel = getString(R.string.dialog_ok),
             title = title
         )
 
@@ -106,9 +99,8 @@ class AlertDialogHelper @Inject constructor(
     fun getUpdateWithoutCostData(): AlertDialogData = AlertDialogData(
         tag = "UPDATE_RESERVATION_WITHOUT_COST_ALERT",
         message = getString(R.string.dialog_update_without_costs_title),
-        positiveBtn = getString(R.string.dialog_update_anyway),
-        negativeBtn = getString(R.string.dialog_do_not_update),
-        dismissOnButtonClick = true,
+        confirmLabel = getString(R.string.dialog_update_anyway),
+        cancelLabel = getString(R.string.dialog_do_not_update),
     )
 
     private fun getString(@StringRes resId: Int): String =

@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import coil.util._Contexts;
+import com.dranoza.libui.ViewHelper;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -85,7 +85,7 @@ public class AnimationHelper {
         view.animate().cancel();
         view.setAlpha(TRANSPARENT);
         // Starts 150 dp below its resting place, converted to pixels for this context.
-        view.setTranslationY(_Contexts.convertDpToPixels(SLIDE_UP_DISTANCE, context));
+        view.setTranslationY(ViewHelper.convertDpToPixels(SLIDE_UP_DISTANCE, context));
         return view.animate()
                 .setInterpolator(new LinearOutSlowInInterpolator())
                 .translationY(STARTING_Y)

@@ -41,20 +41,20 @@ fun BillingOption.toPaymentOption(
         this.isDateNotEmpty() -> {
             val isExpired = isExpired(timeHelper, this)
             val cardExpiryString = resourceHelper.getString(
-                id = if (isExpired)
+                if (isExpired)
                     R.string.wallet_expired
                 else R.string.wallet_expires,
                 this.expirationMonth,
                 this.expirationYear
             )
             PaymentOption(
-                billingId = this.accountBillingOptionId,
-                cardName = getCardText(resourceHelper, this)!!,
-                cardIcon = getCardDataByName(this.bankAccountName),
-                isPrimary = this.primary,
-                cardExpiryDate = cardExpiryString!!,
-                cardExpired = isExpired,
-                cardExpiryColor = if (isExpired) textNegative else textNeutralMedium,
+                optionId = this.accountBillingOptionId,
+                cardText = getCardText(resourceHelper, this)!!,
+                imageId = getCardDataByName(this.bankAccountName),
+                primary = this.primary,
+                expiryText = cardExpiryString!!,
+                isExpired = isExpired,
+                expiryDateColor = if (isExpired) textNegative else textNeutralMedium,
             )
         }
         else -> null
@@ -75,12 +75,12 @@ fun BillingOption.toPaymentSelectionOption(
     // The selection follows selectedOptionId when one is given. With null, the primary card is
     // preselected.
     return PaymentSelectionOption(
-        billingId = billingId,
-        cardNameAndLastFour = getCardText(resourceHelper, this),
-        cardIcon = getCardDataByName(this.bankAccountName),
-        isPrimary = this.primary,
-        cardExpired = cardExpired,
-        isSelected = if (selectedOptionId != null)
+        optionId = billingId,
+        cardText = getCardText(resourceHelper, this),
+        imageId = getCardDataByName(this.bankAccountName),
+        primary = this.primary,
+        isExpired = cardExpired,
+        selected = if (selectedOptionId != null)
             billingId == selectedOptionId
         else this.primary
     )

@@ -96,6 +96,6 @@ class CantFindCarDataWithDriverAndCurrentTripUseCase @Inject constructor(
             flow { emit(cantFindCarRepository.getCantFindCar(reservationId)) }
         ) { driverResult, tripResult, cantFindCarResult ->
             combineCantFindCarDataWithDriverAndCurrentTripResult(driverResult, tripResult, cantFindCarResult)
-        }.flowOn(dispatcherFactory.io).first()
+        }.flowOn(dispatcherFactory.IO).first()
     }
 }

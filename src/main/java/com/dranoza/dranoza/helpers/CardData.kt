@@ -6,6 +6,12 @@ data class CardData(
     val spacesIndex: IntArray? = null
 ) {
     /**
+     * The small icon of this card type.
+     */
+    val smallImage: Int
+        get() = imageId
+
+    /**
      * Two instances are equal only if they hold the same function instance and the same array
      * instance, or both arrays are null.
      */

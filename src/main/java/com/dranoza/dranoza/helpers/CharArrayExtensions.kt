@@ -12,7 +12,7 @@ fun CharArray.convertToSha1Hex(): String {
     encoded.get(bytes)
     val digest = MessageDigest.getInstance(SHA_1_ALGORITHM_NAME)
     val hashBytes = digest.digest(bytes)
-    return hashBytes.toHex().uppercase()
+    return hashBytes.toHexString(condensed = true).uppercase()
 }
 
 private const val UTF_8_CHARSET_NAME = "UTF-8"

@@ -48,7 +48,7 @@ constructor(
     ): EstimateAndVehicleAvailabilityResult {
         // Without both times no request is built and nothing is fetched.
         if (trip.startTime != null && trip.endTime != null) {
-            return withContext(dispatcherFactory.io) {
+            return withContext(dispatcherFactory.IO) {
                 val costEstimateRequest = getCostEstimateRequest(trip)
                 val endTimeRequestList = getCostEstimateEndTimeRequestList(costEstimateRequest)
                 val vehicleAvailabilityRequest = getVehicleAvailabilityRequest(trip)
@@ -126,10 +126,7 @@ constructor(
             val endTime = trip.endTime
             if (endTime != null) {
                 isAvailable.addAll(
-                    areNext2HoursAvailable(
-                        vehicleAvailabilityResult.data,
-                        endTime
-                    )
+                    vehicleAvailabilityResult.data.areNext2HoursAvailable(endTime)
                 )
             }
 
@@ -203,7 +200,7 @@ constructor(
             CostEstimateRequest(
                 startTime = it.zonedStartTime,
                 endTime = it.zonedEndTime,
-                accountNumber = trip.accountNumber ?: "",
+                accountId = trip.accountNumber ?: "",
                 poolId = it.vehicle.poolId,
                 reservationId = it.reservationId,
                 vehicleId = it.vehicle.id,
@@ -232,7 +229,7 @@ constructor(
         }
         // Each estimate takes the availability at the same index
         estimateArray.forEachIndexed { i, estimate ->
-            estimateArray.set(i, estimate.copy(available = availabilityArray.get(i)))
+            estimateArray.set(i, estimate.copy(isAvailable = availabilityArray.get(i)))
         }
         return EstimateAndVehicleAvailabilityResult.Success(
             estimateArray,
@@ -247,11 +244,11 @@ constructor(
             // extension slots priced by getCostEstimateEndTimeRequestList.
             VehicleAvailabilityRequest(
                 vehicleId = trip.vehicle.id,
-                startTime = it.zonedStartTime,
-                endTime = it.zonedEndTime.plusMinutes(ONETWENTY_MINUTES)!!,
-                requireReservable = true,
-                reservationId = trip.reservationId,
-                accountNumber = trip.accountNumber
+                start = it.zonedStartTime,
+                end = it.zonedEndTime.plusMinutes(ONETWENTY_MINUTES)!!,
+                booked = true,
+                bookingId = trip.reservationId,
+                accountId = trip.accountNumber
             )
         }
 }

@@ -1,8 +1,10 @@
 package com.dranoza.dranoza.helpers
 
 import com.dranoza.dranoza.R
+import com.dranoza.dranoza.model.PaymentData
 
 private val amexCardNumberSpacing = intArrayOf(4, 10)
+private val defaultCardNumberSpacing = intArrayOf(4, 8, 12)
 /**
  * Keys are lowercase to match getCardDataByName, which lowercases its input. Both Amex names share
  * one entry setup.
@@ -11,12 +13,12 @@ private val walletCardImagesMap = mapOf(
     "amex" to CardData(
         R.drawable.ic_card_amex,
         ::isAmex,
-        numberSpacing = amexCardNumberSpacing
+        spacesIndex = amexCardNumberSpacing
     ),
     "american express" to CardData(
         R.drawable.ic_card_amex,
         ::isAmex,
-        numberSpacing = amexCardNumberSpacing
+        spacesIndex = amexCardNumberSpacing
     ),
     "diner's club / carte blanche" to CardData(R.drawable.ic_card_diners_club, ::isDinersClub),
     "discover" to CardData(R.drawable.ic_card_discover, ::isDiscover),
@@ -76,3 +78,46 @@ internal fun isDinersClub(cardNumber: String): Boolean {
 internal fun isAmex(cardNumber: String): Boolean {
     return cardNumber.startsWith("34") || cardNumber.startsWith("37")
 }
+
+/**
+ * Group spacing for card types without their own: a space after every fourth digit.
+ */
+fun getDefaultCardNumberSpacing(): IntArray = defaultCardNumberSpacing
+
+/**
+ * The card entry for the stored payment data: by the card name first, then by the number's
+ * prefix. Null when neither is known.
+ */
+fun getCardData(billingData: PaymentData): CardData? =
+    walletCardImagesMap[billingData.bankAccountName.lowercase()]
+        ?: billingData.cardNumber.takeIf { it.isNotEmpty() && it.isJustDigits() }?.let { number ->
+            walletCardImagesMap.values.firstOrNull { it.matchesFunction(number) }
+        }
+
+/**
+ * The small card icon for a card name such as "Visa"; the placeholder for a null or unknown name.
+ */
+fun getSmallCardImage(cardName: String?): Int = getCardDataByName(cardName.orEmpty())
+
+/**
+ * Luhn check of a card number of 12 to 19 digits (spaces are ignored).
+ */
+fun isValidCreditCardNumber(cardNumber: String): Boolean {
+    val digits = cardNumber.filterNot { it == ' ' }
+    if (digits.length !in 12..19 || !digits.all { it in '0'..'9' }) return false
+    var sum = 0
+    digits.reversed().forEachIndexed { index, ch ->
+        var value = ch - '0'
+        if (index % 2 == 1) {
+            value *= 2
+            if (value > 9) value -= 9
+        }
+        sum += value
+    }
+    return sum % 10 == 0
+}
+
+/**
+ * True for a card number as the server sends it back, with the leading digits masked.
+ */
+fun String.isRedacted(): Boolean = any { it == '*' || it == 'X' || it == 'x' || it == '\u2022' }

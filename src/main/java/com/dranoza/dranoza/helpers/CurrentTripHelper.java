@@ -15,12 +15,12 @@ import rx.Observable;
 public class CurrentTripHelper {
   private final Bus bus;
   private final RxSchedulerFactory rxSchedulerFactory;
-  private final SavedFloatingReservationHelper savedFloatingReservationHelper;
+  private final SavedReservationHelper savedFloatingReservationHelper;
 
   @Inject
   public CurrentTripHelper(Bus bus,
                            RxSchedulerFactory rxSchedulerFactory,
-                           SavedFloatingReservationHelper savedFloatingReservationHelper) {
+                           SavedReservationHelper savedFloatingReservationHelper) {
     this.bus = bus;
     this.rxSchedulerFactory = rxSchedulerFactory;
     this.savedFloatingReservationHelper = savedFloatingReservationHelper;
@@ -35,7 +35,7 @@ public class CurrentTripHelper {
    */
   public void pickupTrip() {
     if (savedFloatingReservationHelper.isFloatingReservation()) {
-      savedFloatingReservationHelper.savePickedUpState(true);
+      savedFloatingReservationHelper.pickUpTrip();
     }
   }
 

@@ -12,3 +12,15 @@ val TOP_COUNTRY_CODES = arrayOf("us", "gb", "ca", "fr", "es", "tr", "tw")
 var nullCountry = CountryDisplayNameData("", "", false)
 
 var nullRegion = RegionDisplayNameData("", "", false)
+
+/**
+ * The "no country selected" entry (the first row of the country picker).
+ */
+@JvmName("nullCountryEntry")
+fun getNullCountry(): CountryDisplayNameData = nullCountry
+
+/**
+ * The "no region selected" entry (the first row of the region picker).
+ */
+@JvmName("nullRegionEntry")
+fun getNullRegion(): RegionDisplayNameData = nullRegion

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
+import android.widget.TextView
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -62,4 +63,31 @@ fun EditText.textChanges(): Flow<String?> {
         // Emit the current text first so collectors start with the initial value
         emit(text.toString())
     }
+}
+
+/**
+ * [reactionFunc] gets the whole current text on every edit.
+ */
+fun TextView.onTextChanged(reactionFunc: (CharSequence?) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(editable: Editable) = Unit
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            reactionFunc(s)
+        }
+    })
+}
+
+/**
+ * [reactionFunc] gets the live Editable after each edit.
+ */
+fun TextView.afterTextChanged(reactionFunc: (Editable) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(editable: Editable) {
+            reactionFunc(editable)
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    })
 }

@@ -74,7 +74,7 @@ val flexPark = ListLineItemData(
  * Builds a new list instead of changing the receiver, so the shared top-level items are never
  * mutated. When the flag is on, the photos item always goes last.
  */
-private fun List<ListLineItemData>.appendEndOfTripPhotosIfEnabled(
+internal fun List<ListLineItemData>.appendEndOfTripPhotosIfEnabled(
     isEndOfTripPhotosEnabled: Boolean
 ): List<ListLineItemData> {
     return buildList {
@@ -85,7 +85,7 @@ private fun List<ListLineItemData>.appendEndOfTripPhotosIfEnabled(
     }
 }
 
-private fun createEndOfTripUrlItemIfEnabled(
+internal fun createEndOfTripUrlItemIfEnabled(
     isEndOfTripPhotosEnabled: Boolean
 ): ListLineUrlData? {
     // When photos are disabled this gives null, meaning there is no learn-more link item at all.
@@ -121,3 +121,15 @@ fun getEnjoyYourDriveResources(
         }
     }
 }
+
+/**
+ * The same resources as [getEnjoyYourDriveResources], under the screen's name.
+ */
+fun getEnjoyYourTripResources(
+    isElectric: Boolean,
+    isFloating: Boolean,
+    isGB: Boolean,
+    isEndOfTripPhotosEnabled: Boolean,
+    gasIncluded: Boolean = true
+): EnjoyYourTripResources =
+    getEnjoyYourDriveResources(isElectric, isFloating, isGB, isEndOfTripPhotosEnabled, gasIncluded)

@@ -26,16 +26,16 @@ sealed class EnjoyYourTripResources(
         title = R.string.rules_of_the_road_title,
         body = R.string.enjoy_your_drive_header_text,
         items = listOf(
-            NaNoSmoking,
-            NaCharge,
-            NaReturn
+            naNoSmoking,
+            naCharge,
+            naReturn
         ).appendEndOfTripPhotosIfEnabled(isEndOfTripPhotosEnabled),
         link = createEndOfTripUrlItemIfEnabled(isEndOfTripPhotosEnabled)
     )
 
     /**
-     * gasIncluded defaults to true, so callers that omit it get NaFuel; passing false swaps in
-     * NaFuelNoGas. It is the only variant flag besides isEndOfTripPhotosEnabled, so it also takes
+     * gasIncluded defaults to true, so callers that omit it get naFuel; passing false swaps in
+     * naFuelNoGas. It is the only variant flag besides isEndOfTripPhotosEnabled, so it also takes
      * part in equality.
      */
     data class DefaultNonElectricEnjoyYourTripResources(
@@ -45,15 +45,15 @@ sealed class EnjoyYourTripResources(
         title = R.string.rules_of_the_road_title,
         body = R.string.enjoy_your_drive_header_text,
         items = listOf(
-            NaNoSmoking,
-            if (gasIncluded) NaFuel else NaFuelNoGas,
-            NaReturn
+            naNoSmoking,
+            if (gasIncluded) naFuel else naFuelNoGas,
+            naReturn
         ).appendEndOfTripPhotosIfEnabled(isEndOfTripPhotosEnabled),
         link = createEndOfTripUrlItemIfEnabled(isEndOfTripPhotosEnabled)
     )
 
     /**
-     * Flex variants reuse the Gb smoking and energy items but end with FlexPark instead of a
+     * Flex variants reuse the Gb smoking and energy items but end with flexPark instead of a
      * return item.
      */
     data class FlexElectricEnjoyYourTripResources(
@@ -62,9 +62,9 @@ sealed class EnjoyYourTripResources(
         title = R.string.rules_of_the_road_title,
         body = R.string.enjoy_your_drive_header_text,
         items = listOf(
-            GbNoSmoking,
-            GbCharge,
-            FlexPark
+            gbNoSmoking,
+            gbCharge,
+            flexPark
         ).appendEndOfTripPhotosIfEnabled(isEndOfTripPhotosEnabled),
         link = createEndOfTripUrlItemIfEnabled(isEndOfTripPhotosEnabled)
     )
@@ -75,9 +75,9 @@ sealed class EnjoyYourTripResources(
         title = R.string.rules_of_the_road_title,
         body = R.string.enjoy_your_drive_header_text,
         items = listOf(
-            GbNoSmoking,
-            GbFuel,
-            FlexPark
+            gbNoSmoking,
+            gbFuel,
+            flexPark
         ).appendEndOfTripPhotosIfEnabled(isEndOfTripPhotosEnabled),
         link = createEndOfTripUrlItemIfEnabled(isEndOfTripPhotosEnabled)
     )
@@ -88,9 +88,9 @@ sealed class EnjoyYourTripResources(
         title = R.string.rules_of_the_road_title,
         body = R.string.enjoy_your_drive_header_text,
         items = listOf(
-            GbNoSmoking,
-            GbCharge,
-            GbReturn
+            gbNoSmoking,
+            gbCharge,
+            gbReturn
         ).appendEndOfTripPhotosIfEnabled(isEndOfTripPhotosEnabled),
         link = createEndOfTripUrlItemIfEnabled(isEndOfTripPhotosEnabled)
     )
@@ -101,9 +101,9 @@ sealed class EnjoyYourTripResources(
         title = R.string.rules_of_the_road_title,
         body = R.string.enjoy_your_drive_header_text,
         items = listOf(
-            GbNoSmoking,
-            GbFuel,
-            GbReturn
+            gbNoSmoking,
+            gbFuel,
+            gbReturn
         ).appendEndOfTripPhotosIfEnabled(isEndOfTripPhotosEnabled),
         link = createEndOfTripUrlItemIfEnabled(isEndOfTripPhotosEnabled)
     )

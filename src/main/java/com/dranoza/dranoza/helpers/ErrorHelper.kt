@@ -23,10 +23,10 @@ class ErrorHelper @Inject constructor(
     fun showApplicationInReviewBanner(actionShowBottomSheetDialog: SingleLiveEvent<BottomSheetData>) {
         val bottomSheetData =
             bottomSheetHelper.getBottomSheetData(
-                titleId = R.string.application_under_review_dialog_title,
-                messageId = R.string.application_under_review_dialog_message,
-                actionButtonTextId = R.string.application_under_review_dialog_button_label,
-                isCancellable = true
+                titleTextId = R.string.application_under_review_dialog_title,
+                promptTextId = R.string.application_under_review_dialog_message,
+                buttonLabelId = R.string.application_under_review_dialog_button_label,
+                isCancelable = true
             )
         actionShowBottomSheetDialog.postValue(bottomSheetData)
     }
@@ -38,11 +38,11 @@ class ErrorHelper @Inject constructor(
 
         val bottomSheetData =
             bottomSheetHelper.getBottomSheetData(
-                titleId = R.string.finish_application_dialog_title,
-                messageId = R.string.finish_application_dialog_message,
-                actionButtonTextId = R.string.finish_application_dialog_button_label,
-                actionButtonClickListener = clickListener,
-                isCancellable = true
+                titleTextId = R.string.finish_application_dialog_title,
+                promptTextId = R.string.finish_application_dialog_message,
+                buttonLabelId = R.string.finish_application_dialog_button_label,
+                buttonListener = clickListener,
+                isCancelable = true
             )
         actionShowBottomSheetDialog.postValue(bottomSheetData)
     }
@@ -51,11 +51,11 @@ class ErrorHelper @Inject constructor(
                              clickListener: () -> Unit) {
         val bottomSheetData =
             bottomSheetHelper.getBottomSheetData(
-                titleId = R.string.search_limit_exceeded_title,
-                messageId = R.string.search_limit_exceeded_message,
-                actionButtonTextId = R.string.search_limit_exceeded_button_label,
-                actionButtonClickListener = clickListener,
-                isCancellable = true
+                titleTextId = R.string.search_limit_exceeded_title,
+                promptTextId = R.string.search_limit_exceeded_message,
+                buttonLabelId = R.string.search_limit_exceeded_button_label,
+                buttonListener = clickListener,
+                isCancelable = true
             )
         actionShowBottomSheetDialog.postValue(bottomSheetData)
     }
@@ -69,8 +69,8 @@ class ErrorHelper @Inject constructor(
         // text and a dismiss label: takeIf yields null for them, so ?: picks the driver variant. A
         // missing pauseStartDate shows today's date.
         val bottomSheetData = BottomSheetData(
-            title = resourceHelper.getString(R.string.paused_bottomsheet_title),
-            description = resourceHelper.getString(
+            titleText = resourceHelper.getString(R.string.paused_bottomsheet_title),
+            promptText = resourceHelper.getString(
                     R.string.paused_bottomsheet_description,
                     timeHelper.formatShortDateWithYear(selectedAccount.pauseStartDate ?: LocalDate.now())
                 ).takeIf { selectedAccount.isOwnerOrAdmin } ?:
@@ -78,11 +78,10 @@ class ErrorHelper @Inject constructor(
                     R.string.paused_bottomsheet_driver_description,
                     timeHelper.formatShortDateWithYear(selectedAccount.pauseStartDate ?: LocalDate.now())
                 ),
-            actionButtonText = resourceHelper.getString(R.string.account_status_resume_button).takeIf { selectedAccount.isOwnerOrAdmin } ?:
+            buttonLabel = resourceHelper.getString(R.string.account_status_resume_button).takeIf { selectedAccount.isOwnerOrAdmin } ?:
                     resourceHelper.getString(R.string.dialog_got_it),
-            actionButtonClickListener = clickListener,
-            isCancellable = true,
-            hasUnderline = false
+            confirmAction = clickListener,
+            cancelableFlag = true
         )
         actionShowBottomSheetDialog.postValue(bottomSheetData)
     }
@@ -94,8 +93,8 @@ class ErrorHelper @Inject constructor(
         // Same owner/driver split as above, but with both pause dates. Each missing date falls
         // back to today, so with neither set the range reads today to today.
         val bottomSheetData = BottomSheetData(
-            title = resourceHelper.getString(R.string.paused_bottomsheet_title),
-            description = resourceHelper.getString(
+            titleText = resourceHelper.getString(R.string.paused_bottomsheet_title),
+            promptText = resourceHelper.getString(
                 R.string.pause_owner_message,
                 timeHelper.formatShortDateWithYear(selectedAccount.pauseStartDate ?: LocalDate.now()),
                 timeHelper.formatShortDateWithYear(selectedAccount.pauseEndDate ?: LocalDate.now())
@@ -105,11 +104,10 @@ class ErrorHelper @Inject constructor(
                 timeHelper.formatShortDateWithYear(selectedAccount.pauseStartDate ?: LocalDate.now()),
                 timeHelper.formatShortDateWithYear(selectedAccount.pauseEndDate ?: LocalDate.now())
             ),
-            actionButtonText = resourceHelper.getString(R.string.account_status_resume_button).takeIf { selectedAccount.isOwnerOrAdmin } ?:
+            buttonLabel = resourceHelper.getString(R.string.account_status_resume_button).takeIf { selectedAccount.isOwnerOrAdmin } ?:
             resourceHelper.getString(R.string.dialog_got_it),
-            actionButtonClickListener = clickListener,
-            isCancellable = true,
-            hasUnderline = false
+            confirmAction = clickListener,
+            cancelableFlag = true
         )
         actionShowBottomSheetDialog.postValue(bottomSheetData)
     }
@@ -131,10 +129,10 @@ class ErrorHelper @Inject constructor(
 
         val bottomSheetData =
                 BottomSheetData(
-                        title = title,
-                        description = msg,
-                        actionButtonText = actionButtonText,
-                        isCancellable = true
+                        titleText = title,
+                        promptText = msg,
+                        buttonLabel = actionButtonText,
+                        cancelableFlag = true
                 )
         actionShowBottomSheetDialog.postValue(bottomSheetData)
     }

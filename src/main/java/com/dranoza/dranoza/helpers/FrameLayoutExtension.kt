@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.helpers
 
 import android.widget.FrameLayout
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -36,6 +37,7 @@ fun FrameLayout.showSingleButtonBottomSheet(
     show()
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SingleButtonBottomSheetHost(
     frameLayout: FrameLayout,
@@ -78,7 +80,7 @@ private fun SingleButtonBottomSheetHost(
             SingleButtonBottomSheet(
                 modifier = Modifier.fsUnmask(),
                 data = data,
-                onCloseSheet = { 
+                onClick = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion {
                         // Same guard as dismissal, so the close button and a swipe dismissal tear
                         // down alike.
@@ -88,7 +90,7 @@ private fun SingleButtonBottomSheetHost(
                         }
                     }
                 },
-                onLinkClick = { url -> onLinkClick?.invoke(url) }
+                onLinkClickListener = { url -> onLinkClick?.invoke(url) }
             )
         }
     }

@@ -36,7 +36,7 @@ class GetInternalVersionUpdateRequirementsUseCase @Inject constructor(
             is Result.Failure -> {
                 // A failure without a message carries an empty string.
                 return InternalVersionUpdateRequirements.Undetermined(
-                    failureMessage = resp.message ?: ""
+                    reason = resp.message ?: ""
                 )
             }
             is Result.Success -> {
@@ -48,8 +48,8 @@ class GetInternalVersionUpdateRequirementsUseCase @Inject constructor(
                     // and include those details.
                     return if (apkVersion < latestVersion) {
                         InternalVersionUpdateRequirements.UpdateRequired(
-                            apkVersion = packageInfoHelper.versionCodeInt(),
-                            latestVersion = latestVersionData.version,
+                            currentVersion = packageInfoHelper.versionCodeInt(),
+                            requiredVersion = latestVersionData.version,
                             downloadUrl = latestVersionData.downloadUrl,
                             helpPageUrl = latestVersionData.helpPageUrl,
                         )
@@ -59,10 +59,12 @@ class GetInternalVersionUpdateRequirementsUseCase @Inject constructor(
                     }
                 }
             }
+            // Any other outcome falls through to the generic Undetermined below.
+            else -> Unit
         }
 
         ver = InternalVersionUpdateRequirements.Undetermined(
-            failureMessage = resourceHelper.getGenericFailureMessage()!!
+            reason = resourceHelper.getGenericFailureMessage()!!
         )
 
         return ver

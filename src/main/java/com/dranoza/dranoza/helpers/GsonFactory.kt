@@ -35,13 +35,13 @@ object GsonFactory {
 
     fun gson(): Gson {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.registerTypeAdapter(DateTimeAdapter(), LocalDateTime::class.java)
-        gsonBuilder.registerTypeAdapter(ZonedDateTimeAdapter(), ZonedDateTime::class.java)
-        gsonBuilder.registerTypeAdapter(LocalTimeAdapter(), LocalTime::class.java)
-        gsonBuilder.registerTypeAdapter(LocalDateAdapter(), LocalDate::class.java)
-        gsonBuilder.registerTypeAdapter(InstantAdapter(), Instant::class.java)
-        gsonBuilder.registerTypeAdapter(FileAdapter(), File::class.java)
-        gsonBuilder.registerTypeAdapter(MutableMapTypeAdapter(), MutableMap::class.java)
+        gsonBuilder.registerTypeAdapter(LocalDateTime::class.java, DateTimeAdapter())
+        gsonBuilder.registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeAdapter())
+        gsonBuilder.registerTypeAdapter(LocalTime::class.java, LocalTimeAdapter())
+        gsonBuilder.registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
+        gsonBuilder.registerTypeAdapter(Instant::class.java, InstantAdapter())
+        gsonBuilder.registerTypeAdapter(File::class.java, FileAdapter())
+        gsonBuilder.registerTypeAdapter(MutableMap::class.java, MutableMapTypeAdapter())
 
         return gsonBuilder.create()
     }

@@ -56,13 +56,13 @@ class HomeZoneHelper @Inject constructor(
             val excludedStrokeColorInt = resourceHelper.getColor(R.color.color_overlay_negative)
 
             homeZone.included.forEach { p ->
-                val polygon = mapHelper.drawPolygon(map, p, includedFillColorInt, includedStrokeColorInt)
-                newHomeZonePolygons.add(polygon)
+                val polygon = mapHelper.drawPolygon(map, p, includedStrokeColorInt, includedFillColorInt)
+                polygon?.let { newHomeZonePolygons.add(it) }
             }
 
             homeZone.excluded.forEach { p ->
-                val polygon = mapHelper.drawPolygon(map, p, excludedFillColorInt, excludedStrokeColorInt)
-                newHomeZonePolygons.add(polygon)
+                val polygon = mapHelper.drawPolygon(map, p, excludedStrokeColorInt, excludedFillColorInt)
+                polygon?.let { newHomeZonePolygons.add(it) }
             }
 
         } else {
@@ -88,7 +88,7 @@ class HomeZoneHelper @Inject constructor(
     Check whether a position is in a valid area within a home zone. *Careful - this is a computationally intensive loop.
      */
     fun inAValidZone(position: GeoPosition, homeZone: HomeZone?): Boolean {
-        val latLng = LatLng(position.latitude, position.longitude)
+        val latLng = LatLng(position.latitude.toDouble(), position.longitude.toDouble())
         if (homeZone == null ) {
             // don't have any HomeZone
             return false
@@ -102,14 +102,14 @@ class HomeZoneHelper @Inject constructor(
 
         // Paths are decoded again on every call, which is why this check is costly.
         for (path in homeZone.included) {
-            if (PolyUtil.containsLocation(latLng, PolyUtil.decode(path))) {
+            if (PolyUtil.containsLocation(latLng, PolyUtil.decode(path), true)) {
                 isInIncluded = true
                 break
             }
         }
 
         for (path in homeZone.excluded) {
-            if (PolyUtil.containsLocation(latLng, PolyUtil.decode(path))) {
+            if (PolyUtil.containsLocation(latLng, PolyUtil.decode(path), true)) {
                 isNotInExcluded = false
                 break
             }

@@ -142,7 +142,7 @@ class ImageHelper @Inject constructor(val context: Context,
             uri == null || uri.scheme == null -> null
             uri.scheme == ContentResolver.SCHEME_CONTENT -> context.contentResolver.getType(uri)
             else -> MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-                .toLowerCase(Locale.ROOT)
+                .lowercase(Locale.ROOT)
                 .run(MimeTypeMap.getSingleton()::getMimeTypeFromExtension)
         }
 

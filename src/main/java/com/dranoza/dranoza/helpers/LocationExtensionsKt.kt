@@ -1,3 +1,5 @@
+@file:JvmName("LocationExtensionsKt")
+
 package com.dranoza.dranoza.helpers
 
 import android.location.Location
@@ -14,7 +16,7 @@ fun LatLng.toGeoPosition(): GeoPosition =
     )
 
 fun GeoPosition.convertToLatLng() =
-    LatLng(latitude, longitude)
+    LatLng(latitude.toDouble(), longitude.toDouble())
 
 /**
  * Accuracy, altitude and time are dropped.

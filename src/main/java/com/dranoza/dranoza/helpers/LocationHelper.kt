@@ -49,7 +49,7 @@ class LocationHelper @Inject constructor(val context: Context,
      */
     fun serviceState(locationPermissionsState: PermissionsState) =
         if (activeLocationServicesEnabled()) {
-            locationPermissionsState.permissionStateToServiceState()
+            permissionStateToServiceState(locationPermissionsState)
         } else {
             ServiceState.DISABLED
         }
@@ -133,7 +133,7 @@ class LocationHelper @Inject constructor(val context: Context,
             val locationOptional = bestLastKnownPosition()
             if (locationOptional.isPresent){
                 result = NamedLocation(
-                    geoPosition = locationOptional.get(),
+                    position = locationOptional.get(),
                     name = resourceHelper.getString(R.string.search_current_location)!!,
                     locationSearchType = LocationSearchType.CURRENT_LOCATION
                 )

@@ -25,8 +25,9 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.model.GeoPosition
+import com.dranoza.libui.convertDpToPixels
 import com.dranoza.dranoza.model.Mappable
-import com.dranoza.dranoza.ui.book.review.reviewandreserve.CustomInfoWindowGoogleMap
+import com.dranoza.dranoza.ui.book.reviewandreserve.CustomInfoWindowGoogleMap
 
 import javax.inject.Inject
 
@@ -135,13 +136,13 @@ class MapHelper @Inject constructor(
         val builder = LatLngBounds.Builder()
         val polylineOptions = PolylineOptions().run {
             color(activity.getColor(com.zc.android.R.color.color_text_neutral_medium))
-            width(convertDpToPixels(4, activity))
+            width(convertDpToPixels(4, activity).toFloat())
         }
 
         // Draws nothing unless both endpoints and at least one route point are present.
         if (originPosition != null && destinationPosition != null && !polyLines.isEmpty()) {
-            val originLatLng = LatLng(originPosition.latitude, originPosition.longitude)
-            val destinationLatLng = LatLng(destinationPosition.latitude, destinationPosition.longitude)
+            val originLatLng = LatLng(originPosition.latitude.toDouble(), originPosition.longitude.toDouble())
+            val destinationLatLng = LatLng(destinationPosition.latitude.toDouble(), destinationPosition.longitude.toDouble())
 
             polylineOptions.add(originLatLng)
             builder.include(originLatLng)

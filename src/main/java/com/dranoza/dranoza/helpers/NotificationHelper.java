@@ -51,7 +51,7 @@ public class NotificationHelper {
      */
     public Boolean checkIfNotificationsAreEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!new NotificationManagerCompat(context).areNotificationsEnabled()) {
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 return false;
             }
 
@@ -61,7 +61,7 @@ public class NotificationHelper {
 
             return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
-            return new NotificationManagerCompat(context).areNotificationsEnabled();
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
     }
 

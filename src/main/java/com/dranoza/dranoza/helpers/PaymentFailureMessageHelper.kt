@@ -9,6 +9,7 @@ import com.dranoza.dranoza.model.DriverAccount
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch
 import com.dranoza.dranoza.tracking.EventAttribute
 import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodNavigationRequest
+import com.dranoza.dranoza.ui.architecture.NavigationRequest
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 
 import javax.inject.Inject
@@ -85,7 +86,7 @@ class PaymentFailureMessageHelper @Inject constructor(
         // Must be set before returning, because onButtonClicked reads this field and not the
         // argument.
         this.driverAccount = driverAccount
-        val isOwnerOrAdmin = driverAccount.isOwnerOrAdmin()
+        val isOwnerOrAdmin = driverAccount.isOwnerOrAdmin
         val title =
             if (isOwnerOrAdmin) resourceHelper.getString(R.string.account_status_expired_payment_method) else resourceHelper.getString(
                 R.string.not_authorize_payment
@@ -97,11 +98,11 @@ class PaymentFailureMessageHelper @Inject constructor(
             else resourceHelper.getString(R.string.dialog_got_it)
 
         return BottomSheetData(
-            title = title,
-            text = text,
-            buttonText = buttonText,
-            buttonAction = ::onButtonClicked,
-            isCancelable = true
+            titleText = title,
+            promptText = text,
+            buttonLabel = buttonText,
+            confirmAction = ::onButtonClicked,
+            cancelableFlag = true
         )
     }
 
@@ -111,7 +112,7 @@ class PaymentFailureMessageHelper @Inject constructor(
         canSelectAlternativePaymentMethod: Boolean = false
     ): BottomSheetData {
         this.driverAccount = driverAccount
-        val isOwnerOrAdmin = driverAccount.isOwnerOrAdmin()
+        val isOwnerOrAdmin = driverAccount.isOwnerOrAdmin
 
         // The user picks another card to charge instead of updating the failed one.
         if (canSelectAlternativePaymentMethod) {
@@ -127,7 +128,7 @@ class PaymentFailureMessageHelper @Inject constructor(
                 text,
                 buttonText,
                 { onPaymentSelectionButtonClicked(navigateToPaymentSelectionAction) },
-                isCancelable = true
+                cancelableFlag = true
             )
         } else {
             val title =
@@ -144,7 +145,7 @@ class PaymentFailureMessageHelper @Inject constructor(
                 text,
                 buttonText,
                 ::onButtonClicked,
-                isCancelable = true
+                cancelableFlag = true
             )
         }
     }
@@ -154,7 +155,7 @@ class PaymentFailureMessageHelper @Inject constructor(
         navigateToPaymentSelectionAction: SingleLiveAction? = null
     ): BottomSheetData {
         this.driverAccount = driverAccount
-        val isOwnerOrAdmin = driverAccount.isOwnerOrAdmin()
+        val isOwnerOrAdmin = driverAccount.isOwnerOrAdmin
         val title = resourceHelper.getString(R.string.no_card_title)
         val text = if (isOwnerOrAdmin) resourceHelper.getString(R.string.no_card_message)
         else resourceHelper.getString(R.string.no_card_driver_message)
@@ -171,7 +172,7 @@ class PaymentFailureMessageHelper @Inject constructor(
             text,
             buttonText,
             buttonAction,
-            isCancelable = true
+            cancelableFlag = true
         )
     }
 
@@ -196,7 +197,7 @@ class PaymentFailureMessageHelper @Inject constructor(
         // text is always the same.
         val buttonText = resourceHelper.getString(R.string.got_it)
 
-        return BottomSheetData(title, text, buttonText, isCancelable = true)
+        return BottomSheetData(title, text, buttonText, cancelableFlag = true)
     }
 
     /**
@@ -205,7 +206,7 @@ class PaymentFailureMessageHelper @Inject constructor(
      */
     private fun onPaymentSelectionButtonClicked(navigateToPaymentSelectionAction: SingleLiveAction? = null) {
         // The cached driver result is checked but not used; it only gates the action.
-        if (driverAccount.isOwnerOrAdmin() && driverRepository.getCachedResult() != null) {
+        if (driverAccount.isOwnerOrAdmin && driverRepository.getCachedResult() != null) {
             if (driverAccount.canUpdateCC()) {
                 navigateToPaymentSelectionAction?.call()
             } else {
@@ -216,7 +217,7 @@ class PaymentFailureMessageHelper @Inject constructor(
     }
 
     private fun onButtonClicked() {
-        if (driverAccount.isOwnerOrAdmin()) {
+        if (driverAccount.isOwnerOrAdmin) {
             // homeCountryIso comes from the cached driver. Without a cached result the click does
             // nothing.
             driverRepository.getCachedResult()?.let {
@@ -224,8 +225,8 @@ class PaymentFailureMessageHelper @Inject constructor(
                     // Always opens the primary billing option and tags it with the account source
                     // for tracking.
                     actionNavigate.value = AdyenPaymentMethodNavigationRequest(
-                        paymentOption = driverAccount.primaryBillingOption,
-                        eventSource = EventAttribute.Attribute.ACCOUNT_SOURCE,
+                        billingOption = driverAccount.primaryBillingOption,
+                        trackingSourceAttribute = EventAttribute.Attribute.ACCOUNT_SOURCE,
                         homeCountryIso = it.driver.homeCountryIso
                     )
                 } else {

@@ -53,7 +53,7 @@ class PaymentUpdateHelper @Inject constructor(
      */
     fun isPaymentUpdateFailedLimitReached(): Boolean {
         return loadSavedPaymentFailed()
-            ?.filter { it.accountNumber == accountRepository.getSelectedAccount().id && isWithinTimeLimit(it.time) }
+            ?.filter { it.accountNumber == accountRepository.selectedAccount.id && isWithinTimeLimit(it.time) }
             ?.size == PAYMENT_METHOD_FAILED_LIMIT_COUNT
     }
 
@@ -63,7 +63,7 @@ class PaymentUpdateHelper @Inject constructor(
      */
     fun addPaymentUpdateFailed() {
         val paymentUpdateFailedList = loadSavedPaymentFailed().orEmpty() + listOf(
-            PaymentMethodUpdateData(accountRepository.getSelectedAccount().id, timeHelper.getCurrentLocalDateTime())
+            PaymentMethodUpdateData(accountRepository.selectedAccount.id, timeHelper.getCurrentLocalDateTime())
         )
         persistenceHelper.saveEntry(PAYMENT_METHOD_FAILED_KEY, paymentUpdateFailedList)
     }

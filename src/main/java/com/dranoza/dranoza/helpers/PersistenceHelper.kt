@@ -14,7 +14,7 @@ import javax.inject.Inject
  * preference types, and the file methods use Java serialization.
  */
 class PersistenceHelper @Inject constructor(preferencesProvider: SharedPreferencesProvider, private val loggingHelper: LoggingHelper) {
-    private val prefs: SharedPreferences = preferencesProvider.getSharedPreferences()
+    private val prefs: SharedPreferences = preferencesProvider.sharedPreferences
 
     /**
      * Returns null when the key is absent or the value cannot be parsed; parse failures are

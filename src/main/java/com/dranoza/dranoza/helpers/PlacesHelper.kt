@@ -35,7 +35,7 @@ class PlacesHelper @Inject constructor(
      */
     suspend fun getSuggestedLocations(
         query: String,
-        currentRegionBounds: RectangularBounds
+        currentRegionBounds: RectangularBounds?
     ): List<SuggestedLocation> = suspendCoroutine { continuation ->
         placesClientHelper.getAutocompletePredictions(
             query,
@@ -70,8 +70,8 @@ fun FindAutocompletePredictionsResponse.suggestedLocations(query: String): List<
     .map {
         SuggestedLocation(
             name = it.getPrimaryText(null).toString(),
-            placeId = Objects.requireNonNull(it.placeId),
+            id = Objects.requireNonNull(it.placeId),
             address = Objects.requireNonNull<String>(it.getSecondaryText(null).toString()),
-            query = query
+            searchTerm = query
         )
     }

@@ -174,7 +174,7 @@ class RateHelper @Inject constructor(
 
     @VisibleForTesting
     internal fun getFormattedHourlyRate(vehicle: Vehicle): String {
-        val rates = vehicle.getRates()
+        val rates = vehicle.rates
         // The hourly rate is expected at index 1, so at least two rates are needed. Any shorter
         // list yields "".
         if (rates.isEmpty() || rates.size < HOURLY_RATE_POSITION + 1) {
@@ -187,15 +187,15 @@ class RateHelper @Inject constructor(
     }
 
     fun getFormattedRate(vehicle: Vehicle): String {
-        if (vehicle.getRates().isNotEmpty()) {
+        if (vehicle.rates.isNotEmpty()) {
             // Reached only when the vehicle has at least one rate. An empty list is logged and
             // yields "".
-            val rate = vehicle.getRate()
+            val rate = vehicle.rate
             val timeUnit = getRateTimeUnit(rate.unitCode)
             currencyFormat.currency = Currency.getInstance(rate.currencyIso)
             return context.getString(R.string.format_vehicle_rate, currencyFormat.format(rate.price), timeUnit)
         } else {
-            loggingHelper.logException(RuntimeException("Empty rate for vehicle with id ${vehicle.getId()}"))
+            loggingHelper.logException(RuntimeException("Empty rate for vehicle with id ${vehicle.id}"))
             return ""
         }
     }

@@ -12,7 +12,7 @@ class RegisterDeviceRequestFactory @Inject constructor(
     private val registrationCredentialsHelper: RegistrationCredentialsHelper
 ) {
     /**
-     * The platform is always "android". Birthdate passes through unchanged.
+     * The platform is always "android". The birthdate is passed on as a java.time date.
      */
     fun createRequest(birthdate: LocalDate): RegisterDeviceRequest {
         val deviceId = registrationCredentialsHelper.getDeviceId()
@@ -22,6 +22,9 @@ class RegisterDeviceRequestFactory @Inject constructor(
         val apiLevel = packageInfo.apiLevel()
         val versionCode = packageInfo.versionCode()
 
-        return RegisterDeviceRequest(deviceId, model, apiLevel, versionCode, "android", birthdate)
+        return RegisterDeviceRequest(
+            deviceId, model, apiLevel, versionCode, "android",
+            java.time.LocalDate.of(birthdate.year, birthdate.monthOfYear, birthdate.dayOfMonth)
+        )
     }
 }

@@ -38,19 +38,19 @@ class RegistrationCredentialsHelper @Inject constructor(
      * stay apart.
      */
     private fun deriveKeyToken(userId: String?): String = deriveKeyToken(userId, when (isDebugBuild()) {
-        true -> sessionManager.getApiEndpointProvider().getBridgeApiServer()
+        true -> sessionManager.apiEndpointProvider.getBridgeApiServer()
         else -> ""
     })
 
     private fun deriveNonSpecificKeyDeviceId() = when (isDebugBuild()) {
-        true -> sessionManager.getApiEndpointProvider().prependDomain(KEY_DEVICE_ID)
+        true -> sessionManager.apiEndpointProvider.prependDomain(KEY_DEVICE_ID)
         else -> KEY_DEVICE_ID
     }
 
     private fun deriveUserSpecificKeyDeviceId(): String {
         val userSpecificDeviceKey = appendUserId(KEY_DEVICE_ID)
         return when (isDebugBuild()) {
-            true -> sessionManager.getApiEndpointProvider().prependDomain(userSpecificDeviceKey)
+            true -> sessionManager.apiEndpointProvider.prependDomain(userSpecificDeviceKey)
             else -> userSpecificDeviceKey
         }
     }

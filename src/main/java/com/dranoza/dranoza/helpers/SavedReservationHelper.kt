@@ -373,6 +373,16 @@ class SavedReservationHelper
     fun saveReservationSyncSent(trip: Trip) =
         persistenceHelper.saveEntry(generateReservationSyncSentKey(trip), trip.bluetoothSyncData())
 
+    /**
+     * Records the trip's start time (in the vehicle's zone) under the reservation's key.
+     */
+    fun saveTripStartTime(trip: Trip, startTime: LocalDateTime) {
+        persistenceHelper.saveEntry(
+            createKeyWithIds("trip_start_time", trip.reservationId()),
+            startTime.atZone(ZoneId.of(trip.vehicle.timeZoneId)).toInstant()
+        )
+    }
+
     // Write-once like saveFirstUnlockTrip; records the current instant.
     fun saveTripEndTime(trip: Trip?) {
         trip?.let {

@@ -58,7 +58,7 @@ class SharedPrefsCache<T : Serializable>(
         val timestamp = persistenceHelper.readEntry(acquireTimestampKey(), Instant::class.java)
 
         // A value without a timestamp is never returned; both entries are cleared instead.
-        return if (timestamp != null && isNotExpired(timestamp)) persistenceHelper.readEntry(key, type.java) as T? else {
+        return if (timestamp != null && isNotExpired(timestamp)) persistenceHelper.readEntry(key, type.java as Class<T>) else {
             clearEntry()
             null
         }

@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dranoza.dranoza.ui.shared.snackbar.ErrorSnackBar
 import com.dranoza.dranoza.ui.shared.snackbar.ZipSnackBar
-import kotlin.random.toPx
 
 const val SNACKBAR_MESSAGE = "SNACKBAR_MESSAGE"
 const val UPDATE_SUCCESS_KEY = "UPDATE_SUCCESS_KEY"
@@ -24,7 +23,7 @@ fun View.showZipErrorSnackBar(
     callback: BaseTransientBottomBar.BaseCallback<ErrorSnackBar>? = null,
     isIconVisible: Boolean = true
 ) {
-    val snackBar = ErrorSnackBar.make(this, message, actionName, duration, action, isIconVisible)
+    val snackBar = ErrorSnackBar.make(this, message, actionName, duration, action, isIconVisible) ?: return
     // Layout params are changed before show() so the first layout already uses the top position.
     alignSnackbarToTop(this, snackBar.view)
 
@@ -42,10 +41,34 @@ fun View.showZipSnackBar(
     callback: BaseTransientBottomBar.BaseCallback<ZipSnackBar>? = null,
     drawableId: Int? = null,
 ) {
-    val snackBar = ZipSnackBar.make(this, message, actionName, duration, showIcon, action, drawableId)
+    val snackBar = ZipSnackBar.make(this, message, actionName, duration, showIcon, action, drawableId) ?: return
     alignSnackbarToTop(this, snackBar.view)
 
     callback?.let { snackBar.addCallback(it) }
+    snackBar.show()
+    snackBar.view.unmask()
+}
+
+/**
+ * Shows the snackbar at its default (bottom) position; with [withBottomMargin] it is lifted by
+ * [verticalOffset] pixels, e.g. above a bottom button bar.
+ */
+fun View.showZipSnackBarWithBottomMargin(
+    message: String,
+    actionName: String = "",
+    duration: Int = 0,
+    showIcon: Boolean = false,
+    action: (() -> Unit)? = null,
+    withBottomMargin: Boolean = false,
+    verticalOffset: Int = 0,
+) {
+    val snackBar = ZipSnackBar.make(this, message, actionName, duration, showIcon, action) ?: return
+    if (withBottomMargin) {
+        (snackBar.view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.bottomMargin += verticalOffset
+            snackBar.view.layoutParams = it
+        }
+    }
     snackBar.show()
     snackBar.view.unmask()
 }

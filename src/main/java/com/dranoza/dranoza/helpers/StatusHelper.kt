@@ -55,7 +55,7 @@ class StatusHelper @Inject constructor(
     private fun cannotUpdateCreditCard(driver: Driver?, driverAccount: DriverAccount): Boolean {
         return if (driver != null) {
             (driver.eligibilityStatus != Driver.EligibilityStatus.APPROVED &&
-                    !driver.isApplicationPending &&
+                    !driver.isApplicationPending() &&
                     driver.eligibilityStatus != Driver.EligibilityStatus.LICENSE_EXPIRED) ||
                     driverAccount.accountStatusIsFrozen
         } else false
@@ -74,7 +74,7 @@ class StatusHelper @Inject constructor(
     private fun cannotSearch(driver: Driver?): Boolean {
         return if (driver != null) {
             driver.eligibilityStatus != Driver.EligibilityStatus.APPROVED &&
-                    !driver.isApplicationPending &&
+                    !driver.isApplicationPending() &&
                     driver.eligibilityStatus != Driver.EligibilityStatus.IN_REVIEW
         } else false
     }
@@ -187,7 +187,7 @@ class StatusHelper @Inject constructor(
         return if (driver != null) {
             (driver.userAccessStatus == Driver.AccessStatus.SUSPENDED || driver.userAccessStatus == Driver.AccessStatus.NORMAL).and(
                     (driver.eligibilityStatus == Driver.EligibilityStatus.APPROVED || driver.eligibilityStatus == Driver.EligibilityStatus.IN_REVIEW
-                            || driver.isApplicationPending || driver.eligibilityStatus == Driver.EligibilityStatus.ARCHIVED || driver.eligibilityStatus == Driver.EligibilityStatus.LICENSE_EXPIRED))
+                            || driver.isApplicationPending() || driver.eligibilityStatus == Driver.EligibilityStatus.ARCHIVED || driver.eligibilityStatus == Driver.EligibilityStatus.LICENSE_EXPIRED))
         } else false
     }
 

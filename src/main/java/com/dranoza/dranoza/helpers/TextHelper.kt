@@ -1,3 +1,5 @@
+@file:JvmName("TextHelper")
+
 package com.dranoza.dranoza.helpers
 
 /**
@@ -5,5 +7,10 @@ package com.dranoza.dranoza.helpers
  */
 fun Int.toOneBasedIndex() =
     (this + 1).toString()
+
+/**
+ * True for null or "" (Java callers: TextHelper.isEmpty).
+ */
+fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
 const val EM_DASH = "\u2014"

@@ -35,3 +35,15 @@ fun LocalDateTime.toZoned(vehicle: Vehicle): ZonedDateTime =
  */
 fun LocalDateTime.toZoned(zoneId: String): ZonedDateTime =
     atZone(ZoneId.of(zoneId))
+
+/**
+ * ISO date ("2024-05-31") of this time, or "Unknown" for null.
+ */
+val LocalDateTime?.dateString: String
+    @JvmName("dateStringOf") get() = getDateString(this)
+
+/**
+ * 24-hour time ("14:05") of this time, or "Unknown" for null.
+ */
+val LocalDateTime?.timeString: String
+    @JvmName("timeStringOf") get() = getTimeString(this)

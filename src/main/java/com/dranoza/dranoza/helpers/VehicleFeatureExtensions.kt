@@ -43,3 +43,9 @@ val VehicleFeature.iconResource
         "driveTrainAllWheelDrive" -> R.drawable.ic_feature_drive_train_all_wheel_drive
         else -> R.drawable.ic_feature_placeholder
     }
+
+/**
+ * The drawable of this feature (the same as [iconResource]).
+ */
+@JvmName("iconResourceOf")
+fun VehicleFeature.getIconResource(): Int = iconResource

@@ -1,7 +1,11 @@
 package com.dranoza.dranoza.helpers
 
+import android.animation.Animator
 import android.animation.TimeInterpolator
+import android.content.Context
+import android.content.res.Resources
 import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -9,6 +13,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
+import com.dranoza.libui.animateInUp as libAnimateInUp
+import com.dranoza.libui.animateInvisible as libAnimateInvisible
+import com.dranoza.libui.animateOutDown as libAnimateOutDown
+import com.dranoza.libui.animateVisible as libAnimateVisible
+import com.dranoza.libui.convertDpToPixels as libConvertDpToPixels
+import com.dranoza.libui.setSingleOnClickListener as libSetSingleOnClickListener
 import com.fullstory.FS
 
 fun View.hide() {
@@ -145,3 +155,51 @@ fun View.mask() {
 fun View.unmask() {
   FS.unmask(this)
 }
+
+/**
+ * Click listener that ignores quick repeated taps (the same as the libui helper).
+ */
+fun View.setSingleOnClickListener(onSingleClick: (View) -> Unit) = libSetSingleOnClickListener(onSingleClick)
+
+/**
+ * Fades the view in from transparent and makes it VISIBLE.
+ */
+fun View.animateVisible(listener: Animator.AnimatorListener? = null) = libAnimateVisible(listener)
+
+/**
+ * Fades the view out and leaves it INVISIBLE (it keeps its space in the layout).
+ */
+fun View.animateInvisible() = libAnimateInvisible()
+
+/**
+ * Slides the (laid out) view up from one view height below its place and makes it VISIBLE.
+ */
+fun View.animateInUp() = libAnimateInUp()
+
+/**
+ * Slides a visible view down by its own height, then makes it GONE. Does nothing if not visible.
+ */
+fun View.animateOutDown() = libAnimateOutDown()
+
+/**
+ * This many dp in pixels, at the density of the device's screen.
+ */
+val Int.toPx: Int
+  get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * This many dp in pixels for [context], rounded to the nearest pixel.
+ */
+fun Int.convertDpToPixels(context: Context): Int = libConvertDpToPixels(this, context)
+
+/**
+ * The y coordinate of the top of [view] on the screen, in pixels.
+ */
+@JvmName("topOfViewInScreenCoordinatesOf")
+fun getTopOfViewInScreenCoordinates(view: View): Int = view.topOfViewInScreenCoordinates
+
+/**
+ * The inflater of this view's context (so inflated children use its theme).
+ */
+val View.layoutInflater: LayoutInflater
+  get() = LayoutInflater.from(context)

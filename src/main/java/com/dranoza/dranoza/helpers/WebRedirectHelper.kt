@@ -115,11 +115,11 @@ class WebRedirectHelper @Inject constructor(
       context = context,
       serviceBound = customTabsHelper.bindToSession(
         context = context,
-        packageNameToBind = "",
-        onSessionCreated = {
+        prefetchUrl = url,
+        sessionSetterFunction = {
           customTabsSession = it
         },
-        onCleanup = {
+        sessionClearFunction = {
           customTabsSession = null
         }
       ),

@@ -34,7 +34,7 @@ class ZendeskInitializeWorker(
 
             // An existing instance means initialization already happened, so succeed without
             // calling initialize again.
-            if (zendeskWrapper.get().getZendeskInstance() != null) {
+            if (zendeskWrapper.get().zendeskInstance != null) {
                 zendeskResult = Result.success()
                 trackResult(zendeskResult)
             }

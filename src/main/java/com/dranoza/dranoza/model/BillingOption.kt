@@ -31,3 +31,40 @@ data class BillingOption (
     val houseNumberOrName: String?,
     val stateOrProvince: String?
 ) : Serializable
+
+/**
+ * Placeholder with every string empty and primary set to true; built once on first access.
+ */
+val emptyBillingOption : BillingOption by lazy {
+    BillingOption(
+        accountBillingOptionId = "",
+        accountHolderName = "",
+        nickname = "",
+        bankAccountName = "",
+        lastFour = "",
+        billingOptionName = "",
+        primary = true,
+        expirationMonth = "",
+        expirationYear = "",
+        addressLineOne = "",
+        addressLineTwo = "",
+        municipality = "",
+        region = "",
+        postalCode = "",
+        country = "",
+        processorReference = "",
+        processorToken = "",
+        city = "",
+        street = "",
+        houseNumberOrName = "",
+        stateOrProvince = ""
+    )
+}
+
+const val GOOGLE_OPTION_ID = "GOOGLE_PAY"
+
+val googleBillingOption : BillingOption by lazy {
+    // Shares all of the placeholder's empty fields and its primary flag, differing only by this
+    // id.
+    emptyBillingOption.copy(accountBillingOptionId = GOOGLE_OPTION_ID)
+}

@@ -8,7 +8,7 @@ enum class ChargingSessionStatus(val status: String) {
 
   companion object {
     val lookup: Map<String, ChargingSessionStatus> = buildMap {
-      entries.forEach { chargingStatus -> put(chargingStatus.status, chargingStatus) }
+      ChargingSessionStatus.entries.forEach { chargingStatus -> put(chargingStatus.status, chargingStatus) }
     }
 
     /**

@@ -8,5 +8,5 @@ package com.dranoza.dranoza.model
 val NO_CREDIT =
         Cost(
                 currencyIso = null,
-                amount = 0f
+                price = 0f
         )

@@ -101,22 +101,23 @@ data class Driver(
     fun areTermsAcceptanceRequired(): Boolean = !hasAcceptedMemberAgreement || !hasAcceptedPrivacyPolicy
 
     // Falls back to the first address with display text when none is marked preferred
-    fun getPreferredAddress(): UserAddress? {
-        // A preferred address with blank display text is skipped, so the fallback below can return
-        // a non-preferred address.
-        val preferredAddress = addresses.firstOrNull { address -> address.preferred && address.displayText.isNotNullOrBlank() }
-        if (preferredAddress != null) {
-            return preferredAddress
-        }
+    val preferredAddress: UserAddress?
+        get() {
+            // A preferred address with blank display text is skipped, so the fallback below can
+            // return a non-preferred address.
+            val preferredAddress = addresses.firstOrNull { address -> address.preferred && address.displayText.isNotNullOrBlank() }
+            if (preferredAddress != null) {
+                return preferredAddress
+            }
 
-        return addresses.firstOrNull { userAddress ->
-            userAddress.displayText.isNotNullOrBlank()
+            return addresses.firstOrNull { userAddress ->
+                userAddress.displayText.isNotNullOrBlank()
+            }
         }
-    }
 
     fun getTripAccount(trip: Trip?) = accountList.find { account -> account.id == trip?.accountNumber }
 
-    fun namedLocationFromPreferredAddress() = getPreferredAddress()?.let { address ->
+    fun namedLocationFromPreferredAddress() = preferredAddress?.let { address ->
         NamedLocation(
             address.position,
             address.displayText,
@@ -133,5 +134,15 @@ data class Driver(
      * A null isUber counts as false.
      */
     fun hasUberAccount() = accountList.any { it.isUber == true }
+    // Read both as a property and as a call.
+    @get:JvmName("isApplicationPendingValue")
+    val isApplicationPending: Boolean get() = isApplicationPending()
+
     fun isApplicationPending() = eligibilityStatus.isApplicationPending()
 }
+
+/**
+ * Both "GB" and "UK" count as UK here, unlike UK_ISO_COUNTRY.
+ */
+val UK_COUNTRIES = arrayOf("GB", "UK").toSet()
+val US_COUNTRY = "US"

@@ -24,7 +24,7 @@ constructor(
     val isUber: Boolean?,
     val accountType: String?,
     val accountStatuses: List<DriverAccountStatus>?,
-    private val selectedWaiver: DamageWaiver?,
+    val selectedWaiver: DamageWaiver?,
     val paymentClearPending: Boolean = false,
     val currencyIso: String?,
     val countryIso: String?,
@@ -128,7 +128,11 @@ constructor(
 
   // Plain vals like this are computed once at construction from the constructor values. Properties
   // with get() are recomputed on each read.
+  @get:JvmName("isOwnerOrAdminValue")
   val isOwnerOrAdmin: Boolean = isOwner || isAdmin
+
+  // Read both as a property and as a call by the screens.
+  fun isOwnerOrAdmin(): Boolean = isOwnerOrAdmin
 
   private fun checkAccountStatus(statusToCheck: DriverAccountStatus): Boolean {
     return accountStatuses != null &&
@@ -180,9 +184,11 @@ constructor(
 
   val isUkAccount: Boolean = countryIso?.uppercase() == "GB"
 
-  fun getSelectedWaiver(): DamageWaiver? {
-    return selectedWaiver
-  }
+  /**
+   * The damage waiver chosen for this account. The account already carries the waiver of the
+   * member it was loaded for, so the driver does not change the answer.
+   */
+  fun getSelectedWaiver(driver: Driver?): DamageWaiver? = selectedWaiver
 
   fun canUpdateCC(): Boolean {
     return userCapabilities?.canUpdateCreditCard ?: false
@@ -198,17 +204,14 @@ constructor(
     } ?: primaryBillingOption
   }
 
-  fun getMemoDescription(): String? {
-    return memoRequirements.description
-  }
+  val memoDescription: String?
+    get() = memoRequirements.description
 
-  fun getMemoRequired(): Boolean {
-    return memoRequirements.required
-  }
+  val memoRequired: Boolean
+    get() = memoRequirements.required
 
-  fun getMemoTitle(): String? {
-    return memoRequirements.title
-  }
+  val memoTitle: String?
+    get() = memoRequirements.title
 
   val primaryBillingOption: BillingOption
     get() = billingOptions.firstOrNull { it.primary } ?: emptyBillingOption
@@ -238,6 +241,10 @@ constructor(
   }
 
   fun isCAUser(): Boolean = countryIso == "CA"
+
+  // Read both as a property and as a call.
+  @get:JvmName("isDelinquentValue")
+  val isDelinquent: Boolean get() = isDelinquent()
 
   fun isDelinquent(): Boolean =
     checkAccountStatus(DriverAccountStatus.DELINQUENT) || status == Status.DELINQUENT
@@ -285,3 +292,56 @@ constructor(
     membershipPlanOrganizationKey?.equals("uber-driver", ignoreCase = true) ?: false
 
 }
+
+const val MAX_CARD_ADDED_LIMIT = 10
+
+const val ACCOUNT_STATUS_NORMAL = "Normal"
+
+const val UK_ISO_COUNTRY = "GB"
+
+const val UBER_DRIVER_ORG_KEY = "uber-driver"
+
+const val NOT_AVAILABLE = "Not Available"
+
+/**
+ * Built once on first read, then shared. Holds one empty billing option, not an empty list. Three
+ * text fields are NOT_AVAILABLE, not empty strings.
+ */
+val emptyDriverAccount: DriverAccount by lazy {
+    DriverAccount(
+        "",
+        "",
+        false,
+        arrayListOf(emptyBillingOption),
+        emptyMemoRequirements,
+        "",
+        DriverAccount.Status.UNKNOWN,
+        emptyList(),
+        false,
+        false,
+        emptyList(),
+        null,
+        false,
+        "",
+        emptyList(),
+        null,
+        false,
+        null,
+        null,
+        0,
+        DriverAccount.MemberShipStatus.UNKNOWN,
+        null,
+        null,
+        0,
+        null,
+        NOT_AVAILABLE,
+        NOT_AVAILABLE,
+        NOT_AVAILABLE
+    )
+}
+
+/**
+ * Call form of [emptyDriverAccount].
+ */
+@JvmName("emptyDriverAccountOf")
+fun getEmptyDriverAccount(): DriverAccount = emptyDriverAccount

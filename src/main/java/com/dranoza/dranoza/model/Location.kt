@@ -32,6 +32,5 @@ data class Location(
     /**
      * Reflects the mutable isFavouriteHotspot, so this can change after construction.
      */
-    override val isFavourite: Boolean
-        get() = isFavouriteHotspot
+    override fun isFavourite(): Boolean = isFavouriteHotspot
 }

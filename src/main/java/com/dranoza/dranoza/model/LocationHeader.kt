@@ -1,33 +1,37 @@
 package com.dranoza.dranoza.model
 
 class LocationHeader(val title: String) : SearchLocation {
+    override val position: GeoPosition
+        get() = NULL_GEO_POSITION
 
-    override fun getPosition() = NULL_GEO_POSITION
+    override val analyticsAddress: String?
+        get() = null
 
-    override fun getAnalyticsAddress(): String? = null
-
-    override fun getEntityName(): String? = null
+    override val entityName: String?
+        get() = null
 
     /**
      * Analytics receives the title itself.
      */
-    override fun concatenateAnalyticsAddress(): String? {
+    override fun concatenateAnalyticsAddress(): String {
         return displayText
     }
 
-    override fun getName(): String? = null
+    override val name: String?
+        get() = null
 
-    override fun getSelectedFavouriteHotspot(): FavouriteHotspot? = null
+    override val selectedFavouriteHotspot: FavouriteHotspot?
+        get() = null
 
-    override fun getDisplayText(): String = title
+    override val displayText: String
+        get() = title
 
-    override fun getLocationSearchType() =
-        LocationSearchType.SUGGESTION
+    override val locationSearchType: LocationSearchType
+        get() = LocationSearchType.SUGGESTION
 
     /**
      * Built only from title, so two headers with the same title share an id.
      */
-    override fun getUniqueId(): String {
-        return "Header_$title"
-    }
+    override val uniqueId: String
+        get() = "Header_$title"
 }

@@ -23,14 +23,9 @@ open class NamedLocationBase: SearchLocation, Serializable {
     /**
      * A null name shows as an empty string.
      */
-    override fun getDisplayText(): String {
-        return name ?: ""
-    }
+    override val displayText: String
+        get() = name ?: ""
 
-    /**
-     * Defers to the SearchLocation default.
-     */
-    override fun getUniqueId() = super.getUniqueId()
 
     /**
      * Base locations contribute no analytics text.

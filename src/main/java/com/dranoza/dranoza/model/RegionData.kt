@@ -8,3 +8,8 @@ data class RegionData(val name: String = "", val code: String = "") {
     val validCode: String?
         get() = if (isInvalid()) null else code
 }
+
+/**
+ * No region chosen: empty name and code, so isInvalid() is true.
+ */
+val INVALID_REGION_DATA = RegionData()

@@ -114,6 +114,7 @@ data class Trip(
     val isNorthAmericanElectricVehicle: Boolean
         get() = isNorthAmerican && vehicle.electric
 
+    @get:JvmName("isNorthAmericanElectricVehicleAndTripNotInPastValue")
     val isNorthAmericanElectricVehicleAndTripNotInPast: Boolean
         get() = isNorthAmericanElectricVehicle && isUpcomingOrOngoing()
 
@@ -151,6 +152,10 @@ data class Trip(
 
     fun isMemberSelfMoveEnabled(): Boolean =
         features.contains("mobileMemberSelfMoveEnabled")
+
+    // Read both as a property and as a call.
+    @get:JvmName("isDetachedValue")
+    val isDetached: Boolean get() = isDetached()
 
     fun isDetached(): Boolean = vehicle.isDetached()
 
@@ -196,6 +201,10 @@ data class Trip(
     fun isCancelled(): Boolean = CANCELLED.equals(status, ignoreCase = true)
 
     // True for a null status.
+    // Read both as a property and as a call.
+    @get:JvmName("isNotCancelledValue")
+    val isNotCancelled: Boolean get() = isNotCancelled()
+
     fun isNotCancelled(): Boolean = !CANCELLED.equals(status, ignoreCase = true)
 
     private fun isMissed(): Boolean = MISSED.equals(status, ignoreCase = true)
@@ -234,7 +243,7 @@ data class Trip(
 
     fun hasUsedCredits(): Boolean = order.creditItems.isNotEmpty()
 
-    val serviceTypeName: String?
+    val serviceTypeName: String
         get() = serviceType.trackableName
 
     fun status(): String? = status
@@ -286,9 +295,9 @@ data class Trip(
         return if (isCostValid()) {
             orderItems.map {
                 createCharge(
-                    name = it.description,
+                    description = it.description,
                     currencyIso = cost.currencyIso,
-                    amount = it.total,
+                    cost = it.total,
                     productKey = it.productKey
                 )
             }
@@ -301,9 +310,9 @@ data class Trip(
         return if (isCostValid()) {
             creditItems.map {
                 createCharge(
-                    name = it.description,
+                    description = it.description,
                     currencyIso = it.currencyIso,
-                    amount = -it.amount,
+                    cost = -it.amount,
                     productKey = ""
                 )
             }
@@ -341,6 +350,45 @@ data class Trip(
             false
         }
     }
+
+    /**
+     * An ongoing trip whose booked end time has passed: the car has not been returned yet.
+     */
+    fun isOngoingLateReturn(time: LocalDateTime): Boolean = isOngoing() && hasEnded(time)
+
+    // The screens read these checks both as properties and as calls, so each is offered both ways.
+    @get:JvmName("isFloatingValue")
+    val isFloating: Boolean get() = isFloating()
+    @get:JvmName("isRoundTripValue")
+    val isRoundTrip: Boolean get() = isRoundTrip()
+    @get:JvmName("isUpdatedCheckinEnabledValue")
+    val isUpdatedCheckinEnabled: Boolean get() = isUpdatedCheckinEnabled()
+    @get:JvmName("isNewEndTripEnabledValue")
+    val isNewEndTripEnabled: Boolean get() = isNewEndTripEnabled()
+    @get:JvmName("isCancelledValue")
+    val isCancelled: Boolean get() = isCancelled()
+    @get:JvmName("isUpcomingOrOngoingValue")
+    val isUpcomingOrOngoing: Boolean get() = isUpcomingOrOngoing()
+    @get:JvmName("isUpcomingValue")
+    val isUpcoming: Boolean get() = isUpcoming()
+    @get:JvmName("isCompletedValue")
+    val isCompleted: Boolean get() = isCompleted()
+    @get:JvmName("isOngoingValue")
+    val isOngoing: Boolean get() = isOngoing()
+    @get:JvmName("isEndableValue")
+    val isEndable: Boolean get() = isEndable()
+
+    fun isNotRoundTrip(): Boolean = !isRoundTrip()
+
+    @get:JvmName("isNotRoundTripValue")
+    val isNotRoundTrip: Boolean get() = isNotRoundTrip()
+
+    fun isNorthAmericanElectricVehicleAndTripNotInPast(): Boolean = isNorthAmericanElectricVehicleAndTripNotInPast
+
+    /**
+     * A copy of this trip with another status, e.g. "completed" once the trip has been ended.
+     */
+    fun withStatus(status: String?): Trip = copy(status = status)
 
     val searchLocation: SearchLocation
         get() = NamedLocation(

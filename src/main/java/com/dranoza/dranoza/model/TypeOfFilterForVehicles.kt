@@ -5,5 +5,9 @@ package com.dranoza.dranoza.model
  */
 enum class TypeOfFilterForVehicles {
     BY_MODEL,
-    BY_CAR_TYPE
+    BY_CAR_TYPE;
+
+    fun isByModel(): Boolean = this == BY_MODEL
+
+    fun isByCarType(): Boolean = this == BY_CAR_TYPE
 }

@@ -79,6 +79,10 @@ data class Vehicle(
         get() = listOf(serviceType)
 
     // A detached vehicle carries the id "0"
+    // Read both as a property and as a call.
+    @get:JvmName("isDetachedValue")
+    val isDetached: Boolean get() = isDetached()
+
     fun isDetached(): Boolean = id == "0"
 
     fun isRoundTrip(): Boolean = serviceType == ServiceType.ROUND_TRIP

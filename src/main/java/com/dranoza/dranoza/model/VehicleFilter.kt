@@ -6,20 +6,27 @@ import java.io.Serializable
  * Implemented by the options vehicles can be filtered by, such as car types and models.
  */
 interface VehicleFilter : Serializable {
-    fun getTypeOfFilter(): TypeOfFilterForVehicles
-    fun getName(): String
-    fun isSelected(): Boolean
-    fun getImage(): String
-    fun getId(): String
-    fun displayName(): String
+    val typeOfFilter: TypeOfFilterForVehicles
+    val name: String?
+    val isSelected: Boolean
+    val image: String?
+    val id: String
+    fun displayName(): String?
+
     /**
-     * Both checks derive from getTypeOfFilter, so they are never true together. Implementers need
-     * only supply getTypeOfFilter.
+     * The id the search filters by; the filter's own id unless an implementer says otherwise.
+     */
+    val filterId: String
+        get() = id
+
+    /**
+     * Both checks derive from typeOfFilter, so they are never true together. Implementers need
+     * only supply typeOfFilter.
      */
     fun isCarType(): Boolean {
-        return getTypeOfFilter() == TypeOfFilterForVehicles.BY_CAR_TYPE
+        return typeOfFilter == TypeOfFilterForVehicles.BY_CAR_TYPE
     }
     fun isModel(): Boolean {
-        return getTypeOfFilter() == TypeOfFilterForVehicles.BY_MODEL
+        return typeOfFilter == TypeOfFilterForVehicles.BY_MODEL
     }
 }

@@ -73,17 +73,10 @@ open class CustomTabsHelper @Inject constructor() {
             }
         }
 
-        // Must be set before binding, because the connection builds its client from this context.
-        connection.setApplicationContext(context.applicationContext)
-
-        val intent = Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
-        intent.setPackage(CUSTOM_TABS_PACKAGE_NAME)
-        // False means nothing was bound and neither callback will ever run.
-        return context.bindService(
-            intent,
-            connection,
-            Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY
-        )
+        // Gives the connection the application context it builds its client from, then binds with
+        // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY. False means nothing was bound and neither
+        // callback will ever run.
+        return CustomTabsClient.bindCustomTabsService(context, CUSTOM_TABS_PACKAGE_NAME, connection)
     }
 
     fun getCustomTabsIntent(

@@ -5,10 +5,10 @@ import com.dranoza.dranoza.api.rest.CallResult
 import retrofit2.Response
 
 interface GlobalApiErrorListener {
-    fun forceAppUpgrade(detail: String)
+    fun forceAppUpgrade(detail: String?)
 
     /**
      * Turns an unsuccessful response into a failure result the caller returns.
      */
-    fun <T: Any> handleError(response: Response<T>): CallResult.Failure
+    fun <T> handleError(response: Response<T>): CallResult.Failure
 }

@@ -181,8 +181,9 @@ class SessionManager @Inject constructor(
 
     private fun revokeRefreshToken() {
         // No revoke request is sent when there is no refresh token.
-        if (refreshToken.isNotEmpty()) {
-            refreshTokenNotifier.refreshToken(RefreshTokenRequest(refreshToken))
+        val token = refreshToken
+        if (!token.isNullOrEmpty()) {
+            refreshTokenNotifier.refreshToken(RefreshTokenRequest(token))
         }
     }
 
@@ -197,6 +198,10 @@ class SessionManager @Inject constructor(
 
     val userId: String?
         get() = authSession.userId
+
+    // Read both as a property and as a call.
+    @JvmName("userIdOf")
+    fun getUserId(): String? = userId
 
     fun isAuthSessionRefreshable(): Boolean {
         return isAuthSessionValid() && authorizationHeader.isNotNullOrBlank()

@@ -3,7 +3,6 @@ package com.dranoza.dranoza.shared;
 import java.util.HashMap;
 import java.util.Map;
 
-import okio.Path$$ExternalSyntheticBUOutline0;
 
 /**
  * Transitions are kept in transitionMap, keyed by state and then by event, so S and E need
@@ -82,8 +81,7 @@ public class StateMachine<S,E> {
         public void then(S toState) {
             this.toState = toState;
             if(this.event == null || this.inState == null) {
-                Path$$ExternalSyntheticBUOutline0.m("Require initial state and event to be non-null");
-                return;
+                throw new IllegalArgumentException("Require initial state and event to be non-null");
             }
             Map<E,S> statePossibleTransitions = transitionMap.get(inState);
             if(statePossibleTransitions == null) {

@@ -33,7 +33,7 @@ class AppsFlyerHelper @Inject constructor(context: Context) {
 
     fun setCustomerIdIfAvailable(sessionManager: SessionManager) {
         // Without a valid session, any previously set customer id is left in place.
-        if (sessionManager.isAuthSessionValid) {
+        if (sessionManager.isAuthSessionValid()) {
             setCustomerId(sessionManager.userId)
         }
     }

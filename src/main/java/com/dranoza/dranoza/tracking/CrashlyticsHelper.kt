@@ -51,7 +51,7 @@ class CrashlyticsHelper @Inject constructor(
 
     fun setCustomerIdIfAvailable(sessionManager: SessionManager) {
         // With an invalid session the previously set user ID is left in place, not cleared.
-        if (sessionManager.isAuthSessionValid) {
+        if (sessionManager.isAuthSessionValid()) {
             setUserId(sessionManager.userId)
         }
     }

@@ -141,6 +141,8 @@ data class EventAttribute(val name: String, val value: Any): Serializable {
 
         val SEARCH_INPUTS_SOURCE = EventAttribute("Source", "Search Inputs")
         val SELECTED_OPTION_UPDATE = EventAttribute("Selected Option", "Update")
+        val SELECTED_OPTION_ACTIVATE = EventAttribute("Selected Option", "Activate")
+        val SELECTED_OPTION_DISMISS = EventAttribute("Selected Option", "Dismiss")
 
         val SIGN_IN_INTERNAL_ERROR = EventAttribute("Source", "Sign In Internal Error")
         val SIGN_IN_UNEXPECTED_ERROR = EventAttribute("Source", "Sign In Unexpected Error")
@@ -181,6 +183,19 @@ data class EventAttribute(val name: String, val value: Any): Serializable {
         val UNKNOWN_ERROR = EventAttribute("Error Key", "unknown error")
         val USER_DISABLED = EventAttribute("Source", "Sign In User Disabled")
 
+        val CALL_DRANOZA_DAMAGE_PROTECTION = EventAttribute("Source", "Damage Protection")
+        /**
+         * The source value is filled in by the caller with copy(value = ...).
+         */
+        val DRIVING_CREDIT_SOURCE = EventAttribute("Source", "Driving Credit")
+        val PRE_DRIVE_CHECKLIST_CLEAN = EventAttribute("Car Condition", "Clean")
+        val PRE_DRIVE_CHECKLIST_DIRTY = EventAttribute("Car Condition", "Dirty")
+        val TAPPED_SOFT_UPDATE_CANCEL = EventAttribute("Tapped Soft Update", "Tapped Cancel")
+        val TAPPED_SOFT_UPDATE_PAY_STORE = EventAttribute("Tapped Soft Update", "Tapped Goto Play Store")
+        val TAPPED_UP_FROM_SEARCH_INPUTS = EventAttribute("Source", "Search Inputs")
+        val UPDATE_CREDIT_CARD_AUTHORIZATION_FAIL = EventAttribute("Result", "Authorization Failed")
+        val UPDATE_CREDIT_CARD_SUCCESS = EventAttribute("Result", "Success")
+        val UPDATE_CREDIT_CARD_UPDATE_FAIL = EventAttribute("Result", "Update Failed")
         val WALLET_SOURCE = EventAttribute("Source", "Wallet")
         val PAYMENT_SELECTION = EventAttribute("Source", "Payment selection")
 

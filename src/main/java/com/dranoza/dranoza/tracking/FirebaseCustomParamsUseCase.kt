@@ -22,7 +22,7 @@ class FirebaseCustomParamsUseCase @Inject constructor(
     fun getTrackingParams(): Map<String, String> {
         // Only the cached driver is read. Until that cache is filled, every driver-derived value
         // below is NOT_AVAILABLE.
-        val driver: Driver? = driverRepository.cachedResult?.driver
+        val driver: Driver? = driverRepository.getCachedResult()?.driver
 
         // If no account matches the selected account ID, account is null and account_statuses is
         // NOT_AVAILABLE.

@@ -39,7 +39,7 @@ class LocalyticsHelper @Inject constructor(
         // Debug output only outside release builds, since event names and attributes are written
         // to logcat.
         if (featureSwitch.getNotReleaseBuild()) {
-            Log.d(TAG, message)
+            Log.d(LOCALYTICS_TAG, message)
         }
     }
 
@@ -66,7 +66,7 @@ class LocalyticsHelper @Inject constructor(
      * It's important to call this even if a valid session might not exist.
      */
     private fun setCustomerId(sessionManager: SessionManager) {
-        if (sessionManager.isAuthSessionValid) {
+        if (sessionManager.isAuthSessionValid()) {
             registerCustomerId(sessionManager.userId)
         } else {
             clearCustomerId()

@@ -3,4 +3,4 @@ package com.dranoza.dranoza.tracking
 /**
  * Internal, so this tag is visible across the module.
  */
-internal val TAG = "LocalyticsHelper"
+internal val LOCALYTICS_TAG = "LocalyticsHelper"

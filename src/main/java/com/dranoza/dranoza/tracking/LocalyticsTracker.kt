@@ -26,32 +26,32 @@ class LocalyticsTracker @Inject constructor(
 ) {
 
     private fun Map<String, String>.addBuildVersion(): Map<String, String> =
-        plus("Build version" to buildConfigAdapter.getBuildType())
+        plus("Build version" to buildConfigAdapter.buildType)
 
     private fun Map<String, String>.addCurrentReservationId(): Map<String, String> {
         // An empty string when there is no latest trip, so the key is still sent on every event.
-        val reservationId = latestTripHolder.latestTrip?.reservationId ?: ""
+        val reservationId = latestTripHolder.getLatestTrip()?.reservationId ?: ""
         return plus("Current Reservation ID" to reservationId)
     }
 
     private fun Map<String, String>.addCurrentReservationVehicleId(): Map<String, String> {
         // Empty when there is no latest trip or it has no vehicle.
-        val vehicleId = latestTripHolder.latestTrip?.vehicle?.id ?: ""
+        val vehicleId = latestTripHolder.getLatestTrip()?.vehicle?.id ?: ""
         return plus("Current Reservation Vehicle ID" to vehicleId)
     }
 
     private fun Map<String, String>.addCustomerId(): Map<String, String> =
-        plus(CUSTOMER_ID_TRACKING_ATTRIBUTE to (sessionManager.getUserId() ?: ""))
+        plus(CUSTOMER_ID_TRACKING_ATTRIBUTE to (sessionManager.userId ?: ""))
 
     private fun Map<String, String>.addSessionId(): Map<String, String> =
-        plus("Dranoza Session ID" to sessionManager.getSessionId())
+        plus("Dranoza Session ID" to sessionManager.sessionId)
 
     /**
      * Reads the cached driver result. Any value it cannot supply is sent as "Not Available" rather
      * than left out, while "Account Id" is sent as returned.
      */
     private fun Map<String, String>.addUserParams(): Map<String, String> {
-        val accountId = accountRepository.getSelectedAccountId()
+        val accountId = accountRepository.selectedAccountId
         val driver: Driver? =
             driverRepository.getCachedResult()?.driver
         // Null when the selected account id is not in the driver's account list, which gives "Not
@@ -74,7 +74,7 @@ class LocalyticsTracker @Inject constructor(
      */
     private fun Map<String, String>.addTrackingIds(event: TrackableAction): Map<String, String> {
         return if (SEARCH_ID_AWARE_ACTIONS.contains(event)) {
-            plus("Dranoza Search ID" to searchTrackingHelper.getSearchId())
+            plus("Dranoza Search ID" to searchTrackingHelper.searchId)
         } else {
             this
         }.addCustomerId()

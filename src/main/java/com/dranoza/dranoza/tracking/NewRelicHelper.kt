@@ -12,12 +12,12 @@ class NewRelicHelper @Inject constructor() {
     fun recordCustomEvent(eventType: String, eventName: String, customAttributes: Map<String, Any>) {
         NewRelic.recordCustomEvent(eventType, eventName, customAttributes)
         // The logged attributes include the customer ID added by NewRelicEventTracker.
-        Log.d(TAG, "tagging $eventType: $eventName $customAttributes")
+        Log.d(NEW_RELIC_TAG, "tagging $eventType: $eventName $customAttributes")
     }
 
     fun setCustomerIdIfAvailable(sessionManager: SessionManager) {
         // With no valid auth session, the customer ID set earlier stays in place.
-        if (sessionManager.isAuthSessionValid) {
+        if (sessionManager.isAuthSessionValid()) {
             setCustomerId(sessionManager.userId)
         }
     }

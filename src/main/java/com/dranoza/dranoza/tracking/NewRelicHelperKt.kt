@@ -5,4 +5,4 @@ package com.dranoza.dranoza.tracking
 /**
  * Log tag for NewRelicHelper, taken from its class simple name.
  */
-internal val TAG = NewRelicHelper::class.java.simpleName
+internal val NEW_RELIC_TAG = NewRelicHelper::class.java.simpleName

@@ -33,7 +33,7 @@ class OptimizelyTracker @Inject constructor(
     }
 
     private fun Map<String, Any?>.addSessionId(): Map<String, Any?> =
-        plus(OPTIMIZELY_SESSION_ID_TRACKING_ATTRIBUTE to sessionManager.getSessionId())
+        plus(OPTIMIZELY_SESSION_ID_TRACKING_ATTRIBUTE to sessionManager.sessionId)
 
     /**
      * The session id is always added. The search id is added only for SEARCH_ID_AWARE_ACTIONS.
@@ -41,7 +41,7 @@ class OptimizelyTracker @Inject constructor(
     private fun Map<String, Any?>.addSessionIdAndSearchIdIfRequired(event: TrackableAction): Map<String, Any?> {
         return addSessionId().run {
             if (SEARCH_ID_AWARE_ACTIONS.contains(event)) {
-                plus(OPTIMIZELY_SEARCH_ID_TRACKING_ATTRIBUTE to searchTrackingHelper.getSearchId())
+                plus(OPTIMIZELY_SEARCH_ID_TRACKING_ATTRIBUTE to searchTrackingHelper.searchId)
             } else {
                 this
             }
@@ -68,7 +68,7 @@ class OptimizelyTracker @Inject constructor(
             if (actions.contains(it)) {
                 val eventName = it.optimizelyEventName
                 eventName?.let {
-                    val userId = sessionManager.getUserId()
+                    val userId = sessionManager.userId
                     userId?.let {
                         val attributeMap =
                             customAttributes.removeUnwantedTags()

@@ -181,3 +181,14 @@ internal fun Any.trackingScreen(): TrackedScreen =
 
         else -> TrackedScreen.DEFAULT
     }
+
+/**
+ * The TrackedScreen this screen object reports as; the same as trackingScreen().
+ */
+internal fun Any.trackingName(): TrackedScreen = trackingScreen()
+
+/**
+ * Property form of getLocalyticsTrackingName().
+ */
+internal val Any.localyticsTrackingName: String
+    @JvmName("localyticsTrackingNameOf") get() = getLocalyticsTrackingName()

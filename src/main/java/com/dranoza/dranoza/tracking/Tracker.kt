@@ -47,6 +47,8 @@ class Tracker @Inject constructor(
         const val FUEL_BANNER_SCREEN_KEY = "Screen"
         const val FUEL_BANNER_TIMED_OUT_KEY = "Timed out"
         const val FUEL_BANNER_FIRST_SHOWN_KEY = "First Time Shown"
+
+        const val CONTEXT_ATTRIBUTE = "Context"
     }
 
     /**
@@ -69,7 +71,8 @@ class Tracker @Inject constructor(
         val optimizelyEventName: String? = null,
         val fullstoryEventName: String? = null,
         val firebaseEventName: String? = null,
-        val activityLogName: String? = null
+        val activityLogName: String? = null,
+        val newRelicEventName: String? = null
     ) {
         ACCOUNT_SCREEN_STOPPED(localyticsEventName = "Account Screen Stopped"),
         ACCEPT_WAIT_TAPPED(localyticsEventName = "Accept And Wait Button Tapped"),
@@ -397,6 +400,57 @@ class Tracker @Inject constructor(
         VIEW_PRIVACY_POLICY_ACTION(localyticsEventName = "Privacy Notice Viewed"),
         VIEW_WALLET_SCREEN(localyticsEventName = "View Wallet Screen"),
         VIEW_FULL_AVAILABILITY_CLICKED(localyticsEventName = "View Full Availability Clicked"),
+        CANCEL_HOLD_ACTION(localyticsEventName = "Cancel Hold"),
+        COMMUNITY_GUIDELINES_ACCEPTED(localyticsEventName = "Community Guidelines Accepted"),
+        COMMUNITY_GUIDELINES_VIEWED(localyticsEventName = "Community Guidelines Viewed"),
+        CONFIRM_END_ACTION(localyticsEventName = "Confirm End"),
+        DELINQUENT_WAIT_MESSAGE(localyticsEventName = "Delinquent Wait Message"),
+        DRIVE_ACTION(localyticsEventName = "Drive"),
+        DROP_OFF_ACTION(localyticsEventName = "Drop Off"),
+        END_TRIP_SCREEN_VIEWED(localyticsEventName = "End Trip Screen Viewed"),
+        EV_CHARGING_TAPPED(localyticsEventName = "Ev Charging Tapped"),
+        FLEX_CONFIRM_RESERVE_ACTION(localyticsEventName = "Flex Confirm Reserve"),
+        FLEX_PTDP_PURCHASED(localyticsEventName = "Flex Ptdp Purchased"),
+        LICENSE_ENTERED_FROM_ACCOUNT(localyticsEventName = "License Entered From Account"),
+        LOCATION_TIMEDOUT(localyticsEventName = "Location Timedout"),
+        PAYMENT_EXPIRED_WAIT_MESSAGE(localyticsEventName = "Payment Expired Wait Message"),
+        PICK_UP_ACTION(localyticsEventName = "Pick Up"),
+        PREDICTED_LATE_ALERT_DISPLAYED(localyticsEventName = "Predicted Late Alert Displayed"),
+        PRE_DRIVE_CHECKLIST_SELECTED(localyticsEventName = "Pre Drive Checklist Selected"),
+        RATE_ACTION(localyticsEventName = "Rate"),
+        SEARCH_FILTER_METRICS(localyticsEventName = "Search Filter Metrics"),
+        SELECT_DAMAGE_PROTECTION(localyticsEventName = "Select Damage Protection"),
+        SELECT_DAMAGE_PROTECTION_LEARN_MORE(localyticsEventName = "Select Damage Protection Learn More"),
+        SERVICE_FILTER_DRANOZA_ACTION(localyticsEventName = "Service Filter Dranoza"),
+        SERVICE_FILTER_FLEX_ACTION(localyticsEventName = "Service Filter Flex"),
+        SOFT_UPDATE_DIALOG_BUTTON_CLICKED(localyticsEventName = "Soft Update Dialog Button Clicked"),
+        SOFT_UPDATE_VERSION_CHECK(localyticsEventName = "Soft Update Version Check"),
+        SUBMIT_TRIP_RATING(localyticsEventName = "Submit Trip Rating"),
+        TAPPED_DAMAGE_PROTECTION_HELP(localyticsEventName = "Tapped Damage Protection Help"),
+        UPDATE_CREDIT_CARD_ACTION(localyticsEventName = "Update Credit Card"),
+        URGENCY_MESSAGE_DISPLAYED(localyticsEventName = "Urgency Message Displayed"),
+        VEHICLE_DETAILS_REVIEWED(localyticsEventName = "Vehicle Details Reviewed"),
+        VIEWED_DAMAGE_PROTECTION_SCREEN(localyticsEventName = "Viewed Damage Protection Screen"),
+        VIEWED_IMPACTED_TRIP_CANCEL_SCREEN(localyticsEventName = "Viewed Impacted Trip Cancel Screen"),
+        VIEWED_LATE_ABUTTING_BANNER(localyticsEventName = "Viewed Late Abutting Banner"),
+        VIEWED_UPDATE_CREDIT_CARD_SCREEN(localyticsEventName = "Viewed Update Credit Card Screen"),
+        WAIVER_PURCHASED(localyticsEventName = "Waiver Purchased"),
+        WAIVER_PURCHASED_PTDP(localyticsEventName = "Waiver Purchased Ptdp"),
+        /**
+         * Vehicle actions over Bluetooth or the cellular link, and bad driver statuses from the API,
+         * go to New Relic only (see eventMap).
+         */
+        BLE_END_EVENT(newRelicEventName = "BLE End"),
+        BLE_HONK_EVENT(newRelicEventName = "BLE Honk"),
+        BLE_LOCK_EVENT(newRelicEventName = "BLE Lock"),
+        BLE_START_EVENT(newRelicEventName = "BLE Start"),
+        BLE_UNLOCK_EVENT(newRelicEventName = "BLE Unlock"),
+        CELLULAR_END_EVENT(newRelicEventName = "Cellular End"),
+        CELLULAR_HONK_EVENT(newRelicEventName = "Cellular Honk"),
+        CELLULAR_LOCK_EVENT(newRelicEventName = "Cellular Lock"),
+        CELLULAR_START_EVENT(newRelicEventName = "Cellular Start"),
+        CELLULAR_UNLOCK_EVENT(newRelicEventName = "Cellular Unlock"),
+        BAD_DRIVER_STATUS(newRelicEventName = "Bad Driver Status"),
         /**
          * Positional argument, so the WORKER_ entries name only the Localytics event.
          */
@@ -404,6 +458,44 @@ class Tracker @Inject constructor(
         WORKER_FAILED("Worker Failed"),
         WORKER_RETRY("Worker Retry"),
         WORKER_SUCCEEDED("Worker Succeeded");
+    }
+
+    /**
+     * Keys of attributes whose value is filled in where the event is built.
+     */
+    enum class CustomAttributeKey(val description: String) {
+        ACTION("Action")
+    }
+
+    object AttributeName {
+        const val EV_CHARGING_SCREEN_SHOWN = "EV Charging Screen Shown"
+    }
+
+    /**
+     * The screen or flow an action was taken in, for the screens that still name it when they
+     * track. It is sent with the event as the "Context" attribute.
+     */
+    enum class TrackingContext(val trackingName: String) {
+        DRIVE("Drive"),
+        EDIT_TRIP("Edit Trip"),
+        FLEX_REVIEW_RESERVE("Flex Review Reserve"),
+        FLEX_TRIP_DETAILS("Flex Trip Details"),
+        REPORT_ACCIDENT("Report Accident"),
+        REVIEW_AND_RESERVE("Review And Reserve"),
+        SEARCH("Search"),
+        TRIP_DETAILS("Trip Details")
+    }
+
+    fun track(context: TrackingContext, action: TrackableAction, vararg customAttributes: EventAttribute) {
+        track(context, action, listOf(*customAttributes))
+    }
+
+    fun track(context: TrackingContext, action: TrackableAction, customAttributes: List<EventAttribute>) {
+        track(action, customAttributes + EventAttribute(CONTEXT_ATTRIBUTE, context.trackingName))
+    }
+
+    fun track(context: TrackingContext, action: TrackableAction, customAttributes: Map<String, Any?>) {
+        track(action, customAttributes + (CONTEXT_ATTRIBUTE to context.trackingName))
     }
 
     /**
@@ -428,14 +520,18 @@ class Tracker @Inject constructor(
      * Optimizely, FullStory, Firebase, then the activity log. There is no try/catch, so an
      * exception from one destination stops the destinations after it from receiving the action.
      */
-    fun track(action: TrackableAction, customAttributes: Map<String, Any>) {
+    fun track(action: TrackableAction, customAttributes: Map<String, Any?>) {
         localyticsTracker.track(action, customAttributes)
         optimizelyTracker.track(action, customAttributes)
-        fullStoryHelper.track(action, customAttributes)
-        firebaseHelper.track(action, customAttributes)
+        // FullStory, Firebase and the activity log take only attributes that have a value.
+        val valuedAttributes: Map<String, Any> = buildMap {
+            customAttributes.forEach { (key, value) -> if (value != null) put(key, value) }
+        }
+        fullStoryHelper.track(action, valuedAttributes)
+        firebaseHelper.track(action, valuedAttributes)
         // The activity log helper is injected lazily, so it is created on the first tracked action
         // rather than when Tracker is built. Later get() calls return that same instance.
-        activityLogHelper.get().track(action, customAttributes)
+        activityLogHelper.get().track(action, valuedAttributes)
     }
 
     /**

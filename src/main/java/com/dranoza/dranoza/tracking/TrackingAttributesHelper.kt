@@ -78,15 +78,15 @@ class TrackingAttributesHelper @Inject constructor(
             "Estimated Trip Cost" to costEstimate.totalCost.price,
 
             // booking attribute
-            "Trip Type" to selectionDetails.vehicle.serviceType.getTrackableName(),
-            "Reservation Start Date" to selectionDetails.startDateTime.getDateString(),
-            "Reservation Start Time" to selectionDetails.startDateTime.getTimeString(),
+            "Trip Type" to selectionDetails.vehicle.serviceType.trackableName,
+            "Reservation Start Date" to getDateString(selectionDetails.startDateTime),
+            "Reservation Start Time" to getTimeString(selectionDetails.startDateTime),
             "Start Day" to trackedDayOfWeek(selectionDetails.startDateTime),
             "Start Time" to trackedTimeOfDay(selectionDetails.startDateTime),
             "Days in Advance" to trackedDaysInAdvance(selectionDetails.startDateTime),
 
-            "Reservation End Date" to selectionDetails.endDateTime.getDateString(),
-            "Reservation End Time" to selectionDetails.endDateTime.getTimeString(),
+            "Reservation End Date" to getDateString(selectionDetails.endDateTime),
+            "Reservation End Time" to getTimeString(selectionDetails.endDateTime),
             "End Day" to trackedDayOfWeek(selectionDetails.endDateTime),
             "End Time" to trackedTimeOfDay(selectionDetails.endDateTime),
 

@@ -10,8 +10,8 @@ class CartAbandonmentCarUnavailableDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.cart_abandonment_unavailable_dialog_header)
-        message = getString(R.string.cart_abandonment_unavailable_dialog_text)
+        setTitle(getString(R.string.cart_abandonment_unavailable_dialog_header))
+        setMessage(getString(R.string.cart_abandonment_unavailable_dialog_text))
         setAffirmative(R.string.cart_abandonment_unavailable_dialog_button_label)
         // Only one button is shown, so the user can only acknowledge.
         hideNegativeButton()
@@ -22,7 +22,7 @@ class CartAbandonmentCarUnavailableDialog : BaseDialogFragment() {
      * bundle is cleared before dismissing.
      */
     override fun handleAction() {
-        (activity as CartAbandonmentProvider).setCartAbandonmentBundle(null)
+        (activity as CartAbandonmentProvider).cartAbandonmentBundle = null
         dismiss()
     }
 }

@@ -39,7 +39,7 @@ class CurrentTripActionUseCase @Inject constructor(
     }
 
     private suspend fun getCurrentTrip() = reservationRepository.getCurrentTrip(
-        refresh = true
+        clearCache = true
     )
 
     private suspend fun hasActiveCurrentTrip(): Boolean {
@@ -53,7 +53,7 @@ class CurrentTripActionUseCase @Inject constructor(
      */
     private fun isActive(currentTrip: Trip?): Boolean {
         currentTrip?.let {
-            return if (currentTrip.isFloating) {
+            return if (currentTrip.isFloating()) {
                 !currentTrip.hasHoldExpired(timeHelper.getCurrentLocalDateTime())
             } else {
                 reservationHelper.isActiveForStartTime(

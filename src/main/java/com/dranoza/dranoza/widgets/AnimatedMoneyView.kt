@@ -300,11 +300,11 @@ class AnimatedMoneyView @JvmOverloads constructor(
     private fun spin() {
         // Three whole and two fractional digits are used, with no target value.
         wholeNumberRollingDigits = (0..2).map { idx ->
-            RollingDigit(randomValue = randomDigit())
+            RollingDigit(displayValue = randomDigit())
         }
 
         fractionalRollingDigits = (0..1).map { idx ->
-            RollingDigit(randomValue = randomDigit())
+            RollingDigit(displayValue = randomDigit())
         }
         canAnimate = true
         animateDigits()

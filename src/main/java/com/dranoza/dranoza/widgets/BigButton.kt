@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.widgets
 
+import com.dranoza.dranoza.helpers.layoutInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue

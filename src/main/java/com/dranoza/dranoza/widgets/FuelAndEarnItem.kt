@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.widgets
 
+import com.dranoza.dranoza.helpers.layoutInflater
+import com.dranoza.libui.convertDpToPixels
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import coil.util.setSingleOnClickListener
+import com.dranoza.dranoza.helpers.setSingleOnClickListener
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.InsuranceOptionsViewBinding
 
@@ -70,7 +70,7 @@ class InsuranceOptionsView @JvmOverloads constructor(
             aliProtectionOption.isVisible = viewState.aliOptionIsVisible
 
             aliProtectionRate.text = viewState.aliOptionPrice
-            aliProtectionInfo.setClickableText(viewState.aliOptionInfo)
+            aliProtectionInfo.clickableText = viewState.aliOptionInfo
             aliProtectionCheckbox.isChecked = viewState.aliOptionEnabled
 
             aliProtectionOption.isEnabled = viewState.aliOptionIsClickable
@@ -109,17 +109,17 @@ class InsuranceOptionsView @JvmOverloads constructor(
             // BUNDLE VIEW
             bundleOptionTitle.text = viewState.completeBundleOptionHeader
             bundleOptionRate.text = viewState.completeBundleOptionPrice
-            bundleOptionInfo.setClickableText(viewState.completeBundleOptionSubHeader)
+            bundleOptionInfo.clickableText = viewState.completeBundleOptionSubHeader
             damageProtectionTitle.text = viewState.ptdpOptionHeader
             damageProtectionRate.text = viewState.ptdpOptionPrice
-            damageProtectionInfo.setClickableText(viewState.ptdpOptionSubHeader)
+            damageProtectionInfo.clickableText = viewState.ptdpOptionSubHeader
             aliProtectionTitle.text = viewState.aliOptionHeader
             aliProtectionRate.text = viewState.aliOptionPrice
-            aliProtectionInfo.setClickableText(viewState.aliOptionSubHeader)
+            aliProtectionInfo.clickableText = viewState.aliOptionSubHeader
             // MORE INFO VIEW
             bundleOptionTitleMoreInfo.text = viewState.completeBundleOptionHeader
             bundleOptionRateMoreInfo.text = viewState.completeBundleOptionPrice
-            bundleOptionInfoMoreInfo.setClickableText(viewState.completeBundleOptionSubHeader)
+            bundleOptionInfoMoreInfo.clickableText = viewState.completeBundleOptionSubHeader
 
             aliProtectionIcon.setImageResource(R.drawable.ic_img_badge_rule_clean)
 
@@ -173,9 +173,9 @@ class InsuranceOptionsView @JvmOverloads constructor(
     }
 
     private fun updateHeader(viewState: InsuranceOptionViewState) {
-        // The branch runs before setClickableText. In more-info mode the style and link colour are
+        // The branch runs before the text is assigned. In more-info mode the style and link colour are
         // set before the text that uses them.
-        binding.protectionOptionInfo.setClickableText(
+        binding.protectionOptionInfo.clickableText =
             if (viewState.moreInfoView) {
                 // This overrides the subtitle appearance from setStyle for as long as more-info
                 // mode is shown.
@@ -185,7 +185,6 @@ class InsuranceOptionsView @JvmOverloads constructor(
             } else {
                 viewState.headerInfoText
             }
-        )
     }
 
     private fun updatePTDPView(viewState: InsuranceOptionViewState) {
@@ -193,7 +192,7 @@ class InsuranceOptionsView @JvmOverloads constructor(
             damageProtectionOption.isVisible = viewState.ptdpOptionIsVisible
 
             damageProtectionRate.text = viewState.ptdpOptionPrice
-            damageProtectionInfo.setClickableText(viewState.ptdpOptionInfo)
+            damageProtectionInfo.clickableText = viewState.ptdpOptionInfo
             damageProtectionCheckbox.isChecked = viewState.ptdpOptionEnabled
 
             damageProtectionOption.isEnabled = viewState.ptdpOptionIsClickable

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -258,7 +258,7 @@ fun InsuranceItem(
                     if (enabled) onCheckedChange(it)
                 },
                 enabled = enabled,
-                colors = CheckboxDefaults.colors(
+                colors = CheckboxColors(
                     checkedCheckmarkColor = iconInverse,
                     uncheckedCheckmarkColor = Color.Transparent,
                     checkedBoxColor = bgBrand,
@@ -445,9 +445,9 @@ fun InsuranceOptionsViewWithBanner() {
         ClickableTextContent(""), "", false, "", false, false, false, ClickableTextContent(""),
         false, false, false, false,
         axleBannerData = BannerData(
-            backgroundColor = bgInfoWeak,
-            title = "Complete protection added",
-            description = "You’re covered for third-party liability and all Dranoza damage fees, up to the coverage limits."
+            bgColor = bgInfoWeak,
+            titleText = "Complete protection added",
+            descriptionText = "You’re covered for third-party liability and all Dranoza damage fees, up to the coverage limits."
         )
     )
 

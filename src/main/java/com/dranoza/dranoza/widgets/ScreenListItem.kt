@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.zc.android.R
 import com.dranoza.dranoza.databinding.InlineScreenListItemBinding
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.databinding.ServiceSelectorBinding
 import com.dranoza.dranoza.model.ServiceType
 

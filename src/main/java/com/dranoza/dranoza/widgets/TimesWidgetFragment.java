@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.helpers.TimeHelper;
-import com.dranoza.dranoza.helpers.ViewHelper;
+import com.dranoza.libui.ViewHelper;
 import com.dranoza.dranoza.shared.StartOrEnd;
 import com.dranoza.dranoza.ui.book.LocalDatePickerDialog;
 import com.dranoza.dranoza.ui.book.LocalTimePickerDialog;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.daasuu.bl.BubbleLayout;
 import com.daasuu.bl.BubblePopupHelper;
 import com.dranoza.dranoza.R;
-import com.dranoza.dranoza.helpers.ViewHelper;
+import com.dranoza.libui.ViewHelper;
 
 /**
  * A bubble popup shown below an anchor view, with a title, body, a dismiss button and an optional

@@ -3,7 +3,7 @@ package com.dranoza.dranoza.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.TwoButtonBarLayoutBinding
 

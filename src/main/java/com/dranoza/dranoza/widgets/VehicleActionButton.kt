@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.VehicleActionButtonBinding
 

@@ -2,7 +2,7 @@ package com.dranoza.dranoza.widgets
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.databinding.VehicleFeatureItemBinding
 
 /**

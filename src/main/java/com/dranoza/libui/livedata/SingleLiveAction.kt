@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveAction<Type : Any>: MutableLiveData<Type>() {
-    private val pending = AtomicBoolean(false)
+class SingleLiveAction : MutableLiveData<Unit>() {
+    val pending = AtomicBoolean(false)
 
     /**
      * Triggers the action by emitting Unit as the value.
@@ -15,10 +15,10 @@ class SingleLiveAction<Type : Any>: MutableLiveData<Type>() {
     @MainThread
     fun call() {
         pending.set(true)
-        value = Unit as? Type
+        value = Unit
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Type>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Unit>) {
 
         // Observe the internal MutableLiveData
         super.observe(owner,{

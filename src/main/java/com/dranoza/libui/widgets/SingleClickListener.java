@@ -3,13 +3,14 @@ package com.dranoza.libui.widgets;
 import android.os.SystemClock;
 import android.view.View;
 
-import coil.compose.UtilsKt$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SingleClickListener implements View.OnClickListener {
 
-  public final UtilsKt$$ExternalSyntheticLambda0 onSingleClick;
+  public final Function1<? super View, Unit> onSingleClick;
 
-  public SingleClickListener(UtilsKt$$ExternalSyntheticLambda0 onSingleClick) {
+  public SingleClickListener(Function1<? super View, Unit> onSingleClick) {
     this.onSingleClick = onSingleClick;
   }
 

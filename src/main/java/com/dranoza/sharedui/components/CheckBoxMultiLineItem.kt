@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.adyen.checkout.twint.databinding.TwintViewBinding
+import com.dranoza.sharedui.databinding.CheckBoxMultiLineItemBinding
 import com.zc.android.R
 import com.dranoza.sharedui.R as SharedR
 import com.dranoza.sharedui.TextViewDelegate
@@ -28,7 +28,7 @@ class CheckBoxMultiLineItem @JvmOverloads constructor(
      */
     private var checkedListener: CheckBoxSingleLineListener? = null
 
-    private val binding: TwintViewBinding
+    private val binding: CheckBoxMultiLineItemBinding
 
     private val labelTextDelegate: TextViewDelegate
 
@@ -50,7 +50,7 @@ class CheckBoxMultiLineItem @JvmOverloads constructor(
             ?: missingView(R.id.checkbox_icon)
         val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
             ?: missingView(R.id.description)
-        binding = TwintViewBinding(view as ConstraintLayout, checkboxIcon, description)
+        binding = CheckBoxMultiLineItemBinding.bind(view)
 
         val styledAttributes = context.theme.obtainStyledAttributes(
             attrs,
@@ -76,7 +76,7 @@ class CheckBoxMultiLineItem @JvmOverloads constructor(
             checkboxIcon.isChecked = !checkboxIcon.isChecked
         }
 
-        labelTextDelegate = TextViewDelegate(description, 6)
+        labelTextDelegate = TextViewDelegate(description)
     }
 
     fun setCheckedListener(checkedListener: CheckBoxSingleLineListener) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
-import com.adyen.checkout.sepa.databinding.SepaViewBinding
+import com.dranoza.sharedui.databinding.CountrySelectorBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.zc.android.R
 import com.dranoza.sharedui.components.domain.Country
@@ -26,13 +26,13 @@ class CountrySelector @JvmOverloads constructor(
     /**
      * Internal so SelectorLambdaClickListener can move focus to the root view.
      */
-    internal val binding: SepaViewBinding
+    internal val binding: CountrySelectorBinding
 
     /**
      * Edit text associated with the country selector
      */
     val edittext: TextInputEditText
-        get() = binding.editTextIbanNumber as TextInputEditText
+        get() = binding.countrySelectorEdittext
 
 
     init {
@@ -52,19 +52,12 @@ class CountrySelector @JvmOverloads constructor(
         val countrySelectorPrefix = ViewBindings.findChildViewById<TextView>(view, R.id.country_selector_prefix)
             ?: missingView(R.id.country_selector_prefix)
         val root = view as LinearLayout
-        binding = SepaViewBinding(
-            root,
-            countrySelectorAnchor,
-            countrySelectorEdittext,
-            countrySelectorIcon,
-            countrySelectorPrefix,
-            3
-        )
+        binding = CountrySelectorBinding.bind(view)
 
         // Every part shares this listener, so the root's selected state follows the focus of
         // whichever part last gained or lost it.
         val focusListener = View.OnFocusChangeListener { _, hasFocus ->
-            binding.rootView.setSelected(hasFocus)
+            binding.root.setSelected(hasFocus)
         }
         root.onFocusChangeListener = focusListener
         countrySelectorIcon.onFocusChangeListener = focusListener
@@ -74,13 +67,13 @@ class CountrySelector @JvmOverloads constructor(
         // Taps on the edit text, prefix and anchor move focus to the root, so the selector behaves
         // as one control.
         countrySelectorEdittext.setOnClickListener {
-            binding.rootView.requestFocus()
+            binding.root.requestFocus()
         }
         countrySelectorPrefix.setOnClickListener {
-            binding.rootView.requestFocus()
+            binding.root.requestFocus()
         }
         countrySelectorAnchor.setOnClickListener {
-            binding.rootView.requestFocus()
+            binding.root.requestFocus()
         }
     }
 
@@ -111,9 +104,9 @@ class CountrySelector @JvmOverloads constructor(
         // The dial code goes into the text through update_license_phone_pattern, and the flag goes
         // into the image view.
         with(binding) {
-            (textInputLayoutIbanNumber as TextView).text =
+            countrySelectorPrefix.text =
                 context.getString(R.string.update_license_phone_pattern, country.dialCode)
-            (textInputLayoutHolderName as ImageView).setImageDrawable(drawable)
+            countrySelectorIcon.setImageDrawable(drawable)
         }
     }
 }

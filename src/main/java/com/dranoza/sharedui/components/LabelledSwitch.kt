@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import com.adyen.checkout.twint.databinding.TwintViewBinding
+import com.dranoza.sharedui.databinding.LabelledSwitchItemBinding
 import com.zc.android.R
 import com.dranoza.sharedui.R.styleable
 import com.dranoza.dranoza.helpers.isNotNullOrBlank
@@ -24,7 +24,7 @@ class LabelledSwitch @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: TwintViewBinding
+    private val binding: LabelledSwitchItemBinding
 
     init {
         // Inflating with this as root attaches the layout's views as direct children, so the
@@ -38,7 +38,7 @@ class LabelledSwitch @JvmOverloads constructor(
             ?: throw missingView(R.id.labelledSwitchSubtext)
         val textView = ViewBindings.findChildViewById<TextView>(this, R.id.labelledSwitchText)
             ?: throw missingView(R.id.labelledSwitchText)
-        binding = TwintViewBinding(this, switchView, subtextView, textView)
+        binding = LabelledSwitchItemBinding.bind(this)
 
         // Indices 0 and 1 follow the attribute order in styleable.LabelledSwitch. The label is
         // read as CharSequence so its styling is kept.
@@ -125,11 +125,11 @@ class LabelledSwitch @JvmOverloads constructor(
     }
 
     fun setChecked(checked: Boolean) {
-        (binding.switchStorePaymentMethod as SwitchCompat).isChecked = checked
+        binding.labelledSwitch.isChecked = checked
     }
 
     fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener) {
-        (binding.switchStorePaymentMethod as SwitchCompat).setOnCheckedChangeListener(listener)
+        binding.labelledSwitch.setOnCheckedChangeListener(listener)
     }
 
     private companion object {

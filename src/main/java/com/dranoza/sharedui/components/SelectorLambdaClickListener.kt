@@ -12,6 +12,6 @@ class SelectorLambdaClickListener(
      */
     override fun onClick(view: View) {
         lambda.invoke()
-        selector.binding.rootView.requestFocus()
+        selector.binding.root.requestFocus()
     }
 }

@@ -13,13 +13,13 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.adyen.checkout.twint.databinding.TwintViewBinding
+import com.dranoza.sharedui.databinding.SingleLineItemBinding
 import com.zc.android.R
 import com.dranoza.sharedui.R.styleable
 import com.dranoza.sharedui.TextViewDelegate
 
 class SingleLineItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: TwintViewBinding
+    private val binding: SingleLineItemBinding
 
     init {
         // The layout's root is inflated unattached, then added, and its children are looked up
@@ -36,7 +36,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
             ?: throw NullPointerException("Missing required view with ID: " + childView.resources.getResourceName(R.id.label_view))
         val leftDrawable = ViewBindings.findChildViewById<ImageView>(childView, R.id.left_drawable)
             ?: throw NullPointerException("Missing required view with ID: " + childView.resources.getResourceName(R.id.left_drawable))
-        binding = TwintViewBinding(childView as ConstraintLayout, detailView, disclosureArrow, labelView, leftDrawable)
+        binding = SingleLineItemBinding.bind(childView)
 
         val attributes = context.theme.obtainStyledAttributes(attrs, styleable.SingleLineItem, 0, 0)
         // -1 means no appearance was given, so the layout's own appearance is kept.
@@ -83,7 +83,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
     var detailText by TextViewDelegate(binding.detailView)
 
     fun setDisclosureArrow(@DrawableRes disclosureArrowRes: Int) {
-        val imageView = binding.switchStorePaymentMethod as ImageView
+        val imageView = binding.disclosureArrow
         imageView.setImageResource(disclosureArrowRes)
     }
 }

@@ -14,10 +14,10 @@ import com.zc.android.R
 import com.dranoza.sharedui.ImageViewDelegate
 import com.dranoza.sharedui.R.styleable
 import com.dranoza.sharedui.TextViewDelegate
-import com.dranoza.sharedui.databinding.PaymentTwoLineItemBinding
+import com.dranoza.sharedui.databinding.TripDetailPaymentLineItemBinding
 
 class TripDetailPaymentLineItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: PaymentTwoLineItemBinding
+    private val binding: TripDetailPaymentLineItemBinding
 
     init {
         val childView = LayoutInflater.from(context).inflate(R.layout.trip_detail_payment_line_item, this, false)
@@ -30,8 +30,7 @@ class TripDetailPaymentLineItem @JvmOverloads constructor(context: Context, attr
             ?: throw NullPointerException("Missing required view with ID: " + childView.resources.getResourceName(R.id.detail_view))
         val cardDrawableView = ViewBindings.findChildViewById<ImageView>(childView, R.id.payment_card_drawable)
             ?: throw NullPointerException("Missing required view with ID: " + childView.resources.getResourceName(R.id.payment_card_drawable))
-        // The constructor is positional, so the views must be passed in this order.
-        binding = PaymentTwoLineItemBinding(childView as ConstraintLayout, accountNameView, amountView, cardDrawableView, detailView)
+        binding = TripDetailPaymentLineItemBinding.bind(childView)
 
         val attributes = context.theme.obtainStyledAttributes(attrs,
                 styleable.TripDetailPaymentLineItem, 0, 0)
@@ -43,9 +42,9 @@ class TripDetailPaymentLineItem @JvmOverloads constructor(context: Context, attr
         attributes.recycle()
     }
 
-    private var cardDrawable by ImageViewDelegate(binding.paymentCardTypeDrawable)
+    private var cardDrawable by ImageViewDelegate(binding.paymentCardDrawable)
     private var detailText by TextViewDelegate(binding.detailView)
-    private var accountText by TextViewDelegate(binding.accountName, R.style.Label_2)
+    private var accountText by TextViewDelegate(binding.accountNameTripDetails, R.style.Label_2)
     private var priceText by TextViewDelegate(binding.amount)
 
     // Card details are only shown to the owner or an admin
@@ -65,18 +64,18 @@ class TripDetailPaymentLineItem @JvmOverloads constructor(context: Context, attr
             } else {
                 binding.detailView.visibility = View.VISIBLE
             }
-            binding.disclosureArrow.visibility = View.VISIBLE
+            binding.paymentCardDrawable.visibility = View.VISIBLE
         } else {
             // In this branch the date goes on the account line, and the card image and name are
             // left unchanged.
             accountText = cardUsedLabel
             binding.detailView.visibility = View.GONE
-            binding.disclosureArrow.visibility = View.GONE
+            binding.paymentCardDrawable.visibility = View.GONE
         }
         // A null color leaves the account line's current color. A non-null color is applied to the
         // account line, not to the amount.
         viewState.priceTextColor?.let { findColor ->
-            binding.accountName.setTextColor(context.getColor(findColor))
+            binding.accountNameTripDetails.setTextColor(context.getColor(findColor))
         }
     }
 

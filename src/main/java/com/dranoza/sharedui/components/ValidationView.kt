@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import com.adyen.checkout.blik.databinding.BlikViewBinding
+import com.dranoza.sharedui.databinding.ValidationViewBinding
 import com.zc.android.R
 import com.dranoza.sharedui.R.styleable
 
@@ -15,20 +15,20 @@ class ValidationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: BlikViewBinding
+    private val binding: ValidationViewBinding
 
     init {
         val inflatedView = LayoutInflater.from(context)
             .inflate(R.layout.validation_view, this, false)
         addView(inflatedView)
-        binding = BlikViewBinding.bind(inflatedView)
+        binding = ValidationViewBinding.bind(inflatedView)
         // With no attrs, the header text, color and input visibility keep their layout defaults.
         attrs?.let {
             val ta = context.obtainStyledAttributes(attrs, styleable.ValidationView, 0, 0)
-            binding.textViewBlikHeader.text = ta.getString(0)
-            binding.textViewBlikHeader.setTextColor(resources.getColor(R.color.color_text_neutral_medium, null))
+            binding.validationTextview.text = ta.getString(0)
+            binding.validationTextview.setTextColor(resources.getColor(R.color.color_text_neutral_medium, null))
             // Invisible keeps its space, so toggling it in setState doesn't shift the layout.
-            binding.textInputLayoutBlikCode.visibility = View.INVISIBLE
+            binding.validationImage.visibility = View.INVISIBLE
             ta.recycle()
         }
     }
@@ -38,11 +38,11 @@ class ValidationView @JvmOverloads constructor(
      */
     fun setState(isValid : Boolean ) {
         if( isValid ) {
-            binding.textViewBlikHeader.setTextColor(resources.getColor(R.color.color_text_neutral, null))
-            binding.textInputLayoutBlikCode.visibility = View.VISIBLE
+            binding.validationTextview.setTextColor(resources.getColor(R.color.color_text_neutral, null))
+            binding.validationImage.visibility = View.VISIBLE
         } else {
-            binding.textViewBlikHeader.setTextColor(resources.getColor(R.color.color_text_neutral_medium, null))
-            binding.textInputLayoutBlikCode.visibility = View.INVISIBLE
+            binding.validationTextview.setTextColor(resources.getColor(R.color.color_text_neutral_medium, null))
+            binding.validationImage.visibility = View.INVISIBLE
         }
     }
 }

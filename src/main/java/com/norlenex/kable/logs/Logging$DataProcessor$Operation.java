@@ -1,7 +1,7 @@
 package com.norlenex.kable.logs;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The kind of access a logged data payload came from.
@@ -11,7 +11,7 @@ public enum Logging$DataProcessor$Operation {
     Write,
     Change;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Logging$DataProcessor$Operation() {
     }

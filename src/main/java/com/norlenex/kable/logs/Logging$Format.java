@@ -1,7 +1,7 @@
 package com.norlenex.kable.logs;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Log entry layout. Logging uses Multiline unless changed.
@@ -10,7 +10,7 @@ public enum Logging$Format {
     Compact,
     Multiline;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Logging$Format() {
     }

@@ -1,7 +1,7 @@
 package com.norlenex.kable.logs;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals run from 0 (Warnings) to 2 (Data). Logging defaults to Warnings.
@@ -11,7 +11,7 @@ public enum Logging$Level {
     Events,
     Data;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Logging$Level() {
     }

@@ -42,7 +42,7 @@ fun BulletedParagraph(
     ) {
         // Converting the sp font size to Dp needs the current density. For a 16sp font this gives
         // a bullet of 8dp with 3.2dp padding.
-        val fontSize : Dp = with(dimen) { textStyle.spanStyle.fontSize.toDp() }
+        val fontSize : Dp = with(dimen) { textStyle.fontSize.toDp() }
         val bulletSize : Dp = fontSize / 2.0f
         val bulletPadding = fontSize / 5.0f
         Canvas(
@@ -117,11 +117,13 @@ fun LinkTextView(content: ClickableTextContent, textStyle: TextStyle, modifier: 
                     val position = layoutResult.getOffsetForPosition(pos)
                     // When several items contain the tapped offset, only the first one is clicked.
                     // A tap outside every item does nothing.
-                    val component = clickablePart
-                        .firstOrNull { position in it.start()..it.end() }
+                    val component = clickablePart.firstOrNull {
+                        val start = fullText.indexOf(it.text)
+                        start != -1 && position in start..(start + it.text.length)
+                    }
 
                     component?.let {
-                        it.onClick()
+                        it.action?.run()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.dranoza.dranoza.model.Affiliate
 /**
  * Named arguments in toModel keep number and name apart, since both are strings.
  */
-internal data class ApiAffiliate(
+data class ApiAffiliate(
     @SerializedName("affiliateNumber") val affiliateNumber: String,
     @SerializedName("affiliateName") val affiliateName: String) : BaseApiObject<Affiliate> {
 

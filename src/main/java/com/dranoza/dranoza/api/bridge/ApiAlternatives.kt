@@ -2,6 +2,7 @@ package com.dranoza.dranoza.api.bridge
 
 import com.google.gson.annotations.SerializedName
 import com.dranoza.dranoza.helpers.LoggingHelper
+import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.model.AlternativeVehicles
 import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
@@ -16,12 +17,12 @@ class ApiAlternatives(
     val appliedCredit: ApiAlternativesCredit
 ) {
     @Throws(InvalidInstantiationException::class)
-    fun toModel(timeHelper: TimeHelper, loggingHelper: LoggingHelper): AlternativeVehicles {
+    fun toModel(timeHelper: TimeHelper, resourceHelper: ResourceHelper, loggingHelper: LoggingHelper): AlternativeVehicles {
         // Runs first so a null message or choices fails as InvalidInstantiationException instead
         // of crashing in the conversions below.
         verify()
 
-        val locations = convertToLocations(choices, null, timeHelper, loggingHelper)
+        val locations = choices.convertToLocations(null, timeHelper, resourceHelper, loggingHelper)
         val message = message.toModel()
         // Gson may leave the credit unset even though it is declared non-null
         val credit = appliedCredit?.toModel()

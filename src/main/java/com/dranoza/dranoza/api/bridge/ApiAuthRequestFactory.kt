@@ -62,7 +62,7 @@ internal fun getSessionRefreshMap(sessionManager: SessionManager, resourceHelper
     with(sessionManager) {
         val refreshToken = refreshToken
         // An empty token cannot be refreshed, so fail before any request is built.
-        if (refreshToken.isEmpty()) {
+        if (refreshToken.isNullOrEmpty()) {
             throw InvalidSessionRefreshDataException("Invalid refresh token: $refreshToken")
         }
         // Every refresh uses the client secret from app resources.

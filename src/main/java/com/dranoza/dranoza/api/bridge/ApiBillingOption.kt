@@ -72,7 +72,7 @@ data class ApiBillingOption(
             bankAccountName = bankAccountName.toSentenceCase().nullToEmpty(),
             lastFour = lastFour.nullToEmpty(),
             billingOptionName = billingOptionName.nullToEmpty(),
-            isPrimary = isPrimary,
+            primary = isPrimary,
             expirationMonth = expirationMonth.nullToEmpty(),
             expirationYear = expirationYear.nullToEmpty(),
             addressLineOne = addressLineOne.nullToEmpty(),

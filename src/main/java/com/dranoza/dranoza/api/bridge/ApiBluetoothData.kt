@@ -38,6 +38,6 @@ class ApiBluetoothData {
 
         // At this point, we've ensured that the hex-string is not null or empty, hence, its hexDecode
         // will not be null, so requireNonNull is safe to use in this context
-        return Trip.SyncData(Objects.requireNonNull(HexUtils.hexDecode(signedSyncPacket)))
+        return Trip.SyncData(HexUtils.hexDecode(signedSyncPacket)!!)
     }
 }

@@ -71,7 +71,7 @@ data class ApiChallenge(
         rewardValue = this.rewardValue ?: 0,
         imageUrl = this.imageUrl,
         backgroundColor = this.backgroundColor,
-        challengeCompletedImageUrl = this.challengeCompletedImageUrl,
+        lottieUrl = this.challengeCompletedImageUrl,
         showCompletedNotification = this.showCompletedNotification ?: false
       )
     } catch (e: Exception) {

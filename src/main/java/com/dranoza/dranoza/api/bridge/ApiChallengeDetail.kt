@@ -77,10 +77,10 @@ data class ApiChallengeDetail (
                 daysLeft = daysLeft,
                 imageUrl = imageUrl,
                 backgroundColor = backgroundColor,
-                challengeCompletedImg = challengeCompletedImageUrl,
-                value = rewardValue ?: 0,
+                lottieUrl = challengeCompletedImageUrl,
+                rewardValue = rewardValue ?: 0,
                 conditions = conditions.toModelList(),
-                discountType = RewardDiscountType.getType(rewardDiscountType)
+                rewardDiscountType = RewardDiscountType.getType(rewardDiscountType)
             )
         } catch (e: Exception) {
             // Failures are only printed here, so callers see null with no logged exception.

@@ -38,7 +38,7 @@ data class ApiChargerLocation(
             id = id,
             position = coordinates!!.toModel(),
             active = active!!,
-            locationDetail = detail?.toModel(timeHelper, resourceHelper),
+            detail = detail?.toModel(timeHelper, resourceHelper),
             chargers = chargers!!.toModel(resourceHelper),
             locationId = locationId!!
         )
@@ -160,8 +160,8 @@ data class ApiChargerLocation(
             ChargerLocation.LocationDetail.OpeningHours(
                 twentyfourseven = twentyfourseven ?: false,
                 regularHours = regularHours?.map { it.toModel() },
-                location = detail.first,
-                isCurrentlyClosed = detail.second
+                chargingStationTimeLabel = detail.first,
+                isClosed = detail.second
             )
         }
     }
@@ -208,7 +208,7 @@ data class ApiChargerLocation(
             validate()
 
             ChargerLocation.Chargers(
-                total = total!!,
+                totalChargers = total!!,
                 available = available!!,
                 // Available chargers are listed first
                 details = details
@@ -257,12 +257,12 @@ data class ApiChargerLocation(
 
             ChargerLocation.Chargers.ChargerDetails(
                 standard = standard!!,
-                evesUuid = evesUuid!!,
+                evsesUuid = evesUuid!!,
                 uuid = uuid!!,
                 deviceName = deviceName!!,
                 maxElectricPower = maxElectricPower!!,
                 powerType = powerType!!,
-                statusString = statusText,
+                chargerStatusLabel = statusText,
                 status = ChargerStatuses.fromString(status)
             )
         }

@@ -75,10 +75,10 @@ data class ApiCoupon(
             name = name,
             description = description ?: "",
             conditions = convertedConditions,
-            expirationDate = couponExpirationDate,
+            expirationDateTime = couponExpirationDate,
             errorMessage = errorMessage,
-            blackoutDate = blackoutDate,
-            isRewardsDrivingCoupon = rewardsDrivingCoupon
+            blackOutDateText = blackoutDate,
+            isReward = rewardsDrivingCoupon
         )
     }
 }

@@ -18,7 +18,7 @@ data class ApiCouponCondition(
         return CouponCondition(
             attribute = attribute,
             message = message,
-            isPickUpCondition = isPickUpCondition
+            isBook = isPickUpCondition
         )
     }
 }

@@ -12,6 +12,6 @@ class ApiDirtyMetaData(
     fun toCleanlinessModel(): ReportRatingDirty {
         // Combines both lists into one model, converting each element in turn and keeping the
         // order.
-        return ReportRatingDirty(ratings = ratings.map { it.toModel() }, categories = categories.map { it.toModel() })
+        return ReportRatingDirty(dirtyRating = ratings.map { it.toModel() }, categories = categories.map { it.toModel() })
     }
 }

@@ -70,8 +70,8 @@ data class ApiDriver(
         // day, so converting the same data twice gives different values.
         return Driver(
             id = this.id.nullToEmpty(),
-            acceptedMemberAgreement = this.acceptedMemberAgreement,
-            acceptedPrivacyPolicy = this.acceptedPrivacyPolicy,
+            hasAcceptedMemberAgreement = this.acceptedMemberAgreement,
+            hasAcceptedPrivacyPolicy = this.acceptedPrivacyPolicy,
             accountList = accountList,
             email = this.email.nullToEmpty(),
             memberServicesPhone = this.memberServicesPhone,
@@ -82,7 +82,7 @@ data class ApiDriver(
             showPushNotificationsSettings = this.showPushNotificationsSettings,
             homeFleet = this.homeFleet.nullToEmpty(),
             homeCountryIso = this.homeCountryIso.nullToEmpty(),
-            accessStatus = Driver.AccessStatus.fromString(this.userAccessStatus?.accessStatus),
+            userAccessStatus = Driver.AccessStatus.fromString(this.userAccessStatus?.accessStatus),
             eligibilityStatus = Driver.EligibilityStatus.fromString(this.userEligibilityStatus?.eligibilityStatus),
             phone = this.phone,
             licenseExpiration = this.licenseExpiration?.atTime(LocalTime.now()),

@@ -109,7 +109,7 @@ data class ApiDriverAccount(
             organizationPlanMemberStatus = organizationPlanMemberStatus,
             organizationPlanMemberRole = organizationPlanMemberRole,
             membershipPlanOrganizationKey = membershipPlanOrganizationKey ?: "",
-            tripBillMethod = BillMethod.entries
+            billMethod = BillMethod.entries
                 .firstOrNull { it.apiValue == tripBillMethod },
             relType = drivers?.firstOrNull { it?.id == driverId }?.relType,
         )

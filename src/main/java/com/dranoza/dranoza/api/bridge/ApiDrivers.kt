@@ -8,7 +8,7 @@ data class ApiDrivers(
         val id: String?,
         @SerializedName("relType")
         val relType: String?
-) : BaseApiObject<AccountDriver> {
+) : BaseApiObject<AccountDriver?> {
 
     override fun toModel(): AccountDriver? {
         // Returns null unless both id and relType are present, so a partial entry yields no

@@ -17,29 +17,29 @@ data class ApiDrivingCreditBalance(
         // A missing total becomes a zero-amount cost instead of being left out, so all five
         // currency totals are always present.
         return CreditBalance(
-            totalUSD = createCost(
-                currency = "USD",
-                amount = allCreditTotalsCurrency.usd ?: 0f
+            usDollar = createCost(
+                currencyIso = "USD",
+                price = allCreditTotalsCurrency.usd ?: 0f
             ),
-            totalGBP = createCost(
-                currency = "GBP",
-                amount = allCreditTotalsCurrency.gbp ?: 0f
+            britishPound = createCost(
+                currencyIso = "GBP",
+                price = allCreditTotalsCurrency.gbp ?: 0f
             ),
-            totalCAD = createCost(
-                currency = "CAD",
-                amount = allCreditTotalsCurrency.cad ?: 0f
+            canadianDollar = createCost(
+                currencyIso = "CAD",
+                price = allCreditTotalsCurrency.cad ?: 0f
             ),
-            totalTWD = createCost(
-                currency = "TWD",
-                amount = allCreditTotalsCurrency.twd ?: 0f
+            taiwanDollar = createCost(
+                currencyIso = "TWD",
+                price = allCreditTotalsCurrency.twd ?: 0f
             ),
-            totalTurkey = createCost(
-                currency = "TRY",
-                amount = allCreditTotalsCurrency.turkey ?: 0f
+            turkishLira = createCost(
+                currencyIso = "TRY",
+                price = allCreditTotalsCurrency.turkey ?: 0f
             ),
-            usd = credits.usd?.map { it.toModel() } ?: emptyList(),
-            gbp = credits.gbp?.map { it.toModel() } ?: emptyList(),
-            cad = credits.cad?.map { it.toModel() } ?: emptyList()
+            usCreditItems = credits.usd?.map { it.toModel() } ?: emptyList(),
+            gbCreditItems = credits.gbp?.map { it.toModel() } ?: emptyList(),
+            cadCreditItems = credits.cad?.map { it.toModel() } ?: emptyList()
         )
     }
 
@@ -80,11 +80,11 @@ data class ApiDrivingCreditBalance(
             // expirationDate stays null.
             return CreditItem(
                 null,
-                value = value ?: 0f,
+                amount = value ?: 0f,
                 balance = balance ?: 0f,
                 currencyIso = currencyIso ?: "",
                 description = description ?: "",
-                expirationDate = expirationDate
+                expiry = expirationDate
             )
         }
     }

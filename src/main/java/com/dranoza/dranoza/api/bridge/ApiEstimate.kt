@@ -145,22 +145,22 @@ class ApiEstimate {
         // 12.5 gives 13, and NaN points throw.
         return Estimate(
             estimateId = estimateId,
-            originalAmount = createCost(currencyCode, originalAmount),
-            amountDelta = createCost(currencyCode, amountDelta),
-            totalAmount = createCost(currencyCode, totalAmount),
-            displayItems = displayItems.orEmpty().map { displayItem ->
+            originalCost = createCost(currencyCode, originalAmount),
+            deltaCost = createCost(currencyCode, amountDelta),
+            totalCost = createCost(currencyCode, totalAmount),
+            lineItems = displayItems.orEmpty().map { displayItem ->
                 displayItem.toCharge(currencyCode)
             },
             policyMessage = policyMessage.nullToEmpty(),
-            policyURL = policyUrl.nullToEmpty(),
-            createdHasAdditionalCost = amountDelta != 0F,
-            dailyMile = distanceDailyAllowed,
+            policyUrl = policyUrl.nullToEmpty(),
+            changesMade = amountDelta != 0F,
+            distanceDailyAllowed = distanceDailyAllowed,
             overageRate = overageRate,
-            createdDueCost = getCreatedDueCost(),
+            dueCost = getCreatedDueCost(),
             undiscountedDueCost = getUndiscountedDueCost(),
-            creditsAmount = createCost(currencyCode, creditItemsTotal),
+            creditItemsTotalCost = createCost(currencyCode, creditItemsTotal),
             distanceUnit = distanceUnit.nullToEmpty(),
-            overageRateCost = createCost(currencyCode, distanceOverageRate),
+            distanceOverageRate = createCost(currencyCode, distanceOverageRate),
             currentTPM = toTotalPriceModifierModel(currentTpm),
             previousTPM = toTotalPriceModifierModel(previousTpm),
             nextBestTPM = toTotalPriceModifierModel(nextBestTpm),
@@ -168,10 +168,10 @@ class ApiEstimate {
             originalCreditAmount = originalCreditAmount,
             creditAmountDelta = createCost(currencyCode, creditAmountDelta),
             refundToCardAmount = createCost(currencyCode, refundToCardAmount),
-            strikethroughTotal = getStrikethroughCost(),
+            strikethroughCost = getStrikethroughCost(),
             creditItems = creditItems,
             coupon = coupon?.toModel(),
-            promotionAmount = promotionAmount,
+            promoCostItem = promotionAmount,
             loyaltyPoints = loyalty?.toModel()?.points?.roundToInt(),
             showItems = showItems.orEmpty().map { showItem ->
                 showItem.toCharge(currencyCode)
@@ -210,15 +210,15 @@ class ApiEstimate {
 
             return createCharge(
                 description = description,
-                currencyCode = currencyCode,
+                currencyIso = currencyCode,
                 cost = amount,
-                undiscountedLineAmount = undiscountedLineAmount,
+                undiscountedCost = undiscountedLineAmount,
                 serviceName = serviceName,
                 ratePerUnit = ratePerUnit,
                 undiscountedRatePerUnit = undiscountedRatePerUnit,
                 productKey = productKey,
-                costLineItems = costLineItems,
-                units = lineUnits
+                lineItems = costLineItems,
+                lineUnits = lineUnits
             )
         }
     }

@@ -15,7 +15,7 @@ internal fun getTPMConditions(tpmDetail: ApiTotalPriceModifier): List<TotalPrice
             list.add(
                 TotalPriceModifier.ConditionTPM(
                     TotalPriceModifier.ConditionTPM.BookingEndTPM(
-                        amount = it?.bookingEnd?.minutes,
+                        minutes = it?.bookingEnd?.minutes,
                         arithmeticType = it?.bookingEnd?.arithmeticType
                     )
                 )
@@ -37,7 +37,7 @@ internal fun getTPMRate(tpmDetail: ApiTotalPriceModifier, currencyCode: String?)
             arithmeticType = it.arithmeticType.orEmpty(),
             roundingAccuracy = it.roundingAccuracy ?: 0.0,
             roundingType = it.roundingType.orEmpty(),
-            currencyCode = currencyCode
+            currencyIso = currencyCode
         )
     }
 

@@ -15,7 +15,7 @@ data class ApiFavouriteAttributes(
      */
     fun toModel() = runCatching {
         FavouriteAttributes(
-            addressName = address ?: throw IllegalArgumentException("ApiPreferredHotspot:address null"),
+            address = address ?: throw IllegalArgumentException("ApiPreferredHotspot:address null"),
             position = GeoPosition(
                 latitude = latitude ?: throw IllegalArgumentException("ApiPreferredHotspot:latitude null"),
                 longitude = longitude ?: throw IllegalArgumentException("ApiPreferredHotspot:longitude null")

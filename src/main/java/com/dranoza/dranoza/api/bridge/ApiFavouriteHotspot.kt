@@ -15,10 +15,10 @@ data class ApiFavouriteHotspot(
          */
         fun toModel(): FavouriteHotspot? = runCatching {
             FavouriteHotspot(
-                id = entityId ?: throw IllegalArgumentException("ApiPreferredHotspot:entityId null"),
-                type = entityType.orEmpty(),
-                name = entityName ?: throw IllegalArgumentException("ApiPreferredHotspot:entityName null"),
-                attributes = entityAttributes?.toModel() ?: throw IllegalArgumentException("ApiPreferredHotspot:entityAttributes null")
+                entityId = entityId ?: throw IllegalArgumentException("ApiPreferredHotspot:entityId null"),
+                entityType = entityType.orEmpty(),
+                entityName = entityName ?: throw IllegalArgumentException("ApiPreferredHotspot:entityName null"),
+                entityAttributes = entityAttributes?.toModel() ?: throw IllegalArgumentException("ApiPreferredHotspot:entityAttributes null")
             )
         }.getOrElse {
             null

@@ -17,7 +17,7 @@ data class ApiFloatingEstimate(
      */
     @Throws(InvalidInstantiationException::class)
     fun toModel() = FloatingEstimate(
-        fleetCost = createCost(currencyIso, totalAmount),
+        totalAmount = createCost(currencyIso, totalAmount),
         distanceDailyAllowed,
         distanceOverageRate
     )

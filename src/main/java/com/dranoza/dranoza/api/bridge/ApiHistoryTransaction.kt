@@ -33,12 +33,12 @@ data class ApiHistoryTransaction(
      * 120.
      */
     fun toModel(): Loyalty = Loyalty(
-        id = abs(points ?: 0),
-        loyaltySessionId = loyaltySessionId,
+        points = abs(points ?: 0),
+        sessionId = loyaltySessionId,
         bookingId = bookingId,
         achievementId = achievementId,
         accountNumber = accountNumber,
-        status = LoyaltyStatus.parseState(state),
+        state = LoyaltyStatus.parseState(state),
         type = LoyaltyType.parseType(type, reason),
         reason = reason,
         currency = currency.orEmpty(),
@@ -47,7 +47,7 @@ data class ApiHistoryTransaction(
         shouldRetry = shouldRetry,
         creationDate = creationDate?.toLocalDate(),
         redeemDate = redeemDate?.toLocalDate(),
-        bookingDate = bookingBeginDate?.toLocalDate(),
+        bookingBeginDate = bookingBeginDate?.toLocalDate(),
         challengeRewardDiscountType = RewardDiscountType.getType(challengeRewardDiscountType),
         challengeRewardValue = challengeRewardValue
     )

@@ -24,15 +24,14 @@ data class ApiLineItem(
         // on an unknown one.
         val currency = Currency.getInstance(currencyIso?.uppercase(Locale.ROOT))
 
-        // Discounted amounts map to net fields and undiscounted ones to gross.
         return LineItem(
             description = description,
             currency = currency,
-            netLineAmount = lineAmount,
-            grossLineAmount = unDiscountedLineAmount,
+            cost = lineAmount,
+            undiscountedCost = unDiscountedLineAmount,
             serviceName = serviceName,
             ratePerUnit = ratePerUnit,
-            grossUnitPrice = unDiscountedRatePerUnit,
+            undiscountedRatePerUnit = unDiscountedRatePerUnit,
             productKey = productKey
         )
     }

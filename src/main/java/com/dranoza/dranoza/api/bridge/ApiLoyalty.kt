@@ -28,10 +28,10 @@ data class ApiLoyalty(
         return try {
 
             Rewards(
-                rewardsEarned = milestones!!.first().toMilestone()!!.rewardsEarned,
-                currency =  currency!!,
-                rewardValue =  rewardValue!!,
-                remainingSpend = milestones.first().toMilestone()!!.remainingSpend,
+                rewardAvailable = milestones!!.first().toMilestone()!!.rewardsEarned,
+                currencyIso =  currency!!,
+                nextReward =  rewardValue!!,
+                spendRequired = milestones.first().toMilestone()!!.remainingSpend,
                 progress = getProgress(milestones.first().toMilestone()!!.remainingSpend)!!,
                 firstMilestoneValue = firstMilestoneValue!!,
                 coupons = coupons?.map {
@@ -53,12 +53,12 @@ data class ApiLoyalty(
         return try {
 
             RewardsParameters(
-                currency = currency!!,
+                currencyISO = currency!!,
                 rewardValue =  rewardValue!!,
                 maximumRewardValue =  maximumRewardValue ?: 0,
                 rewardExpirationDays =  rewardExpirationDays ?: 0,
                 rewardsBalanceExpirationMonths =  rewardsBalanceExpirationMonths ?: 0,
-                firstMilestoneValue = firstMilestoneValue!!
+                spendPerReward = firstMilestoneValue!!
             )
         } catch(e: Throwable) {
             null

@@ -14,8 +14,8 @@ data class ApiNotice(
      */
     fun toModel(): Notice {
         return Notice(
-            title = addendumTitle,
-            description = addendumMessage
+            addendumTitle = addendumTitle,
+            addendumMessage = addendumMessage
         )
     }
 }

@@ -36,6 +36,6 @@ data class ApiOrderItem(
         // as well, the item gets an empty string.
         return OrderItem(total,
                 description ?: "",
-                if (nullOrEmpty(creationDate)) orderDate ?: "" else creationDate ?: "", productKey)
+                if (creationDate.nullOrEmpty()) orderDate ?: "" else creationDate ?: "", productKey)
     }
 }

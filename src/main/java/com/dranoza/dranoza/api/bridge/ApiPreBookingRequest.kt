@@ -48,7 +48,7 @@ data class ApiPreBookingRequest(
         ): ApiPreBookingRequest = ApiPreBookingRequest(
             vehicleId = preBookingRequest.vehicle.id,
             deviceId = deviceId,
-            features = listOf(ServiceType.ROUND_TRIP.features),
+            features = listOfNotNull(ServiceType.ROUND_TRIP.features),
             accountId = accountNumber,
             startTime = preBookingRequest.startTime.toZoned(preBookingRequest.vehicle),
             endTime = preBookingRequest.endTime.toZoned(preBookingRequest.vehicle),

@@ -46,8 +46,8 @@ data class ApiRate(
         return Rate(
             price = price,
             promotionalPrice = promotionalPrice,
-            unitCode = Objects.requireNonNull(unitCode),
-            currencyIso = Objects.requireNonNull(currencyIso),
+            unitCode = unitCode!!,
+            currencyIso = currencyIso!!,
             undiscountedPrice = undiscountedPrice,
             productKey = productKey,
             header = header,

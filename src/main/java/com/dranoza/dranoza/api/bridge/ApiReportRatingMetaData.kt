@@ -14,8 +14,8 @@ class ApiReportRatingMetaData(
      */
     fun toModel(): ReportRatingMetaData {
         return ReportRatingMetaData(
-            damageMetaData = damageMetaData.toDamageModel(),
-            dirtyMetaData = dirtyMetaData.toCleanlinessModel()
+            damageReportRating = damageMetaData.toDamageModel(),
+            dirtyReportRating = dirtyMetaData.toCleanlinessModel()
         )
     }
 }

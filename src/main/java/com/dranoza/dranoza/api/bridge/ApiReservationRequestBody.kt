@@ -26,7 +26,7 @@ class ApiReservationRequestBody(request: CreateReservationRequest) {
   /**
    * Always a one-element array holding the service type's features.
    */
-  @SerializedName("features") var features: Array<String> = arrayOf(request.serviceType.features)
+  @SerializedName("features") var features: Array<String?> = arrayOf(request.serviceType.features)
   @SerializedName("extendedHoldProductKey") var extendedHoldProductKey: String? = request.extendedHoldProductKey
   @SerializedName("products") var products: List<String>? = request.products
   @SerializedName("estimateId") var estimateId: String = request.estimateId

@@ -332,33 +332,32 @@ class ApiTrip {
                 status,
                 features ?: listOf(),
                 ride,
-                bookingKey = apiBluetoothData?.reservationKey,
-                bookingV2Key = apiBluetoothData?.reservationV2Key,
-                carAuthKey = apiBluetoothData?.carImei?.padStart(16, '0'),
-                bluetoothData = apiBluetoothData?.toModel(),
+                reservationKey = apiBluetoothData?.reservationKey,
+                v2reservationKey = apiBluetoothData?.reservationV2Key,
+                carImei = apiBluetoothData?.carImei?.padStart(16, '0'),
+                syncData = apiBluetoothData?.toModel(),
                 homeZone = homeZone,
                 overageRate = overageRate,
                 cancelByDateWithoutFee = cancelByDateWithoutFee,
                 mobileUnlockRange = mobileUnlockRange,
-                latenessState = getLatenessState(),
+                lateness = getLatenessState(),
                 memberReturnTime = memberReturnTime,
                 impactedStatus = getImpactedStatus(),
                 accountNumber = accountNumber,
                 products = products ?: listOf(),
-                isDummyTrip = false,
-                country = Country.parseCountryCode(countryCode),
+                country = Country.parseCountryCode(countryCode.orEmpty()),
                 totalPriceModifier = toTotalPriceModifierModel(totalPriceModifier),
                 chargingInstruction = startApiLocation?.chargingInstruction,
                 dedicatedCharger = startApiLocation?.dedicatedCharger,
                 chargerType = ChargerType.parseChargerType(startApiLocation?.chargerType),
                 checkinWindowMinutes = checkinWindowMinutes,
-                nextBestTotalPriceModifier = toTotalPriceModifierModel(nextBestTpm),
+                nextBestTpm = toTotalPriceModifierModel(nextBestTpm),
                 marketId = marketId,
                 coupon = coupon?.toModel(),
                 isVehicleAvailable = isVehicleAvailable ?: true,
                 axleBannerType = AxleBannerType.parseAxleBannerType(axleBannerEnum)
             ).also {
-                it.reservationId()
+                it.reservationId
                 it.features
                 it.axleBannerType
             }

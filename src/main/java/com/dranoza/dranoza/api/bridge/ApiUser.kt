@@ -64,7 +64,7 @@ data class ApiUser (
     address?.let {
       // A malformed address is logged and left out instead of failing the whole conversion.
       try {
-        userAddresses.add(it.toModel(isPrimaryAddress = true))
+        userAddresses.add(it.toModel(preferred = true))
       }catch (exception: InvalidInstantiationException){
         loggingHelper.logException(exception)
       }
@@ -72,7 +72,7 @@ data class ApiUser (
 
     alternateAddress?.let {
       try {
-        userAddresses.add(it.toModel(isPrimaryAddress = false))
+        userAddresses.add(it.toModel(preferred = false))
       }catch (exception: InvalidInstantiationException){
         loggingHelper.logException(exception)
       }
@@ -81,22 +81,22 @@ data class ApiUser (
     // Fields that Driver takes as strings get "" in place of null; helpCenterUrl,
     // memberServicesPhone, phone and driverName are passed on as they are and may be null.
     val driverId =
-      nullToEmpty(id)
+      id.nullToEmpty()
 
     val driverEmail =
-      nullToEmpty(email)
+      email.nullToEmpty()
 
     val driverMemberAgreementUrl =
-      nullToEmpty(memberAgreementUrl)
+      memberAgreementUrl.nullToEmpty()
 
     val driverPrivacyPolicyUrl =
-      nullToEmpty(privacyPolicyUrl)
+      privacyPolicyUrl.nullToEmpty()
 
     val driverHomeFleet =
-      nullToEmpty(homeFleet)
+      homeFleet.nullToEmpty()
 
     val driverHomeCountyIso =
-      nullToEmpty(homeCountryIso)
+      homeCountryIso.nullToEmpty()
 
     val accessStatus =
       Driver.AccessStatus.DriverAccessStatus.fromString(userAccessStatus?.accessStatus)

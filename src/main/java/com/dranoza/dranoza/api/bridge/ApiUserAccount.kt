@@ -81,9 +81,9 @@ data class ApiUserAccount(
             },
             isOwner = isOwner,
             isAdmin = isAdmin,
-            affiliates = affiliates.toModelList(),
+            affiliatesList = affiliates.toModelList(),
             userCapabilities = userCapabilities?.toModel(),
-            isUberDriver = isUber,
+            isUber = isUber,
             accountType = accountType,
             accountStatuses = DriverAccount.DriverAccountStatus.DriverAccountStatuses.fromString(accountStatuses.toModelList()),
             selectedWaiver = selectedWaiver?.toModel(),
@@ -105,13 +105,13 @@ data class ApiUserAccount(
             gasIncluded = gasIncluded ?: true,
             uberAddendumURL = uberAddendumURL,
             organizationPlanMemberStatus = organizationPlanMemberStatus,
-            memberRole = organizationPlanMemberRole,
-            tripBillMethod = BillMethod.entries.firstOrNull {
+            organizationPlanMemberRole = organizationPlanMemberRole,
+            billMethod = BillMethod.entries.firstOrNull {
                 // An unknown or absent tripBillMethod gives null here rather than throwing.
                 it.apiValue == tripBillMethod
             },
             // Relationship type of the entry in users matching the given driver
-            memberRelType = users?.find { it?.id == driverId }?.relType
+            relType = users?.find { it?.id == driverId }?.relType
         )
     }
 }

@@ -15,6 +15,16 @@ import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
 import com.dranoza.dranoza.shared.helpers.Validator
 
 /**
+ * Transmission strings; any other value matches neither constant.
+ */
+const val AUTOMATIC_TRANSMISSION = "automatic"
+const val MANUAL_TRANSMISSION = "manual"
+/**
+ * ISO 4217 code used as the default currency.
+ */
+const val DEFAULT_CURRENCY_ISO = "USD"
+
+/**
  * The `ApiVehicle` data class represents a vehicle entity received from the API.
  * This class contains comprehensive information about a vehicle, including its
  * identification, specifications, location, availability, rates, features, and
@@ -79,7 +89,7 @@ data class ApiVehicle(
      */
     private fun getRatesList() = (rates ?: emptyList())
         .asSequence()
-        .filter { it.isDisplayable && it.isNotMileage }
+        .filter { it.isDisplayable() && it.isNotMileage() }
         .map(ApiRate::toRate)
         .toList()
 
@@ -223,7 +233,7 @@ data class ApiVehicle(
      *
      * @return A list of `AvailabilitySegment` objects associated with this vehicle.
      */
-    fun availabilitySegments(): List<AvailabilitySegment> = getAvailabilitySegments(apiSegments)
+    fun availabilitySegments(): List<AvailabilitySegment> = apiSegments.getAvailabilitySegments()
 
     /**
      * Converts the `ApiVehicle` instance to a `Vehicle` model.
@@ -267,8 +277,8 @@ data class ApiVehicle(
             dailyOnly == true,
             mvaNumber,
             totalPriceModifier = toTotalPriceModifierModel(totalPriceModifier),
-            cost = Cost(
-                totalCost = totalCost,
+            totalCost = Cost(
+                price = totalCost,
                 currencyIso = currencyIso,
             ),
         )

@@ -20,3 +20,10 @@ interface BaseApiObject<T> {
 	}
 
 }
+
+/**
+ * Extension form of [BaseApiObject.toModelList]: a null list gives an empty list, and one element
+ * that fails toModel fails the whole list.
+ */
+@Throws(InvalidInstantiationException::class)
+fun <T> List<BaseApiObject<T>>?.toModelList(): List<T> = BaseApiObject.toModelList(this)

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.api.googleapi
 
+import com.dranoza.dranoza.api.googleapi.directions.Leg
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -28,7 +28,7 @@ class HelpCenterCategoriesDownloadWorker(
     // Any non-Success result becomes Retry, so WorkManager reruns this worker. A Success with null
     // data still succeeds, with nothing enqueued.
     val result = when (val call = helpCenterRepository.get().refreshCategories()) {
-      is Result.Success -> {
+      is com.dranoza.dranoza.api.repositories.Result.Success -> {
         debug("Succeeded getting categories ${call.data?.joinToString()}")
 
         // This enqueues one sections worker per category id. Each starts 300 ms later and backs

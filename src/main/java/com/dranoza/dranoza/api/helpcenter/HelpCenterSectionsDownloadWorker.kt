@@ -34,7 +34,7 @@ class HelpCenterSectionsDownloadWorker(
     debug("Getting sections for category $categoryId")
 
     val result = when (val call = helpCenterRepository.get().refreshSectionsForCategory(categoryId)) {
-      is Result.Success -> {
+      is com.dranoza.dranoza.api.repositories.Result.Success -> {
         debug("Succeeded getting sections for $categoryId: ${call.data?.joinToString()}")
 
         // This enqueues one articles worker per section id, with the same 300 ms delay and 30 s

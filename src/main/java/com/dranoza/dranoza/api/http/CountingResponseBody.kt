@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.RealBufferedSource
+import okio.buffer
 
 /**
  * Keeps track of how many bytes are read through the ResponseBody this wraps.
@@ -26,7 +26,7 @@ internal class CountingResponseBody(
         // Built once and reused, so repeated source() calls share one byte count and one close
         // hook.
         if (bufferedSource == null) {
-            bufferedSource = RealBufferedSource(object : ForwardingSource(delegate.source()) {
+            bufferedSource = (object : ForwardingSource(delegate.source()) {
                 override fun close() {
                     try {
                         super.close()
@@ -47,7 +47,7 @@ internal class CountingResponseBody(
                             }
                         }
                 }
-            })
+            }).buffer()
         }
 
         return bufferedSource!!

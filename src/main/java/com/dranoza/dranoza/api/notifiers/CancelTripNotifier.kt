@@ -16,11 +16,11 @@ class CancelTripNotifier @Inject constructor() {
    * Same semantics as AccountSwitchedNotifier: no replay, so a late collector misses earlier
    * results.
    */
-  private val _events = MutableSharedFlow<Result>()
+  private val _events = MutableSharedFlow<Result<*>>()
 
   fun collect(
     coroutineScope: CoroutineScope,
-    listener: (Result) -> Unit
+    listener: (Result<*>) -> Unit
   ): Job {
     return coroutineScope.launch {
       _events.collect {
@@ -32,9 +32,9 @@ class CancelTripNotifier @Inject constructor() {
   /**
    * Emits on mainScope, so callers need not be in a coroutine.
    */
-  fun notify(event: Result) = mainScope.launch { _events.emit(event) }
+  fun notify(event: Result<*>) = mainScope.launch { _events.emit(event) }
 
-  fun collect(listener: (Result) -> Unit): Job {
+  fun collect(listener: (Result<*>) -> Unit): Job {
     return mainScope.launch {
       _events.collect {
         listener.invoke(it)

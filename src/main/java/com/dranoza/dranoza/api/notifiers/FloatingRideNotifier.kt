@@ -25,6 +25,6 @@ class FloatingRideNotifier @Inject constructor() {
     }
 
     fun notify() = mainScope.launch {
-        _events.emit(FloatingRideEvent)
+        _events.emit(FloatingRideEvent.INSTANCE)
     }
 }

@@ -3,8 +3,8 @@ package com.dranoza.dranoza.api.providers;
 import com.dranoza.dranoza.LogoutNotifier;
 import com.dranoza.dranoza.helpers.TimeHelper;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import javax.inject.Inject;
 

@@ -55,7 +55,8 @@ public abstract class BaseProvider<ResponseType> {
         logoutNotifier.collect(this::onLogout);
     }
 
-    public abstract void clearState();
+    protected abstract void clearState();
+
 
     public BridgeRestService getBridgeService() {
         return restAdapterHelper.getBridgeRestService();
@@ -157,7 +158,7 @@ public abstract class BaseProvider<ResponseType> {
             afterResponse();
         }
 
-        public void responseReceived() {
+        protected void responseReceived() {
             // Currently do nothing by default
         }
 
@@ -168,17 +169,17 @@ public abstract class BaseProvider<ResponseType> {
             afterResponse();
         }
 
-        public void afterResponse() {
+        protected void afterResponse() {
             // Currently do nothing by default
         }
 
-        public abstract void onSuccess(ResponseType response);
+        protected abstract void onSuccess(ResponseType response);
 
         public void handleFailure(Throwable error) {
             postFailureEvent(error);
         }
 
-        public abstract void postFailureEvent(Throwable error);
+        protected abstract void postFailureEvent(Throwable error);
 
         /**
          * An IO error gets a dedicated event when createNetworkFailureEvent supplies one. Every
@@ -199,11 +200,11 @@ public abstract class BaseProvider<ResponseType> {
          * The null default means IO errors end up as the connect-failure text through
          * createFailureEvent(String).
          */
-        public Object createNetworkFailureEvent(@NonNull Throwable error) {
+        protected Object createNetworkFailureEvent(@NonNull Throwable error) {
             return null;
         }
 
-        public abstract Object createFailureEvent(String detail);
+        protected abstract Object createFailureEvent(String detail);
 
         private void logToHelper(Throwable error) {
             loggingHelper.logIfRelevant(error);
@@ -230,7 +231,7 @@ public abstract class BaseProvider<ResponseType> {
             return super.createFailureEvent(error);
         }
 
-        public Object createApiErrorResponse(Exception error) {
+        protected Object createApiErrorResponse(Exception error) {
             return null;
         }
     }
@@ -264,7 +265,7 @@ public abstract class BaseProvider<ResponseType> {
             return super.createFailureEvent(error);
         }
 
-        public Object createJsonApiFailureEvent(JsonApiError apiError) {
+        protected Object createJsonApiFailureEvent(JsonApiError apiError) {
             return createFailureEvent(getUserFacingErrorMessage(apiError));
         }
 

@@ -5,7 +5,7 @@ import com.dranoza.dranoza.api.bridge.ApiTrip;
 import com.dranoza.dranoza.api.notifiers.CancelTripNotifier;
 import com.dranoza.dranoza.api.notifiers.FloatingRideNotifier;
 import com.dranoza.dranoza.api.notifiers.TripsNotifier;
-import com.dranoza.dranoza.api.repositories.CancelTripRepositoryResult;
+import com.dranoza.dranoza.api.repositories.Result;
 import com.dranoza.dranoza.events.trip.FloatingRideEvent;
 import com.dranoza.dranoza.events.trip.TripsEvent;
 import com.dranoza.dranoza.events.trip.TripsRequest;
@@ -71,8 +71,8 @@ public class TripsProvider extends BaseCachingProvider<List<Trip>, TripsEvent.Tr
         return Unit.INSTANCE;
     }
 
-    Unit onTripCancelled(CancelTripRepositoryResult cancelTripRepositoryResult) {
-        if (cancelTripRepositoryResult instanceof CancelTripRepositoryResult.Success) {
+    Unit onTripCancelled(Result<?> cancelTripResult) {
+        if (cancelTripResult instanceof Result.Success) {
             clearCache();
         }
         return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public class TripsProvider extends BaseCachingProvider<List<Trip>, TripsEvent.Tr
     }
 
     @Override protected void requestItems() {
-        makeRequest(getBridgeService().getAllTrips().flatMap(this::createTripsList), new TripsSubscriber());
+        makeRequest(BridgeObservablesKt.allTrips(getBridgeService()).flatMap(this::createTripsList), new TripsSubscriber());
     }
 
     public void tripsChanged() {

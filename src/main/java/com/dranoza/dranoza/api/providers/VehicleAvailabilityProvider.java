@@ -3,9 +3,9 @@ package com.dranoza.dranoza.api.providers;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.dranoza.dranoza.api.bridge.ApiVehicleAvailability;
-import com.dranoza.dranoza.events.availability.VehicleAvailabilityFailure;
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilityFailure;
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest;
-import com.dranoza.dranoza.events.availability.VehicleAvailabilitySuccess;
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilitySuccess;
 import com.dranoza.dranoza.model.VehicleAvailability;
 import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException;
 

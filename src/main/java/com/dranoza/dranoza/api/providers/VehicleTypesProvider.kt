@@ -8,8 +8,14 @@ import com.dranoza.dranoza.events.VehicleTypesResponse
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.model.ServiceType
 import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
+import java.time.Duration
 import java.time.Instant
 import javax.inject.Inject
+
+/**
+ * How long a types answer is reused for an equal request.
+ */
+private val CACHE_TIME: Duration = Duration.ofMinutes(1)
 
 /**
  * A Provider for Vehicle Types requests which extends BaseProvider.
@@ -55,11 +61,13 @@ class VehicleTypesProvider @Inject constructor(
             // Stored before the fetch so it pairs with the response that follows.
             lastRequest = request
             makeRequest(
-                bridgeService.getVehicleTypes(
-                    request.lat,
-                    request.lng,
-                    ServiceType.ROUND_TRIP.features,
-                ),
+                callResultObservable {
+                    bridgeService.getVehicleTypes(
+                        request.lat,
+                        request.lng,
+                        ServiceType.ROUND_TRIP.features.orEmpty(),
+                    )
+                },
                 VehicleTypeSubscriber()
             )
         }

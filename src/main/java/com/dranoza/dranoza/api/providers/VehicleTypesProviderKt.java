@@ -1,6 +1,6 @@
 package com.dranoza.dranoza.api.providers;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class VehicleTypesProviderKt {
     /**

@@ -7,13 +7,13 @@ import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.model.AlternativeVehicles
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.joda.time.Duration
+import java.time.Duration
 import rx.Observable
 
 /**
  * Cached alternatives for a reservation live 45 seconds.
  */
-internal val ALTERNATIVES_CACHE_TIME_TO_LIVE =  Duration.standardSeconds(45)
+internal val ALTERNATIVES_CACHE_TIME_TO_LIVE =  Duration.ofSeconds(45)
 
 @Singleton
 class AlternativeVehiclesRepository @Inject constructor(

@@ -2,7 +2,7 @@ package com.dranoza.dranoza.api.repositories
 
 import com.dranoza.dranoza.shared.SessionManager
 
-abstract class BaseRepository<T>(sessionManager: SessionManager) {
+abstract class BaseRepository<T : Any>(sessionManager: SessionManager) {
     abstract val repositoryCache: RepositoryCache<T>
 
     init {

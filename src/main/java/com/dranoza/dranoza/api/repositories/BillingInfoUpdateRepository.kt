@@ -22,7 +22,7 @@ class BillingInfoUpdateRepository @Inject constructor(
      * handle BillingInfoUpdateResult values.
      */
     fun requestBillingInfoUpdate(request: BillingInfoUpdateRequest): Observable<BillingInfoUpdateResult> {
-        return restAdapterHelper.getBridgeRestService()
+        return restAdapterHelper.bridgeRestService
             .updateBillingInfo(request.accountId, ApiBillingInfoUpdateRequestBody(request))
             .map { getSuccess() }
             .onErrorReturn { getFailure(it) }

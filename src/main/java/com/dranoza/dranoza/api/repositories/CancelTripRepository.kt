@@ -26,7 +26,7 @@ class CancelTripRepository @Inject constructor(
         // failure message is used instead.
         val cancelTripRepositoryResult =
                 when (val result =
-                        restAdapterHelper.bridgeRestService.cancelReservation(trip.reservationId)) {
+                        restAdapterHelper.bridgeRestService.cancelReservation(trip.reservationId, null)) {
                     is CallResult.Success -> {
                         // Tracked only after the server confirms the cancel, so failed attempts
                         // are never recorded.
@@ -42,7 +42,12 @@ class CancelTripRepository @Inject constructor(
                 }
 
         // Runs for both success and failure, so listeners see every outcome.
-        cancelTripNotifier.notify(cancelTripRepositoryResult)
+        cancelTripNotifier.notify(
+            when (cancelTripRepositoryResult) {
+                CancelTripRepositoryResult.Success -> Result.Success(null)
+                is CancelTripRepositoryResult.Failure -> Result.Failure(cancelTripRepositoryResult.reason)
+            }
+        )
         return cancelTripRepositoryResult
     }
 

@@ -8,6 +8,7 @@ import com.dranoza.dranoza.model.CantFindCarData
 import com.dranoza.dranoza.shared.SessionManager
 import javax.inject.Inject
 import javax.inject.Singleton
+import java.time.Duration
 
 /**
  * Singleton, so the cache below is shared by every caller in the app.
@@ -20,13 +21,10 @@ class CantFindCarRepository @Inject constructor(
     sessionManager: SessionManager,
 ) : BaseRepository<CantFindCarData>(sessionManager) {
 
-    private val repositoryCache = RepositoryCache<CantFindCarData>(
+    override val repositoryCache = RepositoryCache<CantFindCarData>(
         timeHelper,
         DELAY_CACHE_DURATION
     )
-
-    override fun getRepositoryCache(): RepositoryCache<CantFindCarData> = repositoryCache
-
     suspend fun getCantFindCar(
         reservationId: String = "",
         clearCache: Boolean = false,
@@ -56,3 +54,8 @@ class CantFindCarRepository @Inject constructor(
         }
     }
 }
+
+/**
+ * Cached can't-find-car results expire after three seconds.
+ */
+private val DELAY_CACHE_DURATION = Duration.ofSeconds(3)

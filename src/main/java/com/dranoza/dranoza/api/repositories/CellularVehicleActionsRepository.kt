@@ -283,9 +283,9 @@ class CellularVehicleActionsRepository @Inject constructor(
     }
 
     private fun durationSince(startTime: Long): Long {
-        // Elapsed time in timeHelper.elapsedRealtime units. For example, a start of 10000 and a
+        // Elapsed time in timeHelper.getElapsedRealtime() units. For example, a start of 10000 and a
         // current value of 12500 give 2500.
-        return timeHelper.elapsedRealtime - startTime
+        return timeHelper.getElapsedRealtime() - startTime
     }
 
     /**
@@ -295,7 +295,7 @@ class CellularVehicleActionsRepository @Inject constructor(
     private fun makeApiRequestBody(endRideType: String? = null, endedTime: String? = null): CellularVehicleActionsRequest {
         return CellularVehicleActionsRequest(
             registrationCredentialsHelper.readRegistrationTokenForCurrentUser() ?: "",
-            registrationCredentialsHelper.deviceId,
+            registrationCredentialsHelper.getDeviceId(),
             endRideType,
             endedTime
         )
@@ -304,7 +304,7 @@ class CellularVehicleActionsRepository @Inject constructor(
     suspend fun unlock(trip: Trip, firstUnlock: Boolean, bleStatusText: String): VehicleActionResult {
         // The start time is taken before the BLE status lookup and the request, so the tracked
         // duration includes both.
-        cellularUnlockStartTime = timeHelper.elapsedRealtime
+        cellularUnlockStartTime = timeHelper.getElapsedRealtime()
         bleFailedStatus = getBleStatus(trip, bleStatusText)
         val result = restAdapterHelper.bridgeRestService.coUnlockVehicle(
             trip.reservationId,
@@ -317,7 +317,7 @@ class CellularVehicleActionsRepository @Inject constructor(
     }
 
     suspend fun honk(trip: Trip, bleStatusText: String): VehicleActionResult {
-        cellularHonkStartTime = timeHelper.elapsedRealtime
+        cellularHonkStartTime = timeHelper.getElapsedRealtime()
         bleFailedStatus = getBleStatus(trip, bleStatusText)
         val result = restAdapterHelper.bridgeRestService.coHonkVehicle(trip.reservationId, makeApiRequestBody())
         trackHonk(result, trip, bleFailedStatus)
@@ -325,7 +325,7 @@ class CellularVehicleActionsRepository @Inject constructor(
     }
 
     suspend fun end(trip: Trip, bleStatusText: String = ""): VehicleActionResult {
-        cellularEndStartTime = timeHelper.elapsedRealtime
+        cellularEndStartTime = timeHelper.getElapsedRealtime()
         bleFailedStatus = getBleStatus(trip, bleStatusText)
         val result = restAdapterHelper.bridgeRestService.coEndRide(trip.reservationId, makeApiRequestBody())
         trackEnd(result, trip, bleFailedStatus)
@@ -333,7 +333,7 @@ class CellularVehicleActionsRepository @Inject constructor(
     }
 
     suspend fun lock(trip: Trip, bleStatusText: String): VehicleActionResult {
-        cellularLockStartTime = timeHelper.elapsedRealtime
+        cellularLockStartTime = timeHelper.getElapsedRealtime()
         bleFailedStatus = getBleStatus(trip, bleStatusText)
         val result = restAdapterHelper.bridgeRestService.coLockVehicle(trip.reservationId, makeApiRequestBody())
         trackLock(result, trip, bleFailedStatus)
@@ -346,8 +346,8 @@ class CellularVehicleActionsRepository @Inject constructor(
      */
     suspend fun informEndedViaBle(tripId: String, endedTime: String?): VehicleActionResult {
         val result = restAdapterHelper.bridgeRestService.coEndRide(
-            reservationId = tripId,
-            body = makeApiRequestBody(endRideType = "BLE_END_RIDE", endedTime),
+            id = tripId,
+            request = makeApiRequestBody(endRideType = "BLE_END_RIDE", endedTime),
         )
         return asVehicleActionResult(result)
     }
@@ -367,7 +367,7 @@ class CellularVehicleActionsRepository @Inject constructor(
 
         // Shares the unlock timer, so a floating start overlapping an unlock overwrites its start
         // time.
-        cellularUnlockStartTime = timeHelper.elapsedRealtime
+        cellularUnlockStartTime = timeHelper.getElapsedRealtime()
         bleFailedStatus = getBleStatus(trip, bleStatusText)
 
         val result = restAdapterHelper.bridgeRestService.coStartRide(trip.reservationId, makeApiRequestBody())
@@ -393,3 +393,16 @@ class CellularVehicleActionsRepository @Inject constructor(
         return clientResponse
     }
 }
+
+private const val RESERVATION_COMPLETED = "reservation_completed"
+
+private const val RESERVATION_CANCELLED = "reservation_cancelled"
+
+private const val VEHICLE_OFFLINE = "user_zipcard"
+
+private const val BLE_END_RIDE = "BLE_END_RIDE"
+
+/**
+ * Log tag from the class name; internal, so usable across the module.
+ */
+private val TAG = CellularVehicleActionsRepository::class.java.simpleName

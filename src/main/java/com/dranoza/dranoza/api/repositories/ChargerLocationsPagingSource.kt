@@ -48,7 +48,7 @@ class ChargerLocationsPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChargerLocation> {
         // While stopped, an empty page with no keys ends paging without a network call.
-        if (!shouldLoadData) return LoadResult.Page(emptyList())
+        if (!shouldLoadData) return LoadResult.Page(emptyList(), null, null)
         val currentPage = params.key ?: STARTING_PAGE_INDEX
         val cacheKey = getCacheKey(currentPage)
         val location = Location("search").apply {
@@ -117,7 +117,7 @@ class ChargerLocationsPagingSource(
         }.let {
             // If stopLoading ran while the request was in flight, the result is discarded for an
             // empty page.
-            if (!shouldLoadData) LoadResult.Page(emptyList()) else it
+            if (!shouldLoadData) LoadResult.Page(emptyList(), null, null) else it
         }
     }
 

@@ -52,7 +52,7 @@ class ChargingRepository @Inject constructor(
         // countryCode is taken from the request either way.
         val useSimCharger = featureSwitch.isEnabled(FeatureFlag.USE_SIMULATED_CHARGER)
         return ApiChargingRequest(
-            locationId = if (useSimCharger) SIMULATED_CHARGER_LOCATION_ID else request.locId,
+            locId = if (useSimCharger) SIMULATED_CHARGER_LOCATION_ID else request.locId,
             chargerId = if (useSimCharger) SIMULATED_CHARGER_ID else request.chargerId,
             countryCode = request.countryCode
         )
@@ -66,7 +66,7 @@ class ChargingRepository @Inject constructor(
         restAdapterHelper.bridgeRestService.chargingSessionStatus(
             countryCode = request.countryCode,
             vehicleId = request.vehicleId,
-            accountId = request.communityId
+            communityId = request.communityId
         )
             .let { result ->
                 when (result) {
@@ -77,7 +77,7 @@ class ChargingRepository @Inject constructor(
                             result.data?.toModel()?.let {
                                 // Set before returning, so callers reading chargingInProgress
                                 // after this call see the fetched state.
-                                chargingInProgress = it.isCharging
+                                chargingInProgress = it.isCharging()
                                 Result.Success(it)
                             } ?: Result.Failure(resourceHelper.genericFailureMessage)
                         } catch (e: Exception) {

@@ -2,9 +2,9 @@
 
 package com.dranoza.dranoza.api.repositories
 
-import org.joda.time.Duration
+import java.time.Duration
 
 /**
  * One-hour time to live given to the Cognito token cache.
  */
-val COGNITO_TOKEN_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.standardHours(1)
+val COGNITO_TOKEN_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.ofHours(1)

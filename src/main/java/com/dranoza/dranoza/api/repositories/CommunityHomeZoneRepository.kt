@@ -33,8 +33,8 @@ class CommunityHomeZoneRepository @Inject constructor(
     private fun fetchCommunityHomeZone(position: GeoPosition) =
         restAdapterHelper.bridgeRestService
             .getCommunityHomezone(
-                latitude = position.latitude,
-                longitude = position.longitude
+                lat = position.latitude,
+                lng = position.longitude
             ).map { it.toModel() }
 
     private fun getSuccess(model: HomeZone): Result<HomeZone> =

@@ -34,17 +34,13 @@ class CostEstimateRepository @Inject constructor(
 
     // One cache serves both single and multi-end-time lookups; their keys differ only in the
     // end-time suffix, so clearCache() empties both.
-    private val repositoryCache: RepositoryCache<List<Estimate>> =
+    override val repositoryCache: RepositoryCache<List<Estimate>> =
         RepositoryCache(timeHelper, COST_ESTIMATE_CACHE_VALUE_TIME_TO_LIVE)
-
-    override fun getRepositoryCache(): RepositoryCache<List<Estimate>> {
-        return repositoryCache
-    }
 
     suspend fun getCostEstimate(costEstimateRequest: CostEstimateRequest): CostEstimateResult {
 
         // A cache hit skips the network call, so no new client estimate id is taken for it.
-        val cachedValue = getRepositoryCache().getValue(cacheKey(costEstimateRequest))
+        val cachedValue = repositoryCache.getValue(cacheKey(costEstimateRequest))
 
         if (cachedValue != null) {
             // The whole mapped list is cached, but only its first estimate is returned here.
@@ -56,34 +52,34 @@ class CostEstimateRepository @Inject constructor(
         // lateness flag.
         val callResult = if (costEstimateRequest.reservationId.nullOrEmpty()) {
             restAdapterHelper.bridgeRestService.coGetEstimate(
-                funnelId = searchTrackingHelper.searchId,
+                searchID = searchTrackingHelper.searchId,
                 startTime = ISO_OFFSET_DATE_TIME.format(costEstimateRequest.startTime),
                 endTime = ISO_OFFSET_DATE_TIME.format(costEstimateRequest.endTime),
                 accountId = costEstimateRequest.accountId,
                 poolId = costEstimateRequest.poolId,
                 affiliateNumber = accountRepository.selectedAffiliateNumber,
-                productId = costEstimateRequest.products,
-                clientEstimateId = estimateIdentifierHelper.newEstimateId,
-                vehicleClassIds = costEstimateRequest.vehicleId,
-                coupon = costEstimateRequest.couponCode,
+                products = costEstimateRequest.products,
+                estimateId = estimateIdentifierHelper.newEstimateId,
+                vehicleId = costEstimateRequest.vehicleId,
+                couponCode = costEstimateRequest.couponCode,
                 cancelPromoSessionId = costEstimateRequest.cancelPromoSessionId,
                 promoSessionId = costEstimateRequest.promoSessionId,
-                groupDiscountsApplied = costEstimateRequest.groupDiscounts,
-                userID = sessionManager.userId
+                groupDiscounts = costEstimateRequest.groupDiscounts,
+                userId = sessionManager.userId
             )
         } else {
             restAdapterHelper.bridgeRestService.coGetEstimates(
                 reservationId = costEstimateRequest.reservationId,
-                funnelId = searchTrackingHelper.searchId,
+                searchID = searchTrackingHelper.searchId,
                 startTime = ISO_OFFSET_DATE_TIME.format(costEstimateRequest.startTime),
                 endTime = ISO_OFFSET_DATE_TIME.format(costEstimateRequest.endTime),
                 accountId = costEstimateRequest.accountId,
-                productId = costEstimateRequest.products,
-                clientEstimateId = estimateIdentifierHelper.newEstimateId,
-                vehicleClassIds = costEstimateRequest.vehicleId,
+                products = costEstimateRequest.products,
+                estimateId = estimateIdentifierHelper.newEstimateId,
+                vehicleId = costEstimateRequest.vehicleId,
                 promoSessionId = costEstimateRequest.promoSessionId,
-                groupDiscountsApplied = true,
-                userID = sessionManager.userId,
+                groupDiscounts = true,
+                userId = sessionManager.userId,
                 isImpactedByLateness = costEstimateRequest.isImpactedByLateness
             )
         }
@@ -93,7 +89,7 @@ class CostEstimateRepository @Inject constructor(
                 // A null body counts as Failure and nothing is cached.
                 callResult.data?.let {
                     val cachedModel = toListModel(it)
-                    getRepositoryCache().cacheValue(cacheKey(costEstimateRequest), cachedModel)
+                    repositoryCache.cacheValue(cacheKey(costEstimateRequest), cachedModel)
                     CostEstimateResult.Success(toModel(it))
                 } ?: CostEstimateResult.Failure
             }
@@ -109,7 +105,7 @@ class CostEstimateRepository @Inject constructor(
         endTimeList: List<String>
     ): CostEstimateResult {
 
-        val cachedValue = getRepositoryCache().getValue(cacheKey(costEstimateRequest, endTimeList))
+        val cachedValue = repositoryCache.getValue(cacheKey(costEstimateRequest, endTimeList))
 
         if (cachedValue != null) {
             return CostEstimateResult.SuccessEstimateList(cachedValue)
@@ -117,16 +113,16 @@ class CostEstimateRepository @Inject constructor(
 
         val callResult = restAdapterHelper.bridgeRestService.coGetEstimates(
             reservationId = costEstimateRequest.reservationId,
-            funnelId = searchTrackingHelper.searchId,
+            searchID = searchTrackingHelper.searchId,
             startTime = ISO_OFFSET_DATE_TIME.format(costEstimateRequest.startTime),
             endTime = endTimeList.joinToString(","),
             accountId = costEstimateRequest.accountId,
-            productId = costEstimateRequest.products,
-            clientEstimateId = estimateIdentifierHelper.newEstimateId,
-            vehicleClassIds = costEstimateRequest.vehicleId,
+            products = costEstimateRequest.products,
+            estimateId = estimateIdentifierHelper.newEstimateId,
+            vehicleId = costEstimateRequest.vehicleId,
             promoSessionId = costEstimateRequest.promoSessionId,
-            groupDiscountsApplied = true,
-            userID = sessionManager.userId,
+            groupDiscounts = true,
+            userId = sessionManager.userId,
             isImpactedByLateness = costEstimateRequest.isImpactedByLateness
         )
 
@@ -136,7 +132,7 @@ class CostEstimateRepository @Inject constructor(
                 // mapped instance.
                 callResult.data?.let {
                     val cachedModels = toListModel(it)
-                    getRepositoryCache().cacheValue(cacheKey(costEstimateRequest, endTimeList), cachedModels)
+                    repositoryCache.cacheValue(cacheKey(costEstimateRequest, endTimeList), cachedModels)
                     CostEstimateResult.SuccessEstimateList(cachedModels)
                 } ?: CostEstimateResult.Failure
             }
@@ -169,6 +165,6 @@ class CostEstimateRepository @Inject constructor(
     }
 
     fun clearCache() {
-        getRepositoryCache().clear()
+        repositoryCache.clear()
     }
 }

@@ -16,6 +16,7 @@ import java.io.IOException
 import java.time.ZoneOffset
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.runBlocking
 import rx.Observable
 
 /**
@@ -37,7 +38,7 @@ class CurrentTripRepository @Inject constructor(
 
     private fun cacheTrip(trip: Trip?) {
         latestTrip = trip
-        repositoryCache.cacheValue(trip)
+        trip?.let { repositoryCache.cacheValue(it) }
     }
 
     private fun clearCachedTrip() {
@@ -94,7 +95,7 @@ class CurrentTripRepository @Inject constructor(
     }
 
     private fun savedTripIfMatches(trip: Trip?): Trip? {
-        val savedTrip = savedReservationHelper.trip
+        val savedTrip = savedReservationHelper.getTrip()
         if (savedTrip != null) {
             if (savedTrip.isSameReservation(trip)) {
                 return savedTrip
@@ -144,7 +145,7 @@ class CurrentTripRepository @Inject constructor(
         val updatedStatus = if (savedTrip.isCompletedOrMissedOrCancelled()) {
             savedTrip.status
         } else {
-            if ((!trip.isCompletedOrMissedOrCancelled() && savedTrip.isOngoing)) {
+            if ((!trip.isCompletedOrMissedOrCancelled() && savedTrip.isOngoing())) {
                 savedTrip.status
             } else {
                 trip.status
@@ -165,7 +166,7 @@ class CurrentTripRepository @Inject constructor(
     }
 
     private fun updateSavedTripStatus(status: String) {
-        savedReservationHelper.trip?.copy(status = status)?.let {
+        savedReservationHelper.getTrip()?.copy(status = status)?.let {
             savedReservationHelper.update(it)
         }
     }
@@ -175,23 +176,21 @@ class CurrentTripRepository @Inject constructor(
         clearCachedTrip()
     }
 
-    fun getData(forceRefresh: Boolean = false): Observable<Trip> {
-        if (forceRefresh) {
-            clearCachedTrip()
-        }
-        return repositoryCache.getValue {
-            restAdapterHelper.bridgeRestService.getCurrentTrip(registrationCredentialsHelper.deviceId)
-                .map(::getFirstTrip)
-                .map(::selectTrip)
-                .onErrorReturn {
-                    // The saved trip is used only if it appears current. Otherwise the error
-                    // becomes CurrentTripFailureException with a user-facing message.
-                    savedTripIfCurrent() ?: throw CurrentTripFailureException(
-                        getFailure(it)
-                    )
-                }
+    /**
+     * The current trip as an Observable: the cached trip, else one fetched from the server. A
+     * failed fetch falls back to a saved trip that is still current, else errors with
+     * CurrentTripFailureException.
+     */
+    fun getData(forceRefresh: Boolean = false): Observable<Trip> =
+        Observable.fromCallable<Trip> {
+            when (val result = runBlocking { coGetData(forceRefresh) }) {
+                is TripResult.Success -> result.trip
+                is TripResult.Failure -> throw CurrentTripFailureException(result.reason)
+                TripResult.NetworkError -> throw CurrentTripFailureException(
+                    resourceHelper.getString(R.string.connect_failure_message)
+                )
+            }
         }.doOnNext { latestTrip = it }
-    }
 
     suspend fun coGetData(forceRefresh: Boolean = false): TripResult {
         if (forceRefresh) {
@@ -201,7 +200,7 @@ class CurrentTripRepository @Inject constructor(
             return TripResult.Success(it)
         }
         return when (val result =
-            restAdapterHelper.bridgeRestService.coGetCurrentTrip(registrationCredentialsHelper.deviceId)) {
+            restAdapterHelper.bridgeRestService.getCurrentTrip(registrationCredentialsHelper.getDeviceId(), null)) {
             is CallResult.Success -> {
                 val trip = getFirstTrip(result.data ?: emptyList())
                 // This caches the getFirstTrip result, not the selectTrip output, so a later cache
@@ -228,13 +227,13 @@ class CurrentTripRepository @Inject constructor(
     }
 
     fun pickupTrip() {
-        if (savedReservationHelper.isFloatingReservation) {
+        if (savedReservationHelper.isFloatingReservation()) {
             savedReservationHelper.pickUpTrip()
         }
     }
 
     fun savedTripIfCurrent(): Trip? {
-        val savedTrip = savedReservationHelper.trip
+        val savedTrip = savedReservationHelper.getTrip()
         if (savedTrip != null) {
             if (savedTrip.appearsToBeCurrent(timeHelper)) {
                 return savedTrip
@@ -246,6 +245,10 @@ class CurrentTripRepository @Inject constructor(
     /**
      * Only the saved copy is marked completed. The cache is not cleared.
      */
+    fun setTripStarted() {
+        updateSavedTripStatus("ongoing")
+    }
+
     fun setTripCompleted() {
         updateSavedTripStatus("completed")
         latestTrip = null

@@ -12,20 +12,20 @@ import java.time.Duration
 internal val CURRENT_TRIP_CACHE_VALUE_TIME_TO_LIVE = Duration.ofSeconds(3)
 
 fun Trip.appearsToBeCurrent(timeHelper: TimeHelper) =
-    isOngoing || timesIndicateCurrent(this, timeHelper)
+    isOngoing() || timesIndicateCurrent(this, timeHelper)
 
 private fun inFloatingHoldTime(trip: Trip, helper: TimeHelper) = with(trip) {
     // A floating trip that has no start time is current while its hold expiration is still in the
     // future.
-    trip.isFloating && !trip.startTime.isPresent &&
-            holdExpirationTime.get()?.isAfter(helper.currentLocalDateTime) == true
+    trip.isFloating() && trip.startTime == null &&
+            holdExpirationTime?.isAfter(helper.currentLocalDateTime) == true
 }
 
 private fun isPastStartTime(trip: Trip, helper: TimeHelper): Boolean {
     // With a start at 10:00, the trip counts as current from just after 9:45 onward.
-    return trip.startTime.get()?.minusMinutes(15)?.isBefore(helper.currentLocalDateTime) == true
+    return trip.startTime?.minusMinutes(15)?.isBefore(helper.currentLocalDateTime) == true
 }
 
 private fun timesIndicateCurrent(trip: Trip, helper: TimeHelper): Boolean {
-    return trip.isUpcoming && (inFloatingHoldTime(trip, helper) || isPastStartTime(trip, helper))
+    return trip.isUpcoming() && (inFloatingHoldTime(trip, helper) || isPastStartTime(trip, helper))
 }

@@ -2,9 +2,9 @@
 
 package com.dranoza.dranoza.api.repositories
 
-import org.joda.time.Duration
+import java.time.Duration
 
 /**
  * One minute, or 60,000 ms, before waiver options are fetched again.
  */
-val DAMAGE_WAIVER_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.standardMinutes(1)
+val DAMAGE_WAIVER_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.ofMinutes(1)

@@ -30,7 +30,7 @@ class DirtyCarCategoriesRepository @Inject constructor(
     suspend fun getDirtyCarCategories(): Result<List<ReportCategory>> {
         // A cached list is returned without any network call; its lifetime comes from
         // DIRTY_CAR_CATEGORIES_CACHE_VALUE_TIME_TO_LIVE.
-        repositoryCache.value?.let {
+        repositoryCache.getValue()?.let {
             return Result.Success(it)
         }
 

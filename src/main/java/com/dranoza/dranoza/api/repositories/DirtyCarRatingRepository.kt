@@ -29,7 +29,7 @@ class DirtyCarRatingRepository @Inject constructor(
     suspend fun getDirtyCarRatings(): Result<List<ReportRating>> {
         // A cached list skips the network; its lifetime comes from
         // CAR_IS_CLEAN_RATING_CACHE_VALUE_TIME_TO_LIVE.
-        repositoryCache.value?.let {
+        repositoryCache.getValue()?.let {
             return Result.Success(it)
         }
 

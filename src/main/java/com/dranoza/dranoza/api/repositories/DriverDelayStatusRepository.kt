@@ -39,8 +39,8 @@ constructor(
         // Clearing happens before the lookup, so passing true always skips any cached value and
         // goes to the network.
         if (clearCache) repositoryCache.clear()
-        // The reservation id, null or empty included, is passed as given as the cache key.
-        val cached = repositoryCache.getValue(reservationId)
+        // The reservation id is the cache key; a null id is looked up as the empty key.
+        val cached = repositoryCache.getValue(reservationId.orEmpty())
         if (cached != null) return Result.Success(cached)
 
         return when (

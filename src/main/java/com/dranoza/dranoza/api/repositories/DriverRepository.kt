@@ -17,6 +17,8 @@ import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import javax.inject.Singleton
 import kotlin.properties.ReadWriteProperty
 import kotlinx.coroutines.channels.Channel
@@ -49,7 +51,7 @@ class DriverRepository @Inject constructor(
     private var longTermCache: Driver? by persistentDriverCache
     private var shortTermCache = RepositoryCache<Driver>(
         timeHelper = timeHelper,
-        cacheDuration = Duration.ofSeconds(SHORT_TERM_CACHE_TIME_TO_LIVE_SECONDS)
+        timeToLive = Duration.ofSeconds(SHORT_TERM_CACHE_TIME_TO_LIVE_SECONDS)
     )
     private val apiCallInProgress = AtomicBoolean(false)
     /**
@@ -68,7 +70,7 @@ class DriverRepository @Inject constructor(
     private fun cacheDriver(driver: Driver) {
         shortTermCache.cacheValue(driver)
         // If user is delinquent, don't put in long term cache
-        longTermCache = if (driver.accountList.any { it.isDelinquent }) {
+        longTermCache = if (driver.accountList.any { it.isDelinquent() }) {
             null
         } else {
             driver
@@ -117,8 +119,8 @@ class DriverRepository @Inject constructor(
                 val eligibilityStatus = driver.eligibilityStatus
                 DriverResult.UnusableDriver(
                     eligibilityStatus = eligibilityStatus,
-                    memberServicesPhone = driver.memberServicesPhone ?: "",
-                    isUKDriver = driver.isUKDriver
+                    memberServicePhone = driver.memberServicesPhone ?: "",
+                    isUkDriver = driver.isUKDriver
                 ).also {
                     loggingHelper.logException(
                         RuntimeException("Driver Repository unusable driver $eligibilityStatus")
@@ -135,7 +137,7 @@ class DriverRepository @Inject constructor(
             ))
             // A null raw status is passed through to fromString.
             DriverResult.UnusableDriver(Driver.EligibilityStatus.DriverEligibilityStatus.fromString(
-                eligibilityStatus = eligibilityStatus
+                apiStatus = eligibilityStatus
             ))
         }
     }
@@ -154,7 +156,7 @@ class DriverRepository @Inject constructor(
     }
 
     private suspend fun fetchFromUserEndpoint(): DriverResult {
-        return when (val result = restAdapterHelper.getBridgeRestService().getUser()) {
+        return when (val result = restAdapterHelper.bridgeRestService.getUser()) {
             is CallResult.Success -> {
                 // Only a Success is cached. An UnusableDriver is returned but never stored, and a
                 // successful call with no body becomes a generic Failure.
@@ -171,7 +173,7 @@ class DriverRepository @Inject constructor(
                 // Only server-side failures are tracked; network errors are logged but not
                 // tracked.
                 tracker.get().track(Tracker.TrackableAction.UNUSABLE_DRIVER)
-                DriverResult.Failure(message = result.reason ?: resourceHelper.getGenericFailureMessage())
+                DriverResult.Failure(reason = result.reason ?: resourceHelper.getGenericFailureMessage())
                     .also {
                         loggingHelper.logException(IOException("Driver Repository unusable driver ${result.reason}"))
                     }
@@ -185,12 +187,33 @@ class DriverRepository @Inject constructor(
         }
     }
 
+    /** The cached driver result, for callers that read it as a property. */
+    @get:JvmName("cachedResultValue")
+    val cachedResult: DriverResult.Success?
+        get() = getCachedResult()
+
     fun getCachedResult(): DriverResult.Success? {
         return try {
-            (shortTermCache.value ?: longTermCache)?.let { DriverResult.Success(it) }
+            (shortTermCache.getValue() ?: longTermCache)?.let { DriverResult.Success(it) }
         } catch (e: Throwable) {
             null
         }
+    }
+
+    /** The cached driver, if any. */
+    val cachedDriver: Driver?
+        get() = getCachedResult()?.driver
+
+    /** The driver fetched from the server, skipping both caches. */
+    suspend fun fetchDriver(): DriverResult = getDriver(doNotUseCache = true)
+
+    /**
+     * Emits the cached driver first (unless [clearCache] empties the caches), then the one
+     * fetched from the server.
+     */
+    fun refresh(clearCache: Boolean = false): Flow<DriverResult> = flow {
+        if (clearCache) clearDriver() else getCachedResult()?.let { emit(it) }
+        emit(getDriver(doNotUseCache = true))
     }
 
     /**

@@ -25,7 +25,7 @@ class DrivingCreditRepository @Inject constructor(
     private val resourceHelper: ResourceHelper
 ) {
     // Balances are keyed by billing account id and expire one minute after being cached.
-    private val repositoryCache = RepositoryCache<CreditBalance>(timeHelper, cacheValueTimeToLive = DRIVING_CREDIT_CACHE_VALUE_TIME_TO_LIVE)
+    private val repositoryCache = RepositoryCache<CreditBalance>(timeHelper, timeToLive = DRIVING_CREDIT_CACHE_VALUE_TIME_TO_LIVE)
 
     private fun getCachedResult(billingAccountId: String): DrivingCreditRepositoryResult.Success? {
         return repositoryCache.getValue(billingAccountId)?.let {
@@ -37,7 +37,7 @@ class DrivingCreditRepository @Inject constructor(
         // A failure with no server reason falls back to the generic failure message.
         return when (val creditResult = restAdapterHelper.bridgeRestService.getDrivingCreditBalance(billingAccountId)) {
             is CallResult.NetworkError -> DrivingCreditRepositoryResult.NetworkError
-            is CallResult.Failure -> DrivingCreditRepositoryResult.Failure(reason = creditResult.reason ?: resourceHelper.getGenericFailureMessage())
+            is CallResult.Failure -> DrivingCreditRepositoryResult.Failure(error = creditResult.reason ?: resourceHelper.getGenericFailureMessage())
             is CallResult.Success -> {
                 val drivingCreditBalance = creditResult.data?.toModel()
                 // A success with no body gives GenericFailure and caches nothing, so the next call
@@ -78,7 +78,7 @@ class DrivingCreditRepository @Inject constructor(
     // Success carries no balance here, and the cached balance is left as is until clearCache or
     // doNotUseCache.
     suspend fun redeemDrivingCredit(reservationId: String): DrivingCreditRepositoryResult {
-        val accountId = accountRepository.getSelectedAccountId()
+        val accountId = accountRepository.selectedAccountId
         val redeemResult = restAdapterHelper.bridgeRestService.redeemDrivingCreditForLateReturn(ApiRedeemDrivingCreditRequest(accountId, reservationId))
         return when (redeemResult) {
             is CallResult.Success -> DrivingCreditRepositoryResult.Success(null)
@@ -91,8 +91,8 @@ class DrivingCreditRepository @Inject constructor(
         // With no latest trip the reservation id is null and the promo is still sent.
         val currentReservationId = reservationRepository.getLatestTrip()?.reservationId
         val promoResult = restAdapterHelper.bridgeRestService.coRedeemPromo(ApiRedeemPromoRequest(
-           accountId = accountRepository.getSelectedAccountId(),
-           promoCredit = promoCode,
+           billingAccountId = accountRepository.selectedAccountId,
+           promoCode = promoCode,
            reservationId = currentReservationId
         ))
 

@@ -9,6 +9,7 @@ import com.dranoza.dranoza.model.Estimate
 import com.dranoza.dranoza.shared.SessionManager
 
 import javax.inject.Inject
+import java.time.Duration
 
 class EstimateForCancelRepository @Inject constructor(
     private val restAdapterHelper: RestAdapterHelper,
@@ -25,10 +26,10 @@ class EstimateForCancelRepository @Inject constructor(
     suspend fun getEstimateForCancel(reservationId: String, vehicleId: String): Result<Estimate> {
         // The cache holds a single estimate that is not keyed by reservation or vehicle, so a live
         // value is returned for any ids.
-        repositoryCache.value?.let {
+        repositoryCache.getValue()?.let {
             return Result.Success(it)
         }
-        val bridgeRestService = restAdapterHelper.getBridgeRestService()
+        val bridgeRestService = restAdapterHelper.bridgeRestService
         val result = bridgeRestService.getEstimateForCancel(
             reservationId = reservationId,
             vehicleId = vehicleId
@@ -55,3 +56,8 @@ class EstimateForCancelRepository @Inject constructor(
         }
     }
 }
+
+/**
+ * A cached cancel estimate expires after 30 seconds, which forces a fresh request.
+ */
+private val CACHE_VALUE_TIME_TO_LIVE = Duration.ofSeconds(30)

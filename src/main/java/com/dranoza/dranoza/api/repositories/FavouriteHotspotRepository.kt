@@ -18,9 +18,9 @@ class FavouriteHotspotRepository @Inject constructor(
     private val accountRepository: AccountRepository,
 ) {
     suspend fun getFavouriteHotspots(): Result<List<FavouriteHotspot>> {
-        val bridgeRestService = restAdapterHelper.getBridgeRestService()
+        val bridgeRestService = restAdapterHelper.bridgeRestService
         // Favourites are fetched for whichever account is currently selected.
-        val result = bridgeRestService.getFavouriteHotspots(accountRepository.getSelectedAccountId())
+        val result = bridgeRestService.getFavouriteHotspots(accountRepository.selectedAccountId)
         return when (result) {
             is CallResult.Success -> {
                 if (result.data != null) {
@@ -50,9 +50,9 @@ class FavouriteHotspotRepository @Inject constructor(
      * getFavouriteHotspots.
      */
     suspend fun postFavourite(favouriteId: String, isPreferred: Boolean): Result<List<FavouriteHotspot>> {
-        val request = ApiFavouriteRequest(favouriteId = favouriteId, isPreferred = isPreferred)
-        val bridgeRestService = restAdapterHelper.getBridgeRestService()
-        val result = bridgeRestService.postFavourite(accountRepository.getSelectedAccountId(), request)
+        val request = ApiFavouriteRequest(entityId = favouriteId, isPreferred = isPreferred)
+        val bridgeRestService = restAdapterHelper.bridgeRestService
+        val result = bridgeRestService.postFavourite(accountRepository.selectedAccountId, request)
         return when (result) {
             is CallResult.Success -> {
                 if (result.data != null) {

@@ -54,7 +54,7 @@ class FloatingEstimateRepository @Inject constructor(
         params: FloatingEstimateParams
     ) =
         restAdapterHelper.bridgeRestService.getFloatingEstimate(
-            searchId = searchTrackingHelper.searchId,
+            searchID = searchTrackingHelper.searchId,
             vehicleId = params.vehicleId,
             accountId = params.accountId,
             communityId = params.communityId,
@@ -65,7 +65,7 @@ class FloatingEstimateRepository @Inject constructor(
             startTime = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(params.startTime),
             endTime = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(params.endTime),
             extension = params.extension,
-            userId = sessionManager.getUserId(),
+            userId = sessionManager.userId,
         ).map { it.toModel() }
 
     private fun getSuccess(model: FloatingEstimate) = Result.Success(model)

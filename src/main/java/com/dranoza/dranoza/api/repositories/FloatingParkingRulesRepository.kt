@@ -47,7 +47,7 @@ class FloatingParkingRulesRepository @Inject constructor(
             return getSuccess(it)
         }
 
-        val result = restAdapterHelper.getBridgeRestService().getFloatingParkingRules(
+        val result = restAdapterHelper.bridgeRestService.getFloatingParkingRules(
             startPosition?.latitude,
             startPosition?.longitude,
             endPosition?.latitude,

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.os.Looper
 import com.google.android.gms.location.LastLocationRequest
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
@@ -56,7 +57,7 @@ constructor(
 
   suspend fun getLastPosition(): GeoPosition? {
     val lastLocation = getLastLocation()
-    return lastLocation?.let { geoPosition(it) }.also { Timber.d("getLastPosition: $it") }
+    return lastLocation?.geoPosition().also { Timber.d("getLastPosition: $it") }
   }
 
   @SuppressLint("MissingPermission")
@@ -80,7 +81,7 @@ constructor(
             .setMinUpdateDistanceMeters(0f)
             .build()
 
-    locationClient.requestLocationUpdates(locationRequest, listener).await()
+    locationClient.requestLocationUpdates(locationRequest, listener, Looper.getMainLooper()).await()
     // Keeps the flow open until the collector cancels, then unregisters this key's listener.
     awaitClose { removeLocationUpdates(key) }
   }

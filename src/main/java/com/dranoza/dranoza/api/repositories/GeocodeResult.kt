@@ -25,7 +25,7 @@ sealed class GeocodeResult {
    * Blank display text counts as no name, same as Loading or Failure.
    */
   private fun hasDisplayName() =
-      this is Success && isNotNullOrBlank(this.namedLocation.displayText)
+      this is Success && this.namedLocation.displayText.isNotNullOrBlank()
 
 
   fun displayName() = this.takeIf { hasDisplayName() }?.let { (it as Success).namedLocation.displayText }

@@ -23,11 +23,8 @@ class HoldTimeCategoriesRepository @Inject constructor(
     /**
      * Categories are cached for the lifetime given by HOLD_TIME_CATEGORIES_CACHE_VALUE.
      */
-    private val repositoryCache =
+    override val repositoryCache =
         RepositoryCache<List<HoldTimeCategory>>(timeHelper, HOLD_TIME_CATEGORIES_CACHE_VALUE)
-
-    override fun getRepositoryCache() = repositoryCache
-
     /**
      * Maps API models to internal ones.
      */
@@ -44,19 +41,19 @@ class HoldTimeCategoriesRepository @Inject constructor(
         }
     }
 
-    private fun getFailure() = Result.Failure<List<HoldTimeCategory>>(
+    private fun getFailure(): Result<List<HoldTimeCategory>> = Result.Failure(
         resourceHelper.genericFailureMessage
     )
 
-    private fun getSuccess(model: List<HoldTimeCategory>) = Result.Success(model)
+    private fun getSuccess(model: List<HoldTimeCategory>): Result<List<HoldTimeCategory>> = Result.Success(model)
 
     /**
      * Any error from the cache or the request becomes a Failure with the generic message, so this
      * observable never emits an error.
      */
-    fun getHoldTimeCategories(): Observable<Result<List<HoldTimeCategory>>> = getRepositoryCache()
+    fun getHoldTimeCategories(): Observable<Result<List<HoldTimeCategory>>> = repositoryCache
         .getValue {
-            restAdapterHelper.getBridgeRestService()
+            restAdapterHelper.bridgeRestService
                 .getHoldTimeCategories()
                 .map { convertToModelCategories(it) }
         }

@@ -29,7 +29,7 @@ class ImageUploadRepository @Inject constructor(
     private fun getImagePath(apiImageLocationResponse: ApiImageLocationResponse?): String {
         return apiImageLocationResponse?.let { response ->
             if (response.isSuccess && response.fileNames?.isNotEmpty() == true) {
-                response.fileNames[0]
+                response.fileNames!![0]
             } else {
                 imageUploadFailed()
             }
@@ -51,7 +51,7 @@ class ImageUploadRepository @Inject constructor(
         val requestFile: RequestBody = file.asRequestBody(mediaType)
         // The multipart field is named "image" and carries the local file's name.
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        val bridgeRestService = restAdapterHelper.getBridgeRestService()
+        val bridgeRestService = restAdapterHelper.bridgeRestService
 
         // A network error defers the upload without logging; any other non-success result is
         // logged and also deferred, so Failure is never returned here.

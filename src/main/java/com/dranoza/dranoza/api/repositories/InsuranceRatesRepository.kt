@@ -31,7 +31,7 @@ class InsuranceRatesRepository @Inject constructor(
     private val searchTrackingHelper: SearchTrackingHelper
 ) : BaseRepository<List<Rate>>(sessionManager) {
 
-    private val repositoryCache =
+    override val repositoryCache =
         RepositoryCache<List<Rate>>(timeHelper, INSURANCE_RATES_CACHE_VALUE_TIME_TO_LIVE)
 
     // Builds the cache key by plain concatenation. A null part becomes the text "null", so vehicle
@@ -61,7 +61,7 @@ class InsuranceRatesRepository @Inject constructor(
             restAdapterHelper.bridgeRestService.coGetInsuranceRates(
                 searchTrackingHelper.searchId, vehicleId, affiliateId,
                 accountId = accountId ?: accountRepository.selectedAccountId,
-                paymentAccountId = accountId ?: accountRepository.selectedAccountId, reservationId
+                accountNumber = accountId ?: accountRepository.selectedAccountId, reservationId = reservationId
             )
         ) {
 
@@ -81,9 +81,6 @@ class InsuranceRatesRepository @Inject constructor(
     }
 
     // Hands the base class the same cache instance that getInsuranceRates reads and fills.
-    override fun getRepositoryCache(): RepositoryCache<List<Rate>> {
-        return repositoryCache
-    }
 
     // Conversion is all or nothing. If any rate throws InvalidInstantiationException, the error is
     // logged and an empty list is returned rather than the rates converted so far.

@@ -39,7 +39,7 @@ class NotificationSettingsRepository @Inject constructor(
     }
 
     private fun networkSource(): Observable<NotificationSettings> {
-        return restAdapterHelper.bridgeRestService.notificationSettings.map { it.toModel() }
+        return restAdapterHelper.bridgeRestService.getNotificationSettings().map { it.toModel() }
     }
 
     private fun makeKey(accountId: String, driverId: String): String {

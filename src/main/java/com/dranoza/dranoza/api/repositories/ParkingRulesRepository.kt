@@ -28,7 +28,7 @@ class ParkingRulesRepository @Inject constructor(
         // The lambda is handed to the cache rather than run here, so the request happens only when
         // the cache calls it.
         return repositoryCache.getValue {
-            restAdapterHelper.bridgeRestService.parkingRules.map { it.toModel() }
+            restAdapterHelper.bridgeRestService.getParkingRules().map { it.toModel() }
         }.map { it.detailUrl }
     }
 }

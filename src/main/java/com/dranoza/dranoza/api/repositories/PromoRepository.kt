@@ -40,7 +40,7 @@ class PromoRepository @Inject constructor(
         "$selectedAccountId-${sessionManager.userId.orEmpty()}"
 
     private val selectedAccountId: String
-        get() = accountRepository.getSelectedAccountId()
+        get() = accountRepository.selectedAccountId
 
     private fun List<ApiCoupon>.mapCoupons() = map { it.toModel() }
 
@@ -109,7 +109,7 @@ class PromoRepository @Inject constructor(
                 is CallResult.Success -> couponsResult.data?.let { couponResults ->
                     val coupons = couponResults.coupons.mapCoupons().filter { coupon ->
                         !coupon.isReward || rewardsHelper.isRewardsEnabled(
-                            accountRepository.getDriverId(),
+                            accountRepository.driverId,
                             currentAccount
                         )
                     }

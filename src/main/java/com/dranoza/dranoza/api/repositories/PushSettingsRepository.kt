@@ -23,7 +23,7 @@ class PushSettingsRepository @Inject constructor(
     RepositoryCache(timeHelper, PUSH_SETTINGS_CACHE_VALUE_TIME_TO_LIVE)
 
   private fun fetchPushSettings() =
-    restAdapterHelper.bridgeRestService.pushSettings.map { it.toModel() }
+    restAdapterHelper.bridgeRestService.getPushSettings().map { it.toModel() }
 
   private fun toSuccess(pushSettings: PushSettings): PushSettingsResult.Success =
     PushSettingsResult.Success(pushSettings)

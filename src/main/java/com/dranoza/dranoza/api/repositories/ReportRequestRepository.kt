@@ -123,7 +123,7 @@ class ReportRequestRepository @Inject constructor(
      */
     private fun getPathFromLocationResponse(imageLocation: ApiImageLocationResponse?) =
         if (imageLocation?.isSuccess == true) {
-            imageLocation.fileNames[0]
+            imageLocation.fileNames?.get(0)
         } else null
 
     /**

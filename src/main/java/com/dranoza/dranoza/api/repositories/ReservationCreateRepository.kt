@@ -27,7 +27,7 @@ class ReservationCreateRepository @Inject constructor(
         val service = restAdapterHelper.bridgeRestService
         // The request is sent with the tracking helper's search date-time, replacing the request's
         // own value, along with the current search id and affiliate number.
-        return when (val result = service.coCreateReservation(
+        return when (val result = service.createReservation(
                 searchTrackingHelper.searchId,
                 accountRepository.selectedAffiliateNumber,
                 ApiReservationRequestBody(

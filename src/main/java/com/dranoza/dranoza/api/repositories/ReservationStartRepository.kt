@@ -24,9 +24,9 @@ class ReservationStartRepository @Inject constructor(
      */
     private fun makeApiRequestBody(): CellularVehicleActionsRequest =
         CellularVehicleActionsRequest(
-            registrationToken = registrationCredentialsHelper.readRegistrationTokenForCurrentUser()
+            token = registrationCredentialsHelper.readRegistrationTokenForCurrentUser()
                 ?: "",
-            eligibleDeviceId = registrationCredentialsHelper.deviceId,
+            deviceId = registrationCredentialsHelper.getDeviceId(),
         )
 
     /**

@@ -85,7 +85,7 @@ class ReverseGeocodeRepository @Inject constructor(
      * produce the same Failure message.
      */
     private fun performGeocodeRequest(geoPosition: GeoPosition): GeocodeResult {
-        return if (geocoderWrapper.isGeocoderPresent) {
+        return if (geocoderWrapper.isGeocoderPresent()) {
             try {
                 // takeIf keeps it[0] from running on an empty list, and the inner return exits
                 // performGeocodeRequest with the first match.

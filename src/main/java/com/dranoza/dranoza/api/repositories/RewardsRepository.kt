@@ -22,6 +22,7 @@ import com.dranoza.dranoza.shared.SessionManager
 import java.time.ZoneId
 import javax.inject.Inject
 import javax.inject.Singleton
+import java.time.Duration
 
 @Singleton
 class RewardsRepository @Inject constructor(private val restAdapterHelper: RestAdapterHelper,
@@ -86,13 +87,13 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
         // they build cache keys, so cache reads and writes match.
         val currencyIso = account.currencyIso ?: "USD"
 
-        val response = restAdapterHelper.getBridgeRestService().rewards(
+        val response = restAdapterHelper.bridgeRestService.rewards(
                 accountId = account.id,
                 currencyIso = currencyIso,
                 includeAchievements = includeAchievements,
-                timezoneName = ZoneId.systemDefault().toString(),
-                planSegment = account.planSegment,
-                planSubSegment = account.planSubSegment)
+                timeZone = ZoneId.systemDefault().toString(),
+                membershipPlanSegment = account.planSegment,
+                membershipPlanSubSegment = account.planSubSegment)
 
         return when (response) {
             is CallResult.Success -> {
@@ -139,10 +140,10 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
     suspend fun getChallengeDetail(challengeId: String): Result<ChallengeDetail> {
         val account = accountRepository.getSelectedAccount() as DriverAccount
         val currencyIso = account.currencyIso ?: "USD"
-        return when (val response = restAdapterHelper.getBridgeRestService().getChallengeDetail(
-                challengeId = challengeId,
+        return when (val response = restAdapterHelper.bridgeRestService.getChallengeDetail(
+                achievementId = challengeId,
                 currencyIso = currencyIso,
-                timeZoneName = ZoneId.systemDefault().toString(),
+                timeZone = ZoneId.systemDefault().toString(),
                 accountId = account.id,
                 userId = sessionManager.userId.orEmpty())) {
             is CallResult.Success -> {
@@ -181,12 +182,12 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
         // This is the same rewards endpoint used by getRewardsData, but with achievements
         // included. This path fills only the challenges cache, not the rewards or parameters
         // caches.
-        val response = restAdapterHelper.getBridgeRestService()
+        val response = restAdapterHelper.bridgeRestService
                 .rewards(accountId = account.id,
                         currencyIso = currencyIso,
-                        includeAchievements = true, timezoneName = ZoneId.systemDefault().toString(),
-                        planSegment = account.planSegment,
-                        planSubSegment = account.planSubSegment)
+                        includeAchievements = true, timeZone = ZoneId.systemDefault().toString(),
+                        membershipPlanSegment = account.planSegment,
+                        membershipPlanSubSegment = account.planSubSegment)
 
         return when (response) {
             is CallResult.Success -> {
@@ -217,7 +218,7 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
      */
     suspend fun getLoyaltyDetail(): Result<LoyaltyDetails> {
         val account = accountRepository.getSelectedAccount() as DriverAccount
-        val response = restAdapterHelper.getBridgeRestService().getLoyaltyDetail(accountId = account.id,
+        val response = restAdapterHelper.bridgeRestService.getLoyaltyDetail(accountId = account.id,
                 userId = sessionManager.userId.orEmpty())
         return when (response) {
             is CallResult.Success -> {
@@ -262,11 +263,11 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
         // offset 50.
         val totalRecords = 25
         val historyPage = (page - 1) * totalRecords
-        return when (val call = restAdapterHelper.getBridgeRestService().getRewardsHistory(
+        return when (val call = restAdapterHelper.bridgeRestService.getRewardsHistory(
                 accountId = accountId,
-                timezoneId = ZoneId.systemDefault().toString(),
-                limit = totalRecords,
-                offSet = historyPage)) {
+                timeZone = ZoneId.systemDefault().toString(),
+                take = totalRecords,
+                skip = historyPage)) {
             is CallResult.Success -> {
                 // Both returns exit the function directly. Missing loyaltyPoints gives "No Data
                 // Available" and nothing is cached.
@@ -301,7 +302,7 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
     }
 
     suspend fun redeemRewards(request: RedeemRewardRequest, saveForLater: Boolean = false): Result<Coupon> {
-        return when (val response = restAdapterHelper.getBridgeRestService().redeemReward(ApiRedeemRewardRequest.fromRequest(request))) {
+        return when (val response = restAdapterHelper.bridgeRestService.redeemReward(ApiRedeemRewardRequest.fromRequest(request))) {
             is CallResult.Success -> response.data?.coupon?.run {
                 // The coupon code is saved only when asked to, and only after a successful
                 // response that carries a coupon.
@@ -316,3 +317,33 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
     }
 
 }
+
+// Tag used to indicate a low balance error
+const val REWARDS_LOW_BALANCE_ERROR_CODE = "balance_too_low"
+
+// Failure message when no data is available
+private const val FAILURE_NO_DATA = "No Data Available"
+
+// Failure message for an unknown error
+private const val FAILURE_UNKNOWN = "Unknown Error"
+
+// Default rewards currency
+private const val DEFAULT_CURRENCY = "USD"
+
+private const val DEFAULT_HISTORY_PAGE_SIZE = 25
+
+/**
+ * Amount of time a cached result is valid.
+ */
+private val REWARDS_CACHE_TIME_TO_LIVE: Duration = Duration.ofSeconds(15)
+
+/**
+ * Amount of time cached rewards and challenge parameters are valid.
+ */
+private val REWARDS_PARAMETERS_CACHE_TIME_TO_LIVE: Duration = Duration.ofDays(1)
+
+/**
+ * Challenges expire after four seconds, sooner than the fifteen-second rewards cache, so they are
+ * refetched more often.
+ */
+private val CHALLENGES_CACHE_TIME_TO_LIVE: Duration = Duration.ofSeconds(4)

@@ -12,6 +12,7 @@ import com.dranoza.dranoza.shared.SessionManager
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import java.time.Duration
 
 @Singleton
 class SearchFeaturesRepository @Inject constructor(
@@ -53,3 +54,8 @@ class SearchFeaturesRepository @Inject constructor(
         }
     }
 }
+
+/**
+ * Features are reused for 24 hours before being fetched again.
+ */
+private val SERVICE_TYPES_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.ofHours(24)

@@ -37,12 +37,10 @@ class SearchRepository @Inject constructor(
     private fun trackSearch(searchCriteria: SearchCriteria, searchId: String) {
         tracker.track(Tracker.TrackableAction.SEARCH, hashMapOf<String, String?>().apply {
             put("Search ID", searchId)
-            put("Search Start Date", searchCriteria.startTime?.getDateString()
-                                        ?: timeHelper.currentLocalDateTime.getDateString())
-            put("Search Start Time", searchCriteria.startTime?.getTimeString()
-                                        ?: timeHelper.currentLocalDateTime.getTimeString())
-            put("Search End Date", searchCriteria.endTime?.getDateString())
-            put("Search End Time", searchCriteria.endTime?.getTimeString())
+            put("Search Start Date", getDateString(searchCriteria.startTime ?: timeHelper.currentLocalDateTime))
+            put("Search Start Time", getTimeString(searchCriteria.startTime ?: timeHelper.currentLocalDateTime))
+            put("Search End Date", searchCriteria.endTime?.let { getDateString(it) })
+            put("Search End Time", searchCriteria.endTime?.let { getTimeString(it) })
             put("Trip Type", searchCriteria.serviceType.trackableName)
         })
     }
@@ -68,7 +66,7 @@ class SearchRepository @Inject constructor(
      */
     suspend fun requestSearch(searchCriteria: SearchCriteria): SearchResult {
         val cacheKey = cacheKey(searchCriteria)
-        val searchId = searchTrackingHelper.newSearchId
+        val searchId = searchTrackingHelper.getNewSearchId()
         trackSearch(searchCriteria, searchId)
         searchTrackingHelper.incrementSearchesBeforeReserveCount()
         return repositoryCache.getValue(cacheKey)?.let { getSuccess(it, searchCriteria) }
@@ -100,7 +98,7 @@ class SearchRepository @Inject constructor(
                 searchCriteria.fuelLevelMax,
                 AVAILABILITY_PADDING_BEFORE,
                 AVAILABILITY_PADDING_AFTER,
-                accountRepository.getSelectedAffiliateNumber(),
+                accountRepository.selectedAffiliateNumber,
                 searchCriteria.bookingId,
                 searchCriteria.searchFeatures ?: ""
             )) {

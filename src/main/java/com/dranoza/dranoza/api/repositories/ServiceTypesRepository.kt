@@ -1,7 +1,9 @@
 package com.dranoza.dranoza.api.repositories
 
 import com.dranoza.dranoza.R
+import com.dranoza.dranoza.api.rest.CallResult
 import com.dranoza.dranoza.api.rest.RestAdapterHelper
+import com.dranoza.dranoza.api.rest.getMessage
 import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.model.GeoPosition
@@ -14,10 +16,12 @@ import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.runBlocking
+
 import rx.Observable
 
 /** The cache time to live duration for service types. */
-val SERVICE_TYPES_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.ofHours(24)
+private val SERVICE_TYPES_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.ofHours(24)
 
 @Singleton
 class ServiceTypesRepository @Inject constructor(
@@ -34,9 +38,15 @@ class ServiceTypesRepository @Inject constructor(
     // Result.Failure.
     fun getServiceTypes(geoPosition: GeoPosition): Observable<Result<List<ServiceType>>> =
         repositoryCache.getValue(cacheKey(geoPosition)) {
-            restAdapterHelper.bridgeRestService
-                .getFeatures(geoPosition.latitude, geoPosition.longitude)
-                .map { it.features.orEmpty().serviceTypesFromFeatures() }
+            Observable.fromCallable {
+                when (val result = runBlocking {
+                    restAdapterHelper.bridgeRestService.getFeatures(geoPosition.latitude, geoPosition.longitude)
+                }) {
+                    is CallResult.Success -> serviceTypesFromFeatures(result.data?.features.orEmpty())
+                    is CallResult.Failure -> throw RuntimeException(result.getMessage())
+                    is CallResult.NetworkError -> throw IOException(result.reason)
+                }
+            }
         }.map(::getSuccess).onErrorReturn(::getFailure)
 
     private fun getSuccess(model: List<ServiceType>): Result<List<ServiceType>> =

@@ -46,7 +46,7 @@ class TimeZoneRepository @Inject constructor(
         cacheKey: String
     ): Result<String> {
         val result =
-            restAdapterHelper.getBridgeRestService().getTimeZone(lat, lng, timestamp)
+            restAdapterHelper.bridgeRestService.getTimeZone(lat, lng, timestamp)
         if (result is CallResult.Success && result.data != null) {
             val timezoneId = result.data.timeZoneId
             repositoryCache.cacheValue(timezoneId)

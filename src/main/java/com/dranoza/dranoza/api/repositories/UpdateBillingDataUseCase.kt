@@ -80,7 +80,7 @@ class UpdateBillingDataUseCase @Inject constructor(
      * other than success and network failure map to Error for the same action.
      */
     private suspend fun getDriverResult(actionType: WalletActionType): WalletChangeResult =
-        when (val driverResult = driverRepository.getDriver(bypassCache = true)) {
+        when (val driverResult = driverRepository.getDriver(doNotUseCache = true)) {
             is DriverResult.Success -> WalletChangeResult.Success(driverResult.driver, actionType)
             is DriverResult.NetworkFailure -> WalletChangeResult.NetworkFailure
             else -> WalletChangeResult.Error(actionType)

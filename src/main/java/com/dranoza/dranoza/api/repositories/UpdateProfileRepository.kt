@@ -33,9 +33,9 @@ class UpdateProfileRepository @Inject constructor(private val restAdapterHelper:
         // connection-failure message.
         return when (response) {
             is CallResult.Failure, is CallResult.NetworkError -> UpdatePasswordResult.Failure(
-                getMessage(response) ?: resourceHelper.genericFailureMessage,
-                getCode(response),
-                getMessage(response) ?: ""
+                response.getMessage() ?: resourceHelper.genericFailureMessage,
+                response.getCode(),
+                response.getMessage() ?: ""
             )
             is CallResult.Success -> UpdatePasswordResult.Success
         }
@@ -60,7 +60,7 @@ class UpdateProfileRepository @Inject constructor(private val restAdapterHelper:
         return when (result) {
             is CallResult.Failure -> {
                 // A failure without a status code is reported as code 0.
-                UpdateProfileResult.Failure(result.statusCode ?: 0, getMessage(result) ?: resourceHelper.genericFailureMessage)
+                UpdateProfileResult.Failure(result.statusCode ?: 0, result.getMessage() ?: resourceHelper.genericFailureMessage)
             }
             is CallResult.NetworkError -> {
                 UpdateProfileResult.NetworkError(resourceHelper.getString(R.string.connect_failure_message))
@@ -75,7 +75,7 @@ class UpdateProfileRepository @Inject constructor(private val restAdapterHelper:
     private fun mapResponseWithResult(result: CallResult<ApiResult>): UpdateProfileResult {
         return when (result) {
             is CallResult.Failure -> {
-                UpdateProfileResult.Failure(result.statusCode ?: 0, getMessage(result) ?: resourceHelper.genericFailureMessage)
+                UpdateProfileResult.Failure(result.statusCode ?: 0, result.getMessage() ?: resourceHelper.genericFailureMessage)
             }
             is CallResult.NetworkError -> {
                 UpdateProfileResult.NetworkError(resourceHelper.getString(R.string.connect_failure_message))

@@ -2,9 +2,9 @@
 
 package com.dranoza.dranoza.api.repositories
 
-import org.joda.time.Duration
+import java.time.Duration
 
 /**
  * Five seconds, so repeated searches in quick succession reuse one response.
  */
-val URGENCY_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.standardSeconds(5)
+val URGENCY_CACHE_VALUE_TIME_TO_LIVE: Duration = Duration.ofSeconds(5)

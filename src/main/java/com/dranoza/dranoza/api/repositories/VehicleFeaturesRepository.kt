@@ -53,7 +53,7 @@ class VehicleFeaturesRepository @Inject constructor(
         // empty list, which is still a Success.
         val vehicleFeatures = apiVehicleFeatures
             ?.get(vehicleId)
-            ?.filter { apiVehicleFeature -> apiVehicleFeature.isVisible }
+            ?.filter { apiVehicleFeature -> apiVehicleFeature.isVisible() }
             ?.map { apiVehicleFeature -> apiVehicleFeature.toModel() } ?: listOf()
         return vehicleFeatures
     }

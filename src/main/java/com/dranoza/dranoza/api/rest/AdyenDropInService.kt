@@ -82,5 +82,10 @@ class AdyenDropInService : Hilt_AdyenDropInService() {
          * Process-wide and read at submit time, so set it before drop-in submits.
          */
         var adyenUsage: AdyenUsage = AdyenUsage.STORED_PAYMENT_BOOKING
+            private set
+
+        fun setAdyenUsage(usage: AdyenUsage) {
+            adyenUsage = usage
+        }
     }
 }

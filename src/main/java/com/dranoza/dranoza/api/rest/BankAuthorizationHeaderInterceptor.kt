@@ -28,10 +28,10 @@ class BankAuthorizationHeaderInterceptor @Inject constructor(
         // one of each header.
         requestBuilder.header("Accept-Language", LocaleHelper.formatDefaultLocale())
 
-        val userAgent = userAgentFactory.getUserAgent()
+        val userAgent = userAgentFactory.userAgent
         requestBuilder.header("User-Agent", userAgent)
 
-        val sessionId = sessionManager.getSessionId()
+        val sessionId = sessionManager.sessionId
         requestBuilder.header("session-id", sessionId)
 
         // Requests are immutable; only the rebuilt copy carries the added headers.

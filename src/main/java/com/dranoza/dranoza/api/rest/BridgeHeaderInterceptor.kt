@@ -26,7 +26,7 @@ class BridgeHeaderInterceptor @Inject constructor(
         // per-call headers.
         val newRequest = originalRequest.newBuilder()
 
-        val userAgentString = userAgentFactory.getUserAgent()
+        val userAgentString = userAgentFactory.userAgent
         newRequest.header("User-Agent", userAgentString)
         newRequest.header("X-Dranoza-adapter", "v2")
         newRequest.header("Accept-Language", LocaleHelper.formatDefaultLocale())

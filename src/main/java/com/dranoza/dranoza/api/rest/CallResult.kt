@@ -10,7 +10,8 @@ sealed class CallResult<out T> {
         val statusCode: Int?,
         val code: String? = null,
         val extendedErrorCode: String? = null,
-        val reason: String? = null
+        val reason: String? = null,
+        val detail: String? = null
     ) : CallResult<Nothing>()
 
     data class NetworkError(

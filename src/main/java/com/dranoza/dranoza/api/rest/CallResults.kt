@@ -14,3 +14,14 @@ fun CallResult<*>.getMessage() = when (this) {
     is CallResult.Failure -> reason ?: code ?: statusCode?.toString() ?: "unknown error"
     is CallResult.NetworkError -> reason
 }
+
+/**
+ * Property forms of [getCode] and [getMessage]; the JVM names keep them apart from the functions.
+ */
+@get:JvmName("codeOf")
+val CallResult<*>.code: String
+    get() = getCode()
+
+@get:JvmName("messageOf")
+val CallResult<*>.message: String?
+    get() = getMessage()

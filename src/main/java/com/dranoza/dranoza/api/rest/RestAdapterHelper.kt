@@ -58,6 +58,20 @@ class RestAdapterHelper @Inject constructor(
     val internalVersionService: LatestInternalVersionApi
     val helpCenterService: HelpCenterApi
 
+    /**
+     * The bank-authorization services live on the core and payment-gateway hosts. They get their
+     * own headers and no bridge authorization, and are built on first use from the server settings.
+     */
+    private val bankAuthorizationHeaderInterceptor = BankAuthorizationHeaderInterceptor(userAgentFactory, sessionManager)
+    val checkpointRestService: CheckpointRestService by lazy {
+        createBuilder(sessionManager.apiEndpointProvider.coreApiServer, bankAuthorizationHeaderInterceptor)
+            .build().create(CheckpointRestService::class.java)
+    }
+    val paymentGatewayService: PaymentGatewayService by lazy {
+        createBuilder(sessionManager.apiEndpointProvider.paymentGatewayApiServer, bankAuthorizationHeaderInterceptor)
+            .build().create(PaymentGatewayService::class.java)
+    }
+
     init {
         val bridgeRetrofit = createBuilder(bridgeUrl, bridgeHeaderInterceptor, tokenAuthenticator).build()
         val mapsRetrofit = createBuilder(mapsUrl, mapsHeaderInterceptor).build()

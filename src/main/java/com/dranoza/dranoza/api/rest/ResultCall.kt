@@ -31,7 +31,7 @@ class ResultCall<T>(proxy: Call<T>, private val globalApiErrorListener: GlobalAp
             }
 
             override fun onResponse(call: Call<T>, response: Response<T>) {
-                val code = response.raw().code()
+                val code = response.raw().code
                 // Only 2xx is success. The body may be null, for example on 204, despite the
                 // unchecked cast.
                 val result = if (code in 200..299) {

@@ -24,18 +24,18 @@ class TokenAuthenticator(
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        if (response.code() != 401) return null
+        if (response.code != 401) return null
 
-        val request = response.request()
+        val request = response.request
         // The header is read before taking the lock so that, after waiting, a change in the
         // current header shows that another thread already refreshed.
-        val failedHeader = request.headers().get("Authorization")
+        val failedHeader = request.headers.get("Authorization")
         // Serialises concurrent 401s so the token is refreshed once, and the other requests reuse
         // the new header.
         synchronized(this) {
             if (!sessionManager.isAuthSessionRefreshable()) return null
 
-            return if (sessionManager.getAuthorizationHeader() != "") {
+            return if (sessionManager.authorizationHeader != "") {
                 // If the failed header differs from the current one, the refresh has already
                 // happened, and the request is only retried with the new header.
                 if (sessionHasNotBeenRefreshedYet(failedHeader)) {
@@ -45,7 +45,7 @@ class TokenAuthenticator(
                         // These two exception types abort the retry without logging out. Any other
                         // refresh failure invalidates the session and notifies logout.
                         if (e !is IllegalArgumentException && e !is IllegalStateException) {
-                            logout(FailedTokenRefreshExceptionLogOutException(response.request().toString(), e))
+                            logout(FailedTokenRefreshExceptionLogOutException(response.request.toString(), e))
                         }
 
                         return null
@@ -62,8 +62,8 @@ class TokenAuthenticator(
         sessionManager.setAuthSession(INVALID_AUTH_SESSION)
         logoutNotifier.notify(
             LogoutEvent(
-                isHyperlap = false,
-                exception = exceptionToLog
+                isUserInitiated = false,
+                loggingException = exceptionToLog
             )
         )
     }
@@ -73,19 +73,19 @@ class TokenAuthenticator(
         // A null refresh result leaves the session unchanged, so the retry carries the same
         // header.
         newSession?.let {
-            val authSession = it.toAuthSession(sessionManager.getUserId())
+            val authSession = it.toAuthSession(sessionManager.userId)
             sessionManager.setAuthSession(authSession)
         }
     }
 
     private fun replaceAuthHeader(response: Response): Request {
-        return response.request().newBuilder().apply {
-            val automobileReservationSystemAuthenticationToken = sessionManager.getAuthorizationHeader()
+        return response.request.newBuilder().apply {
+            val automobileReservationSystemAuthenticationToken = sessionManager.authorizationHeader
             header("Authorization", automobileReservationSystemAuthenticationToken)
         }.build()
     }
 
     private fun sessionHasNotBeenRefreshedYet(failedHeader: String?) =
-        failedHeader == sessionManager.getAuthorizationHeader()
+        failedHeader == sessionManager.authorizationHeader
 
 }

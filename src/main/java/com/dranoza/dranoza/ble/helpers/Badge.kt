@@ -57,11 +57,11 @@ open class Badge {
 
     var technologyCode: Int
 
-    private var facilityId: Long
-    private var badgeId: Long
-    private var facilitySizeBits: Int
-    private var badgeSizeBits: Int
-    private var hasFacilityField: Boolean
+    private var facilityId: Long = 0
+    private var badgeId: Long = 0
+    private var facilitySizeBits: Int = 0
+    private var badgeSizeBits: Int = 0
+    private var hasFacilityField: Boolean = false
 
 
     constructor(technology: Int, badgeId: Long, badgeSizeBits: Int) {
@@ -226,7 +226,7 @@ open class Badge {
     }
 
     companion object {
-        fun readOne(wrapper: BitReader, nullObjectWhenEmpty: Boolean): Badge? {
+        fun readOne(wrapper: BitReader, nullObjectWhenEmpty: Boolean): Badge {
             // Read key type
             val technology = wrapper.uInt8
             // BLE badges carry exactly 20 raw bytes. Any other length throws

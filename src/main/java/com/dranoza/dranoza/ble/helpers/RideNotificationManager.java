@@ -3,6 +3,7 @@ package com.dranoza.dranoza.ble.helpers;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,12 +16,16 @@ import com.dranoza.dranoza.helpers.NotificationHelper;
 import com.dranoza.dranoza.helpers.TimeHelper;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import kotlin.Unit;
+
+import org.joda.time.DateTime;
 
 /**
  * Shows a "held until" notification and sets an alarm for the hold's end. When the expiry event
@@ -82,6 +87,25 @@ public class RideNotificationManager {
             notificationHelper.postNotification(RIDE_NOTIFICATION_ID, notification);
             scheduleReservationHoldExpiredAlarm(secondsToNotify);
         }
+    }
+
+    /**
+     * Keeps the service running in the foreground while a trip is under way.
+     */
+    public void moveServiceToForegroundWithRideInProgressNotification(Service service) {
+        Notification notification = notificationHelper.getNotificationBuilder(
+                context.getString(R.string.ride_in_progress_notification),
+                context.getString(R.string.tap_to_view_details)).build();
+        service.startForeground(RIDE_NOTIFICATION_ID, notification);
+    }
+
+    /**
+     * Keeps the service running in the foreground with the "held until" notice of the hold.
+     */
+    public void moveServiceToForegroundWithReservationHeldNotification(Service service, DateTime reservationExpirationTime) {
+        LocalDateTime reservationEnd = LocalDateTime.ofInstant(
+                Instant.ofEpochMilli(reservationExpirationTime.getMillis()), ZoneId.systemDefault());
+        service.startForeground(RIDE_NOTIFICATION_ID, getReservationHeldNotification(reservationEnd));
     }
 
     public void cancelReservationNotifications() {

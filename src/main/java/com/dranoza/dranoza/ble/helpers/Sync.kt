@@ -57,7 +57,7 @@ class Sync(data: ByteArray) {
         private fun getRfidField(wrapper: BitReader): MutableList<Badge> {
             val list = LinkedList<Badge>()
 
-            val length = wrapper.getUInt8()
+            val length = wrapper.uInt8
 
             if (0 < length) {
                 val bytes = wrapper.getBytes(length)
@@ -77,7 +77,7 @@ class Sync(data: ByteArray) {
         val reader = BitReader(data)
 
         // number of events
-        var events = reader.getUInt8()
+        var events = reader.uInt8
 
         // The count is a single unsigned byte, so at most 255 events.
         while (0 < events) {
@@ -86,29 +86,29 @@ class Sync(data: ByteArray) {
             val newEvent = Event()
 
             // Event Data Start Marker 0x02
-            var el: Int = reader.getUInt8()
+            var el: Int = reader.uInt8
 
             if (el != 2) {
                 throw IllegalArgumentException("Invalid SYNC format")
             }
 
             // Event metadata: ID, begin, end and type
-            newEvent.id = reader.getUInt32()
-            newEvent.begin = reader.getUInt32()
-            newEvent.end = reader.getUInt32()
-            newEvent.type = EventType.fromByte(reader.getUInt8().toByte())
+            newEvent.id = reader.uInt32
+            newEvent.begin = reader.uInt32
+            newEvent.end = reader.uInt32
+            newEvent.type = EventType.fromByte(reader.uInt8.toByte())
 
             // Length of the type-specific event data
-            el = reader.getUInt8()
+            el = reader.uInt8
 
             // A null or unrecognised type falls to the else branch. It skips exactly el bytes so
             // the end marker stays aligned.
             when (newEvent.type) {
                 EventType.RIDE -> {
-                            newEvent.endType = EndType.fromByte(reader.getUInt8().toByte())
-                            newEvent.hub = Hub(reader.getFloat(), reader.getFloat())
+                            newEvent.endType = EndType.fromByte(reader.uInt8.toByte())
+                            newEvent.hub = Hub(reader.float, reader.float)
                             // The radius byte is in tens, e.g. byte 5 gives radius 50.
-                            newEvent.hub.radius = reader.getUInt8() * 10
+                            newEvent.hub.radius = reader.uInt8 * 10
                             newEvent.badges.addAll(getRfidField(reader))
                 }
 
@@ -121,7 +121,7 @@ class Sync(data: ByteArray) {
             }
 
             // Event Data End Marker 0x03
-            el = reader.getUInt8().toByte().toInt()
+            el = reader.uInt8.toByte().toInt()
 
             if (el != 3) {
                 throw IllegalArgumentException("Invalid SYNC format")

@@ -18,10 +18,10 @@ class SyncDecoder(data: ByteArray) {
         val reader = BitReader(data)
 
         // format
-        format = reader.getUInt8()
+        format = reader.uInt8
 
         // length
-        length = reader.getUInt16()
+        length = reader.uInt16
 
         payloadData = reader.getBytes(length)
         // A fixed 256-byte signature always follows the payload.
@@ -34,7 +34,7 @@ class SyncDecoder(data: ByteArray) {
         imei = payloadReader.get(64)
 
         // timestamp
-        timestamp = Date(1000L * payloadReader.getUInt32())
+        timestamp = Date(1000L * payloadReader.uInt32)
 
         // Dissect Sync
         val syncData = payloadReader.getBytes(length - (8 + 4))

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import com.dranoza.dranoza.ble.helpers.BleHelper;
 import com.dranoza.dranoza.ble.protocol.BleProtocolException;
-import com.dranoza.dranoza.ble.protocol.Characteristic;
+import com.dranoza.dranoza.ble2.Characteristic;
 import com.dranoza.dranoza.helpers.LogHelper;
 import com.dranoza.dranoza.helpers.LoggingHelper;
 import com.dranoza.dranoza.helpers.RxSchedulerFactory;

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.dranoza.dranoza.model.Trip;
-import com.dranoza.dranoza.shared.annotations.ForApplication;
+import com.dranoza.dranoza.ble.helpers.LocalBroadcastManagerFactory;
+import com.dranoza.libui.inject.ForApplication;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -22,10 +23,10 @@ import javax.inject.Singleton;
 public class ServiceNavigator {
     private static final String TAG = ServiceNavigator.class.getSimpleName();
     private final Context context;
-    private BroadcastManagerHelper broadcastManagerHelper;
+    private LocalBroadcastManagerFactory broadcastManagerHelper;
 
     @Inject
-    public ServiceNavigator(@ForApplication Context context, BroadcastManagerHelper broadcastManagerHelper) {
+    public ServiceNavigator(@ForApplication Context context, LocalBroadcastManagerFactory broadcastManagerHelper) {
         this.broadcastManagerHelper = broadcastManagerHelper;
         this.context = context;
     }

@@ -21,7 +21,7 @@ public class SearchRequest {
   private String addressString;
   private VehicleType vehicleType;
   private ServiceType serviceType;
-  private SearchTrackingSearchSource source;
+  private SearchTrackingSource source;
   private SearchTrackingLocationType location;
   private SearchTrackingVehicleFilterType vehicleFilter;
 
@@ -80,7 +80,7 @@ public class SearchRequest {
     return serviceType;
   }
 
-  public SearchTrackingSearchSource getTrackingSource() {
+  public SearchTrackingSource getTrackingSource() {
     return source;
   }
 
@@ -106,7 +106,7 @@ public class SearchRequest {
      * Passing null explicitly replaces this default.
      */
     private ServiceType serviceType = ServiceType.UNSPECIFIED;
-    private SearchTrackingSearchSource source;
+    private SearchTrackingSource source;
     private SearchTrackingLocationType location;
     private SearchTrackingVehicleFilterType vehicleFilter;
 
@@ -158,7 +158,7 @@ public class SearchRequest {
       return this;
     }
 
-    public Builder trackingSource(SearchTrackingSearchSource source) {
+    public Builder trackingSource(SearchTrackingSource source) {
       this.source = source;
       return this;
     }

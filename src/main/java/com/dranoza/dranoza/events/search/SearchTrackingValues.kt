@@ -53,3 +53,15 @@ fun trackingVehicleFilterType(vehicleFilter: VehicleFilter): SearchTrackingVehic
         else -> SearchTrackingVehicleFilterType.NONE
     }
 }
+
+/**
+ * The time since the last search as a bucket label, e.g. 42 seconds gives "30-60s".
+ */
+fun trackingSearchTriggerTimeBucket(secondsSinceLastSearch: Long): String = when {
+    secondsSinceLastSearch < 5 -> "0-5s"
+    secondsSinceLastSearch < 10 -> "5-10s"
+    secondsSinceLastSearch < 30 -> "10-30s"
+    secondsSinceLastSearch < 60 -> "30-60s"
+    secondsSinceLastSearch < 300 -> "1-5m"
+    else -> "5m+"
+}

@@ -27,7 +27,7 @@ private const val HELP_CENTER_DB_NAME = "help-center.db"
         ArticleEntity::class
     ], version = 1, exportSchema = true
 )
-internal abstract class HelpCenterDatabase : RoomDatabase() {
+abstract class HelpCenterDatabase : RoomDatabase() {
 
     abstract fun categoryDao(): CategoryDao
 

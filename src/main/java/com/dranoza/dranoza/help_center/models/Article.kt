@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Model for an Article.
  */
-internal data class Article(
+data class Article(
     val id: Long,
     val sectionId: Long,
     val title: String,
@@ -19,8 +19,7 @@ internal data class Article(
      */
     override val modelType = ARTICLE_TYPE
 
-    override fun getUniqueId(): Long {
-        return id
-    }
+    override val uniqueId: Long
+        get() = id
 
 }

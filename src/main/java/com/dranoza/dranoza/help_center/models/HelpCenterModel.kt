@@ -2,7 +2,7 @@ package com.dranoza.dranoza.help_center.models
 
 import com.dranoza.dranoza.helpers.UniqueId
 
-internal interface HelpCenterModel : UniqueId {
+interface HelpCenterModel : UniqueId {
     /**
      * Each model shown returns one fixed constant from HelpCenterModelKt here.
      */

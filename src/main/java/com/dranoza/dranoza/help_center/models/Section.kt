@@ -3,7 +3,7 @@ package com.dranoza.dranoza.help_center.models
 /**
  * Model for a Section.
  */
-internal data class Section(
+data class Section(
     val id: Long,
     val categoryId: Long,
     val parentSectionId: Long? = null,
@@ -20,8 +20,7 @@ internal data class Section(
      * Identity is id alone, while data-class equality also compares the mutable subsections and
      * articles lists.
      */
-    override fun getUniqueId(): Long {
-        return id
-    }
+    override val uniqueId: Long
+        get() = id
 
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Model for a Section/Category divider.
  */
-internal data class SubSection(val sectionId: Long, val title: String, val subTitle: String) :
+data class SubSection(val sectionId: Long, val title: String, val subTitle: String) :
     HelpCenterModel, Serializable {
 
     override val modelType = SUB_SECTION_TYPE
@@ -16,8 +16,7 @@ internal data class SubSection(val sectionId: Long, val title: String, val subTi
     val articles = mutableListOf<Article>()
 
     // A divider has no id of its own
-    override fun getUniqueId(): Int {
-        return -1
-    }
+    override val uniqueId: Int
+        get() = -1
 
 }

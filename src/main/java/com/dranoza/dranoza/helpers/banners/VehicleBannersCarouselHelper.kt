@@ -80,8 +80,8 @@ class VehicleBannersCarouselHelper @Inject constructor(
             key = BannerType.DAILY_RATE.key,
             title = Objects.requireNonNull(resourceHelper.getString(R.string.vehicle_detail_daily_rate_title)),
             description = Objects.requireNonNull(resourceHelper.getString(R.string.vehicle_detail_daily_rate_description)),
-            cta = Objects.requireNonNull(resourceHelper.getString(R.string.details_learn_more)),
-            imageRes = if (isForUkVehicle) null else R.raw.ellen_binoculars,
+            buttonText = Objects.requireNonNull(resourceHelper.getString(R.string.details_learn_more)),
+            animationId = if (isForUkVehicle) null else R.raw.ellen_binoculars,
             backgroundColor = bgInfoWeak
         )
     }
@@ -106,8 +106,8 @@ class VehicleBannersCarouselHelper @Inject constructor(
                     }
                 )
             ),
-            cta = Objects.requireNonNull(resourceHelper.getString(R.string.details_learn_more)),
-            imageDrawable = if (isForUkVehicle) null else R.drawable.ic_gas_included_illo,
+            buttonText = Objects.requireNonNull(resourceHelper.getString(R.string.details_learn_more)),
+            imagePreviewId = if (isForUkVehicle) null else R.drawable.ic_gas_included_illo,
             backgroundColor = bgBrandWeak
         )
     }
@@ -130,8 +130,8 @@ class VehicleBannersCarouselHelper @Inject constructor(
                     totalPriceModifierHelper.getTPMUpdatedPublicName(totalPriceModifier)
                 )
             ),
-            cta = Objects.requireNonNull(resourceHelper.getString(R.string.details_view_details)),
-            imageRes = if (isForUkVehicle) null else R.raw.clapping_candace,
+            buttonText = Objects.requireNonNull(resourceHelper.getString(R.string.details_view_details)),
+            animationId = if (isForUkVehicle) null else R.raw.clapping_candace,
             backgroundColor = bgAccentTealWeek
         )
     }
@@ -145,8 +145,8 @@ class VehicleBannersCarouselHelper @Inject constructor(
                 key = it.key,
                 title = it.title,
                 description = it.description,
-                cta = it.ctaText,
-                imageDrawable = if (it.isCarSeat) R.drawable.image_car_seat else null,
+                buttonText = it.ctaText,
+                imagePreviewId = if (it.isCarSeat) R.drawable.image_car_seat else null,
                 imageUrl = it.imageUrl,
                 backgroundColor = it.backgroundColor?.let { color -> Color(android.graphics.Color.parseColor(color)) }
                     ?: bgAccentTealWeek
@@ -162,7 +162,7 @@ class VehicleBannersCarouselHelper @Inject constructor(
             val title = it.helpTextItems?.firstOrNull { hTI -> hTI.type == HelpItemType.HEADER }?.text ?: it.title
             BannerBottomSheetViewState(
                 key = BannerType.fromString(it.key).key,
-                annotatedDescription = it.helpTextItems?.bottomSheetAnnotatedDescriptionText(resourceHelper),
+                description = it.helpTextItems?.let { items -> bottomSheetAnnotatedDescriptionText(items, resourceHelper) },
                 title = title
             )
         }

@@ -63,8 +63,8 @@ class EndTripReportManager @Inject constructor (
 
     private fun trackEndTripReport() {
         tracker.track(
-            trackableEvent = Tracker.TrackableAction.END_REPORT_SUBMITTED,
-            payload = mapOf(
+            action = Tracker.TrackableAction.END_REPORT_SUBMITTED,
+            customAttributes = mapOf(
                 "Number of Photos Submitted" to photos.size,
                 "Time Spent" to getTimeSinceLocked()
             )

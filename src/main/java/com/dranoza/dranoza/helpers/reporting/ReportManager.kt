@@ -31,6 +31,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 private val TAG = "ReportManager"
+internal const val REPORT_MANAGER_CONDITION_REPORTING_VERSION = 2
+internal const val OTHER_CATEGORY_ID = "other_condition"
+internal const val MINIMAL_PROGRESS_FOR_SUBMIT = 70
+internal const val START_TIMER_VALUE = 600
+internal const val MIN_POSITIVE_RATING_VALUE = 4
 
 /**
  * Handles pertinent data to the active report. Each field description details the business logic
@@ -75,7 +80,7 @@ class ReportManager @Inject constructor(
      * The handle for the pertinent data to our inspection. Every new value is saved to the repository.
      */
     private var report: Report by Delegates.observable(EMPTY_REPORT) { _, _, newReport ->
-        scope.launch(coroutineDispatcherFactory.io) {
+        scope.launch(coroutineDispatcherFactory.IO) {
             // Every assignment to report launches its own save on the io dispatcher, so a method
             // that copies the report several times, such as addPhoto followed by incrementProgress
             // and markChanged, schedules several saves.
@@ -713,13 +718,8 @@ class ReportManager @Inject constructor(
 }
 
 /**
- * Maps each photo to its submission object.
+ * Photos that share a file collapse into one entry, and the last photo's timestamp wins.
  */
-private fun List<PhotoData>.toSubmissionMap(): List<VehicleConditionReportData.Photos> {
-    val list: MutableList<VehicleConditionReportData.Photos> = mutableListOf()
-    this.forEach {
-        // Only the file name is sent as the url, and the type is left null.
-        list.add(VehicleConditionReportData.Photos(type = null, url = it.file.name))
-    }
-    return list
+internal fun List<PhotoData>.toSubmissionMap(): Map<File, String> {
+    return associate { Pair(it.file, it.timeStamp) }
 }

@@ -8,5 +8,5 @@ enum class AvoidParkingFines(override val optimizelyKey: String) : OptimizelyTes
     CONTROL("control"),
     TEST("test");
 
-    override fun getControlVariant(): AvoidParkingFines = CONTROL
+    override val controlVariant get() = CONTROL
 }

@@ -8,5 +8,5 @@ enum class BoroughNamesParking(override val optimizelyKey: String) : OptimizelyT
     CONTROL("control"),
     TEST("test");
 
-    override fun getControlVariant(): BoroughNamesParking = CONTROL
+    override val controlVariant get() = CONTROL
 }

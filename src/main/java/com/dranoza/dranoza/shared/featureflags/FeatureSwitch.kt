@@ -22,9 +22,17 @@ class FeatureSwitch @Inject constructor(
     val optimizelyHelper: Lazy<OptimizelyHelper>,
     val sessionManager: Lazy<SessionManager>
 ) {
-    val isDebugBuild get() = buildConfigAdapter.isDebug
-    val isReleaseBuild get() = buildConfigAdapter.isRelease
-    val notReleaseBuild get() = !isReleaseBuild
+    // Callers read these both as properties and in call form, so each is offered both ways.
+    @get:JvmName("isDebugBuildValue")
+    val isDebugBuild: Boolean get() = buildConfigAdapter.isDebug
+    @get:JvmName("isReleaseBuildValue")
+    val isReleaseBuild: Boolean get() = buildConfigAdapter.isRelease
+    @get:JvmName("notReleaseBuildValue")
+    val notReleaseBuild: Boolean get() = !isReleaseBuild
+
+    fun isDebugBuild(): Boolean = isDebugBuild
+    fun isReleaseBuild(): Boolean = isReleaseBuild
+    fun getNotReleaseBuild(): Boolean = notReleaseBuild
 
     /**
      * Read on every call and may be null; Optimizely lookups then resolve to off or control.
@@ -117,7 +125,7 @@ class FeatureSwitch @Inject constructor(
         // sentinel string.
         val keyValue: String = when (state) {
             is MultivariateTestFlagState.Override<*> ->
-                (state.getValue() as TestVariantKey).optimizelyKey
+                (state.value as TestVariantKey).optimizelyKey
             is MultivariateTestFlagState.FromOptimizely ->
                 FROM_OPTIMIZELY_PREFS_VALUE
         }
@@ -137,10 +145,10 @@ class FeatureSwitch @Inject constructor(
      * The retrieved variant can be overridden by the user for debugging purposes and if this
      * happens it will be saved in the SharedPreferences.
      */
-    fun <T> getState(
+    fun <T : TestVariantKey> getState(
         flag: FeatureFlag,
         optimizelyVariant: T?
-    ): MultivariateTestFlagState where T : Enum<T>, T : TestVariantKey {
+    ): MultivariateTestFlagState {
         // retrieve the current state associated to this feature flag, by default it is FROM_OPTIMIZELY_PREFS_VALUE
         val stateKey = sharedPreferences.getString(
             getPreferencesKeyEnum(flag),
@@ -249,7 +257,7 @@ class FeatureSwitch @Inject constructor(
                 // variant.
                 val multiVariateTestValue = test.getTestVariant(variation?.key) as T?
 
-                val optimizelyVariant = multiVariateTestValue ?: test.controlVariant as T
+                val optimizelyVariant = multiVariateTestValue ?: test.getControlVariant<T>()
 
                 // On debug builds a stored override may replace the Optimizely variant; the result
                 // is cached by key.
@@ -265,7 +273,7 @@ class FeatureSwitch @Inject constructor(
 
         // Control is the fallback for every unresolved path.
         return if (variant == null) {
-            test.controlVariant as T
+            test.getControlVariant<T>()
         } else {
             variant
         }
@@ -340,7 +348,7 @@ class FeatureSwitch @Inject constructor(
 
                 when (state) {
                     is MultivariateTestFlagState.FromOptimizely -> optimizelyVariant
-                    is MultivariateTestFlagState.Override<*> -> state.getValue() as T?
+                    is MultivariateTestFlagState.Override<*> -> state.value as T?
                 }
             }
         } else {
@@ -365,7 +373,7 @@ class FeatureSwitch @Inject constructor(
                 "Flag is ${optimizelyState?.name} for userId $userId."
             }
             is MultivariateTestFlagState.Override<*> -> {
-                "Optimizely flag overridden by Debug switch, flag is ${state.getValue().name}."
+                "Optimizely flag overridden by Debug switch, flag is ${(state.value as Enum<*>).name}."
             }
         }
         Log.d("FeatureSwitch", "Flag $flagName $logMsg")
@@ -394,7 +402,7 @@ class FeatureSwitch @Inject constructor(
      * Constants come from the runtime class of the given value; a null value means no override can
      * be found.
      */
-    private fun <T> findEnumEntry(stateString: String?, enumClass: T?): T? where T : Enum<T>, T : TestVariantKey {
+    private fun <T : TestVariantKey> findEnumEntry(stateString: String?, enumClass: T?): T? {
         enumClass?.let { enumClassValue ->
             return enumClassValue.javaClass.enumConstants?.find {
                 it.optimizelyKey == stateString

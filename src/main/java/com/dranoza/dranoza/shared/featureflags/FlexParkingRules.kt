@@ -7,5 +7,5 @@ enum class FlexParkingRules(override val optimizelyKey: String) : OptimizelyTest
     CONTROL("control"),
     TEST("test");
 
-    override fun getControlVariant(): FlexParkingRules = CONTROL
+    override val controlVariant get() = CONTROL
 }

@@ -8,8 +8,6 @@ sealed class MultivariateTestFlagState {
     /**
      * The value's optimizelyKey, not its enum name, is what FeatureSwitch persists.
      */
-    data class Override<T>(private val value: T) :
-        MultivariateTestFlagState() where T : Enum<T>, T : OptimizelyTest.TestVariantKey {
-        fun getValue(): T = value
-    }
+    data class Override<T : OptimizelyTest.TestVariantKey>(val value: T) :
+        MultivariateTestFlagState()
 }

@@ -84,7 +84,7 @@ class FirebaseHelper @Inject constructor(
     private fun setUserAccountProperties(accountId: String) {
         setUserProperty("account_id", accountId)
         setUserProperty("login_status", "1")
-        val account = accountRepository.getSelectedAccount()
+        val account = accountRepository.selectedAccount
         setUserProperty("plan_key", account.planKey)
         setUserProperty("plan_segment", account.planSegment)
         setUserProperty("plan_sub_segment", account.planSubSegment)
@@ -189,7 +189,7 @@ class FirebaseHelper @Inject constructor(
         // Account properties are set only when the selected account belongs to this driver.
         // Otherwise only the user id is updated.
         val account = driver.accountList.firstOrNull {
-            it.id == accountRepository.getSelectedAccountId()
+            it.id == accountRepository.selectedAccountId
         }
         account?.let {
             setUserAccountProperties(it.id)

@@ -74,7 +74,7 @@ class FullStoryHelper @Inject constructor() {
         sessionManager: SessionManager
     ) {
         // Without a valid auth session, the current identity is left as it is.
-        if (sessionManager.isAuthSessionValid) {
+        if (sessionManager.isAuthSessionValid()) {
             val id = sessionManager.userId
             setCustomerId(id)
         }

@@ -117,6 +117,8 @@ object PermissionsHelperAndroid : PermissionsHelper {
     }
 
     override fun setRequestedFlag(context: Context, permissions: Array<String>) {
+        // Called with the result of a system request, so that request is over.
+        setPermissionsRequestInProgress(false)
         // One flag per permission, keyed by the prefix plus the permission name. Nothing here ever
         // clears it.
         permissions.forEach { permission ->
@@ -130,7 +132,9 @@ object PermissionsHelperAndroid : PermissionsHelper {
     }
 
     override fun requestPermissions(activity: Activity, requestResultCode: Int, vararg allRequiredPermissions: String) {
-        systemApi.requestPermissions(activity, getNotGrantedPermissions(activity, allRequiredPermissions), requestResultCode)
+        val notGranted = getNotGrantedPermissions(activity, allRequiredPermissions)
+        if (notGranted.isNotEmpty()) setPermissionsRequestInProgress(true)
+        systemApi.requestPermissions(activity, notGranted, requestResultCode)
     }
 
     private fun getNotGrantedPermissions(activity: Activity, allRequiredPermissions: Array<out String>) =

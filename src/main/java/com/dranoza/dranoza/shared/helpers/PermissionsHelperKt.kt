@@ -5,6 +5,7 @@ package com.dranoza.dranoza.shared.helpers
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Request codes kept distinct so results can be routed to the right request.
@@ -46,3 +47,16 @@ val TAKE_PHOTO_PERMISSIONS = if (Build.VERSION.SDK_INT <= 28) {
 }
 
 fun locationPermissions() = LOCATION_PERMISSIONS
+
+/**
+ * True from the moment a system permission dialog is asked for until its result comes back
+ * (PermissionsHelper.setRequestedFlag). Android shows one permission request at a time and answers
+ * a second one at once with an empty result, so a new request waits until this is false.
+ */
+private val permissionsRequestInProgress = AtomicBoolean(false)
+
+fun notAlreadyInTheMiddleOfRequestingPermissions(): Boolean = !permissionsRequestInProgress.get()
+
+internal fun setPermissionsRequestInProgress(inProgress: Boolean) {
+    permissionsRequestInProgress.set(inProgress)
+}

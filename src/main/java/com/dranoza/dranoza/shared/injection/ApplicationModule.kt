@@ -155,8 +155,7 @@ class ApplicationModule {
         val config = BrainControllerConfig()
         return BrainController(
             config,
-            tracker,
-            true
+            tracker
         )
     }
 
@@ -180,8 +179,8 @@ class ApplicationModule {
      * preferences key, and an entry expires 24 hours after it was stored.
      */
     @Provides
-    fun providesDriverCache(timeHelper: TimeHelper, persistenceHelper: PersistenceHelper): ReadWriteProperty<Any, Driver> =
-        SharedPrefsCache(
+    fun providesDriverCache(timeHelper: TimeHelper, persistenceHelper: PersistenceHelper): ReadWriteProperty<Any, Driver?> =
+        SharedPrefsCache<Driver>(
             Driver::class,
             timeHelper,
             persistenceHelper,

@@ -42,7 +42,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class AccountFragment :
-    BaseVmFragment<AccountViewModel>(),
+    Hilt_AccountFragment<AccountViewModel>(),
     AccountSwitchDialogListener,
     NoConnectionHost,
     AdyenPaymentMethodDialogHost {
@@ -89,7 +89,7 @@ class AccountFragment :
             observe(updateLicenseAction) { navigate(AccountFragmentDirections.actionAccountToUpdateLicense()) }
             observe(navigateToAccountAction) { navigate(AccountFragmentDirections.actionToPersonalInfo()) }
             observe(navigateToGlobalHelpCenter) {
-                navigate(AccountFragmentDirections.actionAccountToGlobalHelp(helpCenter = it))
+                navigate(AccountFragmentDirections.actionAccountToGlobalHelp(helpCenterUrl = it))
             }
             observe(navigateToOverdueBalanceEvent, ::navigateToOverdueBalance)
             observe(finishAccountPageAction) { redirectToWebFinishAccountPage() }

@@ -211,7 +211,7 @@ class AccountProblemActivity : Hilt_AccountProblemActivity(), AlertDialogHost {
     }
 
     private fun configureForRejected(isUkDriver: Boolean) {
-        binding.problemDescription.text = getRejectedApplicationText(isUkDriver)
+        binding.problemDescription.clickableText = getRejectedApplicationText(isUkDriver)
         // Rejected accounts get only the reapply button, so the resolve listener, and with it
         // resolving, never applies here.
         binding.resolveProblemButton.isVisible = false

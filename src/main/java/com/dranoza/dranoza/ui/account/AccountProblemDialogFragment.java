@@ -228,4 +228,9 @@ public class AccountProblemDialogFragment extends DialogFragment implements Trac
   public void onStop() {
     super.onStop();
   }
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
+    this._nr_trace = trace;
+  }
 }

@@ -50,24 +50,24 @@ class AccountViewStateConverter @Inject constructor(
         ) = updateBannersState(driver, selectedAccount)
 
         return AccountViewState(
-            memberName = selectedAccount.name,
-            accountLoading = showLoading,
-            billingDetailsViewState = accountDetailsViewState(selectedAccount, isForOverdueBalance),
-            versionName = resourceHelper.getString(
+            userName = selectedAccount.name,
+            loading = showLoading,
+            billingViewState = accountDetailsViewState(selectedAccount, isForOverdueBalance),
+            appVersion = resourceHelper.getString(
                 R.string.version_name_display,
                 packageInfoHelper.versionName(),
                 packageInfoHelper.versionCode()
             ),
-            showNotificationSettings = showNotifications(driver),
+            notificationsCellVisible = showNotifications(driver),
             accountSelectorViewState = accountSelectorViewState(driver, selectedAccount),
-            showPersonalInfoSettings = featureSwitch.isEnabled(FeatureFlag.SHOW_PERSONAL_INFO),
-            showNoConnection = showNoConnectionView,
+            personalInfoCellVisible = featureSwitch.isEnabled(FeatureFlag.SHOW_PERSONAL_INFO),
+            showNoConnectionView = showNoConnectionView,
             accountStatusBannerViewState = uberAccountViewState,
-            pauseAccountFeatureIsAvailable = driver?.isNorthAmericanDriver() == true,
-            externalLinkFeatureUpdates = featureSwitch.isEnabled(FeatureFlag.ENABLED_ANDROID_ACCOUNT_DELETION),
+            evHelpCenterAvailable = driver?.isNorthAmericanDriver == true,
+            showPrivacyAndLegalView = featureSwitch.isEnabled(FeatureFlag.ENABLED_ANDROID_ACCOUNT_DELETION),
             accountPauseStatusBannerViewState = accountPauseStatusBannerViewState,
-            showProfileDetails = selectedAccount.isOwnerOrAdmin() && selectedAccount.isPreBilled(),
-            balanceOverdueBannerViewState = balanceOverdueBannerViewState,
+            showWalletView = selectedAccount.isOwnerOrAdmin && selectedAccount.isPreBilled,
+            accountBalanceOverDueBannerViewState = balanceOverdueBannerViewState,
             accountDefaultCardExpiredBannerViewState = accountDefaultCardExpiredBannerViewState
         )
     }
@@ -77,11 +77,11 @@ class AccountViewStateConverter @Inject constructor(
         isForOverdueBalance: Boolean
     ) = selectedAccount.primaryBillingOption.let { billingOption ->
         BillingDetailsViewState(
-            cardInfo = getCardNumberText(selectedAccount, isForOverdueBalance),
-            cardTextColor = getCardNumberTextColor(selectedAccount),
-            cardImageResourceId = getCardDataByName(billingOption.bankAccountName),
-            showForwardArrow = false,
-            showPaymentOption = paymentOptionIsVisible(selectedAccount)
+            cardNumberText = getCardNumberText(selectedAccount, isForOverdueBalance),
+            cardNumberTextColor = getCardNumberTextColor(selectedAccount),
+            cardImageRes = getCardDataByName(billingOption.bankAccountName),
+            billingViewVisible = false,
+            adyenPaymentCellVisible = paymentOptionIsVisible(selectedAccount)
         )
     }
 
@@ -95,32 +95,32 @@ class AccountViewStateConverter @Inject constructor(
             isPausedStatus -> {
                 AccountPauseStatusBannerViewState(
                     true,
-                    selectedAccount.isOwnerOrAdmin(),
-                    description = getDriverStatusPauseMembership(selectedAccount)
+                    selectedAccount.isOwnerOrAdmin,
+                    statusMessage = getDriverStatusPauseMembership(selectedAccount)
                 )
             }
             isPausedFutureDate -> {
                 AccountPauseStatusBannerViewState(
                     true,
-                    selectedAccount.isOwnerOrAdmin(),
-                    description =
+                    selectedAccount.isOwnerOrAdmin,
+                    statusMessage =
                         getDriverStatusPauseFutureMembership(
                             selectedAccount
                         ),
-                    pauseFutureMembership = true
+                    isForFuturePause = true
                 )
             }
             else ->
                 AccountPauseStatusBannerViewState(
                     false,
                     false,
-                    description = ""
+                    statusMessage = ""
                 )
         }
     }
 
     private fun getDriverStatusPauseFutureMembership(selectedAccount: DriverAccount): String =
-        if (selectedAccount.isOwner()) {
+        if (selectedAccount.isOwner) {
             resourceHelper.getString(
                 R.string.pause_owner_future_message,
                 timeHelper.formatShortDateWithYear(selectedAccount.pauseStartDate ?: LocalDate.now()),
@@ -133,7 +133,7 @@ class AccountViewStateConverter @Inject constructor(
         }
 
     private fun getDriverStatusPauseMembership(selectedAccount: DriverAccount): String =
-        if (selectedAccount.isOwner()) {
+        if (selectedAccount.isOwner) {
             resourceHelper.getString(
                 R.string.account_pause_owner_message,
                 timeHelper.formatShortDateWithYear(selectedAccount.pauseStartDate ?: LocalDate.now()),
@@ -153,8 +153,8 @@ class AccountViewStateConverter @Inject constructor(
     private fun balanceOverdueBalanceViewState(account: DriverAccount): BalanceOverdueBannerViewState =
         BalanceOverdueBannerViewState(
             isVisible = false,
-            isOwnerOrAdmin = account.isOwnerOrAdmin(),
-            description = createOverdueBannerDescription(account)
+            reviewPayButtonVisible = account.isOwnerOrAdmin,
+            bannerText = createOverdueBannerDescription(account)
         )
 
     private fun createAccountDefaultCardExpiredViewState(account: DriverAccount): AccountDefaultCardExpiredBannerViewState {
@@ -163,10 +163,10 @@ class AccountViewStateConverter @Inject constructor(
         val primaryPaymentMethod = account.primaryBillingOption.toPaymentOption(resourceHelper, timeHelper)
         return AccountDefaultCardExpiredBannerViewState(
             accountDefaultCardExpiredBannerIsVisible = (
-                primaryPaymentMethod?.primary == true && primaryPaymentMethod.isExpired()
+                primaryPaymentMethod?.primary == true && primaryPaymentMethod.isExpired
                 ),
-            isOwnerOrAdmin = account.isOwnerOrAdmin() && account.isPreBilled(),
-            description = if (account.isOwnerOrAdmin()) {
+            walletButtonVisible = account.isOwnerOrAdmin && account.isPreBilled,
+            statusMessage = if (account.isOwnerOrAdmin) {
                 resourceHelper.getString(R.string.default_card_expired_banner_text)
             } else {
                 resourceHelper.getString(R.string.default_card_expired_banner_nonadmin_text)
@@ -178,7 +178,7 @@ class AccountViewStateConverter @Inject constructor(
         return when {
             // Only the first three balances are shown, even when there are more. An owner or admin
             // with no balances falls through to the driver text that names the account.
-            account.isOwnerOrAdmin() && account.balances.size >= 3 -> {
+            account.isOwnerOrAdmin && account.balances.size >= 3 -> {
                 resourceHelper.getString(
                     R.string.balance_3_overdue_banner_account_owner_text,
                     createShortFormattedCostValue(account.balances[0]),
@@ -186,14 +186,14 @@ class AccountViewStateConverter @Inject constructor(
                     createShortFormattedCostValue(account.balances[2])
                 )
             }
-            account.isOwnerOrAdmin() && account.balances.size == 2 -> {
+            account.isOwnerOrAdmin && account.balances.size == 2 -> {
                 resourceHelper.getString(
                     R.string.balance_2_overdue_banner_account_owner_text,
                     createShortFormattedCostValue(account.balances[0]),
                     createShortFormattedCostValue(account.balances[1])
                 )
             }
-            account.isOwnerOrAdmin() && account.balances.size == 1 -> {
+            account.isOwnerOrAdmin && account.balances.size == 1 -> {
                 resourceHelper.getString(
                     R.string.balance_1_overdue_banner_account_owner_text,
                     createShortFormattedCostValue(account.balances[0])
@@ -226,42 +226,42 @@ class AccountViewStateConverter @Inject constructor(
         when (driver?.eligibilityStatus) {
             IN_REVIEW ->
                 AccountStatusBannerViewState(
-                    isVisible = true,
-                    description = resourceHelper.getString(R.string.application_in_review_status_text)
+                    accountStatusBannerIsVisible = true,
+                    statusMessage = resourceHelper.getString(R.string.application_in_review_status_text)
                 )
             REJECTED ->
                 AccountStatusBannerViewState(
-                    isVisible = true,
-                    backgroundColor = color.color_bg_negative,
-                    description = resourceHelper.getString(R.string.application_rejected_status_text)
+                    accountStatusBannerIsVisible = true,
+                    statusBackgroundColor = color.color_bg_negative,
+                    statusMessage = resourceHelper.getString(R.string.application_rejected_status_text)
                 )
             APPLICATION_PENDING,
             APPLICATION_PENDING_REJECTED,
             APPLICATION_PENDING_REJOIN
             ->
                 AccountStatusBannerViewState(
-                    isVisible = true,
-                    textColor = color.color_text_neutral,
-                    rightIcon = R.drawable.ic_status_warning,
-                    backgroundColor = color.color_bg_warning,
-                    rightIconVisible = true,
-                    description = resourceHelper.getString(R.string.application_pending_status_text)
+                    accountStatusBannerIsVisible = true,
+                    statusTextColor = color.color_text_neutral,
+                    statusIcon = R.drawable.ic_status_warning,
+                    statusBackgroundColor = color.color_bg_warning,
+                    finishButtonVisible = true,
+                    statusMessage = resourceHelper.getString(R.string.application_pending_status_text)
                 )
             LICENSE_EXPIRED ->
                 AccountStatusBannerViewState(
-                    isVisible = true,
-                    textColor = color.color_text_neutral,
-                    rightIcon = R.drawable.ic_status_warning,
-                    backgroundColor = color.color_bg_warning,
-                    primaryButtonVisible = true,
-                    description = resourceHelper.getString(R.string.application_license_expired_status_text)
+                    accountStatusBannerIsVisible = true,
+                    statusTextColor = color.color_text_neutral,
+                    statusIcon = R.drawable.ic_status_warning,
+                    statusBackgroundColor = color.color_bg_warning,
+                    updateLicenseButtonVisible = true,
+                    statusMessage = resourceHelper.getString(R.string.application_license_expired_status_text)
                 )
             else ->
                 AccountStatusBannerViewState()
         }
 
     private fun paymentOptionIsVisible(selectedAccount: DriverAccount) =
-        selectedAccount.isOwnerOrAdmin() && selectedAccount.canUpdateCC()
+        selectedAccount.isOwnerOrAdmin && selectedAccount.canUpdateCC()
 
     private fun getCardNumberText(selectedAccount: DriverAccount, isForOverdueBalance: Boolean): String =
         selectedAccount.primaryBillingOption.let { billingOption ->
@@ -295,8 +295,8 @@ class AccountViewStateConverter @Inject constructor(
 
     private fun accountSelectorViewState(driver: Driver?, selectedAccount: DriverAccount) =
         AccountSelectorViewState(
-            accountName = getAccountHeader(selectedAccount),
-            showAccountSelector = shouldShowSwitchAccountCell(driver, selectedAccount)
+            accountHeader = getAccountHeader(selectedAccount),
+            switchAccountCellVisible = shouldShowSwitchAccountCell(driver, selectedAccount)
         )
 
     private fun getAccountHeader(selectedAccount: DriverAccount) =
@@ -331,8 +331,8 @@ class AccountViewStateConverter @Inject constructor(
             -> {
                 // The licence-expired check above is the same one that made the status banner
                 // visible in its builder. The copy keeps it visible and hides the rest.
-                accountStatusBannerViewState = accountStatusBannerViewState.copy(isVisible = true)
-                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(isVisible = false)
+                accountStatusBannerViewState = accountStatusBannerViewState.copy(accountStatusBannerIsVisible = true)
+                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(accountPauseStatusBannerIsVisible = false)
                 balanceOverdueBannerViewState = balanceOverdueBannerViewState.copy(isVisible = false)
                 accountDefaultCardExpiredBannerViewState =
                     accountDefaultCardExpiredBannerViewState.copy(accountDefaultCardExpiredBannerIsVisible = false)
@@ -344,16 +344,16 @@ class AccountViewStateConverter @Inject constructor(
             -> {
                 // This branch is the only place the overdue banner becomes visible, because its
                 // builder always starts it hidden.
-                accountStatusBannerViewState = accountStatusBannerViewState.copy(isVisible = false)
-                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(isVisible = false)
+                accountStatusBannerViewState = accountStatusBannerViewState.copy(accountStatusBannerIsVisible = false)
+                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(accountPauseStatusBannerIsVisible = false)
                 balanceOverdueBannerViewState = balanceOverdueBannerViewState.copy(isVisible = true)
                 accountDefaultCardExpiredBannerViewState =
                     accountDefaultCardExpiredBannerViewState.copy(accountDefaultCardExpiredBannerIsVisible = false)
             }
             // Account default card expired
             accountDefaultCardExpiredBannerViewState.accountDefaultCardExpiredBannerIsVisible -> {
-                accountStatusBannerViewState = accountStatusBannerViewState.copy(isVisible = false)
-                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(isVisible = false)
+                accountStatusBannerViewState = accountStatusBannerViewState.copy(accountStatusBannerIsVisible = false)
+                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(accountPauseStatusBannerIsVisible = false)
                 balanceOverdueBannerViewState = balanceOverdueBannerViewState.copy(isVisible = false)
                 accountDefaultCardExpiredBannerViewState =
                     accountDefaultCardExpiredBannerViewState.copy(accountDefaultCardExpiredBannerIsVisible = true)
@@ -362,8 +362,8 @@ class AccountViewStateConverter @Inject constructor(
             // This check is true for a PAUSED status or for both pause dates being set. It only
             // takes effect when the three higher-priority branches did not match.
             getAccountPauseStatus(selectedAccount) -> {
-                accountStatusBannerViewState = accountStatusBannerViewState.copy(isVisible = false)
-                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(isVisible = true)
+                accountStatusBannerViewState = accountStatusBannerViewState.copy(accountStatusBannerIsVisible = false)
+                accountPauseStatusBannerViewState = accountPauseStatusBannerViewState.copy(accountPauseStatusBannerIsVisible = true)
                 balanceOverdueBannerViewState = balanceOverdueBannerViewState.copy(isVisible = false)
                 accountDefaultCardExpiredBannerViewState =
                     accountDefaultCardExpiredBannerViewState.copy(accountDefaultCardExpiredBannerIsVisible = false)

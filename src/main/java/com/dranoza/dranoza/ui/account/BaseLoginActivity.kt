@@ -50,9 +50,9 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
                 getString(R.string.account_removed_title),
                 getString(R.string.account_removed_body),
                 getString(R.string.got_it),
-                secondaryButtonLabel = getString(R.string.help_center),
-                secondaryButtonListener = { openHelpCenterWithNoDriver() },
-                isCancelable = true
+                cancelButtonLabel = getString(R.string.help_center),
+                cancelAction = { openHelpCenterWithNoDriver() },
+                cancelableFlag = true
             )
         )
     }
@@ -63,8 +63,8 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
                 getString(R.string.reset_credential_title),
                 message,
                 getString(R.string.reset_password_button_label),
-                primaryButtonListener = { resetPassword() },
-                isCancelable = true
+                confirmAction = { resetPassword() },
+                cancelableFlag = true
             )
         )
     }

@@ -296,7 +296,7 @@ class LegacyAccountViewModel @Inject constructor(
     private fun driverFailure() {
         showMessage(R.string.please_try_logging_in_again)
         // Any non-network driver failure, including an unusable driver, logs the member out.
-        post(LogoutEvent(false, exception = NonNetworkDriverFailureLogOutException("AccountPresenter DriverFailure")))
+        post(LogoutEvent(false, loggingException = NonNetworkDriverFailureLogOutException("AccountPresenter DriverFailure")))
     }
 
     private fun driverNetworkFailure() {

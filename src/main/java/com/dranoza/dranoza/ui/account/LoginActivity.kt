@@ -70,16 +70,13 @@ class LoginActivity : Hilt_LoginActivity(), LoginFragmentHost {
                     }
                     // Show dismiss button depending on UpdateType
                     DranozaAlertDialog(
-                        analyticsTag = "SOFT_UPDATE_ALERT",
+                        tag = "SOFT_UPDATE_ALERT",
                         title = updateData.title,
-                        htmlText = updateData.htmlBodyText,
-                        textActionCta = updateData.okText,
-                        textCancelCta = if (updateData.updateType == UpdateType.SOFT) updateData.dismissText else null,
-                        onActionClick = onActionHandler,
-                        onCancelClick = onCancelHandler,
-                        dismissOnAction = true,
-                        dismissOnCancel = false
-                    )
+                        text = updateData.htmlBodyText,
+                        confirmText = updateData.okText,
+                        cancelText = if (updateData.updateType == UpdateType.SOFT) updateData.dismissText else null,
+                        onConfirm = onActionHandler,
+                        onCancel = onCancelHandler)
                 }
             }
         }

@@ -20,6 +20,7 @@ import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.api.repositories.SupportedVersionRepository
 import com.dranoza.dranoza.events.AccountProblemException
 import com.dranoza.dranoza.events.LogoutEvent
+import com.dranoza.dranoza.events.authentication.AuthenticateUserEvent
 import com.dranoza.dranoza.events.authentication.AuthenticateUserRequest
 import com.dranoza.dranoza.events.driver.TermsAgreementEvent
 import com.dranoza.dranoza.helpers.BottomSheetHelper
@@ -56,13 +57,13 @@ class LoginFragmentViewModel @Inject constructor(
 
     val viewState: LiveData<LoginViewState> = _viewState
 
-    val authenticateUserLiveData: MutableLiveData<AuthenticateUserResult?> = MutableLiveData()
+    val authenticateUserLiveData: MutableLiveData<AuthenticateUserEvent> = MutableLiveData()
 
-    val driverResponseLiveData: MutableLiveData<DriverResult?> = MutableLiveData()
+    val driverResponseLiveData: MutableLiveData<DriverResult> = MutableLiveData()
 
     val sessionEventLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val termsAgreementLiveData: MutableLiveData<TermsAgreementEvent?> = MutableLiveData()
+    val termsAgreementLiveData: MutableLiveData<TermsAgreementEvent> = MutableLiveData()
 
     val actionShowBottomSheetDialog = SingleLiveEvent<BottomSheetData>()
 
@@ -70,7 +71,7 @@ class LoginFragmentViewModel @Inject constructor(
 
     val navigateToWebAuthenticationAction = SingleLiveAction()
 
-    val accountProblemLiveEvent = SingleLiveEvent<DriverResult>()
+    val accountProblemLiveEvent = SingleLiveEvent<DriverResult.UnusableDriver>()
 
     /**
      * These collectors run in viewModelScope, so they stop when the ViewModel is cleared. Each
@@ -129,17 +130,14 @@ class LoginFragmentViewModel @Inject constructor(
                         Driver.EligibilityStatus.NOT_APPLIED -> {
                             actionShowBottomSheetDialog.postValue(
                                 bottomSheetHelper.getBottomSheetData(
-                                    titleId = R.string.not_applied_account_dialog_title,
-                                    descId = R.string.not_applied_account_dialog_body,
-                                    positiveButton = R.string.dialog_got_it,
-                                    negativeButton = R.string.not_applied_account_dialog_button_title,
-                                    positiveButtonCallback = { handleLogoutEvent() },
-                                    onPositiveCallback = { handleLogoutEvent() },
-                                    onNegativeCallback = { redirectToWebAccountPage() },
-                                    populateVerticallyButtons = true,
-                                    autoDismiss = true,
-                                    visibleBottomIndicator = false
-                                )
+                                    titleTextId = R.string.not_applied_account_dialog_title,
+                                    promptTextId = R.string.not_applied_account_dialog_body,
+                                    buttonLabelId = R.string.dialog_got_it,
+                                    cancelButtonLabelId = R.string.not_applied_account_dialog_button_title,
+                                    buttonListener = { handleLogoutEvent() },
+                                    closeListener = { handleLogoutEvent() },
+                                    cancelButtonListener = { redirectToWebAccountPage() },
+                                    showSecondaryStackButton = true)
                             )
                         }
 
@@ -153,29 +151,23 @@ class LoginFragmentViewModel @Inject constructor(
                         Driver.EligibilityStatus.ARCHIVED -> {
                             actionShowBottomSheetDialog.postValue(
                                 bottomSheetHelper.getBottomSheetData(
-                                    titleId = R.string.rejoin_user_title,
-                                    descId = R.string.rejoin_user_message,
-                                    positiveButton = R.string.label_rejoin_membership,
-                                    positiveButtonCallback = { redirectToWebAccountPage() },
-                                    onDismiss = { handleLogoutEvent() },
-                                    populateVerticallyButtons = true,
-                                    autoDismiss = true,
-                                    visibleBottomIndicator = false
-                                )
+                                    titleTextId = R.string.rejoin_user_title,
+                                    promptTextId = R.string.rejoin_user_message,
+                                    buttonLabelId = R.string.label_rejoin_membership,
+                                    buttonListener = { redirectToWebAccountPage() },
+                                    dismissListener = { handleLogoutEvent() },
+                                    showSecondaryStackButton = true)
                             )
                         }
 
                         else -> {
                             actionShowBottomSheetDialog.postValue(
                                 bottomSheetHelper.getBottomSheetData(
-                                    titleId = R.string.unknown_failure_title,
-                                    descId = R.string.unknown_failure_message,
-                                    positiveButton = R.string.dialog_got_it,
-                                    onDismiss = { handleLogoutEvent() },
-                                    populateVerticallyButtons = true,
-                                    autoDismiss = true,
-                                    visibleBottomIndicator = false
-                                )
+                                    titleTextId = R.string.unknown_failure_title,
+                                    promptTextId = R.string.unknown_failure_message,
+                                    buttonLabelId = R.string.dialog_got_it,
+                                    dismissListener = { handleLogoutEvent() },
+                                    showSecondaryStackButton = true)
                             )
                         }
                     }
@@ -230,8 +222,8 @@ class LoginFragmentViewModel @Inject constructor(
      */
     fun handleLogoutEvent(
         logoutEvent: LogoutEvent = LogoutEvent(
-            isSessionExpired = false,
-            accountProblem = AccountProblemException
+            isUserInitiated = false,
+            loggingException = AccountProblemException
         )
     ) = logoutNotifier.notify(logoutEvent)
 
@@ -253,10 +245,10 @@ class LoginFragmentViewModel @Inject constructor(
         val loginViewState =
             LoginViewState(
                 showLoading = showLoading,
-                isWarningTextVisibleEmail = isWarningTextVisibleEmail,
-                isWarningTextVisiblePassword = isWarningTextVisiblePassword,
-                emailBackground = getResourcedId(isWarningTextVisibleEmail, isFocusedEmail),
-                passwordBackground = getResourcedId(isWarningTextVisiblePassword, isFocusedPassword),
+                isWarningTextVisibleForEmail = isWarningTextVisibleEmail,
+                isWarningTextVisibleForPassword = isWarningTextVisiblePassword,
+                emailBackgroundResourceId = getResourcedId(isWarningTextVisibleEmail, isFocusedEmail),
+                passwordBackgroundResourceId = getResourcedId(isWarningTextVisiblePassword, isFocusedPassword),
                 shouldClearFieldsFocus = shouldClearFieldsFocus
             )
 
@@ -288,7 +280,7 @@ class LoginFragmentViewModel @Inject constructor(
                     // The version is handed to the helper even when it is supported; navigation
                     // follows only when isSupported() is false.
                     supportedVersionHelper.onSupportedAppVersion(version)
-                    if (!version.isSupported()) {
+                    if (!version.isSupported) {
                         unsupportedVersionLiveData.postValue(
                             UnsupportedVersionNavigationRequest(
                                 version.message
@@ -304,6 +296,9 @@ class LoginFragmentViewModel @Inject constructor(
                     RuntimeException("minSupportedApp request failed: ${result.message}")
                 )
             }
+
+            // Without a connection the check is skipped, and the login screen carries on.
+            Result.NetworkFailure -> Unit
         }
     }
 
@@ -325,10 +320,9 @@ class LoginFragmentViewModel @Inject constructor(
     private fun showDeletionRequestReceivedIfNeeded() {
         if (persistenceHelper.readBooleanEntry("ACCOUNT_DELETED_KEY")) {
             val bottomSheetDialogData = bottomSheetHelper.getBottomSheetData(
-                titleId = R.string.account_deleted_title,
-                descId = R.string.account_deleted_message,
-                autoDismiss = true,
-                positiveButton = R.string.got_it
+                titleTextId = R.string.account_deleted_title,
+                promptTextId = R.string.account_deleted_message,
+                buttonLabelId = R.string.got_it
             )
             actionShowBottomSheetDialog.postValue(bottomSheetDialogData)
             persistenceHelper.deleteEntry("ACCOUNT_DELETED_KEY")

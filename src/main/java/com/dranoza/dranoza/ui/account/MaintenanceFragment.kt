@@ -86,8 +86,8 @@ class MaintenanceFragment : Hilt_MaintenanceFragment<MaintenanceViewModel>() {
                 ) {
                     val viewState = viewModel.viewState.collectAsState()
 
-                    MaintenanceScreen(viewState = viewState,
-                        onGetDirectionsClicked = { viewModel.goToDriveClicked() }
+                    MaintenanceScreen(state = viewState,
+                        onClick = { viewModel.goToDriveClicked() }
                     )
                 }
             }

@@ -147,7 +147,7 @@ class NewAccountViewModel @Inject constructor(
     }
 
     private fun driverFailure() {
-        post(LogoutEvent(false, exception = NonNetworkDriverFailureLogOutException("Account DriverFailure")))
+        post(LogoutEvent(false, loggingException = NonNetworkDriverFailureLogOutException("Account DriverFailure")))
     }
 
     fun handleDriverResult(driverRepositoryResult: DriverRepositoryResult) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.DialogNoInternetBinding
+import com.dranoza.libui.viewBinding
 
 class NoInternetDialogFragment : Hilt_NoInternetDialogFragment() {
     override val binding: DialogNoInternetBinding by viewBinding(DialogNoInternetBinding::inflate)

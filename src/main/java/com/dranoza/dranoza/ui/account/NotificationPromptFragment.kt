@@ -20,7 +20,7 @@ const val DRIVER_ID_ARG = "DRIVER_ID_ARG"
 
 @AndroidEntryPoint
 class NotificationPromptFragment :
-    BaseFragment<NotificationPromptViewModel>() {
+    Hilt_NotificationPromptFragment<NotificationPromptViewModel>() {
 
     @Inject
     lateinit var viewModelAssistedFactory: NotificationPromptViewModel.Factory

@@ -85,9 +85,9 @@ class NotificationPromptViewModel(
         if (!notificationHelper.checkIfNotificationsAreEnabled()) {
             showBottomSheet(bottomSheetHelper.getBottomSheetData(R.string.allow_push_notification,
                     R.string.allow_push_notification_subtitle,
-                    allowText = R.string.allow_push_notification_setting_button_label,
-                    action = { openNotificationSystemSettingsAction.call() },
-                    isDismissible = true))
+                    buttonLabelId = R.string.allow_push_notification_setting_button_label,
+                    buttonListener = { openNotificationSystemSettingsAction.call() },
+                    isCancelable = true))
         } else {
             updatePushSettings()
         }

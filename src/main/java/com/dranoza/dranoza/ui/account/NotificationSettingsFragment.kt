@@ -13,7 +13,7 @@ import com.dranoza.dranoza.ui.shared.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationSettingsFragment : BaseFragment<NotificationSettingsViewModel>() {
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<NotificationSettingsViewModel>() {
     override val binding: FragmentNotificationSettingsBinding by viewBinding(FragmentNotificationSettingsBinding::inflate)
 
     override val viewModel: NotificationSettingsViewModel by viewModels()
@@ -105,10 +105,10 @@ class NotificationSettingsFragment : BaseFragment<NotificationSettingsViewModel>
         super.onStop()
 
         viewModel.updatePushSettings(
-            isMarketingSmsEnabled = binding.marketingMessagesSwitch.isChecked(),
-            isMarketingPushEnabled = binding.marketingPushSwitch.isChecked(),
-            isTripSmsEnabled = binding.tripMessagesSwitch.isChecked(),
-            isTripPushEnabled = binding.tripPushSwitch.isChecked()
+            email = binding.marketingMessagesSwitch.isChecked(),
+            marketingPush = binding.marketingPushSwitch.isChecked(),
+            sms = binding.tripMessagesSwitch.isChecked(),
+            tripUpdatePush = binding.tripPushSwitch.isChecked()
         )
     }
 

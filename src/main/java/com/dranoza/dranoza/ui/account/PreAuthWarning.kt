@@ -7,7 +7,7 @@ import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
 class PreAuthWarning(
         private val callback: () -> Unit,
         private val handleNegativeCallback: () -> Unit
-) : BaseAlertDialogFragment(showCloseButton = true) {
+) : BaseAlertDialogFragment(unmask = true) {
 
     /**
      * The affirmative button runs callback, and the dismissive button runs handleNegativeCallback.

@@ -2,10 +2,23 @@ package com.dranoza.dranoza.ui.account;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
 public final class PushSettingsViewModel_HiltModules {
   private PushSettingsViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +26,15 @@ public final class PushSettingsViewModel_HiltModules {
     /**
      * Binds PushSettingsViewModel as a ViewModel so it can be looked up by the key below.
      */
+    @Binds
+    @IntoMap
+    @StringKey("com.dranoza.dranoza.ui.account.PushSettingsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PushSettingsViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +43,9 @@ public final class PushSettingsViewModel_HiltModules {
      * The key is the view model's fully qualified class name and must follow it if the class is
      * renamed or moved.
      */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.dranoza.dranoza.ui.account.PushSettingsViewModel";
     }

@@ -14,9 +14,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     ): View? {
         // Inflater and container go unused; this root becomes the sheet's content, so it must not
         // already have a parent.
-        return getBinding().root
+        return binding.root
     }
 
-    abstract fun getBinding(): ViewBinding
+    abstract val binding: ViewBinding
 
 }

@@ -15,8 +15,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     ): View {
         // The subclass's binding supplies the whole dialog view; its root must not already be
         // attached elsewhere.
-        return getBinding().root
+        return binding.root
     }
 
-    abstract fun getBinding(): ViewBinding
+    abstract val binding: ViewBinding
 }

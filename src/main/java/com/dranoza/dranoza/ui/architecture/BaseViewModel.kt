@@ -11,13 +11,13 @@ import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.ViewModelPermissionsHelper
-import com.dranoza.dranoza.api.rest.GenericFailure
 import com.dranoza.dranoza.helpers.BottomSheetHelper
 import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.helpers.RxSchedulerFactory
 import com.dranoza.dranoza.helpers.nullOrEmpty
 import com.dranoza.dranoza.model.Cost
 import com.dranoza.dranoza.model.DriverAccount
+import com.dranoza.dranoza.shared.PermissionsRequest
 import com.dranoza.dranoza.shared.PermissionsState
 import com.dranoza.dranoza.tracking.EventAttribute
 import com.dranoza.dranoza.tracking.TrackedScreen
@@ -54,19 +54,19 @@ open class BaseViewModel(
     val actionOpenCustomTabsUrl = SingleLiveEvent<String>()
     val actionOpenDialer = SingleLiveEvent<Result<String?>>()
     val actionFinishWithResult = SingleLiveEvent<Int>()
-    val actionFinishWithNavigationResult = SingleLiveEvent<Any?>()
+    val actionFinishWithNavigationResult = SingleLiveEvent<NavigationResult>()
     val actionFinish = SingleLiveAction()
-    val actionRequestPermissions = CompletableLiveEvent()
-    val actionRequestPermissionsViaSettings = CompletableLiveEvent()
-    val actionPermissionsState = SingleLiveEvent<PermissionsState>()
+    val actionRequestPermissions = CompletableLiveEvent<PermissionsRequest>()
+    val actionRequestPermissionsViaSettings = CompletableLiveEvent<PermissionsRequest>()
+    val actionPermissionsState = SingleLiveEvent<Array<String>>()
     val actionShowNoInternetDialog = SingleLiveAction()
     val actionHideBottomSheetDialog = SingleLiveAction()
     val actionGoToSettingScreen = SingleLiveAction()
-    val showAdyenPaymentDialogAction = SingleLiveEvent<Any?>()
+    val showAdyenPaymentDialogAction = SingleLiveEvent<NavigationRequest>()
     val actionNavigateToHelpCenter = SingleLiveAction()
 
     val eventShowBottomSheetDialog = SingleLiveEvent<BottomSheetData>()
-    val eventShowAlertDialog = SingleLiveEvent<AlertDialogData?>()
+    val eventShowAlertDialog = SingleLiveEvent<AlertDialogData>()
 
     @Deprecated(message = "Use 'put(disposable: Disposable)' instead")
     private val subscriptions = CompositeSubscription()
@@ -171,7 +171,7 @@ open class BaseViewModel(
 
     fun showErrorMessage(message: String?) {
         // Both null and "" fall back to the generic failure text.
-        actionShowErrorMessage.postValue(if (message.nullOrEmpty()) resourceHelper.getString(GenericFailure.genericFailureMessageId) else message)
+        actionShowErrorMessage.postValue(if (message.nullOrEmpty()) resourceHelper.getGenericFailureMessage() else message)
     }
 
     open fun createOverdueBannerDescription(account: DriverAccount): String {
@@ -370,12 +370,12 @@ open class BaseViewModel(
         // Only the cancel ("learn more") button has an action, which opens the help center.
         // Confirm just closes the alert.
         val data = AlertDialogData(
-            id = "ACCOUNT_SUSPENDED_ALERT",
+            tag = "ACCOUNT_SUSPENDED_ALERT",
             title = resourceHelper.getString(R.string.account_suspended_dialog_title),
             message = resourceHelper.getString(R.string.account_suspended_dialog_message),
-            confirmText = resourceHelper.getString(R.string.account_suspended_dialog_got_it_botton),
-            cancelText = resourceHelper.getString(R.string.account_suspended_dialog_learn_more_button),
-            cancellable = true,
+            confirmLabel = resourceHelper.getString(R.string.account_suspended_dialog_got_it_botton),
+            cancelLabel = resourceHelper.getString(R.string.account_suspended_dialog_learn_more_button),
+            cancelable = true,
             cancelAction = { actionNavigateToHelpCenter.call() }
         )
         showAlert(data)
@@ -410,7 +410,7 @@ open class BaseViewModel(
             observable = Observable
                 .just(Unit)
                 .delay(delay, TimeUnit.MILLISECONDS, schedulerFactory.mainThread()),
-            onNext = { pending.set(true); postValue(it) },
+            onNext = { call() },
         )
     }
 

@@ -116,7 +116,7 @@ abstract class BaseVmFragment<T : BaseViewModel> : BaseFragment<Any>(), BottomSh
         viewModel.onPermissionsState(it, permissionsHelper.getPermissionsState(requireActivity(), *it))
       }
       observe(this@BaseVmFragment, actionHideBottomSheetDialog) { hideBottomSheetDialog() }
-      observe(this@BaseVmFragment, showAdyenPaymentDialogAction, ::showAdyenPaymentDialog)
+      observe(this@BaseVmFragment, showAdyenPaymentDialogAction) { showAdyenPaymentDialog(it as AdyenPaymentMethodNavigationRequest) }
       observe(this@BaseVmFragment, actionGoToSettingScreen) { goToSettings() }
       observe(this@BaseVmFragment, actionNavigateToHelpCenter) { navigateToHelpCenter() }
       observe(this@BaseVmFragment, eventShowBottomSheetDialog, ::showBottomSheetDialog)
@@ -150,7 +150,7 @@ abstract class BaseVmFragment<T : BaseViewModel> : BaseFragment<Any>(), BottomSh
   ) {
     view.showZipSnackBar(
       message = getString(messageResourceId),
-      actionText = if (actionTextResourceId > 0) getString(actionTextResourceId) else "",
+      actionName = if (actionTextResourceId > 0) getString(actionTextResourceId) else "",
       duration = duration,
       action = action
     )

@@ -19,3 +19,13 @@ fun observeViewModelActions(activity: BaseVmActivity<*>, viewModel: BaseViewMode
         BaseVmActivityActionsBehavior(activity, viewModel)
     )
 }
+
+/**
+ * Observes the generic actions of [viewModel] for this fragment, tied to its view lifecycle.
+ */
+fun Fragment.observeViewModelActions(viewModel: BaseViewModel) = observeViewModelActions(this, viewModel)
+
+/**
+ * Observes the generic actions of [viewModel] for this activity.
+ */
+fun BaseVmActivity<*>.observeViewModelActions(viewModel: BaseViewModel) = observeViewModelActions(this, viewModel)

@@ -2,6 +2,16 @@ package com.dranoza.dranoza.ui.axle;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class AxleInsuranceConnectedViewModel_HiltModules {
   /**
    * The private constructor keeps this holder from being instantiated.
@@ -9,6 +19,8 @@ public final class AxleInsuranceConnectedViewModel_HiltModules {
   private AxleInsuranceConnectedViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -16,9 +28,15 @@ public final class AxleInsuranceConnectedViewModel_HiltModules {
     /**
      * Binds AxleInsuranceConnectedViewModel into the ViewModel multibinding.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AxleInsuranceConnectedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AxleInsuranceConnectedViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -26,6 +44,10 @@ public final class AxleInsuranceConnectedViewModel_HiltModules {
     /**
      * Always true, for every call.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AxleInsuranceConnectedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -15,7 +15,7 @@ import com.dranoza.dranoza.events.search.SearchFailure;
 import com.dranoza.dranoza.events.search.SearchRequest;
 import com.dranoza.dranoza.events.search.SearchSuccess;
 import com.dranoza.dranoza.events.search.SearchTrackingLocationType;
-import com.dranoza.dranoza.events.search.SearchTrackingSearchSource;
+import com.dranoza.dranoza.events.search.SearchTrackingSource;
 import com.dranoza.dranoza.events.search.SearchTrackingValuesKt;
 import com.dranoza.dranoza.events.search.SearchTrackingVehicleFilterType;
 import com.dranoza.dranoza.helpers.LocationHelper;
@@ -87,7 +87,7 @@ public class SearchController implements SearchToolbarPanel.SearchToolbarPanelLi
   private String locationIdentifier = NEARBY;
   private boolean newSearchCriteria = false;
   private SearchTrackingLocationType searchTrackingLocationType = SearchTrackingLocationType.NEARBY;
-  private SearchTrackingSearchSource searchTrackingSearchSource = SearchTrackingSearchSource.AUTO_SEARCH;
+  private SearchTrackingSource searchTrackingSearchSource = SearchTrackingSource.AUTO_SEARCH;
   private SearchTrackingVehicleFilterType searchTrackingVehicleFilterType =
       SearchTrackingVehicleFilterType.NONE;
 
@@ -257,7 +257,7 @@ public class SearchController implements SearchToolbarPanel.SearchToolbarPanelLi
     searchCriteria = searchCriteria.copyWithLocation(location);
     locationIdentifier = SEARCH_THIS_AREA;
     searchTrackingLocationType = SearchTrackingLocationType.SEARCH_THIS_AREA;
-    searchTrackingSearchSource = SearchTrackingSearchSource.SEARCH_THIS_AREA;
+    searchTrackingSearchSource = SearchTrackingSource.SEARCH_THIS_AREA;
     postSearchRequest();
     makeReverseGeocodeRequest();
   }
@@ -374,7 +374,7 @@ public class SearchController implements SearchToolbarPanel.SearchToolbarPanelLi
     updateForServiceTypes(Collections.singletonList(searchServiceType));
     searchTrackingLocationType = SearchTrackingValuesKt.trackingSearchLocationType(
         searchCriteria.getSearchLocation().getLocationSearchType());
-    searchTrackingSearchSource = SearchTrackingSearchSource.FILTERED;
+    searchTrackingSearchSource = SearchTrackingSource.FILTERED;
     // Vehicle filters only apply to round trip searches
     searchTrackingVehicleFilterType = searchCriteria.isRoundTrip()
         ? SearchTrackingValuesKt.trackingVehicleFilterType(searchCriteria.getVehicleFilter())

@@ -157,15 +157,14 @@ class CantFindCarUseCase @Inject constructor(
 
     fun createSearchCriteria(trip: Trip): SearchCriteria =
         SearchCriteria(
-            originLocation = trip.searchLocation,
-            startTime = trip.startTime,
-            endTime = trip.endTime,
+            searchLocation = trip.searchLocation,
+            roundTripStart = trip.startTime,
+            roundTripEnd = trip.endTime,
             serviceType = trip.serviceType,
-            isChangingCar = true,
-            isSelfMove = true,
-            selfServeReservationId = trip.reservationId,
-            selectedVehicleId = trip.vehicle.id,
-            source = SearchTrackingSource.SELF_MOVE,
+            fromChangeCar = true,
+            bookingId = trip.reservationId,
+            excludedVehicleId = trip.vehicle.id,
+            searchTrackingSource = SearchTrackingSource.SELF_MOVE,
             accountId = trip.accountNumber ?: ""
         )
 
@@ -250,9 +249,9 @@ class CantFindCarUseCase @Inject constructor(
     ) = if (isTripInWaitingRange) {
         BannerData(
             tag = "WAITING_FOR_CAR_TAG",
-            backgroundColor = bgWarning,
-            title = resourceHelper.getString(R.string.banner_waiting_for_car_title),
-            description = resourceHelper.getString(
+            bgColor = bgWarning,
+            titleText = resourceHelper.getString(R.string.banner_waiting_for_car_title),
+            descriptionText = resourceHelper.getString(
                 R.string.banner_waiting_for_car_description,
                 timeHelper.friendlyTimeFormatWithExtension(
                     tripEndTime.plusMinutes(10)
@@ -262,9 +261,9 @@ class CantFindCarUseCase @Inject constructor(
     } else {
         BannerData(
             tag = "STILL_WAITING_FOR_CAR_TAG",
-            backgroundColor = bgWarning,
-            title = resourceHelper.getString(R.string.banner_still_waiting_car_title),
-            description = resourceHelper.getString(R.string.banner_still_waiting_car_description),
+            bgColor = bgWarning,
+            titleText = resourceHelper.getString(R.string.banner_still_waiting_car_title),
+            descriptionText = resourceHelper.getString(R.string.banner_still_waiting_car_description),
             rightIcon = BannerRightIcon.CHEVRON
         )
     }

@@ -160,6 +160,13 @@ class DriveFragmentDirections private constructor() {
          */
         fun actionDriveToCheckIn(checkInRequest: CheckInNavigationRequest): NavDirections =
             ActionDriveToCheckIn(checkInRequest)
+
+        /**
+         * Creates a navigation action to the enjoy-your-drive screen
+         * @param request The trip and home country shown there
+         */
+        fun actionDriveToEnjoyYourDrive(request: EnjoyYourTripNavigationRequest): NavDirections =
+            ActionDriveToEnjoyYourDrive(request)
     }
 
     /**

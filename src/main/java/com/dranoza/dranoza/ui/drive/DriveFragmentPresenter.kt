@@ -10,9 +10,9 @@ import com.dranoza.dranoza.api.repositories.AccountRepository
 import com.dranoza.dranoza.api.repositories.CurrentTripRepository
 import com.dranoza.dranoza.api.repositories.ReservationStartRepository
 import com.dranoza.dranoza.api.repositories.TripRepository
-import com.dranoza.dranoza.events.availability.VehicleAvailabilityFailure
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilityFailure
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
-import com.dranoza.dranoza.events.availability.VehicleAvailabilitySuccess
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilitySuccess
 import com.dranoza.dranoza.events.registration.RegisterDeviceFailure
 import com.dranoza.dranoza.events.registration.RegisterDeviceSuccess
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateFailure

@@ -7,7 +7,7 @@ internal suspend fun DriveViewModel.runCancelTrip(
     // No trip means nothing is deleted; failures are dropped when onError is null, and onFinally
     // runs either way.
     try {
-        getTrip()?.let {
+        trip?.let {
             reservationRepository.deleteReservation(it)
         }
     } catch (e: Throwable) {

@@ -3,7 +3,7 @@ package com.dranoza.dranoza.ui.drive
 import com.dranoza.dranoza.shared.PermissionsState
 import com.dranoza.dranoza.shared.helpers.locationPermissions
 
-private suspend fun DriveViewModel.locateMe(
+internal suspend fun DriveViewModel.locateMe(
   onError: (Throwable.() -> Unit)? = null,
   onFinally: (() -> Unit)? = null,
   permissionsState: PermissionsState

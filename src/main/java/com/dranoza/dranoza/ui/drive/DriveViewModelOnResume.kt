@@ -1,6 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
-private suspend fun DriveViewModel.onResume(
+internal suspend fun DriveViewModel.onResume(
   onError: (Throwable.() -> Unit)? = null,
   onFinally: (() -> Unit)? = null
 ) {

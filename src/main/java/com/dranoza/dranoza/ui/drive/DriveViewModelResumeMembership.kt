@@ -1,6 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
-private suspend fun DriveViewModel.resumeMembership(
+internal suspend fun DriveViewModel.resumeMembership(
   onError: (Throwable.() -> Unit)? = null,
   onFinally: (() -> Unit)? = null
 ) {

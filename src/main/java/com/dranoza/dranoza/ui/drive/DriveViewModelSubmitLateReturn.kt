@@ -3,7 +3,7 @@ package com.dranoza.dranoza.ui.drive
 import com.dranoza.dranoza.api.bridge.ApiDriverDelayStatusRequest
 import com.dranoza.dranoza.ui.drive.dialogs.LateReturn
 
-private suspend fun DriveViewModel.submitLateReturn(
+internal suspend fun DriveViewModel.submitLateReturn(
   onError: (Throwable.() -> Unit)? = null,
   onFinally: (() -> Unit)? = null,
   request: ApiDriverDelayStatusRequest,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
+import com.dranoza.dranoza.helpers.PaymentFailureViewStatus
 import com.dranoza.dranoza.ui.dev.ble.BleInteraction
 
 /**
@@ -25,5 +26,20 @@ data class DriveViewState(
     val showEvChargingView: Boolean = false,
     val mapCameraCenteredOnMyLocation: Boolean = false,
     val showCantFindCarView: Boolean = false,
-    val showCopyIdsButton: Boolean = false
+    val showCopyIdsButton: Boolean = false,
+    val isCheckBleState: Boolean = false,
+    val isShowTripContents: Boolean = false,
+    val isBleAtTripStart: Boolean = false,
+    val showAdditionalChargesDialog: Boolean = false,
+    val paymentFailureViewStatus: PaymentFailureViewStatus? = null,
+    val refreshingAccount: Boolean = false,
+    val refreshingTrip: Boolean = false,
+    val preauthFailed: Boolean = false,
+    val tripInfos: Boolean = false,
+    val extendTrip: Boolean = false,
+    val showTurnOnBluetoothPrompt: Boolean = false,
+    val showWaitingForCarBanner: Boolean = false,
+    val alertDialogMessage: AlertDialogMessage? = null,
+    val checkIgnition: Boolean = false,
+    val isRefreshing: Boolean = false,
 )

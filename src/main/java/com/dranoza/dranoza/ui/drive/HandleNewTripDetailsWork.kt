@@ -5,7 +5,7 @@ internal suspend fun DriveViewModel.handleNewTripDetailsWork(
     onFinally: (() -> Unit)?
 ) = safeResult(onError, onFinally) {
     // Set before the fetch, so it stays true even if that fails.
-    driverAPICalled = true
+    isDriverAPICalled = true
 
     val driver = driverRepository.getDriver(true)
     handleDriverResult(driver)

@@ -52,7 +52,7 @@ abstract class Hilt_DriveRetryFragment<T> extends BaseFragment<T> implements Gen
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -115,7 +115,7 @@ abstract class Hilt_DriveRetryFragment<T> extends BaseFragment<T> implements Gen
     // Wraps the inflater's context with this fragment so injected child views resolve its
     // component.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -9,7 +9,7 @@ internal suspend fun refreshDriverLaunch(
     try {
         // Both flags are set before the fetch, so they stay set even if getDriver throws.
         model.viewState = model.viewState.copy(checkIgnition = true)
-        model.setDriverAPICalled(true)
+        model.isDriverAPICalled = true
         model.handleDriverResult(model.driverRepository.getDriver(clearCache))
     } catch (e: Throwable) {
         onError?.invoke(e)

@@ -4,7 +4,7 @@ import com.dranoza.dranoza.helpers.WebRedirectHelper
 
 private suspend fun WebRedirectHelper.showDamageProtectionWebPage(activity: HomeActivity) {
     // False means the page wasn't opened, so the no-browser alert shows.
-    if (!openAuthenticatedUrl(activity, getDamageProtectionUrl())) {
+    if (!openAuthenticatedUrl(activity, damageProtectionUrl)) {
         activity.showNoBrowserAlert()
     }
 }

@@ -1,6 +1,5 @@
 package com.dranoza.dranoza.ui.home
 
-import com.dranoza.dranoza.model.TripDetailData
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -48,6 +48,14 @@ import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import com.dranoza.dranoza.ui.shared.BottomSheetAction
 
+import com.dranoza.dranoza.helpers.InternalVersionUpdateRequirements
+import com.dranoza.dranoza.helpers.appupdate.AppUpdateData
+import com.dranoza.dranoza.helpers.appupdate.UpdateType
+import com.dranoza.dranoza.model.Challenge
+import com.dranoza.dranoza.tracking.EventAttribute
+import com.dranoza.dranoza.tracking.Tracker
+import com.fullstory.FS
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.properties.Delegates
@@ -57,7 +65,8 @@ import kotlinx.coroutines.launch
 
 import zendesk.android.events.ZendeskEvent
 
-internal class HomeViewModel @Inject constructor(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     tools: BaseViewModelTools,
     private val supportedVersionHelper: SupportedVersionHelper,
     private val supportedVersionRepository: SupportedVersionRepository,
@@ -106,8 +115,8 @@ internal class HomeViewModel @Inject constructor(
     // SingleLiveEvents
     val actionCreateBadge = SingleLiveEvent<Int>()
     val actionRemoveBadge = SingleLiveAction()
-    val handleTripDetailLiveEvent = SingleLiveEvent<Any>()
-    val appUpdateEvent = SingleLiveEvent<UiModel<AppUpdate>>()
+    val handleTripDetailLiveEvent = SingleLiveEvent<TripDetailData>()
+    val appUpdateEvent = SingleLiveEvent<AppUpdateData>()
     val showInitialSearchAction = SingleLiveAction()
     val requestSearchStateAction = SingleLiveAction()
     val showRewardsTabEvent = SingleLiveEvent<Boolean>()
@@ -125,7 +134,9 @@ internal class HomeViewModel @Inject constructor(
         // After an account switch, rewards visibility is re-evaluated for the newly selected
         // account.
         accountSwitchedNotifier.collect(viewModelScope) {
-            showRewardsTabEvent.postValue(isRewardsEnabled())
+            viewModelScope.launch {
+                showRewardsTabEvent.postValue(isRewardsEnabled())
+            }
         }
     }
 
@@ -160,7 +171,8 @@ internal class HomeViewModel @Inject constructor(
         initialiseMessageCounter()
     }
 
-    fun isRewardsEnabled() = rewardsHelper.isRewardsEnabled(accountRepository.getDriverId(), accountRepository.getSelectedAccount())
+    suspend fun isRewardsEnabled() =
+        rewardsHelper.isRewardsEnabled(accountRepository.driverId, accountRepository.getSelectedAccount())
 
     fun navigateToTab(screen: BottomNavigationScreen) {
         navigateToTabEvent.postValue(screen)
@@ -187,33 +199,24 @@ internal class HomeViewModel @Inject constructor(
 
     fun fetchTripDetails(reservationId: String, isTripCompleted: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            fetchTripDetailsCoroutine(reservationId, isTripCompleted)
+            fetchTripDetailData(reservationId, isTripCompleted)
         }
     }
 
-    private suspend fun fetchTripDetailsCoroutine(reservationId: String, isTripCompleted: Boolean) {
-        when (val tripResult = reservationRepository.getReservation(reservationId)) {
-            is TripResult.Success -> {
-                val trip = tripResult.data
-                // Posted even when data is null; only a non-null trip is saved and routed.
-                handleTripDetailLiveEvent.postValue(trip)
-                if (trip != null) {
-                    saveReservationWithLocation(
-                        trip,
-                        tripResult.pickupInfo.locationName,
-                        tripResult.pickupInfo.position,
-                        false
-                    )
+    /**
+     * Fetches the trip of one reservation and posts it to handleTripDetailLiveEvent. A non-success
+     * result or null data posts nothing.
+     */
+    private suspend fun fetchTripDetailData(reservationId: String, isTripCompleted: Boolean) {
+        try {
+            val result = reservationRepository.getTripDetail(reservationId)
+            if (result is Result.Success) {
+                result.data?.let { trip ->
+                    handleTripDetailLiveEvent.postValue(TripDetailData(trip, isTripCompleted))
                 }
-                // This runs after saveReservationWithLocation, which sets newFutureBooking to true
-                // for future trips, so the repository's isFuture value wins.
-                newFutureBooking = tripResult.isFuture
             }
-            is TripResult.Failure -> loggingHelper.logFirebaseException(RuntimeException(tripResult.reason))
-            is TripResult.NetworkFailure -> loggingHelper.logIfRelevant(tripResult.error)
-            is TripResult.Forbidden -> {
-            }
-            is TripResult.UnusableTrip -> loggingHelper.logFirebaseException(RuntimeException("UnusableTrip has been returned"))
+        } catch (e: Throwable) {
+            loggingHelper.logIfRelevant(e)
         }
     }
 
@@ -260,16 +263,23 @@ internal class HomeViewModel @Inject constructor(
     }
 
     private suspend fun fetchDriverCoroutine() {
-        val result = driverRepository.getDriver(false)
-        logDriverResultError(result)
-        when (result) {
-            is DriverResult.Success -> {
+        try {
+            accountRepository.getSelectedAccount()
+            val result = driverRepository.getDriver()
+            if (result is DriverResult.Success) {
+                val data = result.driver
+                rewardsHelper.prefetchRewardsProgram(data)
+                showRewardsTabEvent.postValue(isRewardsEnabled())
                 // The account banner check can switch to the Account tab before the notification
                 // prompt check runs.
-                checkAccountStatus(result.data)
-                checkNotificationSoftPrompt(result.data)
+                checkAccountStatus(data)
+                checkNotificationSoftPrompt(data)
+            } else {
+                // A non-success driver result is only logged.
+                logDriverResultError(result)
             }
-            else -> {}
+        } catch (t: Throwable) {
+            loggingHelper.logIfRelevant(t)
         }
     }
 
@@ -298,21 +308,34 @@ internal class HomeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Checks whether this internal build must be updated and either shows why the check failed or
+     * navigates to the unsupported-version screen.
+     */
     private suspend fun checkInternalVersionCoroutine() {
-        when (val appUpdateCheck: Result<AppUpdate?> = getInternalVersionUpdateRequirement()) {
-            is Result.Failure -> {
-                // Assigning value directly needs the main thread, which the Dispatchers.Main
-                // launch in checkInternalVersion provides.
-                appUpdateEvent.value = Failure(appUpdateCheck.message)
-            }
-            is Result.Success -> {
-                val appUpdate = appUpdateCheck.data
-                if (appUpdate != null) {
-                    appUpdateEvent.value = Success(appUpdate)
-                } else {
-                    appUpdateEvent.value = Empty
+        try {
+            when (val requirements = getInternalVersionUpdateRequirement()) {
+                // Both outcomes need no user action and are only logged.
+                InternalVersionUpdateRequirements.NoUpdateRequired,
+                InternalVersionUpdateRequirements.NotInternalVersion -> {
+                    FS.log_i("CarShare", "no update required")
+                }
+                is InternalVersionUpdateRequirements.Undetermined -> {
+                    // The reason from the check is formatted into the localized message shown to
+                    // the user.
+                    val message = resourceHelper.getString(R.string.cannot_check_version, requirements.reason)
+                    showMessage(message)
+                }
+                is InternalVersionUpdateRequirements.UpdateRequired -> {
+                    // Unlike the undetermined case, this message is built as a fixed English
+                    // string rather than from resources.
+                    val message = "This version needs to be updated. This app is version " +
+                        requirements.currentVersion + ". Required version is " + requirements.requiredVersion
+                    doNavigationRequest(UnsupportedVersionNavigationRequest(message, requirements.downloadUrl))
                 }
             }
+        } catch (e: Throwable) {
+            loggingHelper.logIfRelevant(e)
         }
     }
 
@@ -331,8 +354,12 @@ internal class HomeViewModel @Inject constructor(
         !currentUserFlagsRepository.getBoolean(UserFlag.NOTIFICATION_SOFT_PROMPT)
 
     private suspend fun checkNotificationSoftPromptCoroutine(driver: Driver) {
-        val result = pushSettingsRepository.getNotificationSettings(driver.id)
-        handlePushSettingsResult(result, driver.id)
+        try {
+            val result = pushSettingsRepository.coGetNotificationSettings(accountRepository.selectedAccountId, driver.id)
+            handlePushSettingsResult(result, driver.id)
+        } catch (t: Throwable) {
+            loggingHelper.logIfRelevant(t)
+        }
     }
 
     private fun handlePushSettingsResult(
@@ -369,8 +396,9 @@ internal class HomeViewModel @Inject constructor(
             onResumeCoroutine()
         }
         checkSupportVersion()
-        // Trip refresh, supported-version and internal-version checks each run in their own
-        // coroutine, so their results may arrive in any order.
+        // Trip refresh, app update, supported-version and internal-version checks each run in
+        // their own coroutine, so their results may arrive in any order.
+        checkAppUpdate()
         checkInternalVersion()
     }
 
@@ -379,7 +407,31 @@ internal class HomeViewModel @Inject constructor(
         if (currentTrip != null && isMyTripRefreshable) {
             // This launches a separate coroutine with isTripCompleted left false. Nothing is
             // refreshed unless a trip is held and marked refreshable.
-            fetchTripDetails(currentTrip!!.id)
+            fetchTripDetails(currentTrip!!.reservationId)
+        }
+    }
+
+    /**
+     * Posts the app update data only when an update is needed, tracking that the update dialog is
+     * shown.
+     */
+    private fun checkAppUpdate() {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                appUpdateHelper.fetchUpdateData().let {
+                    // A NONE update posts nothing, so observers only receive updates that need a
+                    // dialog.
+                    if (it.updateType != UpdateType.NONE) {
+                        tracker.track(
+                            Tracker.TrackableAction.UPDATE_VERSION_DIALOG_SHOWN,
+                            EventAttribute.Attribute.SOURCE_SEARCH_SCREEN
+                        )
+                        appUpdateEvent.postValue(it)
+                    }
+                }
+            } catch (e: Throwable) {
+                loggingHelper.logIfRelevant(e)
+            }
         }
     }
 
@@ -387,14 +439,13 @@ internal class HomeViewModel @Inject constructor(
         // The network request is skipped when the helper says no check is needed.
         if (supportedVersionHelper.checkForSupportedVersion()) {
             viewModelScope.launch(Dispatchers.Main) {
-                checkSupportVersionCoroutine()
+                try {
+                    handleSupportedVersionResult(supportedVersionRepository.getSupportedVersion())
+                } catch (t: Throwable) {
+                    loggingHelper.logIfRelevant(t)
+                }
             }
         }
-    }
-
-    private suspend fun checkSupportVersionCoroutine() {
-        val supportedVersionResult = supportedVersionRepository.getSupportedVersionAsync().await()
-        handleSupportedVersionResult(supportedVersionResult)
     }
 
     private fun handleSupportedVersionResult(supportedVersionResult: Result<SupportedVersion?>) {
@@ -411,37 +462,20 @@ internal class HomeViewModel @Inject constructor(
                 }
             }
             is Result.Failure -> loggingHelper.logException(RuntimeException("minSupportedApp request failed: ${supportedVersionResult.message}"))
+            else -> {}
         }
     }
 
     fun checkOverdue() {
         viewModelScope.launch(Dispatchers.Main) {
-            checkOverdueCoroutine()
-        }
-    }
-
-    private suspend fun checkOverdueCoroutine() {
-        when (val balancesResponse: MembershipBalanceResult = reservationRepository.getMemberBalances()) {
-            is MembershipBalanceResult.Success -> {
-                val isOverdueBalancePresent = isAnyBalanceOverdue(balancesResponse)
-
-                hasOverdueBalance = isOverdueBalancePresent
-                // only show overdue banner if account allows reservation
-                if (isOverdueBalancePresent && accountRepository.getSelectedAccount()?.userCanStartReservation == true) {
-                    navigateToTab(BottomNavigationScreen.ACCOUNT)
-                } else if (!hasOverdueBalance) {
-                    updateBadgeCount()
-                }
+            try {
+                // If the delinquency check throws, hasOverdueBalance keeps its previous value.
+                hasOverdueBalance = accountRepository.selectedAccountIsDelinquent()
+            } catch (t: Throwable) {
+                loggingHelper.logIfRelevant(t)
             }
-            else -> {}
         }
     }
-
-    private fun isAnyBalanceOverdue(balancesResponse: MembershipBalanceResult.Success) =
-        balancesResponse.membershipBalances.any {
-            val balance = it.balances.find { internalBalance -> internalBalance.overdue }
-            balance != null
-        }
 
     fun handleAxleLink(uri: Uri?): Boolean {
         val axleHost = resourceHelper.getString(R.string.app_link_host)
@@ -457,7 +491,7 @@ internal class HomeViewModel @Inject constructor(
         // may be null.
         val axleRedirectData = AxleRedirectData(
             status = AxleRedirectStatus.fromString(uri.getQueryParameter(AXLE_REDIRECT_STATUS)),
-            authrorizationCode = uri.getQueryParameter(AXLE_AUTH_CODE),
+            authCode = uri.getQueryParameter(AXLE_AUTH_CODE),
         )
 
         axleRedirectEvent.postValue(axleRedirectData)
@@ -485,7 +519,7 @@ internal class HomeViewModel @Inject constructor(
         // Other Zendesk events are ignored. The count is re-read from the wrapper, not taken from
         // the event.
         if (event is ZendeskEvent.UnreadMessageCountChanged) {
-            messageCount = zendeskWrapper.getUnreadMessageCounter()
+            messageCount = zendeskWrapper.unreadMessageCounter
         }
     }
 
@@ -494,10 +528,15 @@ internal class HomeViewModel @Inject constructor(
         // Maintenance mode wins unless Drive is requested while a saved trip exists.
         if (maintenanceModeEnabled && !activeReservation) {
             navigateToMaintenanceAction.call()
-        } else if (forRewardIntro && rewardsHelper.showRewardIntro(accountRepository.getDriverId(), accountRepository.getSelectedAccount()) && savedReservationHelper.getTrip() == null) {
-            // Recorded before navigating, so the intro is not offered again for this account.
-            rewardsHelper.saveRewardIntroShownForDriver(accountRepository.getSelectedAccountId())
-            navigateToRewardIntroAction.call()
+        } else if (forRewardIntro && savedReservationHelper.getTrip() == null) {
+            viewModelScope.launch(Dispatchers.Main) {
+                if (rewardsHelper.showRewardIntro(accountRepository.driverId, accountRepository.getSelectedAccount())) {
+                    // Recorded before navigating, so the intro is not offered again for this
+                    // account.
+                    rewardsHelper.saveRewardIntroShownForDriver(accountRepository.selectedAccountId)
+                    navigateToRewardIntroAction.call()
+                }
+            }
         }
     }
 
@@ -514,35 +553,36 @@ internal class HomeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Loads the challenges and opens the detail of the first one flagged for a completed
+     * notification.
+     */
     private suspend fun checkCompletedChallengeCoroutine() {
-        when (val challengesResult = rewardsRepository.getAchievements(accountRepository.getDriverId())) {
-            is RewardResult.Success<Achievements> -> {
-                val achievements: Achievements = challengesResult.data
-                // Only the first completion is looked up; the others are ignored.
-                if (achievements.completions.isNotEmpty()) {
-                    fetchCompletedChallengeDetail(achievements.completions[0].achievementId)
+        try {
+            val result = rewardsRepository.getChallenges(true)
+            val challenges = (result as? Result.Success<List<Challenge>>)?.data
+            // Only the first flagged challenge is opened, even if several are flagged.
+            challenges?.firstOrNull { it.showCompletedNotification }?.let {
+                fetchCompletedChallengeDetail(it.id)
+            }
+        } catch (e: Throwable) {
+            loggingHelper.logIfRelevant(e)
+        }
+    }
+
+    private suspend fun fetchCompletedChallengeDetail(challengeId: String) {
+        try {
+            val result = rewardsRepository.getChallengeDetail(challengeId)
+            // A non-success result leaves completedChallenge unchanged; a null detail clears it but
+            // does not switch tabs.
+            if (result is Result.Success) {
+                completedChallenge = result.data
+                if (completedChallenge != null) {
+                    navigateToTab(BottomNavigationScreen.REWARDS)
                 }
             }
-            is RewardResult.Forbidden -> loggingHelper.logIfRelevant(RuntimeException("User unauthorized"))
-            else -> {}
-        }
-    }
-
-    private fun fetchCompletedChallengeDetail(challengeId: String) {
-        viewModelScope.launch(Dispatchers.Main) {
-            fetchCompletedChallengeDetailCoroutine(challengeId)
-        }
-    }
-
-    private suspend fun fetchCompletedChallengeDetailCoroutine(challengeId: String) {
-        when (val challengeResult = rewardsRepository.getAchievement(challengeId)) {
-            is RewardResult.Success<ChallengeDetailAchievementIncludes> -> {
-                val challengeDetail: ChallengeDetailAchievementIncludes = challengeResult.data
-                completedChallenge = challengeDetail.achievements.linkedAchievement
-                rewardRedeemedAction.call()
-            }
-            is RewardResult.Forbidden -> loggingHelper.logIfRelevant(RuntimeException("User unauthorized"))
-            else -> {}
+        } catch (t: Throwable) {
+            loggingHelper.logIfRelevant(t)
         }
     }
 

@@ -12,6 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE
 import com.dranoza.dranoza.R
@@ -77,7 +78,9 @@ class UnsupportedVersionActivity : BaseActivity() {
                     UPDATE_AVAILABLE -> {
                         appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo,
-                            this@UnsupportedVersionActivity
+                            AppUpdateType.IMMEDIATE,
+                            this@UnsupportedVersionActivity,
+                            REQUEST_CODE_UPDATE
                         )
                     }
 

@@ -13,4 +13,4 @@ const val MINIMUM_SUPPORT_APP_MESSAGE =
  * The key string differs from the constant name; always use this constant.
  */
 const val DOWNLOAD_URL_EXTRA = "INSTALL_URL_EXTRA"
-private const val REQUEST_CODE_UPDATE = 4014
+internal const val REQUEST_CODE_UPDATE = 4014

@@ -148,7 +148,7 @@ class DeepLinkHandlerActivity : Hilt_DeepLinkHandlerActivity(), LoginFragmentHos
         this.currentTrip = currentTrip
         DeepLinkHandlingUseCase(tracker).also {
             handlingUseCase = it
-            it.setCurrentTrip(currentTrip)
+            it.currentTrip = currentTrip
         }
         initiateDeepLinkHandling()
     }
@@ -182,10 +182,10 @@ class DeepLinkHandlerActivity : Hilt_DeepLinkHandlerActivity(), LoginFragmentHos
                     DranozaAlertDialog(
                         tag = "SOFT_UPDATE_ALERT",
                         title = data.title,
-                        message = data.htmlBodyText,
-                        positiveText = data.okText,
-                        negativeText = if (data.updateType == UpdateType.SOFT) data.dismissText else null,
-                        onPositiveCallback = remember(this@DeepLinkHandlerActivity, dialogContainer) {
+                        annotatedText = data.htmlBodyText,
+                        confirmText = data.okText,
+                        cancelText = if (data.updateType == UpdateType.SOFT) data.dismissText else null,
+                        onConfirm = remember(this@DeepLinkHandlerActivity, dialogContainer) {
                             {
                                 viewModel.onBottomSheetAction(BottomSheetAction.CONFIRM)
                                 state.value = false
@@ -193,7 +193,7 @@ class DeepLinkHandlerActivity : Hilt_DeepLinkHandlerActivity(), LoginFragmentHos
                                 redirectToAppPlayMarketPage()
                             }
                         },
-                        onNegativeCallback = if (data.updateType == UpdateType.SOFT) {
+                        onCancel = if (data.updateType == UpdateType.SOFT) {
                             remember(this@DeepLinkHandlerActivity, dialogContainer) {
                                 {
                                     viewModel.onBottomSheetAction(BottomSheetAction.CANCEL)

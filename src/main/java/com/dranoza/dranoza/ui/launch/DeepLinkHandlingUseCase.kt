@@ -49,6 +49,6 @@ class DeepLinkHandlingUseCase(val tracker: Tracker) {
 
     private fun hasEditableCurrentTrip(): Boolean {
         // False when there is no current trip. True only for a trip that is not floating.
-        return currentTrip?.run { !isFloating } ?: false
+        return currentTrip?.run { !isFloating() } ?: false
     }
 }

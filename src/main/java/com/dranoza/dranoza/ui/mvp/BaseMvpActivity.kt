@@ -9,6 +9,8 @@ import android.view.View
 
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.google.android.material.snackbar.Snackbar
 import com.dranoza.dranoza.R
@@ -38,8 +40,6 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
     @Inject
     lateinit var customTabsHelper: CustomTabsHelper
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
-
     private var session: CustomTabsSession? = null
 
     protected var requestedPermissions: Array<String> = arrayOf()
@@ -52,7 +52,7 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
 
         // The cast is unchecked; if getPresenter returns no T, failure surfaces only where
         // viewModel is used as T.
-        viewModel = getPresenter(this) as T
+        viewModel = getPresenter()
         viewModel.checkInitialized(intent)
 
         viewModel.actionFinish.observe(this) { finish() }
@@ -87,7 +87,7 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
         dynamoDBHelper.clearDataIfSessionExpired()
     }
 
-    override fun trackScreenView() {
+    open fun trackScreenView() {
         // No screen view tracking by default
     }
 
@@ -112,7 +112,7 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
             return
         }
 
-        permissionsHelper.setRequestedFlag(this, permissions)
+        permissionsHelper.setRequestedFlag(this, arrayOf(*permissions))
         viewModel.actionRequestPermissions.complete()
 
         // The state reported is for requestedPermissions, saved by requestPermissions, not for the
@@ -125,9 +125,8 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
     }
 
     override fun onLearnMoreButtonClicked() {
-        getWebRedirectHelper().openCustomTabsUrl(
+        webRedirectHelper.openCustomTabsUrl(
             this,
-            supportFragmentManager,
             getString(R.string.help_center_link_for_suspended_account)
         )
     }
@@ -196,10 +195,10 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
         }
     }
 
-    private fun showBottomSheetDialog(args: BottomSheetData?) {
+    override fun showBottomSheetDialog(bottomSheetData: BottomSheetData?) {
         // Null data shows nothing. Only the most recent sheet is tracked, so hiding dismisses just
         // that one.
-        args?.let {
+        bottomSheetData?.let {
             BottomSheetDialog.newInstance(it).also { dialog ->
                 dialog.show(supportFragmentManager, "")
                 bottomSheetDialog = dialog
@@ -215,7 +214,14 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
         AccountSuspendedDialog.newInstance().show(supportFragmentManager, "")
     }
 
+    /**
+     * Opens the member's account page on the web, signed in, where the licence is updated.
+     */
     private fun openAccountPage() {
-        getWebRedirectHelper().openAccountPage(supportFragmentManager)
+        lifecycleScope.launch {
+            if (!webRedirectHelper.openAuthenticatedUrl(this@BaseMvpActivity, webRedirectHelper.manageMembershipUrl)) {
+                showNoBrowserAlert()
+            }
+        }
     }
 }

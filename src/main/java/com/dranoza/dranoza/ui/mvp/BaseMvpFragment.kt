@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.WebRedirectHelper
 import com.dranoza.dranoza.shared.PermissionsRequest
@@ -43,7 +45,7 @@ abstract class BaseMvpFragment<T : BaseViewModel, S, VB : ViewBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be assigned before the observers below, which all read viewModel.
-        viewModel = getPresenter(this)
+        viewModel = getPresenter()
 
         // Observers are tied to the fragment's lifecycle rather than the view's, so they are
         // registered once and outlive view recreation.
@@ -123,7 +125,7 @@ abstract class BaseMvpFragment<T : BaseViewModel, S, VB : ViewBinding> :
         _binding = null
     }
 
-    override fun trackScreenView() {
+    open fun trackScreenView() {
         // no-op
     }
 
@@ -135,8 +137,7 @@ abstract class BaseMvpFragment<T : BaseViewModel, S, VB : ViewBinding> :
 
     override fun onLearnMoreButtonClicked() {
         webRedirectHelper.openCustomTabsUrl(
-            activity!!,
-            childFragmentManager,
+            requireActivity(),
             getString(R.string.help_center_link_for_suspended_account)
         )
     }
@@ -163,7 +164,12 @@ abstract class BaseMvpFragment<T : BaseViewModel, S, VB : ViewBinding> :
         }
     }
 
+    /**
+     * Opens the member's account page on the web, signed in, where the licence is updated.
+     */
     private fun openAccountPage() {
-        webRedirectHelper.openAccountPage(childFragmentManager)
+        viewLifecycleOwner.lifecycleScope.launch {
+            webRedirectHelper.openAuthenticatedUrl(requireActivity(), webRedirectHelper.manageMembershipUrl)
+        }
     }
 }

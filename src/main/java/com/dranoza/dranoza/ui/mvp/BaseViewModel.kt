@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.mvp
 
+import com.dranoza.dranoza.tracking.trackingScreen
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -113,9 +114,10 @@ open class BaseViewModel(
 
     fun showExpiredLicense(listener: () -> Unit) {
         val data = bottomSheetHelper.getBottomSheetData(
-            R.string.license_expired_title, R.string.license_expired_message,
-            null, null, null,
-            R.string.update_license_expired_button, listener
+            titleTextId = R.string.license_expired_title,
+            promptTextId = R.string.license_expired_message,
+            buttonLabelId = R.string.update_license_expired_button,
+            buttonListener = listener
         )
 
         // postValue may be called from any thread. If it is posted twice before delivery, only the
@@ -125,10 +127,11 @@ open class BaseViewModel(
 
     fun showDelinquent(driverAccount: DriverAccount, listener: () -> Unit) {
         val data = bottomSheetHelper.getBottomSheetData(
-            R.string.review_and_pay_overdue_balance_title,
-            R.string.review_and_pay_overdue_balance_prompt,
-            driverAccount.primaryBillingOption.lastFour, null, null,
-            R.string.review_and_pay_update_card_button_label, listener
+            titleTextId = R.string.review_and_pay_overdue_balance_title,
+            promptTextId = R.string.review_and_pay_overdue_balance_prompt,
+            promptExtraText = driverAccount.primaryBillingOption.lastFour,
+            buttonLabelId = R.string.review_and_pay_update_card_button_label,
+            buttonListener = listener
         )
 
         actionShowBottomSheetDialog.postValue(data)
@@ -139,19 +142,19 @@ open class BaseViewModel(
         // instead.
         val data = if (driverAccount.primaryBillingOption.lastFour.isEmpty()) {
             bottomSheetHelper.getBottomSheetData(
-                R.string.update_payment,
-                R.string.review_and_pay_expired_card_prompt_empty_card,
-                driverAccount.primaryBillingOption.lastFour, null, null,
-                R.string.review_and_pay_update_card_button_label,
-                listener
+                titleTextId = R.string.update_payment,
+                promptTextId = R.string.review_and_pay_expired_card_prompt_empty_card,
+                promptExtraText = driverAccount.primaryBillingOption.lastFour,
+                buttonLabelId = R.string.review_and_pay_update_card_button_label,
+                buttonListener = listener
             )
         } else {
             bottomSheetHelper.getBottomSheetData(
-                R.string.review_and_pay_expired_card_title,
-                R.string.review_and_pay_expired_card_prompt,
-                driverAccount.primaryBillingOption.lastFour, null, null,
-                R.string.review_and_pay_update_card_button_label,
-                listener
+                titleTextId = R.string.review_and_pay_expired_card_title,
+                promptTextId = R.string.review_and_pay_expired_card_prompt,
+                promptExtraText = driverAccount.primaryBillingOption.lastFour,
+                buttonLabelId = R.string.review_and_pay_update_card_button_label,
+                buttonListener = listener
             )
         }
 
@@ -265,7 +268,7 @@ open class BaseViewModel(
 
     val actionRequestPermissionsViaSettings = CompletableLiveEvent<PermissionsRequest>()
 
-    val actionPermissionsState = SingleLiveEvent<Array<out String>>()
+    val actionPermissionsState = SingleLiveEvent<Array<String>>()
 
     val actionShowNoInternetDialog = SingleLiveAction()
 
@@ -293,8 +296,9 @@ open class BaseViewModel(
     }
 
     protected fun trackScreenView() {
-        // javaClass is the runtime subclass, so each screen is reported under its own class.
-        tracker.trackScreenView(javaClass)
+        // trackingScreen() looks up the runtime subclass, so each screen is reported under its own
+        // class.
+        tracker.trackScreenView(trackingScreen())
     }
 
     /**
@@ -306,6 +310,6 @@ open class BaseViewModel(
             .just(Unit)
             .delay(delayMillis, TimeUnit.MILLISECONDS, schedulerFactory.mainThread())
 
-        subscribe(observable) { post() }
+        subscribe(observable) { call() }
     }
 }

@@ -1,11 +1,7 @@
 package com.dranoza.dranoza.ui.mvp
 
-import android.content.Intent
-
 /**
- * data is null when a result carries no extras.
+ * The MVP screens name the navigation result under this package; it is the one in
+ * ui.architecture, which BaseActivity.finishWithNavigationResult takes.
  */
-data class NavigationResult(
-    val resultCode: Int,
-    val data: Intent?
-)
+typealias NavigationResult = com.dranoza.dranoza.ui.architecture.NavigationResult

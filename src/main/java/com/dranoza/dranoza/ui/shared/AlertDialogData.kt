@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AlertDialogData(
-    val tagg: String,
+    val tag: String,
     val title: String? = null,
     val message: String? = null,
     val confirmLabel: String?,
@@ -31,7 +31,7 @@ data class AlertDialogData(
      * or 0 ints.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(tagg)
+        parcel.writeString(tag)
         parcel.writeString(title)
         parcel.writeString(message)
         parcel.writeString(confirmLabel)

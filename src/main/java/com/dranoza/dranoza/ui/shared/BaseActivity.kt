@@ -28,6 +28,9 @@ import com.dranoza.dranoza.ui.architecture.NavigationResult
 import com.dranoza.dranoza.ui.dev.api.settings.ApiSettingsRepository
 import java.util.Objects
 import javax.inject.Inject
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseActivity : Hilt_BaseActivity(), ShakeDetector.Listener, ProgressBarView, ActivityStarter, BottomSheetHost, AlertDialogHost {
     @Inject
@@ -129,7 +132,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ShakeDetector.Listener, Progr
                 null,
                 null,
                 null,
-                null,
+                "",
                 false,
                 true
             ),
@@ -159,7 +162,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ShakeDetector.Listener, Progr
             view.showZipSnackBar(
                 message = message,
                 duration = length,
-                hasIcon = showIcon
+                showIcon = showIcon
             )
         }
     }
@@ -182,7 +185,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ShakeDetector.Listener, Progr
         view.showZipSnackBar(
             message = getString(messageResourceId),
             duration = duration,
-            actionText = if (actionTextResourceId > 0) getString(actionTextResourceId) else "",
+            actionName = if (actionTextResourceId > 0) getString(actionTextResourceId) else "",
             action = action
         )
     }
@@ -251,7 +254,7 @@ abstract class BaseActivity : Hilt_BaseActivity(), ShakeDetector.Listener, Progr
             alertDialogHostDelegate.alertDialog = value
         }
 
-    override fun getFragmentActivity(): FragmentActivity =
+    override fun getFragmentActivity(): FragmentActivity? =
         super.getFragmentActivity()
 
     override fun showBottomSheet(bottomSheetData: BottomSheetData?, fragmentManager: FragmentManager, tag: String) =
@@ -289,4 +292,13 @@ abstract class BaseActivity : Hilt_BaseActivity(), ShakeDetector.Listener, Progr
     open fun usesActionbarLoadingIndicator(): Boolean {
         return false
     }
+}
+
+/**
+ * Walks nested ContextWrapper bases until an AppCompatActivity appears; null if none does.
+ */
+fun Context.getActivity(): AppCompatActivity? = when (this) {
+    is AppCompatActivity -> this
+    is ContextWrapper -> baseContext.getActivity()
+    else -> null
 }

@@ -119,15 +119,15 @@ open class BaseFragment<T> : Fragment(), ActivityStarter {
     fun showQuickMessage(message: String) = showSnackBar(message, Snackbar.LENGTH_SHORT)
 
     fun showErrorMessage(message: String, length: Int = Snackbar.LENGTH_SHORT) {
-        requireView().showZipErrorSnackBar(message = message, length = length)
+        requireView().showZipErrorSnackBar(message = message, duration = length)
     }
 
     private fun showSnackBar(message: String, length: Int, showIcon: Boolean = false) {
-        requireView().showZipSnackBar(message = message, length = length, showIcon = showIcon)
+        requireView().showZipSnackBar(message = message, duration = length, showIcon = showIcon)
     }
 
     private fun showSnackbar(message: String, length: Int = Snackbar.LENGTH_LONG) {
-        requireView().showZipSnackBar(message = message, length = length, showIcon = true)
+        requireView().showZipSnackBar(message = message, duration = length, showIcon = true)
     }
 
     /**

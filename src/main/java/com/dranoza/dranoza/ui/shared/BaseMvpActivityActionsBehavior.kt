@@ -36,7 +36,7 @@ class BaseMvpActivityActionsBehavior(
 
         // If the result holds no value, openDialer receives null.
         model.actionOpenDialer.observe(activity) { result ->
-            activity.openDialer(result.getOrNull())
+            activity.startDialer(result.getOrNull())
         }
     }
 }

@@ -43,7 +43,7 @@ class BaseMvpFragmentActionsBehavior(
         }
 
         model.actionOpenDialer.observe(activity) { result ->
-            activity.openDialer(result.getOrNull())
+            activity.startDialer(result.getOrNull())
         }
     }
 }

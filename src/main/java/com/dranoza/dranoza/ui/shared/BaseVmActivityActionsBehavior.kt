@@ -37,14 +37,14 @@ class BaseVmActivityActionsBehavior(
 
     /**
      * Each generic view-model action maps to one activity call; both message forms are shown as
-     * dismissible.
+     * snack bars.
      */
     private fun bindBaseBehavior(activity: BaseVmActivity<out BaseViewModel>, viewModel: BaseViewModel) {
         viewModel.actionShowMessage.observe(activity) {
-            activity.showMessage(it, isDismissible = true)
+            activity.showMessage(it)
         }
         viewModel.actionShowMessageById.observe(activity) {
-            activity.showMessage(it, isDismissible = true)
+            activity.showMessage(it)
         }
         viewModel.actionOpenCustomTabsUrl.observe(activity) {
             activity.openCustomTabsUrl(it)

@@ -10,7 +10,7 @@ interface BottomSheetHost {
 
     var bottomSheetDialog: BottomSheetDialog?
     fun showBottomSheet(
-        bottomSheetData: BottomSheetData,
+        bottomSheetData: BottomSheetData?,
         fragmentManager: FragmentManager,
         tag: String = ""
     )

@@ -1,7 +1,9 @@
 package com.dranoza.dranoza.ui.shared
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun cancelBottomSheet(
     bottomSheetState: SheetState,
     bottomSheetData: BottomSheetData,

@@ -30,7 +30,7 @@ class FeedbackBottomDialogViewModel @Inject constructor(val tools: BaseViewModel
         // Text over the limit leaves the counter at its last value, e.g. at most "500" of 500.
         if (text.length<=FEEDBACK_MAX_LENGTH)
             viewState = viewState.copy(
-                counterCharacters = resourceHelper.getString(
+                counterValue = resourceHelper.getString(
                     R.string.count_feedback,
                     text.length.toString(),
                     FEEDBACK_MAX_LENGTH.toString()

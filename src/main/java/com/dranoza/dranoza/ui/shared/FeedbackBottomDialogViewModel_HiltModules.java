@@ -2,10 +2,22 @@ package com.dranoza.dranoza.ui.shared;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class FeedbackBottomDialogViewModel_HiltModules {
   private FeedbackBottomDialogViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +25,15 @@ public final class FeedbackBottomDialogViewModel_HiltModules {
     /**
      * Declared only. This binds the view model into Hilt's ViewModel map.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FeedbackBottomDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FeedbackBottomDialogViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class FeedbackBottomDialogViewModel_HiltModules {
     /**
      * Always true. Only the key this value is registered under matters.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FeedbackBottomDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,7 +2,7 @@ package com.dranoza.dranoza.ui.shared
 
 import android.os.Bundle
 import android.view.View
-import androidx.sqlite.viewBinding
+import com.dranoza.libui.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.DialogFuelIncludedBottomSheetBinding

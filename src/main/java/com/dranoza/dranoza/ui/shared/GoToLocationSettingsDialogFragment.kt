@@ -38,7 +38,7 @@ const val TAG_GO_TO_SETTINGS_DIALOG = "TAG_GO_TO_SETTINGS_DIALOG"
  * calls dialogDismissedByUser on the parent fragment or, with no parent fragment, the activity.
  */
 @AndroidEntryPoint
-class GoToLocationSettingsDialogFragment : BaseDialogFragment() {
+class GoToLocationSettingsDialogFragment : Hilt_GoToLocationSettingsDialogFragment() {
     @Inject lateinit var tracker: Tracker
     override val binding by viewBinding(DialogGoToLocationSettingsBinding::inflate)
 

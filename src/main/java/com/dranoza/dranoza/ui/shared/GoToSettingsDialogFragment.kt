@@ -1,8 +1,8 @@
 package com.dranoza.dranoza.ui.shared
 
-private const val KEY_PERMISSION_REQUEST_CODE = "KEY_PERMISSION_REQUEST_CODE"
-
 /**
- * Fragment tag used to add this dialog and find it again.
+ * Older name of the location rationale dialog; the fragment tag it is shown under,
+ * TAG_GO_TO_SETTINGS_DIALOG, and its request-code argument are declared with
+ * [GoToLocationSettingsDialogFragment].
  */
-const val TAG_GO_TO_SETTINGS_DIALOG = "TAG_GO_TO_SETTINGS_DIALOG"
+typealias GoToSettingsDialogFragment = GoToLocationSettingsDialogFragment

@@ -37,7 +37,7 @@ public abstract class Hilt_FeedbackBottomSheetDialog extends BaseBottomSheetDial
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context sourceContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(sourceContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(sourceContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -84,7 +84,7 @@ public abstract class Hilt_FeedbackBottomSheetDialog extends BaseBottomSheetDial
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a context tied to this fragment, not just the
     // activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -37,7 +37,7 @@ public abstract class Hilt_GoToLocationSettingsDialogFragment extends BaseDialog
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context sourceContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(sourceContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(sourceContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -83,7 +83,7 @@ public abstract class Hilt_GoToLocationSettingsDialogFragment extends BaseDialog
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views get a fragment-bound context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

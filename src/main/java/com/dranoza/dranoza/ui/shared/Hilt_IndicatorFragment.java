@@ -38,7 +38,7 @@ abstract class Hilt_IndicatorFragment<T> extends LoadingIndicatorFragment<T> imp
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context sourceContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(sourceContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(sourceContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,7 +85,7 @@ abstract class Hilt_IndicatorFragment<T> extends LoadingIndicatorFragment<T> imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context bound to this fragment, not only to the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -44,7 +44,7 @@ public abstract class Hilt_ModalBottomSheetFragment extends BottomSheetDialogFra
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context sourceContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(sourceContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(sourceContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -91,7 +91,7 @@ public abstract class Hilt_ModalBottomSheetFragment extends BottomSheetDialogFra
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_SimpleFragment<T> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SimpleFragment<T> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ abstract class Hilt_SimpleFragment<T> extends BaseFragment<T> implements Generat
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context sourceContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(sourceContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(sourceContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -83,7 +83,7 @@ abstract class Hilt_SimpleFragment<T> extends BaseFragment<T> implements Generat
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning binds views inflated here to a fragment-scoped context instead of the bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

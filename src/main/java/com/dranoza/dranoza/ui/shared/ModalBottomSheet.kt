@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -101,13 +102,13 @@ fun BottomSheetContent(
             // taps go to onLinkClick.
             if (data.showViewPolicyText) {
                 DranozaLinkedText(
-                    stringContent = data.promptText,
-                    stringLabel = stringResource(com.dranoza.dranoza.R.string.view_policy_link_text),
-                    stringUrl = stringResource(com.dranoza.dranoza.R.string.reward_policy_url),
-                    typography = body2,
-                    contentColor = textNeutralWeak,
+                    text = data.promptText,
+                    linkText = stringResource(com.dranoza.dranoza.R.string.view_policy_link_text),
+                    url = stringResource(com.dranoza.dranoza.R.string.reward_policy_url),
+                    style = body2,
+                    color = textNeutralWeak,
                     modifier = Modifier.fillMaxWidth(),
-                    onLinkClick = onLinkClick,
+                    onClick = onLinkClick,
                 )
             } else {
                 Text(
@@ -127,7 +128,7 @@ fun BottomSheetContent(
                 SecondaryButton(
                     text = data.cancelButtonLabel,
                     onClick = onCancelClick,
-                    outlineColor = borderNeutral,
+                    color = borderNeutral,
                 )
             }
             PrimaryButton(
@@ -160,6 +161,7 @@ fun BottomSheetContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalBottomSheet(
     data: BottomSheetData,
@@ -197,7 +199,7 @@ fun ModalBottomSheet(
                         // scope belongs to this composable, so if onDismiss removed the sheet
                         // first, the coroutine would be cancelled.
                         state.hide()
-                        data.primaryAction?.invoke()
+                        data.confirmAction?.invoke()
                         onDismiss()
                     }
                 },

@@ -49,9 +49,9 @@ class ModalBottomSheetFragment : Hilt_ModalBottomSheetFragment() {
                 // the sheet shows empty.
                 bottomSheetData?.let {
                     ModalBottomSheet(
-                        bottomSheetData = it,
-                        onClose = { dismiss() },
-                        onCtaClicked = { url -> viewModel.showViewPolicy(url) }
+                        data = it,
+                        onDismiss = { dismiss() },
+                        onLinkClick = { url -> viewModel.showViewPolicy(url) }
                     )
                 }
             }

@@ -46,10 +46,10 @@ class PromotionDiscountBanner @JvmOverloads constructor(
                     bannerView.setOnClickListener {
                         listener(
                             TotalPriceModifierBottomSheetData(
-                                title = getLocalyticsTrackingName(),
-                                status = promotionDiscountViewState.totalPriceModifierStatus,
+                                sourceScreen = getLocalyticsTrackingName(),
+                                type = promotionDiscountViewState.totalPriceModifierStatus,
                                 totalPriceModifier = value,
-                                disclaimerText = disclaimerText
+                                disclaimerMessage = disclaimerText
                             )
                         )
                     }

@@ -52,7 +52,7 @@ fun ShowSingleButtonBottomSheet() {
     SingleButtonBottomSheet(
         data = SingleButtonBottomSheetData(
             "Title",
-            toAnnotatedString("This is a dummy text")
+            "This is a dummy text".toAnnotatedString()
         ),
         onClick = {}
     )
@@ -180,8 +180,8 @@ fun SingleButtonBottomSheet(
                 )
             }
 
-            PrimaryButton(negativeTitle = stringResource(R.string.got_it),
-                padding = Modifier.padding(top = 16.dp),
+            PrimaryButton(text = stringResource(R.string.got_it),
+                modifier = Modifier.padding(top = 16.dp),
                 onClick = {
                     onClick.invoke()
                 })

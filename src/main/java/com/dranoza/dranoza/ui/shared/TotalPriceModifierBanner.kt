@@ -55,7 +55,7 @@ class TotalPriceModifierBanner @JvmOverloads constructor(
             totalPriceModifierView.setOnClickListener {
                 listener.invoke(
                     TotalPriceModifierBottomSheetData(
-                        this.trackingName().localyticsName,
+                        this.trackingName().localyticsName.orEmpty(),
                         viewState.type,
                         viewState.tpmValue,
                         disclaimerText

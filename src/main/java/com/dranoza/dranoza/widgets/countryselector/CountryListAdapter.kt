@@ -3,7 +3,7 @@ package com.dranoza.dranoza.widgets.countryselector
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.sharedui.components.domain.Country
 import com.dranoza.dranoza.databinding.DropdownRowBinding
 

@@ -40,7 +40,7 @@ class BrowseByDayDayPicker @JvmOverloads constructor(
 
         binding.dayPicker.initialise(timeHelper, resourceHelper)
         setUpConfirmButton()
-        binding.dayPicker.setListener(object : DaySelectionListener {
+        binding.dayPicker.listener = (object : DaySelectionListener {
             override fun onSelection(date: LocalDate) {
                 // Days in the past snap back to today
                 val constrainedDate = if (date.isBefore(timeHelper.currentLocalDate)) {

@@ -16,16 +16,16 @@ internal class DateAdapter(
     fun currentSelectedDate(): LocalDate {
         // Row 2 is today. For example, selectionPosition 5 gives today plus 3 days, and 0 gives
         // two days ago.
-        return timeHelper.currentLocalDate.plusDays((selectionPosition - TIME_PICKER_CENTRAL_ROW_INDEX).toLong())
+        return timeHelper.getCurrentLocalDate().plusDays((selectionPosition - TIME_PICKER_CENTRAL_ROW_INDEX).toLong())
     }
 
     override fun itemText(position: Int): CharSequence {
-        val date = timeHelper.currentLocalDateTime.plusDays((position - TIME_PICKER_CENTRAL_ROW_INDEX).toLong())
+        val date = timeHelper.getCurrentLocalDateTime().plusDays((position - TIME_PICKER_CENTRAL_ROW_INDEX).toLong())
         return date.getFriendlyLongDate(timeHelper, resourceHelper)
     }
 
     fun setDate(date: LocalDate) {
         // This is the inverse of currentSelectedDate: a date 3 days ahead gives position 5.
-        selectionPosition = ChronoUnit.DAYS.between(timeHelper.currentLocalDate, date).toInt() + TIME_PICKER_CENTRAL_ROW_INDEX
+        selectionPosition = ChronoUnit.DAYS.between(timeHelper.getCurrentLocalDate(), date).toInt() + TIME_PICKER_CENTRAL_ROW_INDEX
     }
 }

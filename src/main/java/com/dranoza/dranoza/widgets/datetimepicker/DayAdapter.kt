@@ -21,7 +21,7 @@ internal class DayAdapter(context: Context, timeHelper: TimeHelper, resourceHelp
         override fun getItemCount(): Int = daysInMonth + 4
 
     override fun itemText(position: Int) =
-        toSelection(position).toString()
+        position.toSelection().toString()
 
     fun setDay(dayOfMonth: Int) {
         // Day 1 maps to position 2, the same selected-row index the other wheels use.

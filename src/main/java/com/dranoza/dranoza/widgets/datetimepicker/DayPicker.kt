@@ -79,15 +79,15 @@ class DayPicker @JvmOverloads constructor(
         uiHandler.postDelayed(
             {
                 monthLayoutManager.scrollToPositionWithOffset(
-                    monthAdapter.getSelectionPosition(),
+                    monthAdapter.selectionPosition,
                     twoRowsOffset
                 )
                 dayLayoutManager.scrollToPositionWithOffset(
-                    dayAdapter.getSelectionPosition(),
+                    dayAdapter.selectionPosition,
                     twoRowsOffset
                 )
                 yearLayoutManager.scrollToPositionWithOffset(
-                    yearAdapter.getSelectionPosition(),
+                    yearAdapter.selectionPosition,
                     twoRowsOffset
                 )
             },
@@ -99,8 +99,8 @@ class DayPicker @JvmOverloads constructor(
      * Only ever lowers the day, e.g. 31 becomes 28 for February 2023, then recentres the lists.
      */
     private fun clampSelectedDay() {
-        if (selectedDay > dayAdapter.getDaysInMonth()) {
-            selectedDay = dayAdapter.getDaysInMonth()
+        if (selectedDay > dayAdapter.daysInMonth) {
+            selectedDay = dayAdapter.daysInMonth
             dayAdapter.setDay(selectedDay)
             centreSelections()
         }
@@ -169,7 +169,7 @@ class DayPicker @JvmOverloads constructor(
      */
     private fun updateDate() {
         val yearsAgo = LocalDate.of(selectedYear, selectedMonth, 1)
-        dayAdapter.setDaysInMonth(YearMonth.of(selectedYear, selectedMonth).lengthOfMonth())
+        dayAdapter.daysInMonth = YearMonth.of(selectedYear, selectedMonth).lengthOfMonth()
         clampSelectedDay()
         selectedDate = yearsAgo.withDayOfMonth(selectedDay)
         updateListener()
@@ -229,7 +229,7 @@ class DayPicker @JvmOverloads constructor(
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val pos = layoutManager.findFirstVisibleItemPosition() + 2 // ui offset
                 updateFunction(pos)
-                adapter.setSelectionPosition(pos)
+                adapter.selectionPosition = pos
                 updateListener()
             }
         }

@@ -24,6 +24,6 @@ class MonthAdapter(
      * Month m selects position m + 1, e.g. March (3) selects position 4.
      */
     fun setMonth(monthOfYear: Int) {
-        setSelectionPosition(monthOfYear + 1)
+        selectionPosition = monthOfYear + 1
     }
 }

@@ -71,7 +71,7 @@ class PickUpAndDropOffTimesPicker @JvmOverloads constructor(context: Context, at
                     PickerMode.DROP_OFF -> {
                         // With no pick-up yet, drop-off is checked against
                         // helper.previousHalfHour.
-                        val start = pickUpDateTime ?: helper.previousHalfHour
+                        val start = pickUpDateTime ?: helper.getPreviousHalfHour()
                         val properTime = helper.correctDropOff(time, start)
                         if (properTime != time) {
                             binding.dateAndTimePicker.setDateTime(properTime, false)

@@ -25,7 +25,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         Resources resources = context.getResources();
         dividerHeight = resources.getDimensionPixelOffset(R.dimen.day_picker_divider_height);
         dividerWidth = resources.getDimensionPixelOffset(R.dimen.day_picker_divider_width);
-        divider = FS.Resources_getDrawable(resources, R.drawable.day_picker_divider);
+        divider = FS.Resources_getDrawable(context, R.drawable.day_picker_divider);
     }
 
     @Override

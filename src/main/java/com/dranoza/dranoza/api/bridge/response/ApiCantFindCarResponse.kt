@@ -36,7 +36,7 @@ data class ApiCantFindCarResponse(
             delayStatusCurrentBooking = delayStatusCurrentBooking?.toDelayStatus() ?: DelayStatusAction.Unknown,
             previousTripEnded = previousTripEnded ?: throw IllegalArgumentException("Missing previousTripEnded"),
             atHomeLocation = atHomeLocation ?: throw IllegalArgumentException("Missing atHomeLocation"),
-            anotherCarAvailable = changeCar ?: false,
+            changeCar = changeCar ?: false,
             drivingCredit = cancelTrip?.drivingCredit?.toModel(),
             refund = cancelTrip?.refund?.toModel(),
             waitForCar = waitForCar?.toModel()

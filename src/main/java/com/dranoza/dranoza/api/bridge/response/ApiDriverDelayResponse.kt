@@ -16,10 +16,10 @@ data class ApiDriverDelayResponse(
      */
     fun toModel(): DriverDelayResponse? = try {
         DriverDelayResponse(
-            delayStatusPreviousBooking = DelayStatusAction.fromString(
+            previousDelayStatus = DelayStatusAction.fromString(
                 delayStatusPreviousBooking?.delayStatus
             ),
-            delayStatusCurrentBooking = DelayStatusAction.fromString(delayStatusCurrentBooking?.delayStatus)
+            currentDelayStatus = DelayStatusAction.fromString(delayStatusCurrentBooking?.delayStatus)
         )
     } catch (e: Throwable) {
         // Callers get null, not a partial response, when a delay status cannot be mapped.

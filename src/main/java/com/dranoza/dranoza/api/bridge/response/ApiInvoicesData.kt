@@ -89,7 +89,7 @@ class ApiInvoicesData(
             id = id,
             userId = userId,
             invoiceId = invoiceId,
-            quantity = invoiceTotal,
+            invoiceTotal = invoiceTotal,
             itemTotal = itemTotal,
             unitAmount = unitAmount,
             description = description.nullToEmpty(),
@@ -158,10 +158,10 @@ class ApiInvoicesData(
         // The close date is the settlement instant converted to the device's default zone, then
         // stripped of zone. For example, 10:00Z becomes 11:00 local time on a device at UTC+1.
         fun toModel() = InvoiceData(
-            invoiceID = id,
+            id = id,
             paymentsTotal = paymentsTotal,
             invoiceTotal = invoiceTotal,
-            currencyIsoCode = currencyIso.nullToEmpty(),
+            currencyIso = currencyIso.nullToEmpty(),
             chargeType = chargeType.nullToEmpty(),
             invoiceItems = invoiceItems?.map {
                 // Every item shares the parent invoice's currency, including when that currency is
@@ -169,9 +169,9 @@ class ApiInvoicesData(
                 it.toModel(currencyIso = currencyIso)
             }.orEmpty(),
             driverName = driverName.nullToEmpty(),
-            startDate = startTime,
-            endDate = endTime,
-            closeDate = settlementDate?.withZoneSameInstant(ZoneId.systemDefault())?.toLocalDateTime()
+            reservationStartTime = startTime,
+            reservationEndTime = endTime,
+            settlementDate = settlementDate?.withZoneSameInstant(ZoneId.systemDefault())?.toLocalDateTime()
         )
     }
 }

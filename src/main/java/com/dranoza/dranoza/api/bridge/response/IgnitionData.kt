@@ -18,7 +18,7 @@ data class IgnitionData(
             ignitionToken = requireNotNull(ignitionToken) {
                 "Missing ignitionToken"
             },
-            ignitionUri = requireNotNull(ignitionUri) {
+            ignitionUrl = requireNotNull(ignitionUri) {
                 "Missing ignitionUri"
             }
         )

@@ -39,7 +39,7 @@ class GPayHelper @Inject constructor(
         // Release builds use the production wallet environment; every other build uses the test
         // environment.
         val walletOptions = Wallet.WalletOptions.Builder().setEnvironment(
-            if (buildConfigAdapter.isRelease()) WalletConstants.ENVIRONMENT_PRODUCTION
+            if (buildConfigAdapter.isRelease) WalletConstants.ENVIRONMENT_PRODUCTION
             else WalletConstants.ENVIRONMENT_TEST
         ).build()
         return Wallet.getPaymentsClient(context, walletOptions)

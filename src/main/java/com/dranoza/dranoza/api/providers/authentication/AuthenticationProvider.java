@@ -8,7 +8,7 @@ import com.dranoza.dranoza.LogoutNotifier;
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.api.bridge.ApiAuthRequestFactoryKt;
 import com.dranoza.dranoza.api.bridge.ApiAuthSession;
-import com.dranoza.dranoza.api.bridge.ErrorResponse;
+import com.dranoza.dranoza.api.bridge.SimpleRestResponse;
 import com.dranoza.dranoza.api.notifiers.AuthenticationNotifier;
 import com.dranoza.dranoza.api.providers.BaseProvider;
 import com.dranoza.dranoza.api.providers.StatelessProvider;
@@ -122,7 +122,7 @@ public class AuthenticationProvider extends StatelessProvider<ApiAuthSession> {
             // or fails to read or parse, yields null.
             if (error instanceof HttpException) {
                 try {
-                    ErrorResponse responseBody = getErrorResponse(((HttpException) error).response().errorBody());
+                    SimpleRestResponse responseBody = getErrorResponse(((HttpException) error).response().errorBody());
                     // The raw extended code is tracked even when it matches no LoginError.
                     trackError(responseBody.getExtendedErrorCode());
                     return new AuthenticateUserEvent.AuthenticateUserFailedEvent(getLoginError(responseBody), null);
@@ -143,16 +143,16 @@ public class AuthenticationProvider extends StatelessProvider<ApiAuthSession> {
             return new AuthenticateUserEvent.AuthenticateUserFailedEvent(loginError, failureMessage);
         }
 
-        private ErrorResponse getErrorResponse(final ResponseBody responseBody) throws IOException {
+        private SimpleRestResponse getErrorResponse(final ResponseBody responseBody) throws IOException {
             // string() consumes the body, so it can be read only once.
-            return GsonFactory.INSTANCE.gson().fromJson(responseBody.string(), ErrorResponse.class);
+            return GsonFactory.INSTANCE.gson().fromJson(responseBody.string(), SimpleRestResponse.class);
         }
 
         /**
          * Matches on the extended code; a null or unknown code falls back to
          * UNEXPECTED_ERROR_CODE.
          */
-        private LoginError getLoginError(ErrorResponse errorResponse) {
+        private LoginError getLoginError(SimpleRestResponse errorResponse) {
             String errorCode = errorResponse.getExtendedErrorCode();
             for (LoginError loginError : LoginError.values()) {
                 if (loginError.getErrorCode().equals(errorCode)) {

@@ -83,7 +83,7 @@ class AdyenHelper @Inject constructor(
     }
 
     private fun getShopperEmail(): String? {
-        return driverRepository.cachedResult?.driver?.email
+        return driverRepository.getCachedResult()?.driver?.email
     }
 
     private fun getShopperReference(): String? {
@@ -141,7 +141,7 @@ class AdyenHelper @Inject constructor(
             val paymentMethod = paymentComponentJson.getJSONObject(PAYMENT_METHOD_JSON_FIELD)
             return GsonFactory.gson().fromJson(paymentMethod.toString(), DranozaPaymentMethod::class.java).let {
                 holderName = it.holderName
-                it.copy(sdkVersion = threeDS2SdkVersionProvider.getSdkVersion())
+                it.copy(threeDS2SdkVersion = threeDS2SdkVersionProvider.getSdkVersion())
             }
         }
 

@@ -22,7 +22,7 @@ data class BillingAddress(
      * comes first and is followed by a space. If it is absent, trim leaves only the street.
      */
     val addressLineOne:String?
-        get() = filterNullValue(street)?.let {
-            "${filterNullValue(houseNumberOrName) ?: ""} $it".trim()
+        get() = street.filterNullValue()?.let {
+            "${houseNumberOrName.filterNullValue() ?: ""} $it".trim()
         }
 }

@@ -42,6 +42,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import java.time.Duration
 
 /**
  * Singleton owning three time-limited trip caches: current trip, per-reservation detail and the
@@ -95,7 +96,7 @@ class ReservationRepository @Inject constructor(
         currentTripCache.getValue()?.let { return Result.Success(it) }
 
         return when (
-            val callResult = restAdapterHelper.getBridgeRestService().getCurrentTrip(
+            val callResult = restAdapterHelper.bridgeRestService.getCurrentTrip(
                 registrationCredentialsHelper.getDeviceId(),
                 60
             )
@@ -121,18 +122,18 @@ class ReservationRepository @Inject constructor(
         tripDetailCache.getValue(reservationId)?.let { return Result.Success(it) }
 
         return when (
-            val callResult = restAdapterHelper.getBridgeRestService().getTripDetail(
+            val callResult = restAdapterHelper.bridgeRestService.getTripDetail(
                 reservationId,
                 registrationCredentialsHelper.getDeviceId()
             )
         ) {
             is CallResult.Success -> {
-                // Null data fails early. A null from getFirstTrip is still cached under this id
-                // and returned as success.
+                // Null data fails early. A null from getFirstTrip is not cached but still
+                // returned as success.
                 val tripDetail = getFirstTrip(
                     callResult.data ?: return Result.Failure(resourceHelper.getGenericFailureMessage())
                 )
-                tripDetailCache.cacheValue(reservationId, tripDetail)
+                tripDetail?.let { tripDetailCache.cacheValue(reservationId, it) }
                 Result.Success(tripDetail)
             }
             is CallResult.Failure -> Result.Failure(
@@ -146,7 +147,7 @@ class ReservationRepository @Inject constructor(
         if (clearCache) allTripsCache.clear()
         allTripsCache.getValue()?.let { return Result.Success(it) }
 
-        return when (val callResult = restAdapterHelper.getBridgeRestService().getAllTrips()) {
+        return when (val callResult = restAdapterHelper.bridgeRestService.getAllTrips()) {
             is CallResult.Success -> {
                 // Trips that fail conversion are dropped, so the cached list may be shorter than
                 // the response. Null data is a failure and nothing is cached.
@@ -167,7 +168,7 @@ class ReservationRepository @Inject constructor(
      * Not cached. Network errors come back as Failure with a message, not NetworkFailure.
      */
     suspend fun getRecentTrips(): Result<List<Trip>> {
-        return when (val callResult = restAdapterHelper.getBridgeRestService().getRecentTrips()) {
+        return when (val callResult = restAdapterHelper.bridgeRestService.getRecentTrips()) {
             is CallResult.Success -> {
                 callResult.data?.let { mapTrips(it) }
                     ?.let { Result.Success(it) }
@@ -181,24 +182,24 @@ class ReservationRepository @Inject constructor(
 
     suspend fun updateReservation(request: UpdateReservationRequest): TripUpdateResult {
         return when (
-            val callResult = restAdapterHelper.getBridgeRestService()
+            val callResult = restAdapterHelper.bridgeRestService
                 .updateReservation(
                     request.reservationId,
                     ApiReservationUpdateBody(
-                        parameters = ReservationUpdateParameters(
+                        reservationUpdate = ReservationUpdateParameters(
                             vehicleId = request.vehicleId,
-                            products = listOf(request.serviceType.features),
+                            features = listOfNotNull(request.serviceType.features),
                             startTime = request.startTime,
                             endTime = request.endTime,
                             endLocationId = request.endLocationId,
                             memo = request.memo,
                             deviceId = request.deviceId,
-                            modelPackageGroup = request.products,
+                            products = request.products,
                             estimateId = request.estimateId,
                             allowVehicleChange = request.allowVehicleChange
                         ),
                         promoSessionId = request.promoSessionId,
-                        isTripExtensionFromLateness = request.isImpactedByLateness
+                        isImpactedByLateness = request.isImpactedByLateness
                     )
                 )
         ) {
@@ -218,7 +219,7 @@ class ReservationRepository @Inject constructor(
         )
         callResult.code == "reserve.reservation_duration_exceeded" -> TripUpdateResult.Failure.ReservationDurationExceedFailure(
             reason = callResult.reason ?: "",
-            maxHour = extractHours(callResult.reason ?: "")
+            hours = extractHours(callResult.reason ?: "")
         )
         callResult.statusCode == 403 && callResult.code == "preauth_failure" -> TripUpdateResult.Failure.PreAuthenticationFailure(
             callResult.reason ?: "", callResult.statusCode, callResult.code
@@ -280,13 +281,13 @@ class ReservationRepository @Inject constructor(
     @SuppressWarnings("LongParameterList")
     suspend fun createReservation(request: CreateReservationRequest): ReservationResult =
         when (
-            val callResult = restAdapterHelper.getBridgeRestService()
+            val callResult = restAdapterHelper.bridgeRestService
                 .createReservation(
-                    searchid = searchTrackingHelper.getSearchId(),
-                    selectedAffiliateNumber = accountRepository.getSelectedAffiliateNumber(),
-                    body = ApiReservationRequestBody(
+                    searchID = searchTrackingHelper.searchId,
+                    affiliateNumber = accountRepository.selectedAffiliateNumber,
+                    request = ApiReservationRequestBody(
                         request.copy(
-                            searchDateTime = searchTrackingHelper.getSearchDateTime()
+                            searchDateTime = searchTrackingHelper.searchDateTime
                         )
                     )
                 )
@@ -311,10 +312,10 @@ class ReservationRepository @Inject constructor(
     suspend fun preBookReservation(request: ApiPreBookingRequest): ReservationResult =
         when (
             val callResult = restAdapterHelper
-                .getBridgeRestService()
+                .bridgeRestService
                 .preBookReservation(
                     request,
-                    searchTrackingHelper.getSearchId()
+                    searchTrackingHelper.searchId
                 )
         ) {
             is CallResult.Failure -> callResult.toReservationCreateResult(resourceHelper)
@@ -335,10 +336,10 @@ class ReservationRepository @Inject constructor(
      */
     suspend fun promoteReservation(request: ApiPromoteReservationRequest): ReservationResult =
         when (
-            val callResult = restAdapterHelper.getBridgeRestService()
+            val callResult = restAdapterHelper.bridgeRestService
                 .promoteReservation(
                     request,
-                    searchTrackingHelper.getSearchId()
+                    searchTrackingHelper.searchId
                 )
         ) {
             is CallResult.Failure -> callResult.toReservationCreateResult(resourceHelper)
@@ -363,10 +364,10 @@ class ReservationRepository @Inject constructor(
         seeMorePolicySelected: Boolean? = null,
         isFromLateReturn: Boolean? = null,
     ): Result<*> {
-        val callResult = restAdapterHelper.getBridgeRestService()
+        val callResult = restAdapterHelper.bridgeRestService
             .cancelReservation(
-                reservationId = trip.reservationId,
-                isFromLateReturn = isFromLateReturn
+                id = trip.reservationId,
+                isImpactedByLateness = isFromLateReturn
             )
 
         return when (callResult) {
@@ -397,9 +398,9 @@ class ReservationRepository @Inject constructor(
      */
     suspend fun deletePreBookingReservation(reservationId: String): Result<*> {
         return when (
-            val callResult = restAdapterHelper.getBridgeRestService()
+            val callResult = restAdapterHelper.bridgeRestService
                 .deleteReservation(
-                    reservationId = reservationId
+                    id = reservationId
                 )
         ) {
             is CallResult.Success -> Result.Success(null)
@@ -419,7 +420,7 @@ class ReservationRepository @Inject constructor(
         reservationId: String
     ): Result<Trip> {
         return when (
-            val callResult = restAdapterHelper.getBridgeRestService()
+            val callResult = restAdapterHelper.bridgeRestService
                 .extendFloatingReservationHold(
                     ApiExtendFloatingHoldRequest(
                         vehicleId,
@@ -488,7 +489,7 @@ class ReservationRepository @Inject constructor(
     }
 
     fun savedTripIfCurrent(): Trip? =
-        savedReservationHelper.getTrip()?.takeIf { appearsToBeCurrent(it, timeHelper) }
+        savedReservationHelper.getTrip()?.takeIf { it.appearsToBeCurrent(timeHelper) }
 
     private fun savedTripIfMatches(newTrip: Trip?): Trip? {
         val savedTrip = savedReservationHelper.getTrip()
@@ -539,7 +540,7 @@ class ReservationRepository @Inject constructor(
 
     private fun cacheTrip(trip: Trip?) {
         setLatestTrip(trip)
-        currentTripCache.cacheValue(trip)
+        trip?.let { currentTripCache.cacheValue(it) }
     }
 
     /**
@@ -594,6 +595,9 @@ class ReservationRepository @Inject constructor(
         }
     )
 
+    /** The trip most recently fetched or booked, as kept by the holder. */
+    fun getLatestTrip(): Trip? = latestTripHolder.getLatestTrip()
+
     private fun setLatestTrip(trip: Trip?) {
         latestTripHolder.setLatestTrip(trip)
         this.latestTrip = trip
@@ -615,7 +619,7 @@ class ReservationRepository @Inject constructor(
      */
     private suspend fun syncBleAfterSuccessReservationUpdate(trip: Trip) = coroutineScope {
         async {
-            val isSynced = bleRide.sync(trip, setDoorsAutomatically = true).status
+            val isSynced = bleRide.sync(trip, force = true).status
                 .indicatesInSync
             savedReservationHelper.setForceSyncNeeded(trip, !isSynced)
         }
@@ -654,9 +658,9 @@ class ReservationRepository @Inject constructor(
      */
     private fun getNetworkFailure() =
         ReservationResult.NetworkFailure(
-            errorCode = 502,
-            errorCodeDescription = "Network error",
-            errorMessage = Objects.requireNonNull(resourceHelper.getString(R.string.connect_failure_message))
+            status = BAD_NETWORK_STATUS,
+            code = BAD_NETWORK_CODE,
+            reason = Objects.requireNonNull(resourceHelper.getString(R.string.connect_failure_message))
         )
 
     /**
@@ -685,8 +689,8 @@ class ReservationRepository @Inject constructor(
      */
     suspend fun getAxleBannerRecommendation(reservationIds: ArrayList<Long>): List<AxleBannerRecommendation>? {
         return when (
-            val callResult = restAdapterHelper.getBridgeRestService().axleBannerRecommendation(
-                axleBannerRecommendationRequest = ApiAxleBannerRecommendationRequest(
+            val callResult = restAdapterHelper.bridgeRestService.axleBannerRecommendation(
+                body = ApiAxleBannerRecommendationRequest(
                     reservationIds
                 )
             )
@@ -695,8 +699,8 @@ class ReservationRepository @Inject constructor(
                 val responseMap = callResult.data
                 responseMap?.map {
                     AxleBannerRecommendation(
-                        reservationId = it.key,
-                        trackingId = it.value
+                        resKey = it.key,
+                        resValue = it.value.orEmpty()
                     )
                 }
             }
@@ -718,4 +722,44 @@ class ReservationRepository @Inject constructor(
             clearTripsCache()
         }
     }
+}
+
+const val UNDEFINED_STATUS = 0
+const val UNKNOWN_CODE = "UNDEFINED"
+private const val GRACE_PERIOD_MIN: Int = 60
+private val TRIP_CACHE_TIME_TO_LIVE = Duration.ofSeconds(3)
+private val ALL_TRIPS_CACHE_TIME_TO_LIVE = Duration.ofHours(3)
+private const val BAD_NETWORK_STATUS: Int = 502
+private const val BAD_NETWORK_CODE: String = "Network error"
+private const val TAG = "ReservationRepository"
+
+/**
+ * Only a floating trip with no start time can be in hold; a missing hold expiration counts as not
+ * held.
+ */
+private fun Trip.inFloatingHoldTime(timeHelper: TimeHelper): Boolean {
+    if (isFloating() && startTime == null) {
+        return holdExpirationTime?.isAfter(timeHelper.currentLocalDateTime) ?: false
+    }
+    return false
+}
+
+// A trip counts as started from 15 minutes before its start time.
+private fun Trip.isPastStartTime(timeHelper: TimeHelper): Boolean {
+    // A null start time means not started.
+    return startTime?.minusMinutes(15)
+        ?.isBefore(timeHelper.currentLocalDateTime) ?: false
+}
+
+private fun Trip.timesIndicateCurrent(timeHelper: TimeHelper): Boolean {
+    return isUpcoming() && (inFloatingHoldTime(timeHelper) || isPastStartTime(
+        timeHelper
+    ))
+}
+
+/**
+ * Ongoing trips are current regardless of times; upcoming ones only while held or past start.
+ */
+fun Trip.appearsToBeCurrent(timeHelper: TimeHelper): Boolean {
+    return isOngoing() || timesIndicateCurrent(timeHelper)
 }

@@ -142,7 +142,7 @@ class AdyenPaymentMethodDialog : Hilt_AdyenPaymentMethodDialog(), DropInCallback
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A transparent window background leaves only the layout's own content visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -56,7 +56,7 @@ class AuthenticationDialogFragment : Hilt_AuthenticationDialogFragment<Authentic
 
     override val binding: AuthenticationDialogBinding by viewBinding(AuthenticationDialogBinding::inflate)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View {
         dialog?.window?.decorView?.unmask()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -210,7 +210,7 @@ class AuthenticationDialogFragment : Hilt_AuthenticationDialogFragment<Authentic
     }
 
     private fun showValidationFailureDialog(deviceAuthenticationFailureData: DeviceAuthenticationFailureData) {
-        createDialog(deviceAuthenticationFailureData.title, deviceAuthenticationFailureData.description)
+        createDialog(deviceAuthenticationFailureData.title.orEmpty(), deviceAuthenticationFailureData.description)
     }
 
     private fun createDialog(title: String, description: String) {
@@ -225,9 +225,9 @@ class AuthenticationDialogFragment : Hilt_AuthenticationDialogFragment<Authentic
             DranozaAlertDialog(
                 "AUTHENTICATION_DIALOG_TAG",
                 title = title,
-                message = description,
-                buttonText = getString(R.string.dialog_ok),
-                onClick = { dialog.dismiss() })
+                text = description,
+                confirmText = getString(R.string.dialog_ok),
+                onConfirm = { dialog.dismiss() })
         }
         dialog.setView(binding.root)
         // A transparent window background leaves only the composable's own shape and colour

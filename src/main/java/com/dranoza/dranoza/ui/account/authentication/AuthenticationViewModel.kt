@@ -156,7 +156,7 @@ class AuthenticationViewModel @Inject constructor(
 
     fun validateCodeOnTextChange(authCode: String?) {
         // Each edit clears the error flag before the length check.
-        viewState = viewState.copy(isError = false)
+        viewState = viewState.copy(clearAuthCode = false)
 
         // Submits automatically once six characters are entered, matching the length checked in
         // validateCode.
@@ -173,7 +173,7 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // Failures inside the coroutine are ignored
             try {
-                viewState = viewState.copy(isLoading = true)
+                viewState = viewState.copy(showLoading = true)
                 trackAuthenticationAction(TrackableAction.SUBMIT_DEVICE_AUTHENTICATION_CODE)
                 handleDeviceAuthenticationResult(deviceAuthenticationRepository.authenticateDevice(authCode, createRegisterDeviceRequest()))
             } catch (e: Throwable) {
@@ -186,7 +186,7 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     private fun handleDeviceAuthenticationResult(authenticateResult: Result<AuthenticatedDevice>) {
-        viewState = viewState.copy(isLoading = false)
+        viewState = viewState.copy(showLoading = false)
 
         when (authenticateResult) {
             is Result.Success -> {
@@ -199,7 +199,7 @@ class AuthenticationViewModel @Inject constructor(
             }
             is Result.Failure -> {
                 // Error
-                viewState = viewState.copy(isError = true)
+                viewState = viewState.copy(clearAuthCode = true)
 
                 // Error Title if error Present
                 val body = if (authenticateResult.errorCode != null) resourceHelper.getString(R.string.dialog_body_incorrect_code) else resourceHelper.genericFailureMessage
@@ -212,7 +212,7 @@ class AuthenticationViewModel @Inject constructor(
             }
             is Result.NetworkFailure -> {
                 // Network Failure
-                viewState = viewState.copy(isError = true)
+                viewState = viewState.copy(clearAuthCode = true)
                 failureCodeEvent.postValue(DeviceAuthenticationFailureData(null,
                     Objects.requireNonNull(resourceHelper.getString(R.string.connect_failure_message))))
             }
@@ -220,7 +220,7 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     private fun handleDeviceRegistrationResult(authenticateRegisterResult: Result<DeviceRegisterResponse>, fromClick: Boolean) {
-        viewState = viewState.copy(isLoading = false)
+        viewState = viewState.copy(showLoading = false)
 
         when (authenticateRegisterResult) {
             is Result.Success -> {
@@ -241,7 +241,7 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     private fun registerDevice(fromClick: Boolean = false) {
-        viewState = viewState.copy(isLoading = true)
+        viewState = viewState.copy(showLoading = true)
 
         val registerDeviceRequest = AuthenticationDeviceRegisterRequest(TwoFactorAuthenticationChannel.SMS.value, deviceId)
 
@@ -268,7 +268,7 @@ class AuthenticationViewModel @Inject constructor(
 
     private fun setResendButton() {
         // The button is enabled only when neither the resend wait nor the lockout is running.
-        viewState = viewState.copy(resendText = resendText, isResendEnabled = !inTimeout && !inTooManyRequestsTimeout)
+        viewState = viewState.copy(resendText = resendText, enableResend = !inTimeout && !inTooManyRequestsTimeout)
     }
 
     private fun setUpResend() {
@@ -292,10 +292,9 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     private fun showTooManyAttempts() {
-        showBottomSheet(BottomSheetData(title = Objects.requireNonNull(resourceHelper.getString(R.string.too_many_verification_requests_title)),
-            description = Objects.requireNonNull(resourceHelper.getString(R.string.too_many_verification_requests_body)),
-            primaryButtonText = Objects.requireNonNull(resourceHelper.getString(R.string.too_many_verification_requests_cta)),
-            isSmsPhoneIcon = true))
+        showBottomSheet(BottomSheetData(titleText = Objects.requireNonNull(resourceHelper.getString(R.string.too_many_verification_requests_title)),
+            promptText = Objects.requireNonNull(resourceHelper.getString(R.string.too_many_verification_requests_body)),
+            buttonLabel = Objects.requireNonNull(resourceHelper.getString(R.string.too_many_verification_requests_cta))))
     }
 
     /**

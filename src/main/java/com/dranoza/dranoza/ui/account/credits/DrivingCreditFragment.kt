@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DrivingCreditFragment :
-    BaseFragment<DrivingCreditViewModel>(),
+    Hilt_DrivingCreditFragment<DrivingCreditViewModel>(),
     AddCreditBottomSheetDialogHost {
 
     @Inject
@@ -111,7 +111,7 @@ class DrivingCreditFragment :
         // The same learn-more string is put into the description and then passed as the part to
         // make clickable, so the clickable span matches the text it sits in.
         resourceHelper.getString(R.string.wallet_learn_more).let {
-            historyDescription.setClickableText(
+            historyDescription.setText(
                 formatHelper.makeClickableText(
                     resourceHelper.getString(R.string.wallet_history_description, it),
                     it,
@@ -137,7 +137,7 @@ class DrivingCreditFragment :
             binding.historyName.show()
             // creditsAdapter is only created when the screen is not opened from the account, so in
             // that case this safe call skips the list update.
-            creditsAdapter?.setCreditList(viewState.creditItems)
+            creditsAdapter?.creditList = viewState.creditItems
         }
     }
 
@@ -165,8 +165,8 @@ class DrivingCreditFragment :
     }
     private fun showErrorSnackbar() {
         binding.root.showZipErrorSnackBar(
-            text = getString(R.string.could_not_load_information),
-            buttonText = getString(R.string.retry),
+            message = getString(R.string.could_not_load_information),
+            actionName = getString(R.string.retry),
             Snackbar.LENGTH_INDEFINITE,
             action = { viewModel.requestDrivingCreditBalance(true) }
         )
@@ -174,9 +174,9 @@ class DrivingCreditFragment :
 
     private fun showAppliedCreditSnackBar() {
         binding.root.showZipSnackBar(
-            text = resourceHelper.getString(R.string.wallet_success_snackbar_text),
-            hasCloseButton = true,
-            iconId = com.zc.android.R.drawable.ic_success_snack
+            message = resourceHelper.getString(R.string.wallet_success_snackbar_text),
+            showIcon = true,
+            drawableId = com.zc.android.R.drawable.ic_success_snack
         )
     }
 

@@ -46,18 +46,18 @@ class DrivingCreditViewModel @Inject constructor(
         return sorted.map {
             val expiryDate = it.expiry
             CreditItemViewState(
-                title = it.description,
-                balance = formatHelper.getFormattedMonetaryValueByIso(
+                name = it.description,
+                creditBalance = formatHelper.getFormattedMonetaryValueByIso(
                     it.currencyIso,
                     it.balance
                 ).toString(),
-                expiryDate = expiryDate?.let { date ->
+                expiryString = expiryDate?.let { date ->
                     resourceHelper.getString(
                         R.string.wallet_credit_expires,
                         timeHelper.slashFormatDate(date)
                     )
                 } ?: resourceHelper.getString(R.string.wallet_credit_without_expiration),
-                expiresSoon = timeHelper.inRangeOfDays(it.expiry, 14)
+                twoWeeksExpiryPeriod = timeHelper.inRangeOfDays(it.expiry, 14)
             )
         }
     }
@@ -77,7 +77,7 @@ class DrivingCreditViewModel @Inject constructor(
         updateViewState(
             drivingCreditBalanceText = drivingCreditBalanceText,
             creditStates = createSortedByExpiryDateStates(
-                drivingCreditBalance.creditItemsByCurrencyIso(currencyIso)
+                drivingCreditBalance.creditItemsByCurrencyIso(currencyIso.orEmpty())
             ),
         )
     }
@@ -165,7 +165,7 @@ class DrivingCreditViewModel @Inject constructor(
 
     fun showLearnMorePage() {
         @StringRes val urlResId =
-            if (driver?.isUKDriver() == true) {
+            if (driver?.isUKDriver == true) {
                 R.string.wallet_learn_more_gb_url
             } else {
                 R.string.wallet_learn_more_us_url

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RedeemPromoFragment : BaseFragment<FragmentRedeemPromoBinding, RedeemPromoViewModel>() {
+class RedeemPromoFragment : Hilt_RedeemPromoFragment<RedeemPromoViewModel>() {
 
     override val viewModel by viewModels<RedeemPromoViewModel>()
     override val binding: FragmentRedeemPromoBinding by viewBinding(FragmentRedeemPromoBinding::inflate)
@@ -188,8 +188,3 @@ class RedeemPromoFragment : BaseFragment<FragmentRedeemPromoBinding, RedeemPromo
      */
     private fun getPromoCode() = binding.redeemPromoText.text?.toString() ?: ""
 }
-
-/**
- * Duration set on the loaded rotate animation, in milliseconds.
- */
-private const val ANIMATION_DURATION_MS = 1_000L

@@ -48,12 +48,12 @@ class AccountCancellationFragment : Hilt_AccountCancellationFragment<AccountCanc
 		return ComposeView(requireContext()).apply {
 			setContent {
 				AccountCancellationScreen(
-					onBackArrowClicked = { Navigation.findNavController(this).navigateUp() },
-					onCancelMembershipClicked = ::redirectToWebAccountPage,
-					onDeleteAccountClicked = viewModel::onDeleteClicked,
-					enjoyYourTripData = viewModel.enjoyYourTripData,
-					shouldShowUnavailableToDeleteDialog = viewModel.showCannotDeleteAccount,
-					onDismissUnavailableToDeleteDialog = viewModel::dismissCannotDeleteDialog
+					onBack = { Navigation.findNavController(this).navigateUp() },
+					onCancelMembership = ::redirectToWebAccountPage,
+					onDeleteAccount = viewModel::onDeleteClicked,
+					accountCancellationResources = viewModel.enjoyYourTripData,
+					showDisabledDialog = viewModel.showCannotDeleteAccount,
+					onDismissDialog = viewModel::dismissCannotDeleteDialog
 				)
 			}
 

@@ -90,7 +90,7 @@ fun AccountCancellationScreen(
                             // last button.
                             SecondaryButton(
                                 text = stringResource(id = R.string.account_deletion_text),
-                                callback = onDeleteAccount,
+                                onClick = onDeleteAccount,
                                 modifier = Modifier.fillMaxWidth().padding(16.dp,16.dp,16.dp,24.dp)
                             )
                         }
@@ -135,7 +135,7 @@ private fun AccountCancellationContent(
                 style = heading2
             )
             ImageItemList(
-                imageItems = resources.items,
+                data = resources.items,
                 modifier = Modifier.padding(top = 24.dp)
             )
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.dranoza.libui.livedata.SingleLiveAction
+import com.dranoza.dranoza.helpers.AccountCancellationResources
 import com.dranoza.dranoza.helpers.getAccountCancellationResources
 import com.dranoza.dranoza.ui.account.dialogs.getUnknownFailureData
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
@@ -33,7 +34,7 @@ class AccountCancellationViewModel @Inject constructor(
     var showCannotDeleteAccount: MutableState<Boolean> = mutableStateOf(false)
 
     private fun showFailureDeletionBottomSheet() {
-        val bottomSheetData = bottomSheetHelper.getUnknownFailureData()
+        val bottomSheetData = getUnknownFailureData(bottomSheetHelper)
         showBottomSheet(bottomSheetData)
     }
 
@@ -53,12 +54,12 @@ class AccountCancellationViewModel @Inject constructor(
                 // Each outcome maps to one callback: proceed, blocker dialog, failure sheet or
                 // no-internet dialog.
                 currentTipActionUseCase.checkCurrentTrip(
-                    cancellationAllowed = { deleteAccountAction.call() },
-                    openCannotDeleteAccountBlockerDialog = {
+                    noTripAction = { deleteAccountAction.call() },
+                    hasTripAction = {
                         showCannotDeleteAccount.value = true
                     },
-                    showFailureBottomSheet = { showFailureDeletionBottomSheet() },
-                    showInternetDownMessage = { actionShowNoInternetDialog.call() }
+                    apiErrorAction = { showFailureDeletionBottomSheet() },
+                    noConnectionAction = { actionShowNoInternetDialog.call() }
                 )
             } catch (e: Throwable) {
                 // Errors from the trip check are ignored

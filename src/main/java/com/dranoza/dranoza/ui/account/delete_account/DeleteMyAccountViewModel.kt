@@ -36,11 +36,11 @@ class DeleteMyAccountViewModel @Inject constructor(
         viewStateLiveData.postValue(value)
     }
 
-    private fun handleDeletionAccountResult(result: Result) {
+    private fun handleDeletionAccountResult(result: Result<*>) {
         // isDeleting is cleared before branching, so every returned result ends the in-progress
         // state.
         viewState = viewState.copy(
-            isDeleting = false
+            isLoading = false
         )
         when (result) {
             is Result.Success -> {
@@ -66,7 +66,7 @@ class DeleteMyAccountViewModel @Inject constructor(
             try {
                 // Set before the repository call so the view can reflect the pending deletion.
                 viewState = viewState.copy(
-                    isDeleting = true
+                    isLoading = true
                 )
                 val result = accountDeletionRepository.deleteMember()
                 handleDeletionAccountResult(result)
@@ -78,7 +78,7 @@ class DeleteMyAccountViewModel @Inject constructor(
 
     fun onCheckboxChecked(isChecked: Boolean) {
         viewState = viewState.copy(
-            isChecked = isChecked
+            isCheckboxChecked = isChecked
         )
     }
 }

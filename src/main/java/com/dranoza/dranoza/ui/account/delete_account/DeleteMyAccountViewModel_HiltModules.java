@@ -2,10 +2,22 @@ package com.dranoza.dranoza.ui.account.delete_account;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class DeleteMyAccountViewModel_HiltModules {
   private DeleteMyAccountViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -13,9 +25,15 @@ public final class DeleteMyAccountViewModel_HiltModules {
     /**
      * Puts this view model into Hilt's ViewModel map under its class key.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DeleteMyAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeleteMyAccountViewModel deleteMyAccountViewModel);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class DeleteMyAccountViewModel_HiltModules {
     /**
      * Only its existence matters to Hilt; the returned value carries nothing.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeleteMyAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

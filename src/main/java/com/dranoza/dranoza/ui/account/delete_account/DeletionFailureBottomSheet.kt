@@ -10,9 +10,8 @@ import com.dranoza.dranoza.ui.shared.BottomSheetData
  */
 fun getAccountDeletionFailureData(bottomSheetHelper: BottomSheetHelper): BottomSheetData =
     bottomSheetHelper.getBottomSheetData(
-        titleRes = R.string.resume_failure_title,
-        messageRes = R.string.resume_failure_message,
-        positiveButtonRes = R.string.dialog_got_it,
-        isMessageScrollable = true,
-        closeIconClickable = true,
+        titleTextId = R.string.resume_failure_title,
+        promptTextId = R.string.resume_failure_message,
+        buttonLabelId = R.string.dialog_got_it,
+        showCrossButton = true,
     )

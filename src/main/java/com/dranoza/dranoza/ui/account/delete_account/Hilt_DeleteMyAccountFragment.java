@@ -49,7 +49,7 @@ import dagger.hilt.internal.Preconditions;
        * The wrapper is created once, and the get-context flag is read only here, so it stays false
        * until the first call.
        */
-      private void initializeComponentContext() { if (this.componentContext == null) { this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this); this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); }  }
+      private void initializeComponentContext() { if (this.componentContext == null) { this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this); this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()); }  }
       private boolean disableGetContextFix;
 
       // Before attachment the fragment reports no context unless the fix is disabled.
@@ -87,7 +87,7 @@ import dagger.hilt.internal.Preconditions;
       public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so they can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       }
       
       public void inject() {

@@ -93,7 +93,7 @@ class PrivacyAndLegalViewModel @Inject constructor(
     }
     fun onMemberAgreementClicked() {
         // The "== true" check treats a null driver as not UK, so the NA agreement is used.
-        val url = if (driver?.isUKDriver() == true) {
+        val url = if (driver?.isUKDriver == true) {
             resourceHelper.getString(R.string.member_agreement_gb_url)
         } else {
             resourceHelper.getString(R.string.member_agreement_na_url)
@@ -103,7 +103,7 @@ class PrivacyAndLegalViewModel @Inject constructor(
 
     fun onPrivacyAndLegalClicked() {
         track(Tracker.TrackableAction.TAPPED_PRIVACY_AND_LEGAL)
-        val url = if (driver?.isUKDriver() == true) {
+        val url = if (driver?.isUKDriver == true) {
             resourceHelper.getString(R.string.privacy_policy_gb_url)
         } else {
             resourceHelper.getString(R.string.privacy_policy_url)
@@ -112,7 +112,7 @@ class PrivacyAndLegalViewModel @Inject constructor(
     }
 
     fun onTermsOfUseClicked() {
-        val url = if (driver?.isUKDriver() == true) {
+        val url = if (driver?.isUKDriver == true) {
             resourceHelper.getString(R.string.usage_agreement_gb_url)
         } else {
             resourceHelper.getString(R.string.usage_agreement_url)

@@ -15,6 +15,11 @@ import com.dranoza.dranoza.model.Driver
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
+ * Length of one spin of the accept loading indicator.
+ */
+private const val ANIMATION_DURATION_MS = 1000
+
+/**
  * Full-screen dialog that requires three guideline checkboxes. It reports accept, cancel and pause
  * to a host fragment or activity.
  */
@@ -39,7 +44,7 @@ class CommunityGuidelinesDialogFragment : Hilt_CommunityGuidelinesDialogFragment
         addObservers()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The safe calls make this a no-op when no dialog exists, as when the fragment is embedded
         // instead of shown as a dialog.
         this.dialog?.window?.decorView?.unmask()
@@ -82,14 +87,14 @@ class CommunityGuidelinesDialogFragment : Hilt_CommunityGuidelinesDialogFragment
 
     private fun updateView(viewState: CommunityGuidelinesViewState) {
         with(viewState) {
-            binding.titleText.text = guidelinesResource.guidelinesTitle
-            binding.subtitleText.text = guidelinesResource.guidelinesBody
-            binding.guideline1.text = guidelinesResource.guideline1
-            binding.guideline2.text = guidelinesResource.guideline2
-            binding.guideline3.text = guidelinesResource.guideline3
-            binding.guideline1Subtitle.text = guidelinesResource.guideline1Subtitle
-            binding.guideline2Subtitle.text = guidelinesResource.guideline2Subtitle
-            binding.guideline3Subtitle.text = guidelinesResource.guideline3Subtitle
+            binding.titleText.setText(guidelinesResource.guidelinesTitle)
+            binding.subtitleText.setText(guidelinesResource.guidelinesBody)
+            binding.guideline1.setText(guidelinesResource.guideline1)
+            binding.guideline2.setText(guidelinesResource.guideline2)
+            binding.guideline3.setText(guidelinesResource.guideline3)
+            binding.guideline1Subtitle.setText(guidelinesResource.guideline1Subtitle)
+            binding.guideline2Subtitle.setText(guidelinesResource.guideline2Subtitle)
+            binding.guideline3Subtitle.setText(guidelinesResource.guideline3Subtitle)
             // The accept button stays in step with the view model's checkbox state; the fragment
             // keeps no count of its own.
             binding.acceptButton.isEnabled = viewState.enableAcceptButton

@@ -10,9 +10,8 @@ import com.dranoza.dranoza.ui.shared.BottomSheetData
  */
 fun getUnknownFailureData(bottomSheetHelper: BottomSheetHelper): BottomSheetData =
     bottomSheetHelper.getBottomSheetData(
-        titleText = R.string.unknown_failure_title,
-        messageText = R.string.unknown_failure_message,
-        positiveText = R.string.dialog_got_it,
+        titleTextId = R.string.unknown_failure_title,
+        promptTextId = R.string.unknown_failure_message,
+        buttonLabelId = R.string.dialog_got_it,
         isCancelable = true,
-        isOutsideTouchable = true,
     )

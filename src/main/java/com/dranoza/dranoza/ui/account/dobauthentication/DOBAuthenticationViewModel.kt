@@ -69,7 +69,7 @@ class DOBAuthenticationViewModel @Inject constructor(
 
             2 -> showAccountLockedDialogAction.postValue(event.reason)
 
-            else -> showMessage(event.reason)
+            else -> showMessage(event.reason.orEmpty())
         }
     }
 

@@ -22,7 +22,7 @@ import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentMethodFragment : BaseFragment<PaymentMethodViewModel>(), AdyenPaymentMethodDialogHost {
+class PaymentMethodFragment : Hilt_PaymentMethodFragment<PaymentMethodViewModel>(), AdyenPaymentMethodDialogHost {
 
     override val viewModel: PaymentMethodViewModel by viewModels()
     override val binding by viewBinding(FragmentPaymentMethodBinding::inflate)
@@ -47,9 +47,9 @@ class PaymentMethodFragment : BaseFragment<PaymentMethodViewModel>(), AdyenPayme
     private fun updateView(viewState: PaymentMethodViewState) {
         binding.apply {
             paymentMethod.apply {
-                setLabelText(viewState.cardNumberText)
-                setDetailText(viewState.subDetailText)
-                setCenterDrawable(viewState.cardImageRes)
+                labelText = viewState.cardNumberText
+                detailText = viewState.subDetailText
+                centerDrawable = viewState.cardImageRes
             }
             loadingIndicatorView.loadingIndicator.isVisible = viewState.isLoading
         }

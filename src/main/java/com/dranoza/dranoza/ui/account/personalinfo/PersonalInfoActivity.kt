@@ -48,15 +48,15 @@ class PersonalInfoActivity : BaseMvpActivity<PersonalInfoViewModel>() {
         }
 
         findViewById<TwoLineItem>(R.id.name_detail).apply {
-            setDetailText(state.name)
+            detailText = state.name.orEmpty()
         }
 
         findViewById<TwoLineItem>(R.id.email_detail).apply {
-            setDetailText(state.email)
+            detailText = state.email.orEmpty()
         }
 
         findViewById<TwoLineItem>(R.id.zipcard_detail).apply {
-            setDetailText(state.zipcard)
+            detailText = state.zipcard.orEmpty()
         }
     }
 }

@@ -29,7 +29,7 @@ import com.zc.android.R as SharedR
  * closed.
  */
 @AndroidEntryPoint
-class PersonalInfoFragment : BaseFragment<PersonalInfoViewModel>(), FragmentClosedNotifierListener {
+class PersonalInfoFragment : Hilt_PersonalInfoFragment<PersonalInfoViewModel>(), FragmentClosedNotifierListener {
     override val binding by viewBinding(FragmentPersonalInfoBinding::inflate)
     override val viewModel by viewModels<PersonalInfoViewModel>()
 
@@ -98,18 +98,18 @@ class PersonalInfoFragment : BaseFragment<PersonalInfoViewModel>(), FragmentClos
             // The loading indicator and the pull-to-refresh spinner follow separate flags.
             loadingIndicatorView.loadingIndicator.isVisible = viewState.isLoading
 
-            nameDetail.detailText = viewState.name
-            phoneNoDetail.detailText = viewState.phoneNumber
-            emailDetail.detailText = viewState.email
-            passwordDetail.detailText = viewState.password
-            driversLicenseDetail.detailText = viewState.driversLicense
-            swipeRefresh.isRefreshing = viewState.swipeRefreshIsVisible
+            nameDetail.detailText = viewState.name.orEmpty()
+            phoneNoDetail.detailText = viewState.phoneNumber.orEmpty()
+            emailDetail.detailText = viewState.email.orEmpty()
+            passwordDetail.detailText = viewState.passwordLastChanged.orEmpty()
+            driversLicenseDetail.detailText = viewState.licenseExpiration.orEmpty()
+            swipeRefresh.isRefreshing = viewState.isSwipeRefreshVisible
 
             // Order matters: the name and license calls run afterwards, so their isEnabled values
             // for those rows replace the one set here.
-            setEditableState(viewState.isEditable)
-            setNameEditableState(viewState.userNameEditable)
-            setLicenseEditableState(viewState.userNameEditable)
+            setEditableState(viewState.canUpdatePersonalInfo)
+            setNameEditableState(viewState.canUpdatePersonalInfo)
+            setLicenseEditableState(viewState.canEditLicense)
         }
     }
 

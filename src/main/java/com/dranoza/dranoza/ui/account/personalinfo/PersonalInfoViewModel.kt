@@ -127,7 +127,7 @@ class PersonalInfoViewModel @Inject constructor(
         // A missing capabilities object counts as no edit rights.
         val canEdit = selectedAccount.userCapabilities?.canUpdatePersonalInfo == true
         // UK drivers cannot edit address and license details
-        val canEditPrivateInformation = canEdit && driver.isUKDriver().not()
+        val canEditPrivateInformation = canEdit && driver.isUKDriver.not()
 
         hideLoadingIndicator()
 

@@ -156,7 +156,7 @@ fun AddCreditBottomSheet(
                     colors = TextFieldDefaults.outlinedTextFieldColors(
                         cursorColor = textNeutral,
                         focusedBorderColor = colorPrimary1,
-                        focusedTrailingIconColor = iconBrand,
+                        trailingIconColor = iconBrand,
                         unfocusedBorderColor = borderNeutral
                     ),
                 )
@@ -180,10 +180,9 @@ fun AddCreditBottomSheet(
                 PrimaryButton(
                     text = stringResource(id = R.string.redeem_label),
                     modifier = Modifier.padding(top = 12.dp),
-                    isInProgress = editState.requestInProgress,
                     enabled = code.value.isNotEmpty() && !editState.isError,
-                    fullWidth = false,
-                    onButtonClicked = {
+                    wrapContent = true,
+                    onClick = {
                         if (!editState.requestInProgress) {
                             // This is guarded again here because a click can arrive while the
                             // progress state is showing. The button is never enabled for an empty

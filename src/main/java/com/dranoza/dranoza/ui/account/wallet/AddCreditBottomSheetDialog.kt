@@ -30,10 +30,10 @@ class AddCreditBottomSheetDialog : Hilt_AddCreditBottomSheetDialog() {
                     .collectAsState()
 
                 AddCreditBottomSheet(
-                    state = state,
-                    onPromoCodeChange = { promoCode: String -> viewModel.onTextChanged(promoCode) },
-                    onRedeemClick = { viewModel.onRedeemClicked() },
-                    onCancel = { dismiss() }
+                    addCreditState = state,
+                    onCodeChange = { promoCode: String -> viewModel.onTextChanged(promoCode) },
+                    onRedeem = { viewModel.onRedeemClicked() },
+                    onClose = { dismiss() }
                 )
             }
         }

@@ -14,8 +14,8 @@ internal suspend fun WalletViewModel.onBackupSwitchedLaunch(
         val accountId = accountRepository.getSelectedAccountId()
         val res = updateBillingDataUseCase.updateBackupPayments(
             BackupPaymentsRequest(
-                accountId = accountId,
-                isEnabled = isEnabled
+                accountNumber = accountId,
+                enable = isEnabled
             )
         )
         // Tracking is passed to handleUpdateResult as a trailing lambda, so it uses the same

@@ -382,13 +382,13 @@ fun WalletContent(
         // its subtitle; the chevron click goes to onOverdueBannerClick.
         if (state.value.showOverdueBalanceBanner) {
             Banner(
-                bannerData =
+                data =
                     BannerData(
-                        iconId = com.zc.android.R.drawable.ic_warning,
-                        containerColor = bgWarningWeak,
-                        title = stringResource(R.string.top_banner_overdue_title),
-                        subtitle = state.value.overdueBalanceText,
-                        rightIconDescriptor = BannerRightIcon.CHEVRON,
+                        leftDrawableId = com.zc.android.R.drawable.ic_warning,
+                        bgColor = bgWarningWeak,
+                        titleText = stringResource(R.string.top_banner_overdue_title),
+                        descriptionText = state.value.overdueBalanceText,
+                        rightIcon = BannerRightIcon.CHEVRON,
                         onRightIconClick = onOverdueBannerClick,
                     ),
                 modifier = Modifier.Companion.padding(16.dp),
@@ -651,15 +651,15 @@ fun WalletScreen(
             }
             // This is the main snackbar host; its action button goes to onSnackbarAction.
             StateHostCustomSnackBar(
-                hostState = snackbarHostState,
-                onClick = onSnackbarAction,
+                state = snackbarHostState,
+                onActionClick = onSnackbarAction,
             )
             // This second host is for snackbars shown while the sheet is up. It uses inverse
             // colours and takes no click handler.
             StateHostCustomSnackBar(
-                hostState = sheetSnackbarHostState,
-                isSheetSnackbar = true,
-                backgroundColor = bgInverse,
+                state = sheetSnackbarHostState,
+                isSuccess = true,
+                containerColor = bgInverse,
                 contentColor = textInverse,
             )
             with(state.value) {
@@ -668,9 +668,9 @@ fun WalletScreen(
                 // showSheet false.
                 if (actionSheetSpec.showSheet) {
                     MultiButtonSheet(
-                        title = actionSheetSpec.sheetTitle,
-                        description = actionSheetSpec.sheetDescription,
-                        actions = actionSheetSpec.sheetActions,
+                        sheetTitle = actionSheetSpec.sheetTitle,
+                        sheetDescription = actionSheetSpec.sheetDescription,
+                        sheetActions = actionSheetSpec.sheetActions,
                         onDismiss = { onSheetDismiss() },
                     )
                 }
@@ -700,15 +700,15 @@ fun WalletWithActionsSheet() {
                             listOf(
                                 ActionButtonSpec(
                                     label = "Set as default",
-                                    onClick = {},
+                                    action = {},
                                 ),
                                 ActionButtonSpec(
                                     label = "Update",
-                                    onClick = {},
+                                    action = {},
                                 ),
                                 ActionButtonSpec(
                                     label = "Remove",
-                                    onClick = {},
+                                    action = {},
                                 ),
                             ),
                     ),

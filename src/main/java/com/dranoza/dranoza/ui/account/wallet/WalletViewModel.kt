@@ -116,7 +116,7 @@ class WalletViewModel @Inject constructor(
      * isDrivingCreditLoading is cleared, together with isLoading, only when the result is handled.
      */
     fun fetchDrivingCredit() {
-        _viewState.value = _viewState.value.copy(isDrivingCreditLoading = true)
+        _viewState.value = _viewState.value.copy(isCreditLoading = true)
         viewModelScope.launch (Dispatchers.Main) {
             val accountId = driverRepository.getDriverAccountId()
             drivingCreditRepository.fetchDrivingCredit(accountId) {
@@ -170,10 +170,10 @@ class WalletViewModel @Inject constructor(
         // driving credit result arrives, and at no other time.
         _viewState.value = _viewState.value.copy(
             isLoading = false,
-            isDrivingCreditLoading = false,
-            drivingCreditText = drivingCreditBalance.toString(),
-            isDelinquent = selectedAccount.isDelinquent,
-            overdueBannerDescription = overdueBalanceHelper.overdueBannerDescription(
+            isCreditLoading = false,
+            drivingCredits = drivingCreditBalance.toString(),
+            showOverdueBalanceBanner = selectedAccount.isDelinquent(),
+            overdueBalanceText = overdueBalanceHelper.overdueBannerDescription(
                 selectedAccount,
                 true
             )
@@ -197,15 +197,15 @@ class WalletViewModel @Inject constructor(
         _viewState
             .value = _viewState.value.copy(
             isLoading = false,
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = true,
-                title = Objects.requireNonNull(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = Objects.requireNonNull(
                     resourceHelper.getString(R.string.no_connection_sheet_title)
                 ),
-                description = Objects.requireNonNull(
+                sheetDescription = Objects.requireNonNull(
                     resourceHelper.getString(R.string.no_connection_sheet_description)
                 ),
-                actionButtonSpecs = listOf(
+                sheetActions = listOf(
                     ActionButtonSpec(
                         Objects.requireNonNull(resourceHelper.getString(R.string.got_it)),
                         {
@@ -214,10 +214,9 @@ class WalletViewModel @Inject constructor(
                             closeActionsSheet(true)
                             fetchAccountData()
                         },
-                        4
+                        primary = true
                     )
-                ),
-                onSheetClosed = null
+                )
             )
         )
     }
@@ -226,16 +225,16 @@ class WalletViewModel @Inject constructor(
         _viewState
             .value = _viewState.value.copy(
             isLoading = false,
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = true,
-                title = Objects.requireNonNull(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = Objects.requireNonNull(
                     resourceHelper.getString(R.string.our_end_error_title)
                 ),
-                description =
+                sheetDescription =
                 Objects.requireNonNull(
                     resourceHelper.getString(R.string.our_end_error_message)
                 ),
-                actionButtonSpecs = listOf(
+                sheetActions = listOf(
                     ActionButtonSpec(
                         Objects.requireNonNull(resourceHelper.getString(R.string.refresh_button_label)),
                         {
@@ -244,10 +243,9 @@ class WalletViewModel @Inject constructor(
                             closeActionsSheet(true)
                             fetchAccountData()
                         },
-                        4
+                        primary = true
                     )
-                ),
-                onSheetClosed = null
+                )
             )
         )
     }
@@ -321,12 +319,11 @@ class WalletViewModel @Inject constructor(
         }
         _viewState
             .value = _viewState.value.copy(
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = true,
-                title = Objects.requireNonNull(resourceHelper.getString(title)),
-                description = Objects.requireNonNull(resourceHelper.getString(description)),
-                actionButtonSpecs = getBackupTurnedActions(viewState.value.isBackupTurnedOn),
-                onSheetClosed = null
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = Objects.requireNonNull(resourceHelper.getString(title)),
+                sheetDescription = Objects.requireNonNull(resourceHelper.getString(description)),
+                sheetActions = getBackupTurnedActions(viewState.value.isBackupTurnedOn)
             )
         )
     }
@@ -342,22 +339,21 @@ class WalletViewModel @Inject constructor(
                 ActionButtonSpec(
                     Objects.requireNonNull(resourceHelper.getString(R.string.got_it)),
                     { dismissBackupBottomSheet(false) },
-                    4
+                    primary = true
                 )
             )
         } else {
             actions.add(
                 ActionButtonSpec(
                     Objects.requireNonNull(resourceHelper.getString(R.string.not_now)),
-                    { dismissBackupBottomSheet(false) },
-                    12
+                    { dismissBackupBottomSheet(false) }
                 )
             )
             actions.add(
                 ActionButtonSpec(
                     Objects.requireNonNull(resourceHelper.getString(R.string.turn_on)),
                     { dismissBackupBottomSheet(true) },
-                    4
+                    primary = true
                 )
             )
         }
@@ -394,14 +390,13 @@ class WalletViewModel @Inject constructor(
     fun removeBillingOption(paymentOption: PaymentOption) {
         _viewState
             .value = _viewState.value.copy(
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = true,
-                title = Objects.requireNonNull(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = Objects.requireNonNull(
                     resourceHelper.getString(R.string.remove_card_title)
                 ),
-                description = "",
-                actionButtonSpecs = getRemoveBillingOptionActions(paymentOption),
-                onSheetClosed = null
+                sheetDescription = "",
+                sheetActions = getRemoveBillingOptionActions(paymentOption)
             )
         )
     }
@@ -411,12 +406,12 @@ class WalletViewModel @Inject constructor(
             ActionButtonSpec(
                 Objects.requireNonNull(resourceHelper.getString(R.string.remove_label)),
                 { confirmRemoveBillingOption(paymentOption) },
-                8
+                destructive = true
             ),
             ActionButtonSpec(
                 Objects.requireNonNull(resourceHelper.getString(R.string.cancel_label)),
                 { closeActionsSheet() },
-                4
+                primary = true
             )
         )
     }
@@ -457,7 +452,7 @@ class WalletViewModel @Inject constructor(
                 ActionButtonSpec(
                     Objects.requireNonNull(resourceHelper.getString(R.string.set_default_label)),
                     { setDefault(paymentOption) },
-                    4
+                    primary = true
                 )
             )
         }
@@ -466,7 +461,7 @@ class WalletViewModel @Inject constructor(
                 ActionButtonSpec(
                     Objects.requireNonNull(resourceHelper.getString(R.string.remove_label)),
                     { removeBillingOption(paymentOption) },
-                    8
+                    destructive = true
                 )
             )
         }
@@ -541,7 +536,7 @@ class WalletViewModel @Inject constructor(
             // Adding is offered only when the account is under its card limit and the
             // SHOW_ADD_CARD_LIMIT_REACHED flag is off. With the flag on, the limit dialog always
             // shows.
-            if (!selectedAccount.isAddCardLimitReached &&
+            if (!selectedAccount.isAddCardLimitReached() &&
                 !featureSwitch.isEnabled(FeatureFlag.SHOW_ADD_CARD_LIMIT_REACHED)
             ) {
                 val adyenNavRequest = AdyenPaymentMethodNavigationRequest(
@@ -606,18 +601,17 @@ class WalletViewModel @Inject constructor(
         _viewState
             .value = _viewState.value.copy(
             isLoading = false,
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = true,
-                title = errorTitle,
-                description = errorDescription,
-                actionButtonSpecs = listOf(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = errorTitle,
+                sheetDescription = errorDescription,
+                sheetActions = listOf(
                     ActionButtonSpec(
                         Objects.requireNonNull(resourceHelper.getString(R.string.got_it)),
                         { closeActionsSheet() },
-                        4
+                        primary = true
                     )
-                ),
-                onSheetClosed = null
+                )
             )
         )
     }
@@ -653,12 +647,11 @@ class WalletViewModel @Inject constructor(
     private fun showActionsSheet(paymentMethod: PaymentOption) {
         _viewState
             .value = _viewState.value.copy(
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = true,
-                title = paymentMethod.cardText,
-                description = "",
-                actionButtonSpecs = getPaymentMethodActions(paymentMethod),
-                onSheetClosed = null
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = paymentMethod.cardText,
+                sheetDescription = "",
+                sheetActions = getPaymentMethodActions(paymentMethod)
             )
         )
     }
@@ -670,12 +663,8 @@ class WalletViewModel @Inject constructor(
     fun closeActionsSheet(showLoading: Boolean = false) {
         _viewState.value = _viewState.value.copy(
             isLoading = showLoading,
-            multiButtonSheet = MultiButtonSheetSpec(
-                isDisplayed = false,
-                title = null,
-                description = null,
-                actionButtonSpecs = null,
-                onSheetClosed = null
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = false
             )
         )
     }

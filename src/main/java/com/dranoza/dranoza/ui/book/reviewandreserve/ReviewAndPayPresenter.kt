@@ -18,7 +18,7 @@ import com.dranoza.dranoza.api.repositories.InsuranceRatesRepository
 import com.dranoza.dranoza.api.repositories.InsuranceRatesResult
 import com.dranoza.dranoza.api.repositories.SessionResult
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
-import com.dranoza.dranoza.events.availability.VehicleAvailabilitySuccess
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilitySuccess
 import com.dranoza.dranoza.events.create.CreateReservationError
 import com.dranoza.dranoza.events.create.CreateReservationRequest
 import com.dranoza.dranoza.events.create.CreateReservationSuccess

@@ -17,9 +17,9 @@ import com.dranoza.dranoza.api.repositories.DamageWaiversRepository
 import com.dranoza.dranoza.api.repositories.SessionResult
 import com.dranoza.dranoza.api.repositories.VehicleFeaturesRepository
 import com.dranoza.dranoza.api.repositories.VehicleFeaturesResult
-import com.dranoza.dranoza.events.availability.VehicleAvailabilityFailure
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilityFailure
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
-import com.dranoza.dranoza.events.availability.VehicleAvailabilitySuccess
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilitySuccess
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateFailure
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateRequest
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateSuccess

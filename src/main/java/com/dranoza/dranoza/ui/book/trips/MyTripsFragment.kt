@@ -376,3 +376,10 @@ class MyTripsFragment :
         navigate(this, MyTripsFragmentDirections.actionTripsToEditTrip("My Trips", trip))
     }
 }
+
+/**
+ * Each value equals its own name. The writer and the reader must use the same constant.
+ */
+const val CLEAR_CACHE_EXTRA = "CLEAR_CACHE_EXTRA"
+
+const val CLEAR_CACHE_KEY = "CLEAR_CACHE_KEY"

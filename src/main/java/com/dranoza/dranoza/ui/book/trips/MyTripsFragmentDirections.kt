@@ -25,10 +25,10 @@ class MyTripsFragmentDirections private constructor() {
     public val trip: Trip,
     public val fromAxleBanner: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_trips_to_edit_trip
+    override val actionId: Int get() = R.id.action_trips_to_edit_trip
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads. Renaming a property
       // without its key breaks the lookup.
@@ -53,10 +53,10 @@ class MyTripsFragmentDirections private constructor() {
   public data class ActionTripsToHelp(
     public val helpRequest: HelpNavigationRequest
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_trips_to_help
+    override val actionId: Int get() = R.id.action_trips_to_help
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The help request follows the same Parcelable-then-Serializable order as above.
       if (Parcelable::class.java.isAssignableFrom(HelpNavigationRequest::class.java)) {
@@ -77,10 +77,10 @@ class MyTripsFragmentDirections private constructor() {
   public data class ActionTripsToLocationDetails(
     public val tripLocation: TripLocation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_trips_to_location_details
+    override val actionId: Int get() = R.id.action_trips_to_location_details
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(TripLocation::class.java)) {
         result.putParcelable("tripLocation", this.tripLocation as Parcelable)
@@ -97,10 +97,10 @@ class MyTripsFragmentDirections private constructor() {
   public data class ActionTripsToOverdueBalance(
     public val overdueBalanceRequest: OverdueBalanceNavigationRequest
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_trips_to_overdue_balance
+    override val actionId: Int get() = R.id.action_trips_to_overdue_balance
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OverdueBalanceNavigationRequest::class.java)) {
         result.putParcelable("overdueBalanceRequest", this.overdueBalanceRequest as Parcelable)
@@ -121,10 +121,10 @@ class MyTripsFragmentDirections private constructor() {
     public val tripCompleted: Boolean = false,
     public val isFromRewardDetails: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_trips_to_trip_details
+    override val actionId: Int get() = R.id.action_trips_to_trip_details
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Trip::class.java)) {
         result.putParcelable("trip", this.trip as Parcelable)

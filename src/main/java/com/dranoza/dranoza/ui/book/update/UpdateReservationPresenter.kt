@@ -10,9 +10,9 @@ import com.dranoza.dranoza.api.repositories.DriverRepository
 import com.dranoza.dranoza.api.repositories.DriverRepositoryResult
 import com.dranoza.dranoza.api.repositories.TripRepository
 import com.dranoza.dranoza.api.repositories.TripUpdateResult
-import com.dranoza.dranoza.events.availability.VehicleAvailabilityFailure
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilityFailure
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
-import com.dranoza.dranoza.events.availability.VehicleAvailabilitySuccess
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilitySuccess
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateFailure
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateRequest
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateSuccess

@@ -7,9 +7,9 @@ import android.support.annotation.Nullable;
 
 import com.squareup.otto.Subscribe;
 import com.dranoza.dranoza.R;
-import com.dranoza.dranoza.events.availability.VehicleAvailabilityFailure;
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilityFailure;
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest;
-import com.dranoza.dranoza.events.availability.VehicleAvailabilitySuccess;
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityEvent.VehicleAvailabilitySuccess;
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateFailure;
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateRequest;
 import com.dranoza.dranoza.events.reservationestimate.CostEstimateSuccess;

@@ -2,6 +2,16 @@ package com.dranoza.dranoza.ui.dev.featureflags;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 /**
  * A hilt module that helps create a ViewModel via {@link HiltViewModel}.
  *
@@ -37,13 +47,21 @@ public final class FeatureFlagsViewModel_HiltModules {
    * Binds FeatureFlagsViewModel under the ViewModel type. The class is abstract and its
    * constructor is private, so it is never instantiated.
    */
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(FeatureFlagsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FeatureFlagsViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -51,6 +69,10 @@ public final class FeatureFlagsViewModel_HiltModules {
     /**
      * Always returns true. The value is constant and does not depend on any state.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FeatureFlagsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

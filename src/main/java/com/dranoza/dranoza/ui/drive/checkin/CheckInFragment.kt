@@ -156,3 +156,9 @@ class CheckInFragment : Hilt_CheckInFragment<CheckInViewModel>() {
         const val VEHICLE_CHECKIN_RESULT_CODE = 5001
     }
 }
+
+/**
+ * Result keys: sender and receiver must use the same string value.
+ */
+const val RESULT_CHECK_IN = "RESULT_CHECK_IN"
+const val RESULT_REPORT_DIRTY = "RESULT_REPORT_DIRTY"

@@ -18,14 +18,13 @@ import com.dranoza.dranoza.helpers.navigate
 import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.helpers.setSingleOnClickListener
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch
-import com.dranoza.dranoza.ui.architecture.UbiqBaseFragment
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.drive.report.reportrating.ReportRatingNavigationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CheckInHubFragment : UbiqBaseFragment<CheckInHubViewModel>() {
+class CheckInHubFragment : Hilt_CheckInHubFragment<CheckInHubViewModel>() {
 
     override val viewModel: CheckInHubViewModel by viewModels()
     override val binding by viewBinding(FragmentCheckInHubBinding::inflate)

@@ -250,11 +250,11 @@ class CheckInHubViewModel @Inject constructor(
         viewStateData = CheckInHubViewState(
             exteriorDetailText = exteriorDetailText ?: exteriorDetailTextDefault,
             interiorDetailText = interiorDetailText ?: interiorDetailTextDefault,
-            exteriorIconRes = if (isExteriorRatingDone) CHECKED_DRAWABLE_RES else UNCHECKED_DRAWABLE_RES,
-            interiorIconRes = if (isInteriorRatingDone) CHECKED_DRAWABLE_RES else UNCHECKED_DRAWABLE_RES,
-            isSubmitButtonVisible = isInteriorRatingDone,
-            isExteriorRatingViewEnabled = !isExteriorRatingDone,
-            isInteriorRatingViewEnabled = !isInteriorRatingDone,
+            exteriorImageDrawable = if (isExteriorRatingDone) CHECKED_DRAWABLE_RES else UNCHECKED_DRAWABLE_RES,
+            interiorImageDrawable = if (isInteriorRatingDone) CHECKED_DRAWABLE_RES else UNCHECKED_DRAWABLE_RES,
+            enableSubmitButton = isInteriorRatingDone,
+            updateExteriorView = !isExteriorRatingDone,
+            updateInteriorView = !isInteriorRatingDone,
         )
     }
 
@@ -275,11 +275,11 @@ class CheckInHubViewModel @Inject constructor(
         vehicleConditionReportData.addTripDetails(trip.vehicle.id, trip.reservationId)
         viewStateData = viewStateData.copy(
             exteriorDetailText = resourceHelper.getString(R.string.check_in_hub_exterior_sub_title),
-            exteriorIconRes = R.drawable.ic_ellipse,
+            exteriorImageDrawable = R.drawable.ic_ellipse,
             interiorDetailText = resourceHelper.getString(R.string.check_in_hub_interior_sub_title),
-            interiorIconRes = R.drawable.ic_ellipse,
-            isExteriorRatingViewEnabled = true,
-            isInteriorRatingViewEnabled = true,
+            interiorImageDrawable = R.drawable.ic_ellipse,
+            updateExteriorView = true,
+            updateInteriorView = true,
         )
         launch {
             handleDriverResult(driverRepository.getDriver())

@@ -86,14 +86,15 @@ private fun EnjoyYourTripContent(
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun EnjoyYourTripScreen(
-    onClose: () -> Unit,
+    fromBannerClick: Boolean,
+    close: () -> Unit,
     onSelect: (Int) -> Unit,
     enjoyYourTripResources: State<EnjoyYourTripResources?>,
 ) {
     DranozaTheme {
         // The surface inside is unmasked with fsUnmask so FullStory can record this screen.
         Scaffold(
-            topBar = { EnjoyYourTripAppBar(onClose) },
+            topBar = { EnjoyYourTripAppBar(close) },
             content = {
                 Surface(color = MaterialTheme.colors.surface, modifier = Modifier.fsUnmask()) {
                     // Vertical scrolling keeps the bottom button reachable when the title, body
@@ -106,11 +107,11 @@ fun EnjoyYourTripScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         EnjoyYourTripContent(enjoyYourTripResources)
-                        // The button reuses onClose, so dismissing here and through the app bar's
+                        // The button reuses close, so dismissing here and through the app bar's
                         // close icon behave the same.
                         BottomButton(
                             buttonTitle = stringResource(id = R.string.dialog_got_it),
-                            onClick = onClose
+                            onClick = close
                         )
                     }
                 }
@@ -129,47 +130,47 @@ fun EnjoyYourTripScreen(
 private fun EnjoyYourTripScreenPreviewGBElectricFlex() {
     // Each preview passes a different combination of the four flags to getEnjoyYourDriveResources
     // so every resource variant can be checked.
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(true, true, true, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(true, true, true, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 @Preview(showBackground = true)
 private fun EnjoyYourTripScreenPreviewGBElectricRT() {
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(true, false, true, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(true, false, true, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 @Preview(showBackground = true)
 private fun EnjoyYourTripScreenPreviewGBNonElectricFlex() {
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(false, true, true, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(false, true, true, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 @Preview(showBackground = true)
 private fun EnjoyYourTripScreenPreviewGBNonElectricRT() {
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(false, false, true, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(false, false, true, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 @Preview(showBackground = true)
 private fun EnjoyYourTripScreenPreviewNAElectricRT() {
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(true, false, false, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(true, false, false, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 @Preview(showBackground = true)
 private fun EnjoyYourTripScreenPreviewNANonElectricRT() {
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(false, false, false, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(false, false, false, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 @Preview(showBackground = true)
 private fun EnjoyYourTripScreenPreviewNANonElectricRTEndTrip() {
-    EnjoyYourTripScreen({}, {}, mutableStateOf(getEnjoyYourDriveResources(false, false, false, true)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourDriveResources(false, false, false, true)))
 }

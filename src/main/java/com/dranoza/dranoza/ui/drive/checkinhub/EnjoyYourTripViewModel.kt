@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 import com.dranoza.dranoza.api.repositories.AccountRepository
+import com.dranoza.dranoza.helpers.EnjoyYourTripResources
 import com.dranoza.dranoza.helpers.getEnjoyYourDriveResources
 import com.dranoza.dranoza.model.Country
 import com.dranoza.dranoza.model.Trip
@@ -26,7 +27,7 @@ class EnjoyYourTripViewModel @Inject constructor(
     /**
      * Stays null until initialise runs, and each call replaces the whole list.
      */
-    var enjoyYourTripData: MutableState<List<EnjoyYourDriveResource>?> = mutableStateOf(null)
+    var enjoyYourTripData: MutableState<EnjoyYourTripResources?> = mutableStateOf(null)
 
     /**
      * A null homeCountryIso never equals the GB code, so it is treated as non-UK.
@@ -36,10 +37,10 @@ class EnjoyYourTripViewModel @Inject constructor(
         // accounts can change the result.
         enjoyYourTripData.value = getEnjoyYourDriveResources(
             isElectric = trip.vehicle.electric,
-            isFloatingVehicle = trip.isFloating,
-            isHomeCountryUk = homeCountryIso == Country.GB.countryCode,
-            displayEndTripReporting = showEndTripReporting(trip, featureSwitch),
-            includeTreats = accountRepository.selectedAccount.gasIncluded
+            isFloating = trip.isFloating,
+            isGB = homeCountryIso == Country.GB.countryCode,
+            isEndOfTripPhotosEnabled = showEndTripReporting(trip, featureSwitch),
+            gasIncluded = accountRepository.selectedAccount.gasIncluded
         )
     }
 

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class AddHoldTimeDialogViewModel @Inject constructor(
-    override val tools: BaseViewModelTools,
+    tools: BaseViewModelTools,
     private val formatHelper: FormatHelper,
     private val reservationRepository: ReservationRepository,
     private val registrationCredentialsHelper: RegistrationCredentialsHelper,
@@ -119,8 +119,8 @@ class AddHoldTimeDialogViewModel @Inject constructor(
                 handleExtendFloatingHoldResult(
                     reservationRepository.extendFloatingReservationHold(
                         vehicleId = it.vehicle.id,
-                        token = registrationCredentialsHelper.deviceId,
-                        memberId = accountRepository.getSelectedAccountId(),
+                        deviceId = registrationCredentialsHelper.getDeviceId(),
+                        accountId = accountRepository.getSelectedAccountId(),
                         productKey = productKey,
                         reservationId = it.reservationId
                     )

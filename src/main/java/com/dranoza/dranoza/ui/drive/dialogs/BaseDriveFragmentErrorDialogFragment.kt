@@ -22,7 +22,7 @@ abstract class BaseDriveFragmentErrorDialogFragment : DialogFragment() {
         (parentFragment as DriveFragment).apply {
             // Clears the dialog action state before the end-ride flow starts.
             notifyDialogDismissed()
-            initiateEndRideWithoutConfirmation()
+            onFloatingEndTripRequested()
         }
     }
 

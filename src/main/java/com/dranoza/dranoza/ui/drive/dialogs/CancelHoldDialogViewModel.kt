@@ -24,10 +24,10 @@ class CancelHoldDialogViewModel @Inject constructor(
         // hold duration is saved.
         cancelReservationAction.call()
 
-        if (savedReservationHelper.holdDuration != null) {
+        if (savedReservationHelper.getHoldDuration() != null) {
             track(
                 Tracker.TrackableAction.FLEX_CANCELLED_RESERVATION_AFTER_BUYING_HOLD,
-                EventAttribute("Hold Time Duration", savedReservationHelper.holdDuration.toString())
+                EventAttribute("Hold Time Duration", savedReservationHelper.getHoldDuration().toString())
             )
         }
     }

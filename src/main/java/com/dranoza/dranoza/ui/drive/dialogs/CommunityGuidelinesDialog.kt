@@ -47,11 +47,11 @@ class CommunityGuidelinesDialog : BottomSheetDialogFragment() {
         val resources =
             arguments?.get(GUIDELINES_RESOURCES_KEY) as? GuidelinesResources
         resources?.apply {
-            requireView().findViewById<TextView>(R.id.title).text = guidelinesDialogTitle
-            requireView().findViewById<TextView>(R.id.guideline1).text = guideline1
-            requireView().findViewById<TextView>(R.id.guideline2).text = guideline2
-            requireView().findViewById<TextView>(R.id.guideline3).text = guideline3
-            requireView().findViewById<Button>(R.id.community_guidelines_continue_button).text = buttonLabel
+            requireView().findViewById<TextView>(R.id.title).setText(guidelinesTitle)
+            requireView().findViewById<TextView>(R.id.guideline1).setText(guideline1)
+            requireView().findViewById<TextView>(R.id.guideline2).setText(guideline2)
+            requireView().findViewById<TextView>(R.id.guideline3).setText(guideline3)
+            requireView().findViewById<Button>(R.id.community_guidelines_continue_button).setText(buttonLabel)
         }
         addListeners()
     }

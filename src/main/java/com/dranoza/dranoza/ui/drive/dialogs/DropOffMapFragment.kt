@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DropOffMapFragment :
-    FullScreenChildDialogFragment<FragmentDropOffMapBinding, DropOffMapViewModel>(),
+    Hilt_DropOffMapFragment<DropOffMapViewModel>(),
     OnMapReadyCallback {
     override val binding by viewBinding(FragmentDropOffMapBinding::inflate)
     override val viewModel: DropOffMapViewModel by viewModels()

@@ -173,8 +173,8 @@ class ExtendTripDialogViewModel @Inject constructor(
         val rewardBannerText = resourceHelper.getString(com.zc.android.R.string.earn_reward_point_extend_banner_text)
 
         viewState = viewState.copy(
-            extendTripOptions = extendTripOptions,
-            rewardBannerText = rewardBannerText)
+            extendList = extendTripOptions,
+            rewardBannerMessage = rewardBannerText)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.tracking.EventAttribute
 
-class GenericEndDialogFragment : BaseDriveErrorDialogFragment(forceEndingTrip = true) {
+class GenericEndDialogFragment : BaseDriveErrorDialogFragment(true) {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press and outside taps are ignored, so the user must pick OK or call support.
         isCancelable = false

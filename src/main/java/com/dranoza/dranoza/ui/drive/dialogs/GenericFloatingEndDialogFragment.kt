@@ -10,7 +10,7 @@ import com.dranoza.dranoza.tracking.EventAttribute
  * Counterpart of GenericEndDialogFragment for floating trips, with its own title, message and
  * tracked support-call attribute.
  */
-class GenericFloatingEndDialogFragment : BaseDriveErrorDialogFragment(forceEndingTrip = true) {
+class GenericFloatingEndDialogFragment : BaseDriveErrorDialogFragment(true) {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         return AlertDialog.Builder(activity)

@@ -75,7 +75,7 @@ public abstract class Hilt_ExtendTripDialogFragment extends BottomSheetDialogFra
         // The first context seen fixes both the wrapper and the flag, and later calls leave them
         // unchanged.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -127,6 +127,6 @@ public abstract class Hilt_ExtendTripDialogFragment extends BottomSheetDialogFra
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so they can look up its
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject
 private const val BUNDLE_TRIP = "bundle_trip"
 
 @AndroidEntryPoint
-class HoldExpiredDialogFragment : BaseDialogFragment(), AlertDialogHost by AlertDialogHostDelegate() {
+class HoldExpiredDialogFragment : Hilt_HoldExpiredDialogFragment(), AlertDialogHost by AlertDialogHostDelegate() {
 
     override val binding by viewBinding(DialogHoldExpiredBinding::inflate)
     private val viewModel by viewModels<HoldExpiredDialogViewModel>()

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentEndTripDummyCameraBinding
@@ -109,3 +109,14 @@ class EndTripDummyCameraFragment : Hilt_EndTripDummyCameraFragment<EndTripDummyC
     findNavController().navigateUp()
   }
 }
+
+/**
+ * Each value equals its constant's name, so renaming one changes the key.
+ */
+const val END_TRIP_DUMMY_CAMERA_KEY: String = "END_TRIP_DUMMY_CAMERA_KEY"
+
+const val END_TRIP_DUMMY_CAMERA_REQUEST_KEY: String =
+    "END_TRIP_DUMMY_CAMERA_REQUEST_KEY"
+
+const val END_TRIP_DUMMY_CAMERA_RESULT_KEY: String =
+    "END_TRIP_DUMMY_CAMERA_RESULT_KEY"

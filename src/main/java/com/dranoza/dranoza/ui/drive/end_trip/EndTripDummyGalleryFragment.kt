@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dranoza.libui.ViewHelper
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EndTripDummyGalleryFragment :
-    BaseEndTripDialogFragment<EndTripDummyGalleryViewModel>() {
+    Hilt_EndTripDummyGalleryFragment<EndTripDummyGalleryViewModel>() {
 
     override val binding: FragmentEndTripDummyGalleryBinding by viewBinding(
         FragmentEndTripDummyGalleryBinding::inflate
@@ -106,3 +106,12 @@ class EndTripDummyGalleryFragment :
         findNavController().navigateUp()
     }
 }
+
+/**
+ * Senders and listeners must use identical strings, and these constants keep them in step.
+ */
+const val END_TRIP_DUMMY_GALLERY_KEY = "END_TRIP_DUMMY_GALLERY_KEY"
+
+const val END_TRIP_DUMMY_GALLERY_REQUEST_KEY = "END_TRIP_DUMMY_GALLERY_REQUEST_KEY"
+
+const val END_TRIP_DUMMY_GALLERY_RESULT_KEY = "END_TRIP_DUMMY_GALLERY_RESULT_KEY"

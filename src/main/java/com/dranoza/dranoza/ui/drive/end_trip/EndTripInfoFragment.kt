@@ -20,7 +20,7 @@ import com.dranoza.dranoza.helpers.setSingleOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EndTripInfoFragment : BaseBindingFragment<EndTripInfoViewModel>() {
+class EndTripInfoFragment : Hilt_EndTripInfoFragment<EndTripInfoViewModel>() {
 
     override val binding: FragmentEndTripInfoBinding by viewBinding(FragmentEndTripInfoBinding::inflate)
     override val viewModel: EndTripInfoViewModel by viewModels()

@@ -2,6 +2,16 @@ package com.dranoza.dranoza.ui.drive.end_trip;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class EndTripInfoViewModel_HiltModules {
   private EndTripInfoViewModel_HiltModules() {
   }
@@ -9,14 +19,22 @@ public final class EndTripInfoViewModel_HiltModules {
   /**
    * Binds EndTripInfoViewModel as ViewModel in the view-model map, keyed by class.
    */
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(EndTripInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         EndTripInfoViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +42,10 @@ public final class EndTripInfoViewModel_HiltModules {
     /**
      * Only the key's presence matters; the true value is never read.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EndTripInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -11,12 +11,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentEndTripProgressBinding
 import com.dranoza.dranoza.helpers.navigate
 import com.dranoza.dranoza.helpers.observe
-import com.dranoza.dranoza.ui.architecture.BaseViewModelFragment
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedNavigationRequest
 import com.dranoza.dranoza.ui.drive.report.damagedcar.ReportDamagedCarNavigationRequest
@@ -24,7 +23,7 @@ import com.dranoza.dranoza.ui.drive.reporting.ReportingNavigationRequest
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EndTripProgressFragment : BaseViewModelFragment<EndTripProgressViewModel>() {
+class EndTripProgressFragment : Hilt_EndTripProgressFragment<EndTripProgressViewModel>() {
     val args: EndTripProgressFragmentArgs by navArgs()
     override val viewModel: EndTripProgressViewModel by viewModels()
 
@@ -205,3 +204,8 @@ class EndTripProgressFragment : BaseViewModelFragment<EndTripProgressViewModel>(
         const val END_TRIP_PROGRESS_RESULT_KEY = "END_TRIP_PROGRESS_RESULT_KEY"
     }
 }
+
+/**
+ * Key for passing the end-trip error message; the writer and reader must use this same string.
+ */
+const val INTENT_EXTRA_END_TRIP_ERROR_MESSAGE = "errorMessage"

@@ -41,7 +41,7 @@ public abstract class Hilt_TripCompletedFragment<T extends BaseViewModel> extend
 	private void initializeComponentContext() {
 		if (this.componentContext == null) {
 			final Context context = super.getContext();
-			this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+			this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
 			this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -111,7 +111,7 @@ public abstract class Hilt_TripCompletedFragment<T extends BaseViewModel> extend
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Views inflated here see a context tied to this fragment, so their injection reaches its
 		// component.
-		return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 	
 	public GeneratedComponentManager generatedComponentManager() {

@@ -12,7 +12,6 @@ import com.dranoza.dranoza.databinding.ActivityTripCompletedBinding
 import com.dranoza.dranoza.helpers.ImageHelper
 import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.helpers.showZipSnackBarWithBottomMargin
-import com.dranoza.dranoza.ui.architecture.ViewModelActivity
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetData
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetDialog
@@ -28,7 +27,7 @@ const val BUNDLE_TRIP_COMPLETED_REQUEST = "BUNDLE_TRIP_COMPLETED_REQUEST"
 private const val SNACKBAR_VERTICAL_OFFSET = 60
 
 @AndroidEntryPoint
-class TripCompletedActivity : ViewModelActivity<TripCompletedViewModel>() {
+class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>() {
 
   override val viewModel by viewModels<TripCompletedViewModel>()
   private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTripCompletedBinding.inflate(layoutInflater) }

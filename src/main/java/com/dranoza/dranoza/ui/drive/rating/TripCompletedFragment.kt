@@ -20,7 +20,6 @@ import com.dranoza.dranoza.databinding.FragmentTripCompletedBinding
 import com.dranoza.dranoza.helpers.ImageHelper
 import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.helpers.showZipSnackBar
-import com.dranoza.dranoza.ui.architecture.BaseFragment
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetData
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetDialog
@@ -29,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TripCompletedFragment : BaseFragment<TripCompletedViewModel>(),
+class TripCompletedFragment : Hilt_TripCompletedFragment<TripCompletedViewModel>(),
         FeedbackBottomSheetDialogHost {
 
     @Inject

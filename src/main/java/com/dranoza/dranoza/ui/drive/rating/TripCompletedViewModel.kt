@@ -3,7 +3,6 @@ package com.dranoza.dranoza.ui.drive.rating
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.sharedui.components.NpsSlider
@@ -33,16 +32,12 @@ import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import com.dranoza.dranoza.ui.drive.report.hubdamagecar.From
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetData
-
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Objects
-
 import javax.inject.Inject
-
 import kotlin.properties.Delegates
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,11 +81,11 @@ class TripCompletedViewModel @Inject constructor(
      */
     private var viewStateData by Delegates.observable(
         RatingViewState(
-            tripEndTime = "",
+            endTimeLabel = "",
             latenessMessagingViewState = LatenessMessagingViewState(
-                drawableStart = R.drawable.ic_image_clock_green,
-                drawableBackgroundResourceId = com.zc.android.R.color.color_bg_positive_weak,
-                latenessMessage = Objects.requireNonNull(resourceHelper.getString(R.string.on_time_text))
+                clockResourceId = R.drawable.ic_image_clock_green,
+                backgroundResourceId = com.zc.android.R.color.color_bg_positive_weak,
+                latenessMessagingText = Objects.requireNonNull(resourceHelper.getString(R.string.on_time_text))
             )
         )
     ) { _, _, newValue ->
@@ -396,7 +391,7 @@ class TripCompletedViewModel @Inject constructor(
             selectedTag = ""
             viewStateData = viewStateData
                 .copy(
-                    enableSubmitButton = shouldEnabledSubmitButton(),
+                    submitButtonIsEnabled = shouldEnabledSubmitButton(),
                     showChips = getShowChips()
                 )
 
@@ -422,7 +417,7 @@ class TripCompletedViewModel @Inject constructor(
         this.selectedPosition = position
         npsTags[position] = selectedTag
         viewStateData = viewStateData
-            .copy(enableSubmitButton = shouldEnabledSubmitButton())
+            .copy(submitButtonIsEnabled = shouldEnabledSubmitButton())
 
         selectedFormID = selectedTag.pririmexInterceptId ?: ""
     }
@@ -443,7 +438,7 @@ class TripCompletedViewModel @Inject constructor(
         finishWithResultEvent.postValue(
             TripCompletedResult(
                 reservationId = trip.reservationId,
-                isTripDetailsRefreshRequired = completedTripDetail != null
+                isCompleted = completedTripDetail != null
             )
         )
     }
@@ -490,21 +485,21 @@ class TripCompletedViewModel @Inject constructor(
             val diff = ChronoUnit.MINUTES.between(endTime, tripEndTime).toInt()
             if (diff <= 0) {
                 return LatenessMessagingViewState(
-                    drawableStart = R.drawable.ic_image_clock_green,
-                    drawableBackgroundResourceId = R.drawable.corner_green_background,
-                    latenessMessage = Objects.requireNonNull(resourceHelper.getString(R.string.on_time_text))
+                    clockResourceId = R.drawable.ic_image_clock_green,
+                    backgroundResourceId = R.drawable.corner_green_background,
+                    latenessMessagingText = Objects.requireNonNull(resourceHelper.getString(R.string.on_time_text))
                 )
             } else if (diff <= 8) {
                 return LatenessMessagingViewState(
-                    drawableStart = R.drawable.ic_image_clock_orange,
-                    drawableBackgroundResourceId = R.drawable.corner_orange_background,
-                    latenessMessage = Objects.requireNonNull(resourceHelper.getString(R.string.on_few_minute_late_text))
+                    clockResourceId = R.drawable.ic_image_clock_orange,
+                    backgroundResourceId = R.drawable.corner_orange_background,
+                    latenessMessagingText = Objects.requireNonNull(resourceHelper.getString(R.string.on_few_minute_late_text))
                 )
             } else {
                 return LatenessMessagingViewState(
-                    drawableStart = R.drawable.ic_image_clock_red,
-                    drawableBackgroundResourceId = R.drawable.corner_red_background,
-                    latenessMessage = Objects.requireNonNull(resourceHelper.getString(R.string.on_late_time_text))
+                    clockResourceId = R.drawable.ic_image_clock_red,
+                    backgroundResourceId = R.drawable.corner_red_background,
+                    latenessMessagingText = Objects.requireNonNull(resourceHelper.getString(R.string.on_late_time_text))
                 )
             }
         }
@@ -623,7 +618,7 @@ class TripCompletedViewModel @Inject constructor(
                 tagLabel = Objects.requireNonNull(
                     resourceHelper.getString(R.string.other_text)
                 ),
-                isHidden = false,
+                isTagSelected = false,
                 pririmexInterceptId = ""
             )
         )
@@ -641,13 +636,13 @@ class TripCompletedViewModel @Inject constructor(
 
     private fun updateViewState(ratingOptions: List<TagViewState> = emptyList()) {
         viewStateData = viewStateData.copy(
-            ratingOptions = ratingOptions,
-            ratingDescription = getDescriptionTitle(),
-            tripEndTime = getEndTimeLabel(),
-            tripEndDuration = getEndTimeText(),
+            tagViewState = ratingOptions,
+            descriptionTitle = getDescriptionTitle(),
+            endTimeLabel = getEndTimeLabel(),
+            endTimeText = getEndTimeText(),
             latenessMessagingViewState = getLatenessMessagingInfo(),
-            tripImageUrl = trip.vehicle.imageUrl,
-            enableSubmitButton = shouldEnabledSubmitButton(),
+            imageUrl = trip.vehicle.imageUrl,
+            submitButtonIsEnabled = shouldEnabledSubmitButton(),
             showChips = getShowChips(),
             isNewEndTripEnabled = trip.isNewEndTripEnabled,
             isRatingSelected = this.selectedRating > 0
@@ -661,3 +656,39 @@ class TripCompletedViewModel @Inject constructor(
         return selectedRating < 7
     }
 }
+
+/**
+ * These string values act as bundle or result keys used across files, so changing a value breaks
+ * any reader that still uses the old one.
+ */
+const val KEY_TRIP_COMPLETED = "KEY_TRIP_COMPLETED"
+const val KEY_TRIP_COMPLETED_RESERVATION_ID = "KEY_TRIP_COMPLETED_RESERVATION_ID"
+const val COMMUNITY_ID_NOT_FOUND = "not found"
+/**
+ * SURVEY_THRESHOLD and MAX_RATING_TO_SHOW_CHIPS are both 7 but are separate constants, so changing
+ * one leaves the other unchanged.
+ */
+private const val SURVEY_THRESHOLD = 7
+private const val MAX_RATING_TO_SHOW_CHIPS = 7
+private const val DIFF_ON_TIME = 0
+private const val DIFF_LATE_TIME = 8
+
+private const val PRIRIMEX_PARAM_NOT_AVAILABLE = "Not available"
+/**
+ * The key strings below are sent exactly as written, so renaming a value changes the parameter
+ * name.
+ */
+private const val PRIRIMEX_IS_PRODUCTION_KEY = "isProduction"
+private const val PRIRIMEX_RATING_KEY = "detractor_rating"
+private const val PRIRIMEX_RESERVATION_ID_KEY = "reservation_id"
+private const val PRIRIMEX_ACCOUNT_ID_KEY = "account_id"
+private const val PRIRIMEX_LOCATION_ID_KEY = "location_id"
+private const val PRIRIMEX_FLEET_MARKET_KEY = "fleet_market"
+private const val PRIRIMEX_LOCATION_NAME_KEY = "location_name"
+private const val PRIRIMEX_TRIP_DATE_KEY = "trip_date"
+private const val PRIRIMEX_VERSION_KEY = "version"
+private const val PRIRIMEX_TRIP_TYPE_KEY = "trip_type"
+private const val PRIRIMEX_MEMBERSHIP_SEGMENT_KEY = "membership_segment"
+private const val PRIRIMEX_LEVEL6_COMMUNITY_ID_KEY = "level_6_community_id"
+private const val PRIRIMEX_DRIVER_ID_KEY = "driver_id"
+private const val NPS_RATING_VERSION_TWO = "v2"

@@ -30,7 +30,7 @@ class ConnectInteractor @Inject constructor(private val bleRide: BleRide,
             delay(RECONNECTION_DELAY)
 
         // connecting again
-        val bleConnectionResponse = bleRide.connect(trip, keepAvailable = true)
+        val bleConnectionResponse = bleRide.connect(trip, async = true)
         // Only RESPONSE_OK counts as success; every status other than car-not-found collapses into
         // BleConnectionFailed.
         val bleActionState = when (bleConnectionResponse.status) {
@@ -46,6 +46,12 @@ class ConnectInteractor @Inject constructor(private val bleRide: BleRide,
     suspend fun stopConnecting(vehicleAction: VehicleAction? = null) {
         // A null action leaves the debug message as "action  wanted: stop connecting".
         val connectionType = vehicleAction?.name ?: ""
-        bleRide.disconnect2(debugMessage = "action $connectionType wanted: stop connecting")
+        bleRide.disconnect2(why = "action $connectionType wanted: stop connecting")
     }
 }
+
+/**
+ * Milliseconds passed to delay, so a reconnect waits half a second.
+ */
+internal const val RECONNECTION_DELAY = 500L
+private const val TAG = "ConnectInteractor"

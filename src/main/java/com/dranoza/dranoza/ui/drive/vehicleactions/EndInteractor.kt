@@ -257,7 +257,7 @@ class EndInteractor @Inject constructor(
         // The saved reservation is updated before the state is emitted, so collectors see the
         // completed status already stored.
         handleEnd(actionResult, trip)
-        emitActionState(actionResult, flowCollector, failedStatus)
+        actionResult.emitActionState(flowCollector, failedStatus)
     }
 
     private suspend fun handleEnd(actionResult: VehicleActionResult, trip: Trip) {
@@ -297,3 +297,6 @@ class EndInteractor @Inject constructor(
         interactionTracker.done()
     }
 }
+
+private const val END_WORK_NAME = "END_WORK_NAME"
+private const val TAG = "EndInteractor"

@@ -183,3 +183,8 @@ class HonkInteractor @Inject constructor(
         )
     }
 }
+
+/**
+ * Private to this file, so other files can declare their own TAG.
+ */
+private const val TAG = "HonkInteractor"

@@ -34,7 +34,7 @@ class ResyncHelper @Inject constructor(
 
     suspend fun resync(trip: Trip, flowCollector: FlowCollector<ActionState>, causalStatus: BleActionStatus) {
         // Forces a server fetch. Any non-Success result is treated as no current trip.
-        val currentTrip = reservationRepository.getCurrentTrip(fromServer = true)
+        val currentTrip = reservationRepository.getCurrentTrip(clearCache = true)
             .let { it as? Result.Success }?.data
         if (currentTrip == null || !currentTrip.isActive(timeHelper)) {
             flowCollector.emit(ActionState.FailureActionState.NoActiveReservation)
@@ -76,7 +76,7 @@ class ResyncHelper @Inject constructor(
         } else {
             // Send new sync data to the car
             withTimeoutOrNull(20000L) {
-                bleRide.sync(trip, pushNotSyncedData = true)
+                bleRide.sync(trip, force = true)
             }
             // Tell user to try again
             flowCollector.emit(ActionState.UserTryAgain)

@@ -37,7 +37,7 @@ class StartFloatingInteractor @Inject constructor(
     private suspend fun connectAndFirstUnlockBle() =
         when (bleRide.connect().status) {
             // Unlock runs only after a successful connect. Any other connect status skips it.
-            BleActionStatus.RESPONSE_OK -> bleRide.unlock(doUnlock = true)
+            BleActionStatus.RESPONSE_OK -> bleRide.unlock(isFirstUnlock = true)
             BleActionStatus.RESPONSE_CAR_NOT_FOUND -> BleStateResponse.CAR_NOT_FOUND
             else -> BleStateResponse.CONNECTION_FAILED
         }
@@ -127,7 +127,7 @@ class StartFloatingInteractor @Inject constructor(
                 result is VehicleActionResult.Success.ActionSuccess ->
                 emit(ActionState.SuccessActionState.RideStarted)
             result is VehicleActionResult.Failure ->
-                emit(ActionState.FailureActionState.Error(errorMessage = result.message))
+                emit(ActionState.FailureActionState.Error(message = result.message))
             else ->
                 emit(ActionState.FailureActionState.Error())
         }
@@ -136,7 +136,7 @@ class StartFloatingInteractor @Inject constructor(
     private fun updateSavedReservation(trip: Trip) {
         savedReservationHelper.saveFirstUnlockTrip(trip)
         // and update the reservation to ongoing after successful vehicle action
-        savedReservationHelper.trip?.let {
+        savedReservationHelper.getTrip()?.let {
             savedReservationHelper.update(it.copy(status = "ongoing"))
         }
     }
@@ -173,3 +173,8 @@ class StartFloatingInteractor @Inject constructor(
         }
     }
 }
+
+/**
+ * Private to this file, so other files can declare their own TAG.
+ */
+private const val TAG = "StartFloatingInteractor"

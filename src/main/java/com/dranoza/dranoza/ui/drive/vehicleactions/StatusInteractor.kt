@@ -55,15 +55,15 @@ class StatusInteractor @Inject constructor(
         // The first failing condition wins, in the order home zone, ignition, key. This order
         // matches handleEndPrevented so the emitted error and the tracked reason agree.
         return when {
-            !carStatus.isAtHomeZone() -> {
+            !carStatus.isAtHomeZone -> {
                 ActionState.FailureActionState.HomeZoneError
             }
 
-            !carStatus.isIgnitionOff() -> {
+            !carStatus.isIgnitionOff -> {
                 ActionState.FailureActionState.IgnitionOnError
             }
 
-            !carStatus.isKeyInVehicle() -> {
+            !carStatus.isKeyInVehicle -> {
                 ActionState.FailureActionState.KeyNotInVehicleError
             }
 
@@ -78,7 +78,7 @@ class StatusInteractor @Inject constructor(
         // Same check order as getErrorActionState; a status that passes all three still fails with
         // the generic error and its text.
         return when {
-            !carStatus.isAtHomeZone() -> {
+            !carStatus.isAtHomeZone -> {
                 EndStatus.EndFailure(
                     VehicleActionResult.Failure.RideEndFailure(
                         RideEndErrorType.RIDE_END_HOMEZONE_ERROR,
@@ -87,7 +87,7 @@ class StatusInteractor @Inject constructor(
                 )
             }
 
-            !carStatus.isIgnitionOff() -> {
+            !carStatus.isIgnitionOff -> {
                 EndStatus.EndFailure(
                     VehicleActionResult.Failure.RideEndFailure(
                         RideEndErrorType.RIDE_END_IGNITION_ON_ERROR,
@@ -96,7 +96,7 @@ class StatusInteractor @Inject constructor(
                 )
             }
 
-            !carStatus.isKeyInVehicle() -> {
+            !carStatus.isKeyInVehicle -> {
                 EndStatus.EndFailure(
                     VehicleActionResult.Failure.RideEndFailure(
                         RideEndErrorType.RIDE_END_KEY_NOT_IN_VEHICLE_ERROR,
@@ -159,7 +159,7 @@ class StatusInteractor @Inject constructor(
             if (!status.areDoorsClosed()) {
                 return StatusCheckResponse.DOORS_CHECK_REQUIRED
             }
-            if (!status.isIgnitionOff()) {
+            if (!status.isIgnitionOff) {
                 return StatusCheckResponse.IGNITION_ON
             }
             if (checkReason == StatusCheckReason.FOR_END && !status.endCanProceed) {

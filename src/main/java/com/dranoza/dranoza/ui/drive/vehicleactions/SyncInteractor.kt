@@ -77,3 +77,8 @@ class SyncInteractor @Inject constructor(
         })
     }
 }
+
+/**
+ * Log tag for the sync success and failure messages.
+ */
+private val TAG = SyncInteractor::class.java.simpleName

@@ -214,9 +214,9 @@ class UnlockInteractor @Inject constructor(
         val connectionFailedParameter = bleFailedStatus == BleFailedStatus.BLE_CONNECTION_FAILED
         // The BLE failure reason goes to the repository with the cellular request.
         val cellularResult = cellularVehicleActionsRepository.unlock(
-            reservation = trip,
+            trip = trip,
             firstUnlock = firstUnlock,
-            bleStatusKey = bleFailedStatus.status
+            bleStatusText = bleFailedStatus.status
         )
 
         interactionTracker?.setCellularResult(cellularResult)
@@ -251,7 +251,14 @@ class UnlockInteractor @Inject constructor(
         }
     }
 
-    override suspend fun FlowCollector<ActionState>.doAction(
+    override suspend fun doAction(
+        flowCollector: FlowCollector<ActionState>,
+        trip: Trip,
+        checkStatus: Boolean,
+        doorsChecked: Boolean
+    ) = flowCollector.runUnlock(trip, checkStatus, doorsChecked)
+
+    private suspend fun FlowCollector<ActionState>.runUnlock(
         trip: Trip,
         checkStatus: Boolean,
         doorsChecked: Boolean
@@ -289,7 +296,14 @@ class UnlockInteractor @Inject constructor(
         )
     }
 
-    suspend fun FlowCollector<ActionState>.doFirstUnlock(
+    suspend fun doFirstUnlock(
+        flowCollector: FlowCollector<ActionState>,
+        trip: Trip,
+        rangeCheckedNeeded: Boolean,
+        bleAlreadyTried: Boolean = false,
+    ) = flowCollector.runFirstUnlock(trip, rangeCheckedNeeded, bleAlreadyTried)
+
+    private suspend fun FlowCollector<ActionState>.runFirstUnlock(
         trip: Trip,
         rangeCheckedNeeded: Boolean,
         bleAlreadyTried: Boolean = false, // There are now certain cases where we only want to do a cellular unlock after we have seen that BLE failed
@@ -366,3 +380,5 @@ class UnlockInteractor @Inject constructor(
         const val PostSyncTimeoutDuration = PreSyncTimeoutDuration - 10000L
     }
 }
+
+const val START_WORKER_NAME = "START_WITHOUT_UNLOCK_WORKER"

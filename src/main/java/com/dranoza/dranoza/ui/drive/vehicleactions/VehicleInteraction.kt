@@ -7,5 +7,5 @@ interface VehicleInteraction {
     /**
      * The receiver is FlowCollector<*>, so emit takes no value without a cast.
      */
-    suspend fun FlowCollector<*>.doAction(trip: Trip, checkStatus: Boolean, doorsChecked: Boolean)
+    suspend fun doAction(flowCollector: FlowCollector<ActionState>, trip: Trip, checkStatus: Boolean, doorsChecked: Boolean)
 }

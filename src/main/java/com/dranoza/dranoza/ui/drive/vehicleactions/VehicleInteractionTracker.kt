@@ -11,7 +11,6 @@ import com.dranoza.dranoza.helpers.RegistrationCredentialsHelper
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.helpers.getDateString
 import com.dranoza.dranoza.helpers.getTimeString
-import com.dranoza.dranoza.helpers.minutesSince
 import com.dranoza.dranoza.model.Trip
 import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.drive.VehicleAction
@@ -187,7 +186,7 @@ class VehicleInteractionTracker(
      */
     private fun tripHours(): Float? {
         val rideStart = trip.rideStart ?: return null
-        val hours = (minutesSince(rideStart, timeHelper) / 60f)
+        val hours = (timeHelper.minutesSince(rideStart) / 60f)
         // Going through toString() rounds the printed decimal, not the float's binary expansion.
         // UP rounds away from zero, so any remainder adds 0.1.
         return BigDecimal(hours.toString()).setScale(1, RoundingMode.UP)?.toFloat()

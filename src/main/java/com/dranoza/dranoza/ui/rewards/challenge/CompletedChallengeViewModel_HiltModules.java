@@ -2,10 +2,22 @@ package com.dranoza.dranoza.ui.rewards.challenge;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class CompletedChallengeViewModel_HiltModules {
   private CompletedChallengeViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -13,15 +25,25 @@ public final class CompletedChallengeViewModel_HiltModules {
     /**
      * Always true. Only the key's presence matters, so the returned value carries no information.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CompletedChallengeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(CompletedChallengeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CompletedChallengeViewModel viewModel);
   }
 }

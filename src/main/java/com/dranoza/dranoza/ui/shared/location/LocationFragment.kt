@@ -108,5 +108,4 @@ class LocationFragment @Inject constructor() : Hilt_LocationFragment<LocationFra
   }
 }
 
-private const val DEFAULT_LOCATION_MAX_ACCEPTED_ACCURACY_IN_METERS = 100
 private const val LOCATION_PENDING = "location pending"

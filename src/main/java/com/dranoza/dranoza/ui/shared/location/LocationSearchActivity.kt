@@ -125,7 +125,7 @@ class LocationSearchActivity : BaseMvpActivity<LocationsPresenter>(), LocationSe
     // region LocationUpdate
 
     private fun obtainGeoPosition() {
-        locationFragment.getLocation()
+        locationFragment.fetchLocation()
     }
 
     override fun onGeoPositionUpdated(devicePosition: GeoPosition) {
@@ -166,7 +166,7 @@ class LocationSearchActivity : BaseMvpActivity<LocationsPresenter>(), LocationSe
 
     private fun setUpLocationsList() {
         locationsList.layoutManager = LinearLayoutManager(this)
-        locationsList.adapter = LocationsAdapter(layoutInflaterFactory, this, placesHelper, this, dispatcherFactory)
+        locationsList.adapter = LocationsAdapter(locationSelectedListener = ::locationSelected)
     }
 
     private fun addSearchTextListener() {
@@ -186,7 +186,7 @@ class LocationSearchActivity : BaseMvpActivity<LocationsPresenter>(), LocationSe
     }
 
     private fun updateViewState(state: LocationsViewState) {
-        (locationsList.adapter as LocationsAdapter).updateLocations(state.locations)
+        (locationsList.adapter as LocationsAdapter).submitList(state.locations)
         showClearAndCancel(state.clearAndCancelWanted)
         if (showInitialText) {
             searchText.setText(state.initialSearchName)
@@ -240,7 +240,7 @@ class LocationSearchActivity : BaseMvpActivity<LocationsPresenter>(), LocationSe
     }
 
     private fun showLocationServicesDisabledDialog() {
-        locationDialogHelper.buildLocationServicesDisabledDialogForSuggestions()
+        locationDialogHelper.buildEnableLocationServicesDialog()
             .show(supportFragmentManager, null)
     }
 

@@ -1,5 +1,8 @@
 package com.dranoza.dranoza.ui.shared.location
 
+import kotlinx.coroutines.withContext
+import com.dranoza.dranoza.model.FavouriteHotspot
+import com.dranoza.dranoza.model.NULL_GEO_POSITION
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -76,7 +79,7 @@ class LocationsPresenter @Inject constructor(
             // The previous text is shown only for searched addresses and suggestions. A null or
             // other type leaves the display text unchanged.
             if (shouldSetInitialSearchName(previousSearchParameter)) {
-                viewState = viewState.copy(displayText = previousSearchParameter?.displayText)
+                viewState = viewState.copy(initialSearchName = previousSearchParameter?.displayText)
             }
             // This registers this presenter as the listener for search results.
             locationSearchUseCase.initialise(this, true)
@@ -91,12 +94,12 @@ class LocationsPresenter @Inject constructor(
         locationSearchUseCase.clear()
     }
 
-    override fun updatedSearchLocations(locations: List<SearchLocation?>) {
+    override fun updatedSearchLocations(locations: List<SearchLocation>) {
         viewState = viewState.copy(locations = locations)
     }
 
     override fun showClearAndCancel(show: Boolean) {
-        viewState = viewState.copy(showClearAndCancel = show)
+        viewState = viewState.copy(clearAndCancelWanted = show)
     }
 
     override fun showDriverAddressFailureMessage() {
@@ -250,8 +253,8 @@ class LocationsPresenter @Inject constructor(
                     )
             }
             if (state == PermissionsState.ALL_GRANTED) {
-                // This runs on the default dispatcher, so the action is posted rather than called.
-                actionObtainGeoPosition.post()
+                // This may run off the main thread, so the action is called on the main dispatcher.
+                withContext(dispatcherFactory.main) { actionObtainGeoPosition.call() }
             }
         }
     }
@@ -274,11 +277,17 @@ class LocationsPresenter @Inject constructor(
             get() = LocationSearchType.SUGGESTION
         override val name: String?
             get() = null
-        override val displayText: String?
+        override val displayText: String
             get() = ""
         override val position: GeoPosition
-            get() = GeoPosition.NULL_GEO_POSITION
+            get() = NULL_GEO_POSITION
+        override val entityName: String?
+            get() = null
+        override val selectedFavouriteHotspot: FavouriteHotspot?
+            get() = null
         // Computed once on construction, while no analytics address is set yet
         override val analyticsAddress: String? = concatenateAnalyticsAddress()
+
+        override fun concatenateAnalyticsAddress(): String = displayText
     }
 }

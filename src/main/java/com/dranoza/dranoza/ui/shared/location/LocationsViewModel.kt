@@ -12,12 +12,14 @@ import com.dranoza.dranoza.helpers.LocationHelper
 import com.dranoza.dranoza.helpers.LocationSearchUseCase
 import com.dranoza.dranoza.helpers.PlacesHelper
 import com.dranoza.dranoza.helpers.SearchLocationListener
+import com.dranoza.dranoza.model.FavouriteHotspot
 import com.dranoza.dranoza.model.GeoPosition
 import com.dranoza.dranoza.model.LocationSearchType
 import com.dranoza.dranoza.model.NULL_GEO_POSITION
 import com.dranoza.dranoza.model.NamedLocation
 import com.dranoza.dranoza.model.SearchLocation
 import com.dranoza.dranoza.model.SuggestedLocation
+import com.dranoza.dranoza.shared.PermissionsRequest
 import com.dranoza.dranoza.shared.PermissionsState
 import com.dranoza.dranoza.shared.helpers.PermissionsHelper
 import com.dranoza.dranoza.shared.helpers.locationPermissions
@@ -48,7 +50,7 @@ class LocationsViewModel @Inject constructor(
     //region Actions
     val actionToLocationSettings = SingleLiveAction()
     internal val actionObtainGeoPosition = SingleLiveAction()
-    internal val actionSettingsDialog = CompletableLiveEvent()
+    internal val actionSettingsDialog = CompletableLiveEvent<PermissionsRequest>()
     val actionToAirplaneModeSettings = SingleLiveAction()
     private val actionExitFragment = SingleLiveEvent<SearchLocation>()
     //endregion
@@ -63,31 +65,31 @@ class LocationsViewModel @Inject constructor(
     private var permissionsState: PermissionsState? = null
     //endregion
 
-    internal var viewState by Delegates.observable(noLocationsViewState) { _, _, _ ->
+    internal var viewState: LocationsViewState by Delegates.observable(noLocationsViewState) { _, _, _ ->
         liveViewState.postValue(viewState)
     }
 
-    private fun showEnableLocationServicesAlert() = showAlert(alertDialogHelper.enableLocationServicesData.copy(
-        action = { actionToLocationSettings.call() }
+    private fun showEnableLocationServicesAlert() = showAlert(alertDialogHelper.getEnableLocationServicesData().copy(
+        confirmAction = { actionToLocationSettings.call() }
     ))
 
     private fun showAirplaneModeAlert() = showAlert(AlertDialogData(
         tag = "AIRPLANE_MODE_ALERT",
         title = resourceHelper.getString(R.string.car_search_airplane_mode_dialog_title),
         message = resourceHelper.getString(R.string.car_search_disable_airplane_mode),
-        action = {
+        confirmAction = {
             actionToAirplaneModeSettings.call()
         },
-        positiveButton = resourceHelper.getString(R.string.dialog_ok),
-        negativeButton = resourceHelper.getString(R.string.dialog_cancel_button),
-        allowDismiss = true
+        confirmLabel = resourceHelper.getString(R.string.dialog_ok),
+        cancelLabel = resourceHelper.getString(R.string.dialog_cancel_button),
+        cancelable = true
     ))
 
     private fun handleLocationAvailability() {
         // At most one alert is shown. Disabled location services take priority over airplane mode.
         if (!locationHelper.activeLocationServicesEnabled()) {
             showEnableLocationServicesAlert()
-        } else if (locationHelper.isAirplaneModeOn) {
+        } else if (locationHelper.isAirplaneModeOn()) {
             showAirplaneModeAlert()
         }
     }
@@ -117,7 +119,7 @@ class LocationsViewModel @Inject constructor(
      * A null fromChangeCar counts as false and gives the normal search title.
      */
     private fun setTitleBar(fromChangeCar: Boolean?) =
-        viewState.copy(titleRes = if (fromChangeCar == true) R.string.edit_reservation_title else R.string.location_search_title)
+        viewState.copy(toolbarTitleResourceId = if (fromChangeCar == true) R.string.edit_reservation_title else R.string.location_search_title)
             .let { setViewState(it) }
 
     private fun getLocationPermissionRequestedAttributes(permissionGranted: Boolean): List<EventAttribute> {
@@ -142,7 +144,7 @@ class LocationsViewModel @Inject constructor(
         return actionObtainGeoPosition
     }
 
-    fun actionSettingsDialog(): CompletableLiveEvent {
+    fun actionSettingsDialog(): CompletableLiveEvent<PermissionsRequest> {
         return actionSettingsDialog
     }
 
@@ -156,7 +158,7 @@ class LocationsViewModel @Inject constructor(
             this.permissionsState = permissionsState
             handleLocationAvailability()
             if (shouldSetInitialSearchName(searchCriteria?.searchLocation)) {
-                viewState.copy(displayText = searchCriteria?.searchLocation?.displayText).let { setViewState(it) }
+                viewState.copy(initialSearchName = searchCriteria?.searchLocation?.displayText).let { setViewState(it) }
             }
             // Registers this ViewModel as the search listener. onCleared releases it through
             // locationSearchUseCase.clear().
@@ -186,6 +188,9 @@ class LocationsViewModel @Inject constructor(
             LocationSearchType.SUGGESTION,
             LocationSearchType.SEARCHED_ADDRESS -> actionExitFragment.postValue(location)
             LocationSearchType.CURRENT_LOCATION -> handleCurrentLocation(permissionsState)
+            // Map positions are not picked from the search list, so there is nothing to do.
+            LocationSearchType.MAP_MOVED,
+            LocationSearchType.MAP_REFRESH -> Unit
         }
     }
 
@@ -258,7 +263,7 @@ class LocationsViewModel @Inject constructor(
     }
 
     override fun showClearAndCancel(show: Boolean) =
-        viewState.copy(showClearAndCancel = show)
+        viewState.copy(clearAndCancelWanted = show)
             .let { setViewState(it) }
 
     override fun showDriverAddressFailureMessage() {
@@ -274,7 +279,7 @@ class LocationsViewModel @Inject constructor(
     }
 
     override fun updatedSearchLocations(locations: List<SearchLocation>) =
-        viewState.copy(locationList = locations)
+        viewState.copy(locations = locations)
             .let { setViewState(it) }
 
     /**
@@ -283,23 +288,24 @@ class LocationsViewModel @Inject constructor(
      */
     class GoogleAttribution : SearchLocation {
 
-        // Computed once on construction, while still unset, so it resolves to the display text
-        private val analyticsAddressValue: String? = concatenateAnalyticsAddress()
+        override val displayText: String = ""
 
-        override fun getDisplayText() = ""
+        override val entityName: String? = null
 
-        override fun getEntityName() = null
+        override val position: GeoPosition = NULL_GEO_POSITION
 
-        override fun getPosition() = NULL_GEO_POSITION
+        override val locationSearchType: LocationSearchType = LocationSearchType.SUGGESTION
 
-        override fun getLocationSearchType() = LocationSearchType.SUGGESTION
+        override val uniqueId: String = "GoogleAttribution"
 
-        override fun getUniqueId() = "GoogleAttribution"
+        override val selectedFavouriteHotspot: FavouriteHotspot? = null
 
-        override fun getSelectedFavouriteHotspot() = null
+        override val name: String? = null
 
-        override fun getName() = null
+        // Computed once on construction, after the display text is set, so it resolves to the
+        // display text
+        override val analyticsAddress: String? = concatenateAnalyticsAddress()
 
-        override fun getAnalyticsAddress(): String? = analyticsAddressValue
+        override fun concatenateAnalyticsAddress(): String = displayText
     }
 }

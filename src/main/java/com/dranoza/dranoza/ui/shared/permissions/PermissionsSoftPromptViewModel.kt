@@ -56,9 +56,9 @@ class PermissionsSoftPromptViewModel @Inject constructor(
         PermissionsSoftPromptUiState(
             loading = true,
             content = PermissionsSoftPromptUiContent(
-                locationItemState = locationItemState(servicesState.value),
-                bluetoothItemState = bluetoothItemState(servicesState.value),
-                canContinue = canContinue.value
+                locationState = locationItemState(servicesState.value),
+                bluetoothState = bluetoothItemState(servicesState.value),
+                continueEnabled = canContinue.value
             )
         )
     )
@@ -147,7 +147,7 @@ class PermissionsSoftPromptViewModel @Inject constructor(
         val attributes = arrayOf(
             EventAttribute("Reason", actionSelected)
         )
-        tracker.track(Tracker.TrackableAction.TURN_ON_BLUETOOTH_CLOSED, attributes)
+        tracker.track(Tracker.TrackableAction.TURN_ON_BLUETOOTH_CLOSED, *attributes)
     }
 
     /**
@@ -217,14 +217,13 @@ class PermissionsSoftPromptViewModel @Inject constructor(
         locationPermissions: PermissionsState,
         bluetoothPermissions: PermissionsState
     ) {
-        driveScreenPermissionsTracker.setInitialState(
+        driveScreenPermissionsTracker.initialState =
             DriveScreenPermissionsTracker.PermissionsInitialState(
-                location = locationHelper.serviceState(locationPermissions),
-                bluetooth = bleHelper.serviceState(bluetoothPermissions),
-                fineLocationPermission = locationPermissions,
+                locationService = locationHelper.serviceState(locationPermissions),
+                bluetoothService = bleHelper.serviceState(bluetoothPermissions),
+                locationPermission = locationPermissions,
                 bluetoothPermission = bluetoothPermissions
             )
-        )
     }
 
     private fun updateUiContent(
@@ -234,9 +233,9 @@ class PermissionsSoftPromptViewModel @Inject constructor(
         // copy keeps the current loading flag and replaces only the content.
         uiState = uiState.copy(
             content = PermissionsSoftPromptUiContent(
-                locationItemState = locationItemState(servicesState),
-                bluetoothItemState = bluetoothItemState(servicesState),
-                canContinue = canContinue
+                locationState = locationItemState(servicesState),
+                bluetoothState = bluetoothItemState(servicesState),
+                continueEnabled = canContinue
             )
         )
     }

@@ -94,14 +94,14 @@ private fun SoftPromptContent(
                 DranozaLinkedText(
                     text = stringResource(id = R.string.drive_permissions_subtitle),
                     linkText = stringResource(id = R.string.drive_permissions_subtitle_link),
-                    link = "",
+                    url = "",
                     style = body2,
-                    onLinkClick = { linkClick() },
+                    onClick = { linkClick() },
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 LabelledItem(
-                    title = stringResource(
+                    label = stringResource(
                         id = when (locationState) {
                             // ENABLED and NEEDS_ENABLING share the normal copy, and only
                             // NEEDS_SETTINGS switches to the disabled wording. Because the when is
@@ -112,7 +112,7 @@ private fun SoftPromptContent(
                             ItemState.NEEDS_SETTINGS -> R.string.permissions_location_disabled_title
                         }
                     ),
-                    body = stringResource(
+                    value = stringResource(
                         id = when (locationState) {
                             ItemState.ENABLED,
                             ItemState.NEEDS_ENABLING -> R.string.permissions_location_body
@@ -125,7 +125,7 @@ private fun SoftPromptContent(
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 LabelledItem(
-                    title = stringResource(
+                    label = stringResource(
                         id = when (bluetoothState) {
                             // This is the same state-to-string mapping as for location, so keep
                             // the two blocks in step when states change.
@@ -134,7 +134,7 @@ private fun SoftPromptContent(
                             ItemState.NEEDS_SETTINGS -> R.string.permissions_bluetooth_disabled_title
                         }
                     ),
-                    body = stringResource(
+                    value = stringResource(
                         id = when (bluetoothState) {
                             ItemState.ENABLED,
                             ItemState.NEEDS_ENABLING -> R.string.permissions_bluetooth_body
@@ -270,11 +270,11 @@ fun ToItem(itemState: ItemState, onClick: () -> Unit) {
                 text = stringResource(id = R.string.permissions_enable),
                 onClick = onClick,
                 backgroundColor = green50,
-                contentColor = green0
+                textColor = green0
             )
         ItemState.NEEDS_SETTINGS ->
             ImageButtonItem(
-                iconRes = commonR.drawable.ic_bang_gray90,
+                icon = commonR.drawable.ic_bang_gray90,
                 onClick = onClick,
                 backgroundColor = yellow80
             )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class GlobalHelpCenterFragment :
-    BaseFragment<GlobalHelpCenterViewModel>() {
+    Hilt_GlobalHelpCenterFragment<GlobalHelpCenterViewModel>() {
 
     override val viewModel: GlobalHelpCenterViewModel by viewModels()
     override val binding by viewBinding(FragmentGlobalHelpCenterBinding::inflate)

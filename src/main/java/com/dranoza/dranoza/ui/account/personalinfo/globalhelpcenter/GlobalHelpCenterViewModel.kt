@@ -24,7 +24,7 @@ class GlobalHelpCenterViewModel @Inject constructor(
             val help = helpCenterRepository.getElectricVehicleSections()
             // The dialog needs both an empty result and no network. With sections in hand,
             // navigation proceeds offline.
-            if (help.isEmpty() && !networkHelper.isNetworkAvailable) {
+            if (help.isEmpty() && !networkHelper.isNetworkAvailable()) {
                 actionShowNoInternetDialog.call()
             } else {
                 actionToElectricVehicleCenter.postValue(getLocalyticsTrackingName())

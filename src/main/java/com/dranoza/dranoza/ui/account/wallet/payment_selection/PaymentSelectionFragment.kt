@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PaymentSelectionFragment :
-    BaseFragmentWithHilt<PaymentSelectionViewModel>(), AdyenPaymentMethodDialogHost {
+    Hilt_PaymentSelectionFragment<PaymentSelectionViewModel>(), AdyenPaymentMethodDialogHost {
 
     override val viewModel: PaymentSelectionViewModel by viewModels()
     override val binding: FragmentUnusedBinding by viewBinding(FragmentUnusedBinding::inflate)
@@ -98,12 +98,12 @@ class PaymentSelectionFragment :
             setContent {
                 val viewState = viewModel.viewState.collectAsState()
                 PaymentSelectionScreen(
-                    viewState = viewState,
-                    snackBarHostState = viewModel.snackBarHostState,
-                    onItemSelected = { viewModel.onItemSelected(it) },
-                    onAddClicked = { viewModel.onAddClicked() },
-                    onClose = { viewModel.onCompletion() },
-                    onLearnMore = { viewModel.navigateToInvoicesScreen() }
+                    state = viewState,
+                    snackbarHostState = viewModel.snackBarHostState,
+                    onOptionSelected = { viewModel.onItemSelected(it) },
+                    onAddPaymentMethod = { viewModel.onAddClicked() },
+                    onBackClick = { viewModel.onCompletion() },
+                    onOverdueBannerClick = { viewModel.navigateToInvoicesScreen() }
                 )
             }
         }
@@ -122,3 +122,9 @@ class PaymentSelectionFragment :
         viewModel.fetchData(true)
     }
 }
+
+/**
+ * These keys are matched by exact string, so renaming one breaks any lookup using it.
+ */
+const val SELECT_PAYMENT_OPTION_RESULT_KEY = "SELECT_PAYMENT_OPTION_RESULT_KEY"
+const val SELECT_PAYMENT_OPTION_KEY = "SELECT_PAYMENT_OPTION_KEY"

@@ -62,16 +62,16 @@ class PaymentSelectionViewModel @Inject constructor(
         // Does nothing until fetchData has set a driver, because the Adyen request needs the
         // driver's home country.
         driver?.let { nonNullDriver ->
-            if (selectedAccount.isAddCardLimitReached ||
+            if (selectedAccount.isAddCardLimitReached() ||
                 featureSwitch.isEnabled(FeatureFlag.SHOW_ADD_CARD_LIMIT_REACHED)
             ) {
                 showLimitReachedDialog()
             } else {
                 val request = AdyenPaymentMethodNavigationRequest(
                     billingOption = emptyBillingOption,
-                    navigationBreadcrumb = EventAttribute.Attribute.PAYMENT_SELECTION,
+                    trackingSourceAttribute = EventAttribute.Attribute.PAYMENT_SELECTION,
                     homeCountryIso = nonNullDriver.homeCountryIso,
-                    walletActionType = WalletActionType.ADD
+                    actionType = WalletActionType.ADD
                 )
                 showAdyenPaymentMethodEvent.postValue(request)
             }
@@ -151,8 +151,8 @@ class PaymentSelectionViewModel @Inject constructor(
         _viewState.value = viewState.value.copy(
             isLoading = false,
             paymentOptions = newBillingOptions,
-            isDelinquent = selectedAccount.isDelinquent,
-            overdueBannerDescription = overdueBalanceHelper.overdueBannerDescription(
+            showOverdueBalanceBanner = selectedAccount.isDelinquent(),
+            overdueBalanceText = overdueBalanceHelper.overdueBannerDescription(
                 selectedAccount
             )
         )
@@ -179,7 +179,7 @@ class PaymentSelectionViewModel @Inject constructor(
 
     fun closeActionsSheet(navigateBack: Boolean) {
         // Replaces the whole sheet spec, which clears its title, message and buttons.
-        _viewState.value = _viewState.value.copy(multiButtonSheetSpec = MultiButtonSheetSpec(showButtons = false))
+        _viewState.value = _viewState.value.copy(actionSheetSpec = MultiButtonSheetSpec(showSheet = false))
         if (navigateBack) {
             navigateBackAction.call()
         }
@@ -215,8 +215,8 @@ class PaymentSelectionViewModel @Inject constructor(
     private fun createGoogleOption(selectedAccountId: String?): PaymentSelectionOption {
         return PaymentSelectionOption(
             optionId = PAYMENT_OPTION_GOOGLE_PAY,
-            label = resourceHelper.getString(R.string.google_pay_label),
-            iconRes = R.drawable.ic_google_pay_small,
+            cardText = resourceHelper.getString(R.string.google_pay_label),
+            imageId = R.drawable.ic_google_pay_small,
             primary = false,
             isExpired = false,
             selected = selectedAccountId == PAYMENT_OPTION_GOOGLE_PAY
@@ -230,14 +230,14 @@ class PaymentSelectionViewModel @Inject constructor(
     private fun showLimitReachedDialog() {
         _viewState.value = _viewState.value.copy(
             isLoading = false,
-            multiButtonSheetSpec = MultiButtonSheetSpec(
-                showButtons = true,
-                title = resourceHelper.getString(R.string.card_limit_reached_title),
-                message = resourceHelper.getString(R.string.card_limit_reached_description),
-                buttonSpecs = listOf(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = resourceHelper.getString(R.string.card_limit_reached_title),
+                sheetDescription = resourceHelper.getString(R.string.card_limit_reached_description),
+                sheetActions = listOf(
                     ActionButtonSpec(
-                        buttonLabel = resourceHelper.getString(R.string.card_limit_reached_button_label),
-                        onClick = { navigateToWallet() }
+                        label = resourceHelper.getString(R.string.card_limit_reached_button_label),
+                        action = { navigateToWallet() }
                     )
                 ),
                 onDismiss = { closeActionsSheet(false) }
@@ -248,14 +248,14 @@ class PaymentSelectionViewModel @Inject constructor(
     fun showFailedDialog(title: String, description: String) {
         _viewState.value = _viewState.value.copy(
             isLoading = false,
-            multiButtonSheetSpec = MultiButtonSheetSpec(
-                showButtons = true,
-                title = title,
-                message = description,
-                buttonSpecs = listOf(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = title,
+                sheetDescription = description,
+                sheetActions = listOf(
                     ActionButtonSpec(
-                        buttonLabel = resourceHelper.getString(R.string.got_it),
-                        onClick = { closeActionsSheet(true) }
+                        label = resourceHelper.getString(R.string.got_it),
+                        action = { closeActionsSheet(true) }
                     )
                 ),
                 onDismiss = { closeActionsSheet(true) }
@@ -274,7 +274,7 @@ class PaymentSelectionViewModel @Inject constructor(
         // The sheet is hidden before navigating, so it is not still shown when the user comes
         // back.
         _viewState.value = _viewState.value.copy(
-            multiButtonSheetSpec = MultiButtonSheetSpec(showButtons = false)
+            actionSheetSpec = MultiButtonSheetSpec(showSheet = false)
         )
         navigateToWalletAction.call()
     }

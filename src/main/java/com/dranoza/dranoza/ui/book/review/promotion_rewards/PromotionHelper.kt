@@ -5,6 +5,9 @@ import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.helpers.isUkVehicle
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 import javax.inject.Inject
+import android.content.Context
+import androidx.compose.ui.platform.ComposeView
+import com.dranoza.dranoza.ui.drive.PromoBottomSheet
 
 /**
  * Builds bottom-sheet content. Strings are resolved from resources each time a method is called.
@@ -64,4 +67,28 @@ class PromotionHelper @Inject constructor(private val resourceHelper: ResourceHe
             showCloseButton = true,
             showImage = false,
         )
+}
+
+/**
+ * Returns an unattached ComposeView; the sheet only composes once the caller adds it to a view
+ * hierarchy. fromSearch defaults to false.
+ */
+fun createAndShowComposePromotionBottomSheet(
+    context: Context,
+    viewState: PromotionBottomSheetViewState,
+    onLearnMore: (String) -> Unit,
+    onClose: () -> Unit,
+    fromSearch: Boolean = false
+): ComposeView {
+    return ComposeView(context).apply {
+        setContent {
+            PromoBottomSheet(
+                couponState = viewState.couponState,
+                vehicleCountryCode = viewState.vehicleCountryCode,
+                onLearnMore = onLearnMore,
+                onClose = onClose,
+                fromSearch = fromSearch
+            )
+        }
+    }
 }

@@ -2,10 +2,22 @@ package com.dranoza.dranoza.ui.book.review.protectionoptions;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class ALIConfirmationDialogViewModel_HiltModules {
   private ALIConfirmationDialogViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -13,15 +25,25 @@ public final class ALIConfirmationDialogViewModel_HiltModules {
     /**
      * Always true; it only marks that the ALIConfirmationDialogViewModel key exists.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ALIConfirmationDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(ALIConfirmationDialogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ALIConfirmationDialogViewModel vm);
   }
 }

@@ -25,6 +25,24 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/**
+ * Each key's value equals its own name, so a writer and reader using these constants always agree
+ * on the key string.
+ */
+const val ALI_PROTECTION_PURCHASED_EXTRA = "ALI_PROTECTION_PURCHASED_EXTRA"
+const val ALI_PROTECTION_PURCHASED_THOROUGH_LEARN_MORE_EXTRA =
+    "ALI_PROTECTION_PURCHASED_THOROUGH_LEARN_MORE_EXTRA"
+const val DAMAGE_PROTECTION_PURCHASED_EXTRA = "DAMAGE_PROTECTION_PURCHASED_EXTRA"
+const val DAMAGE_PROTECTION_PURCHASED_THOROUGH_LEARN_MORE_EXTRA =
+    "DAMAGE_PROTECTION_PURCHASED_THOROUGH_LEARN_MORE_EXTRA"
+const val AXLE_INSURANCE_CONNECTED_EXTRA = "AXLE_INSURANCE_CONNECTED_EXTRA"
+
+/**
+ * Result keys, kept apart from the request extras above.
+ */
+const val RESULT_INSURANCE_OPTIONS_PURCHASED = "RESULT_INSURANCE_OPTIONS_PURCHASED"
+const val RESULT_REMOVE_COMPLETE_PROTECTION = "RESULT_REMOVE_COMPLETE_PROTECTION"
+
 class InsuranceOptionsMoreInfoViewModel @Inject constructor(
     tools: BaseViewModelTools,
     internal val accountRepository: AccountRepository,

@@ -80,6 +80,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+/**
+ * Public so other classes share these exact extra and key strings.
+ */
+const val BOOKING_PRESERVE_DETAILS_EXTRA = "BOOKING_PRESERVE_DETAILS_EXTRA"
+const val BOOKING_PRESERVE_DETAILS_KEY = "BOOKING_PRESERVE_DETAILS_KEY"
+private const val NEW_FEATURE_TOOLTIP_DURATION: Long = 10000
+
 @AndroidEntryPoint
 class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
     ALIConfirmationDialogHost,

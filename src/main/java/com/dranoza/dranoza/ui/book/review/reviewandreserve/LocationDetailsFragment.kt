@@ -117,3 +117,8 @@ class LocationDetailsFragment : Hilt_LocationDetailsFragment<LocationDetailsView
         binding.sendToMapsButton.setOnClickListener { onSendToMap() }
     }
 }
+
+/**
+ * Top-level, so other files in this package can use it without a fragment instance.
+ */
+const val PARKING_LEVEL_ZOOM = 18.0f

@@ -472,3 +472,8 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
             }
     }
 }
+
+/**
+ * Public top-level constant, so other files can name this screen by one shared string.
+ */
+const val REVIEW_AND_UPDATE_SCREEN = "Review and Update"

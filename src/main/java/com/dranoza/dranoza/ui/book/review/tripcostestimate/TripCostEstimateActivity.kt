@@ -28,7 +28,7 @@ import com.dranoza.dranoza.shared.PermissionsState
 import com.dranoza.dranoza.ui.architecture.BaseActivity
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.CostEstimateResult
-import com.dranoza.dranoza.ui.book.review.reviewandreserve.CustomMapFragment
+import com.dranoza.dranoza.ui.book.reviewandreserve.CustomMapFragment
 import com.dranoza.dranoza.ui.shared.location.LocationSelectedListener
 import com.dranoza.dranoza.ui.shared.location.LocationsAdapter
 import com.dranoza.dranoza.ui.shared.location.SearchRequestParameters

@@ -29,7 +29,7 @@ import com.dranoza.dranoza.shared.LayoutInflaterFactory
 import com.dranoza.dranoza.shared.PermissionsState
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.CostEstimateResult
-import com.dranoza.dranoza.ui.book.review.reviewandreserve.CustomMapFragment
+import com.dranoza.dranoza.ui.book.reviewandreserve.CustomMapFragment
 import com.dranoza.dranoza.ui.shared.location.LocationsAdapter
 import com.dranoza.dranoza.ui.shared.location.SearchRequestParameters
 import dagger.hilt.android.AndroidEntryPoint
@@ -289,3 +289,8 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
         findNavController().navigateUp()
     }
 }
+
+/**
+ * The key's value equals its name. Senders and receivers must share this constant.
+ */
+const val UPDATE_TRIP_COST_ESTIMATE = "UPDATE_TRIP_COST_ESTIMATE"

@@ -827,3 +827,8 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         binding.editTripPayment.isClickable = isPaymentUpdateAvailable
     }
 }
+
+/**
+ * Five-character placeholder shown where a time value would appear.
+ */
+private const val BLANK_TIME = "--:--"

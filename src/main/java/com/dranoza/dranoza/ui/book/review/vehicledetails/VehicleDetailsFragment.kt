@@ -737,3 +737,8 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
         return spannableStringBuilder
     }
 }
+
+/**
+ * Kept file-private so the whole file shares one zoom value.
+ */
+private const val VEHICLE_DETAILS_ZOOM_LEVEL = 16f

@@ -61,12 +61,12 @@ public abstract class Hilt_VehicleFeaturesFragment<T extends BaseViewModel> exte
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see the fragment-bound wrapper and so can reach this fragment's
     // component.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
@@ -12,7 +11,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentUnusedBinding
 import com.dranoza.dranoza.helpers.addBackPressedCallback
@@ -20,7 +18,6 @@ import com.dranoza.dranoza.helpers.navigate
 import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.drive.latereturn.thankyouwaiting.ThankYouWaitingData
-
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -97,3 +94,9 @@ class CancelTripOrKeepTripFragment :
         viewModel.fetchCantFindCarWithDriverAndCurrentTrip()
     }
 }
+
+/**
+ * The key text matches the constant's name. Changing the string changes the key that every reader
+ * uses.
+ */
+const val CANCEL_TRIP_OR_KEEP_TRIP_KEY = "CANCEL_TRIP_OR_KEEP_TRIP_KEY"

@@ -97,3 +97,8 @@ class ChangeCarOrCancelTripFragment:
         viewModel.setData(args.changecarorcanceltripdata)
     }
 }
+
+/**
+ * The value equals the constant's name; code using the literal string must change with it.
+ */
+const val CHANGE_CAR_OR_CANCEL_KEY = "CHANGE_CAR_OR_CANCEL_KEY"

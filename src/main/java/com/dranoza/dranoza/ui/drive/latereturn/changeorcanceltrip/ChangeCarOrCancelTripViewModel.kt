@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 private const val TAG = "ChangeCarOrCancelTripViewModel"
 
 class ChangeCarOrCancelTripViewModel @Inject constructor(
-    override val tools: BaseViewModelTools,
+    tools: BaseViewModelTools,
     private val cantFindCarDataWithDriverAndCurrentTripUseCase: CantFindCarDataWithDriverAndCurrentTripUseCase,
     private val cantFindCarDataUseCase: CantFindCarUseCase
 ) :

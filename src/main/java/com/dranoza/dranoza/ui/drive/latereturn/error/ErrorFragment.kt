@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ErrorFragment : DisplayStateFragment<ErrorViewModel>(), LocateVehicleDialogFragment.LocateVehicleDialogListener {
+class ErrorFragment : Hilt_ErrorFragment<ErrorViewModel>(), LocateVehicleDialogFragment.LocateVehicleDialogListener {
 
     override val viewModel: ErrorViewModel by viewModels()
     override val binding by viewBinding(FragmentUnusedBinding::inflate)
@@ -108,3 +108,8 @@ class ErrorFragment : DisplayStateFragment<ErrorViewModel>(), LocateVehicleDialo
         zendeskWrapper.getZendeskInstance()?.messaging?.showMessaging(requireContext())
     }
 }
+
+/**
+ * File-private tag taken from the class's simple name.
+ */
+private val TAG: String = ErrorFragment::class.java.simpleName

@@ -137,3 +137,10 @@ class HelpOptionErrorFragment : Hilt_HelpOptionErrorFragment<HelpOptionErrorView
         }
     }
 }
+
+internal val TAG = HelpOptionErrorFragment::class.java.simpleName
+
+/**
+ * Value equals the name; senders and receivers should share this constant.
+ */
+const val HELP_OPTION_ERROR_KEY = "HELP_OPTION_ERROR_KEY"

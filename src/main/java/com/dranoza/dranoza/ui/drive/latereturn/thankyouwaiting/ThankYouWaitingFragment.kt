@@ -4,25 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
-
+import androidx.navigation.fragment.navArgs
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentUnusedBinding
 import com.dranoza.dranoza.helpers.addBackPressedCallback
 import com.dranoza.dranoza.helpers.observe
-import com.dranoza.dranoza.ui.architecture.BaseFragment
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
-
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ThankYouWaitingFragment: BaseFragment<ThankYouWaitingViewModel>() {
+class ThankYouWaitingFragment: Hilt_ThankYouWaitingFragment<ThankYouWaitingViewModel>() {
     override val viewModel: ThankYouWaitingViewModel by viewModels()
     override val binding: FragmentUnusedBinding by viewBinding(FragmentUnusedBinding::inflate)
 
@@ -73,3 +69,9 @@ class ThankYouWaitingFragment: BaseFragment<ThankYouWaitingViewModel>() {
         findNavController().navigateUp()
     }
 }
+
+/**
+ * Each constant's value is the same string as its name.
+ */
+const val THANK_YOU_WAITING_EXTRA: String = "THANK_YOU_WAITING_EXTRA"
+const val THANK_YOU_WAITING_KEY: String = "THANK_YOU_WAITING_KEY"

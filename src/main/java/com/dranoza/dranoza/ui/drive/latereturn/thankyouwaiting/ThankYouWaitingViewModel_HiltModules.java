@@ -2,10 +2,22 @@ package com.dranoza.dranoza.ui.drive.latereturn.thankyouwaiting;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 public final class ThankYouWaitingViewModel_HiltModules {
   private ThankYouWaitingViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -14,11 +26,17 @@ public final class ThankYouWaitingViewModel_HiltModules {
      * Always returns true. Only the presence of the entry matters, marking this view model type as
      * registered.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ThankYouWaitingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -27,6 +45,10 @@ public final class ThankYouWaitingViewModel_HiltModules {
      * Exposes the concrete view model under the ViewModel base type so it can be found by its
      * class key.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ThankYouWaitingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ThankYouWaitingViewModel vm);
   }
 }

@@ -67,7 +67,7 @@ fun PickupSingleOptionWaitForCarPreview() {
     val items = listOf(
         WaitForCarOptionsItemViewState(
             title = "Title", description = "Description", isSelected = true,
-            type = WaitForCarOptionType.EXTEND_TRIP
+            optionType = WaitForCarOptionType.EXTEND_TRIP
         )
     )
     val viewModel = MutableStateFlow(
@@ -88,11 +88,11 @@ fun PickupDualOptionWaitForCarPreview() {
     val items = listOf(
         WaitForCarOptionsItemViewState(
             title = "Title", description = "Description", isSelected = true,
-            type = WaitForCarOptionType.EXTEND_TRIP
+            optionType = WaitForCarOptionType.EXTEND_TRIP
         ),
         WaitForCarOptionsItemViewState(
             title = "Title1", description = "Description", isSelected = false,
-            type = WaitForCarOptionType.DRIVING_CREDIT
+            optionType = WaitForCarOptionType.DRIVING_CREDIT
         )
     )
     val viewModel = MutableStateFlow(
@@ -113,7 +113,7 @@ fun MoreThanTenMinutesWaitForCarPreview() {
     val items = listOf(
         WaitForCarOptionsItemViewState(
             title = "Title", description = "Description", isSelected = true,
-            type = WaitForCarOptionType.EXTEND_TRIP
+            optionType = WaitForCarOptionType.EXTEND_TRIP
         )
     )
     val viewModel = MutableStateFlow(

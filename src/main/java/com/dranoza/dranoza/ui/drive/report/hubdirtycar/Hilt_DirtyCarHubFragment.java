@@ -97,7 +97,7 @@ public abstract class Hilt_DirtyCarHubFragment<T extends BaseViewModel> extends 
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context base = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
+      componentContext = FragmentComponentManager.createContextWrapper(base, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -115,7 +115,7 @@ public abstract class Hilt_DirtyCarHubFragment<T extends BaseViewModel> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -4,7 +4,6 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.bridge.ApiAuthCode
@@ -20,9 +19,7 @@ import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.account.personalinfo.update.FragmentClosedNotifier
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.launch
 
 class UpdateEmailViewModel @Inject constructor(
@@ -147,15 +144,15 @@ class UpdateEmailViewModel @Inject constructor(
         val driver = driver ?: return
 
         val viewState = UpdateEmailViewState(
-            formattedPhoneNumber = getPhoneNumber(driver),
-            homeFleetId = driver.homeFleet,
-            homeCountryName = driver.homeCountryIso,
-            isLoading = isLoading,
-            isViewModelVerified = isValidEmail,
+            phone = getPhoneNumber(driver),
+            homeFleet = driver.homeFleet,
+            homeCountryISO = driver.homeCountryIso,
+            loading = isLoading,
+            isUpdateEmailButtonEnabled = isValidEmail,
             stepTwoVerificationCaption = getStepTwoVerificationCaption(),
             stepThreeVerificationCaption = getStepThreeVerificationCaption(),
-            stepTwoErrorMessage = invalidCodeMessage,
-            stepThreeInvalidCode = stepThreeInvalidCodeMessage
+            stepTwoInvalidCodeText = invalidCodeMessage,
+            stepThreeInvalidCodeText = stepThreeInvalidCodeMessage
         )
         _viewState.postValue(viewState)
     }
@@ -192,7 +189,7 @@ class UpdateEmailViewModel @Inject constructor(
         updateViewState(isLoading = true)
         val apiMemberRequest = ApiMemberUpdateRequest(
             email = email,
-            method = "sms"
+            channelType = "sms"
         )
         viewModelScope.launch {
             val result = updateProfileRepository.updateMember(apiMemberRequest)
@@ -355,3 +352,8 @@ class UpdateEmailViewModel @Inject constructor(
         navigateBackAction.call()
     }
 }
+
+/**
+ * Shared top-level value for the SMS channel type, so callers in this package use one literal.
+ */
+const val CHANNEL_TYPE_SMS = "sms"

@@ -30,7 +30,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateLicenseFragment : BaseFragment<UpdateLicenseViewModel>(), DatePickerDialog.OnDateSetListener {
+class UpdateLicenseFragment : Hilt_UpdateLicenseFragment<UpdateLicenseViewModel>(), DatePickerDialog.OnDateSetListener {
 
     @Inject
     lateinit var timeHelper: TimeHelper

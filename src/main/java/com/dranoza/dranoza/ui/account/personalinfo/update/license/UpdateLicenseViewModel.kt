@@ -111,14 +111,14 @@ class UpdateLicenseViewModel @Inject constructor(
         }
 
         viewState = viewState.copy(
-            dataVerified = dataVerified(),
-            countriesData = countriesData,
-            regionsArray = (currentCountry?.regions?.map { it.name } ?: listOf()),
-            invalidCountry = cleanCountry,
-            noRegionsAvailable = currentCountry?.regions.isNullOrEmpty().not(),
-            invalidRegion = selectedRegionName.isEmpty(),
-            noExpirationDateSelected = noExpirationDate,
-            showDateError = !expirationDateCheckbox
+            updateEnabled = dataVerified(),
+            countries = countriesData,
+            regions = (currentCountry?.regions?.map { it.name } ?: listOf()),
+            clearCountry = cleanCountry,
+            regionsAvailable = currentCountry?.regions.isNullOrEmpty().not(),
+            clearRegion = selectedRegionName.isEmpty(),
+            clearExpirationDate = noExpirationDate,
+            enableExpirationPicker = !expirationDateCheckbox
         )
     }
 
@@ -129,10 +129,10 @@ class UpdateLicenseViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val countries = fetchCountryUseCase.execute()
-                countriesData = countries
+                countries = countries
 
                 viewState = viewState.copy(
-                    countriesData = countries,
+                    countries = countries,
                     loading = false
                 )
             } catch (e: Throwable) {
@@ -209,13 +209,13 @@ class UpdateLicenseViewModel @Inject constructor(
                             } else {
                                 // Loading is left on here; the screen closes through
                                 // keyboardDismissedAfterSuccess() once the keyboard is dismissed.
-                                viewState = viewState.copy(updateSuccess = true)
+                                viewState = viewState.copy(dismissKeyboard = true)
                             }
                         }
 
                         is UpdateProfileResult.NetworkError,
                         is UpdateProfileResult.Failure ->
-                            viewState = viewState.copy(loading = false, updateError = true)
+                            viewState = viewState.copy(loading = false, error = true)
                     }
                 } catch (e: Throwable) {
                     // Failures are ignored and the current view state is kept.
@@ -228,11 +228,11 @@ class UpdateLicenseViewModel @Inject constructor(
         cleanCountry = record == null
         val noExpDate = expirationDateCheckbox && expirationDate != null
         viewState = viewState.copy(
-                dataVerified = false,
-                invalidCountry = record == null,
-                invalidRegion = invalidRegion,
-                noExpirationDateSelected = noExpDate,
-                showDateError = expirationDateCheckbox.not()
+                updateEnabled = false,
+                clearCountry = record == null,
+                clearRegion = invalidRegion,
+                clearExpirationDate = noExpDate,
+                enableExpirationPicker = expirationDateCheckbox.not()
         )
     }
 

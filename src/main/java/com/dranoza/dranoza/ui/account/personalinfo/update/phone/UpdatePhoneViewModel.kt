@@ -182,9 +182,9 @@ class UpdatePhoneViewModel @Inject constructor(
         // With no country chosen, dialCode and code are sent as null.
         val phoneUpdateRequest = ApiMemberUpdateRequest(
             phone = phone,
-            countryCode = selectedCountry?.dialCode,
+            countryCallingCode = selectedCountry?.dialCode,
             countryIso = selectedCountry?.code,
-            verificationMethod = DEFAULT_VERIFICATION_METHOD
+            channelType = DEFAULT_VERIFICATION_METHOD
         )
         viewModelScope.launch(Dispatchers.Main) {
             try {
@@ -230,7 +230,7 @@ class UpdatePhoneViewModel @Inject constructor(
                 // A Success with no body, or with an unsuccessful body, is still reported as an
                 // error, using the body's error text when present.
                 memberUpdateResult.result?.let { result ->
-                    if (result.isSuccessful()) {
+                    if (result.isSuccessful) {
                         handlePhoneNumberChangeSuccess()
                     } else {
                         showErrorMessage(memberUpdateResult.result?.error ?: resourceHelper.getGenericFailureMessage())
@@ -263,7 +263,7 @@ class UpdatePhoneViewModel @Inject constructor(
             }
             is UpdateProfileResult.Success -> {
                 memberUpdateResult.result?.let { result ->
-                    if (result.isSuccessful()) {
+                    if (result.isSuccessful) {
                         if (isCalledFromResendCode) {
                             showMessage(getResendText())
                         } else {
@@ -300,7 +300,7 @@ class UpdatePhoneViewModel @Inject constructor(
             }
             is UpdateProfileResult.Success -> {
                 memberUpdateResult.result?.let { result ->
-                    if (result.isSuccessful()) {
+                    if (result.isSuccessful) {
                         if (isCalledFromResendCode) {
                             showMessage(R.string.text_message_sent)
                         } else {

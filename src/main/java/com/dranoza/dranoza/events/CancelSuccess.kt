@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.events
+
+/**
+ * The reservation of a [CancelRequest] was cancelled.
+ */
+class CancelSuccess

@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.events.report
+
+/**
+ * The report was sent.
+ */
+class ReportSuccess

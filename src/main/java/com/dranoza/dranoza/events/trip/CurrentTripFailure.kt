@@ -1,0 +1,3 @@
+package com.dranoza.dranoza.events.trip
+
+data class CurrentTripFailure(val reason: String?)

@@ -1,0 +1,18 @@
+package com.dranoza.dranoza.ui.drive
+
+/**
+ * Runs [block] and returns its result. A failure goes to [onError] and yields null; [onFinally]
+ * runs either way. Used by the drive screen's coroutine work functions.
+ */
+internal suspend fun <T> safeResult(
+    onError: ((Throwable) -> Unit)?,
+    onFinally: (() -> Unit)?,
+    block: suspend () -> T,
+): T? = try {
+    block()
+} catch (e: Throwable) {
+    onError?.invoke(e)
+    null
+} finally {
+    onFinally?.invoke()
+}

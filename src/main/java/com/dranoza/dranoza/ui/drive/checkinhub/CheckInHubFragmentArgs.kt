@@ -1,0 +1,86 @@
+package com.dranoza.dranoza.ui.drive.checkinhub
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+import com.dranoza.dranoza.ui.drive.checkin.CheckInNavigationRequest
+import java.io.Serializable
+
+/**
+ * Navigation arguments of CheckInHubFragment: the one required "request".
+ */
+data class CheckInHubFragmentArgs(
+  val request: CheckInNavigationRequest
+) : NavArgs {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java)) {
+      result.putParcelable("request", this.request as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java)) {
+      result.putSerializable("request", this.request as Serializable)
+    } else {
+      throw UnsupportedOperationException(CheckInNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toSavedStateHandle(): SavedStateHandle {
+    val result = SavedStateHandle()
+    if (Parcelable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java)) {
+      result.set("request", this.request as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java)) {
+      result.set("request", this.request as Serializable)
+    } else {
+      throw UnsupportedOperationException(CheckInNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): CheckInHubFragmentArgs {
+      bundle.setClassLoader(CheckInHubFragmentArgs::class.java.classLoader)
+      val __request : CheckInNavigationRequest?
+      if (bundle.containsKey("request")) {
+        if (Parcelable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java) ||
+            Serializable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java)) {
+          __request = bundle.get("request") as CheckInNavigationRequest?
+        } else {
+          throw UnsupportedOperationException(CheckInNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__request == null) {
+          throw IllegalArgumentException("Argument \"request\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"request\" is missing and does not have an android:defaultValue")
+      }
+      return CheckInHubFragmentArgs(__request)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CheckInHubFragmentArgs {
+      val __request : CheckInNavigationRequest?
+      if (savedStateHandle.contains("request")) {
+        if (Parcelable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java) ||
+            Serializable::class.java.isAssignableFrom(CheckInNavigationRequest::class.java)) {
+          __request = savedStateHandle.get<CheckInNavigationRequest?>("request")
+        } else {
+          throw UnsupportedOperationException(CheckInNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__request == null) {
+          throw IllegalArgumentException("Argument \"request\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"request\" is missing and does not have an android:defaultValue")
+      }
+      return CheckInHubFragmentArgs(__request)
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package com.dranoza.dranoza.ui.drive.rating
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+import java.io.Serializable
+
+/**
+ * Navigation arguments of TripCompletedFragment: the one required "request".
+ */
+data class TripCompletedFragmentArgs(
+  val request: TripCompletedNavigationRequest
+) : NavArgs {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
+      result.putParcelable("request", this.request as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
+      result.putSerializable("request", this.request as Serializable)
+    } else {
+      throw UnsupportedOperationException(TripCompletedNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toSavedStateHandle(): SavedStateHandle {
+    val result = SavedStateHandle()
+    if (Parcelable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
+      result.set("request", this.request as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
+      result.set("request", this.request as Serializable)
+    } else {
+      throw UnsupportedOperationException(TripCompletedNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): TripCompletedFragmentArgs {
+      bundle.setClassLoader(TripCompletedFragmentArgs::class.java.classLoader)
+      val __request : TripCompletedNavigationRequest?
+      if (bundle.containsKey("request")) {
+        if (Parcelable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java) ||
+            Serializable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
+          __request = bundle.get("request") as TripCompletedNavigationRequest?
+        } else {
+          throw UnsupportedOperationException(TripCompletedNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__request == null) {
+          throw IllegalArgumentException("Argument \"request\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"request\" is missing and does not have an android:defaultValue")
+      }
+      return TripCompletedFragmentArgs(__request)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): TripCompletedFragmentArgs {
+      val __request : TripCompletedNavigationRequest?
+      if (savedStateHandle.contains("request")) {
+        if (Parcelable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java) ||
+            Serializable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
+          __request = savedStateHandle.get<TripCompletedNavigationRequest?>("request")
+        } else {
+          throw UnsupportedOperationException(TripCompletedNavigationRequest::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__request == null) {
+          throw IllegalArgumentException("Argument \"request\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"request\" is missing and does not have an android:defaultValue")
+      }
+      return TripCompletedFragmentArgs(__request)
+    }
+  }
+}

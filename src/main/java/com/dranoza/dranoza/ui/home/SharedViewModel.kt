@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.home
+
+/**
+ * Older name of the activity-scoped view model the home tabs share.
+ */
+typealias SharedViewModel = HomeViewModel
