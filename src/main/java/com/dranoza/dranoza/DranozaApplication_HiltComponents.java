@@ -200,6 +200,7 @@ import com.dranoza.dranoza.modules.DatabaseModule;
 import com.dranoza.dranoza.modules.GlobalApiErrorListenerModule;
 import com.dranoza.dranoza.modules.TimeModule;
 import com.dranoza.dranoza.shared.injection.ApplicationModule;
+import com.dranoza.dranoza.shared.injection.ObjectGraphEntryPoint;
 import javax.inject.Provider;
 import com.dranoza.dranoza.ui.account.AccountViewModel_HiltModules;
 import com.dranoza.dranoza.ui.account.LoginFragmentViewModel_HiltModules;
@@ -392,6 +393,7 @@ public final class DranozaApplication_HiltComponents {
   )
   public abstract static class SingletonC implements DranozaApplication_GeneratedInjector,
       ReservationHoldExpiredBroadcastReceiver_GeneratedInjector,
+      ObjectGraphEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -32,10 +32,10 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
         val data = AlertDialogData(
             "LOGIN_PASSWORD_EXPIRED_ERROR_ALERT",
             message = getString(R.string.message_password_expired),
-            positiveButtonText = getString(R.string.dialog_visit_website),
-            negativeButtonText = getString(R.string.dialog_cancel_button),
+            confirmLabel = getString(R.string.dialog_visit_website),
+            cancelLabel = getString(R.string.dialog_cancel_button),
             cancelable = true,
-            positiveButtonListener = { openHomePage() },
+            confirmAction = { openHomePage() },
         )
         showAlert(data, supportFragmentManager)
     }
@@ -159,10 +159,10 @@ abstract class BaseLoginActivity : Hilt_BaseLoginActivity() {
             AlertDialogData(
                 tagg,
                 message = getString(R.string.message_something_wrong_please_call),
-                positiveButtonText = getString(R.string.dialog_call_dranoza),
-                negativeButtonText = getString(R.string.dialog_cancel_button),
+                confirmLabel = getString(R.string.dialog_call_dranoza),
+                cancelLabel = getString(R.string.dialog_cancel_button),
                 cancelable = true,
-                positiveButtonListener = action
+                confirmAction = action
             ),
             supportFragmentManager
         )

@@ -72,7 +72,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginFragmentHost {
                     DranozaAlertDialog(
                         tag = "SOFT_UPDATE_ALERT",
                         title = updateData.title,
-                        text = updateData.htmlBodyText,
+                        annotatedText = updateData.htmlBodyText,
                         confirmText = updateData.okText,
                         cancelText = if (updateData.updateType == UpdateType.SOFT) updateData.dismissText else null,
                         onConfirm = onActionHandler,

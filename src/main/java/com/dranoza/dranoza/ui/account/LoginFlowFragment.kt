@@ -230,7 +230,7 @@ open class LoginFlowFragment : Hilt_LoginFlowFragment<BaseLoginActivity>(), Term
 
     private fun navigateToWebAuthPage() {
         lifecycleScope.launch {
-            val url = webRedirectHelper.getManageMembershipUrl()
+            val url = webRedirectHelper.manageMembershipUrl
             val didAuthenticatedRedirect = webRedirectHelper.openAuthenticatedUrl(
                 requireActivity(),
                 url

@@ -70,7 +70,7 @@ class AlternativeVehicleActivity : BaseMvpActivity<AlternativeVehicleViewModel>(
         findViewById<RecyclerView>(R.id.alternative_vehicle_list).also {
             it.layoutManager = SnappingLinearLayoutManager(this@AlternativeVehicleActivity)
             it.adapter = alternativeVehicleAdapter
-            alternativeVehicleAdapter.setVehicleSelectedListener(this@AlternativeVehicleActivity)
+            alternativeVehicleAdapter.vehicleSelectedListener = this@AlternativeVehicleActivity
         }
     }
 

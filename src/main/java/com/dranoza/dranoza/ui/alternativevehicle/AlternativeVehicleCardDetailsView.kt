@@ -60,7 +60,7 @@ class AlternativeVehicleCardDetailsView @JvmOverloads constructor(
             // A missing price difference falls back to amount 0.
             val cost = createCost(
                 currencyIso = vehicle.priceDifference?.currencyIso ?: "",
-                amount = vehicle.priceDifference?.amount ?: 0f
+                price = vehicle.priceDifference?.amount ?: 0f
             )
             findViewById<TextView>(R.id.total_cost).text =
                 formatHelper.getFormattedCost(cost)

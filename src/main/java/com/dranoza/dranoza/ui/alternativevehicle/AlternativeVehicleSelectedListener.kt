@@ -4,7 +4,7 @@ import com.dranoza.dranoza.model.Vehicle
 
 interface AlternativeVehicleSelectedListener {
     /**
-     * Reports the chosen vehicle with its position among totalItems entries.
+     * Reports the chosen vehicle with its list position and the previously selected position.
      */
-    fun onVehicleSelected(selectedVehicle: Vehicle, vehiclePosition: Int, totalItems: Int)
+    fun onVehicleSelected(vehicle: Vehicle?, position: Int, selectedPosition: Int)
 }

@@ -62,15 +62,15 @@ class AlternativeVehiclesAdapter @Inject constructor(
             // The first vehicle bound becomes the default selection
             if (selectedPosition == -1) {
                 selectedPosition = position
-                vehicleItem.vehicleWithLocation.isSelectedVehicle = true
+                vehicleItem.vehicleWithLocation.selectedVehicle = true
             }
 
             (holder as AlternativeVehicleDetailViewHolder).bind(
-                alternativeVehicleWithLocation = vehicleItem.vehicleWithLocation,
+                vehicleItem = vehicleItem.vehicleWithLocation,
                 imageHelper = imageHelper,
-                listener = vehicleSelectedListener,
+                vehicleSelectedListener = vehicleSelectedListener,
                 selectedPosition = selectedPosition,
-                currentPosition = position,
+                position = position,
                 formatHelper = formatHelper
             )
         }
@@ -80,21 +80,18 @@ class AlternativeVehiclesAdapter @Inject constructor(
         if (previousPosition != newPosition) {
             // Both positions must hold vehicle rows; a header index fails this cast.
             val previousVehicleItem = items[previousPosition] as AlternativeVehicleItem
-            previousVehicleItem.vehicleWithLocation.isSelectedVehicle = false
+            previousVehicleItem.vehicleWithLocation.selectedVehicle = false
             selectedPosition = newPosition
 
             val vehicleItem = items[newPosition] as AlternativeVehicleItem
-            vehicleItem.vehicleWithLocation.isSelectedVehicle = true
+            vehicleItem.vehicleWithLocation.selectedVehicle = true
             // Rebinds every row so the old card shows as unselected and the new one as selected.
             notifyDataSetChanged()
         }
     }
 
-    /**
-     * Reads the type property, which Kotlin maps to each item's getType().
-     */
     override fun getItemViewType(position: Int): Int {
-        return items[position].type
+        return items[position].getType()
     }
 
     fun setData(locations: List<Location>) {

@@ -151,7 +151,7 @@ internal fun AxleConnectedInsuranceScreenLoadingPreview() {
         false,
         false,
         false,
-        isLiabilityLoading = true
+        connectInsuranceLoading = true
     )
     // isLoading = true renders ConnectedInsuranceContentLoader instead of the options.
     AxleConnectedInsuranceScreen(
@@ -207,7 +207,7 @@ internal fun AxleConnectedInsuranceScreenPreview() {
         false,
         false,
         false,
-        isLiabilityLoading = true
+        connectInsuranceLoading = true
     )
     // isLoading = false shows the real content, even though the nested state still has
     // isLiabilityLoading = true.
@@ -432,19 +432,17 @@ fun BottomBar(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
     ) {
         PrimaryButton(
-            textString = stringResource(R.string.confirm_add_protection_button_text),
+            text = stringResource(R.string.confirm_add_protection_button_text),
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(bottom = 16.dp),
-            loading = false,
             enabled = state.addProtectionEnabled,
-            leadingDrawableId = null,
             onClick = { onAddProtection() }
         )
         SecondaryButton(
-            textString = stringResource(R.string.confirm_no_thanks_button_text),
+            text = stringResource(R.string.confirm_no_thanks_button_text),
             modifier = Modifier.fillMaxWidth(1f),
-            borderColor = borderNeutral,
+            color = borderNeutral,
             onClick = onSkip
         )
     }

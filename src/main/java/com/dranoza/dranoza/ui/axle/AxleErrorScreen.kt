@@ -126,7 +126,7 @@ fun InfoContent(
             // This button reuses the change-car dialog label, but its click runs the same callback
             // as the back arrow.
             PrimaryButton(
-                buttonText = stringResource(id = R.string.change_car_dialog_button_text),
+                text = stringResource(id = R.string.change_car_dialog_button_text),
                 modifier = Modifier.size(100.dp),
                 onClick = onClick
             )

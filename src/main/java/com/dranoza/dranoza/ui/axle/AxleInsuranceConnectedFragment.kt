@@ -18,7 +18,7 @@ import com.dranoza.dranoza.helpers.observe
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AxleInsuranceConnectedFragment : HiltBaseFragment<AxleInsuranceConnectedViewModel>() {
+class AxleInsuranceConnectedFragment : Hilt_AxleInsuranceConnectedFragment<AxleInsuranceConnectedViewModel>() {
     override val viewModel: AxleInsuranceConnectedViewModel by viewModels()
 
     override val binding by viewBinding(FragmentUnusedBinding::inflate)

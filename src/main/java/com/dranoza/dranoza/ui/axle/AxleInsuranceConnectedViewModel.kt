@@ -173,8 +173,8 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
                 insuranceRatesRepository.getInsuranceRates(
                     vehicleId = trip?.vehicle?.id,
                     reservationId = trip?.reservationId,
-                    product = trip?.products.toString(),
-                    accountNumber = trip?.accountNumber
+                    selectedProducts = trip?.products.toString(),
+                    accountId = trip?.accountNumber
                 )
             )
         }
@@ -192,8 +192,6 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
             isALIOptionSelected,
             isPTDPOptionSelected,
             selectedWaiver = selectedAccount.selectedWaiver,
-            isAxleConnectToInsuranceFlow = true,
-            shouldDefaultProtectionSelected = true,
             axleBannerType = trip?.axleBannerType
         )
         // Passes the current ALI and PTDP choices, so options rebuilt later keep what the user
@@ -217,18 +215,18 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
     }
 
     /**
-     * The sheet shows while either option is selected; with both cleared it hides.
+     * Adding protection is enabled while either option is selected; with both cleared it is not.
      */
     fun aliProtectionOptionClicked(selectedALIOption: Boolean) {
-        insuranceOptionViewState = insuranceOptionViewState.copy(isALIOptionSelected = selectedALIOption)
+        insuranceOptionViewState = insuranceOptionViewState.copy(aliOptionEnabled = selectedALIOption)
         isALIOptionSelected = selectedALIOption
-        _viewState.value = _viewState.value.copy(isAxleSheetVisible = isALIOptionSelected || isPTDPOptionSelected, insuranceOptionViewState = insuranceOptionViewState)
+        _viewState.value = _viewState.value.copy(addProtectionEnabled = isALIOptionSelected || isPTDPOptionSelected, insuranceOptionViewState = insuranceOptionViewState)
     }
 
     fun damageProtectionOptionClicked(selectedPTDPOption: Boolean) {
-        insuranceOptionViewState = insuranceOptionViewState.copy(isPTDPOptionSelected = selectedPTDPOption)
+        insuranceOptionViewState = insuranceOptionViewState.copy(ptdpOptionEnabled = selectedPTDPOption)
         isPTDPOptionSelected = selectedPTDPOption
-        _viewState.value = _viewState.value.copy(isAxleSheetVisible = isALIOptionSelected || isPTDPOptionSelected, insuranceOptionViewState = insuranceOptionViewState)
+        _viewState.value = _viewState.value.copy(addProtectionEnabled = isALIOptionSelected || isPTDPOptionSelected, insuranceOptionViewState = insuranceOptionViewState)
     }
 
     /**

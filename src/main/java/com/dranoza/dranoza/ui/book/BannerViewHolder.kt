@@ -18,7 +18,7 @@ class BannerViewHolder(
 
     fun bind(bannerData: BannerData) {
         (itemView as ComposeView).setContent {
-            Banner(modifier = Modifier.padding(16.dp), bannerData = bannerData)
+            Banner(modifier = Modifier.padding(16.dp), data = bannerData)
         }
     }
 }

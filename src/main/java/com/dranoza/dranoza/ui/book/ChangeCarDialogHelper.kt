@@ -20,11 +20,11 @@ fun showChangeCarErrorDialog(
     // Shown with a single button, and the optional listener goes to that button.
     displayFunc(
         BottomSheetData(
-            title = resourceHelper.getString(R.string.change_car_dialog_error_title),
-            subtitle = errorMessage,
-            buttonText = resourceHelper.getString(R.string.change_car_dialog_button_text),
-            primaryButtonListener = listener,
-            onlyPrimaryButton = true
+            titleText = resourceHelper.getString(R.string.change_car_dialog_error_title),
+            promptText = errorMessage,
+            buttonLabel = resourceHelper.getString(R.string.change_car_dialog_button_text),
+            confirmAction = listener,
+            showCancelView = false
         )
     )
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ChangeCarSearchResultsFragment :
-    AbstractSearchResultsFragment() {
+    Hilt_ChangeCarSearchResultsFragment() {
 
     override fun navigateToVehicleDetails(
         trackingSource: String,
@@ -23,7 +23,6 @@ class ChangeCarSearchResultsFragment :
         // Extras are forwarded so any shared-element transition set up by the caller still
         // applies.
         navigate(
-            this,
             ChangeCarSearchResultsFragmentDirections.actionChangeCarSearchToVehicleDetails(
                 trackingSource, searchDetails),
             extras
@@ -33,7 +32,6 @@ class ChangeCarSearchResultsFragment :
     override fun goToSearchFilterScreen(searchCriteria: SearchCriteria) {
         // The filter screen is given the current criteria so it starts from them.
         navigate(
-            this,
             ChangeCarSearchResultsFragmentDirections.actionChangeCarSearchToSearchFilter(searchCriteria)
         )
     }

@@ -33,7 +33,7 @@ import com.dranoza.android.uicomponents.theme.colorBackgroundTransparent
 import com.dranoza.android.uicomponents.theme.heading3
 import com.dranoza.android.uicomponents.theme.body2
 import com.dranoza.android.uicomponents.theme.textNeutral
-import com.dranoza.ble21.BackHandler
+import androidx.activity.compose.BackHandler
 import com.dranoza.dranoza.R
 
 /**

@@ -27,7 +27,7 @@ class CrystalClearFragment : Hilt_CrystalClearFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                CrystalClearBottomSheet(onDismiss = {
+                CrystalClearBottomSheet(onClick = {
                     dismiss()
                 })
             }

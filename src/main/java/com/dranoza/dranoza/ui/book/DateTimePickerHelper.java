@@ -17,7 +17,6 @@ import java.time.ZoneId;
 
 import javax.inject.Inject;
 
-import okio.Path$$ExternalSyntheticBUOutline0;
 
 public class DateTimePickerHelper implements LocalDatePickerDialog.OnDateSetListener, LocalTimePickerDialog.OnTimeSetListener {
 
@@ -307,15 +306,13 @@ public class DateTimePickerHelper implements LocalDatePickerDialog.OnDateSetList
             if (endDateTime != null) {
                 return endDateTime.minusMinutes(minimumDuration);
             } else {
-                Path$$ExternalSyntheticBUOutline0.m("endDateTime should not be null");
-                return null;
+                throw new IllegalStateException("endDateTime should not be null");
             }
         } else {
             if (startDateTime != null) {
                 return startDateTime.plusMinutes(minimumDuration);
             } else {
-                Path$$ExternalSyntheticBUOutline0.m("startDateTime should not be null");
-                return null;
+                throw new IllegalStateException("startDateTime should not be null");
             }
         }
     }

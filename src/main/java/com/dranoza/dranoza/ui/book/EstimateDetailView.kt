@@ -161,9 +161,9 @@ fun EstimateDetailView(
         if (state.total.isNotEmpty()) {
             Spacer(modifier = Modifier.height(16.dp))
             TotalCostLineScreen(
-                title = stringResource(id = state.totalLabelId),
-                subTitle = state.undiscountedEstimateCost,
-                item = state.total
+                description = stringResource(id = state.totalLabelId),
+                originalPrice = state.undiscountedEstimateCost,
+                discountedPrice = state.total
             )
         }
         if (state.showRewardsBanner) {
@@ -495,10 +495,9 @@ fun EstimateDetailScreenWithDiscountStates() {
         ) {}
     )
     val state = EstimateViewState(
-        shownItems = itemList,
+        showItems = itemList,
         total = " Total £3.72",
-        informationLines = itemList2,
-        showDiscount = true
+        informationLines = itemList2
     )
     EstimateDetailView(state, {}, {})
 }
@@ -534,10 +533,9 @@ fun EstimateDetailScreenWithSingleDiscountStates() {
         ) {}
     )
     val state = EstimateViewState(
-        shownItems = itemList,
+        showItems = itemList,
         total = " Total £3.72",
-        informationLines = itemList2,
-        showDiscount = true
+        informationLines = itemList2
     )
     EstimateDetailView(state, {}, {})
 }

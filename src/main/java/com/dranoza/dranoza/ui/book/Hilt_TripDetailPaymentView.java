@@ -57,7 +57,7 @@ public abstract class Hilt_TripDetailPaymentView extends LinearLayout implements
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

@@ -47,7 +47,7 @@ data class InsuranceOptionsActionState(
      * same rules as ALI apply.
      */
     fun isPTDPOptionVisible(selectedWaiver: DamageWaiver?, ptdpRates: List<Rate>): Boolean {
-        return selectedWaiver?.isStandard() == true &&
+        return selectedWaiver?.isStandard == true &&
             (isPTDPOptionSelected || ptdpRates.isNotEmpty()) &&
             (tripHasNotBeenStarted || isPTDPOptionSelected)
     }

@@ -175,8 +175,8 @@ class InsuranceOptionsViewStateConverter @Inject constructor(
         this.actionState = actionState
         val axleOptionVisible = actionState.isAxleOptionVisible
         var viewState = InsuranceOptionViewState(
-            showAxleOption = axleOptionVisible,
-            isAxleSelected = axleOptionVisible && actionState.axleBannerType?.connectInsurance == true
+            isAxleAvailable = axleOptionVisible,
+            isConnectInsuranceVisible = axleOptionVisible && actionState.axleBannerType?.connectInsurance == true
         )
         val insuranceResult = actionState.insuranceRatesResult
         // There is no else branch. If there are no usable rates and nothing was already selected,
@@ -184,47 +184,47 @@ class InsuranceOptionsViewStateConverter @Inject constructor(
         when {
             // Fresh rates win over the already-selected branch. A Success with an empty rate list
             // falls through to it.
-            insuranceResult is InsuranceRatesResult.Success && insuranceResult.isNotEmpty() && insuranceResult.rates.isNotEmpty() -> {
+            insuranceResult is InsuranceRatesResult.Success && insuranceResult.isNotEmpty && insuranceResult.rates.isNotEmpty() -> {
                 val rates = insuranceResult.rates
                 val aliOptionVisible = actionState.isALIOptionVisible(rates.filter { it.isALI })
                 val ptdpOptionVisible = actionState.isPTDPOptionVisible(actionState.selectedWaiver, rates.filter { it.isPTDP })
-                // The section-level aliOptionVisible flag is true when either ALI or PTDP is
-                // shown. aliVisible covers ALI alone.
+                // The section-level insurancePurchaseFlowIsVisible flag is true when either ALI or
+                // PTDP is shown. aliOptionIsVisible covers ALI alone.
                 val aliOption = aliOptionVisible || ptdpOptionVisible
                 viewState = viewState.copy(
-                    protectionInfoText = getProtectionInfoText(),
-                    aliOptionVisible = aliOption,
-                    aliVisible = aliOptionVisible,
-                    isALISelectedOption = actionState.isALIOptionSelected,
-                    aliInsuranceRate = getInsuranceRates(rates.filter { it.isALI }),
-                    aliOptionInfoText = getALIOptionInfoText(rates.filter { it.isALI }),
-                    isALIOptionClickable = actionState.aliOptionIsClickable,
-                    ptdpOptionVisible = ptdpOptionVisible,
-                    isPTDPSelectedOption = actionState.isPTDPOptionSelected,
-                    ptdpInsuranceRate = getInsuranceRates(rates.filter { it.isPTDP }),
-                    ptdpOptionInfoText = getPTDPOptionInfoText(rates.filter { it.isPTDP }),
-                    isPTDPOptionClickable = actionState.ptdpOptionIsClickable,
+                    headerInfoText = getProtectionInfoText(),
+                    insurancePurchaseFlowIsVisible = aliOption,
+                    aliOptionIsVisible = aliOptionVisible,
+                    aliOptionEnabled = actionState.isALIOptionSelected,
+                    aliOptionPrice = getInsuranceRates(rates.filter { it.isALI }),
+                    aliOptionInfo = getALIOptionInfoText(rates.filter { it.isALI }),
+                    aliOptionIsClickable = actionState.aliOptionIsClickable,
+                    ptdpOptionIsVisible = ptdpOptionVisible,
+                    ptdpOptionEnabled = actionState.isPTDPOptionSelected,
+                    ptdpOptionPrice = getInsuranceRates(rates.filter { it.isPTDP }),
+                    ptdpOptionInfo = getPTDPOptionInfoText(rates.filter { it.isPTDP }),
+                    ptdpOptionIsClickable = actionState.ptdpOptionIsClickable,
                     axleBannerData = getAxleBannerData(actionState.axleBannerType),
-                    autoSelectedConnectedInsurance = fromConnectedAxleInsurance,
+                    fromConnectedAxleInsurance = fromConnectedAxleInsurance,
                     connectInsuranceLoading = connectInsuranceLoading
                 )
             }
             // With no rates, getInsuranceRates() returns the purchased title instead of a price.
-            // autoSelectedConnectedInsurance and connectInsuranceLoading keep their defaults here.
-            actionState.isALIAlreadySelected || actionState.isPTDPAlreadySelected -> {
+            // fromConnectedAxleInsurance and connectInsuranceLoading keep their defaults here.
+            actionState.isALIAlreadySelected() || actionState.isPTDPAlreadySelected() -> {
                 viewState = viewState.copy(
-                    protectionInfoText = getProtectionInfoText(),
-                    aliOptionVisible = true,
-                    aliVisible = actionState.isALIAlreadySelected,
-                    isALISelectedOption = actionState.isALIOptionSelected,
-                    aliInsuranceRate = getInsuranceRates(),
-                    aliOptionInfoText = ClickableTextContent(resourceHelper.getString(R.string.liability_protection_info)),
-                    isALIOptionClickable = actionState.aliOptionIsClickable,
-                    ptdpOptionVisible = actionState.isPTDPAlreadySelected,
-                    isPTDPSelectedOption = actionState.isPTDPOptionSelected,
-                    ptdpInsuranceRate = getInsuranceRates(),
-                    ptdpOptionInfoText = ClickableTextContent(resourceHelper.getString(actionState.ptdpInfoResourceId)),
-                    isPTDPOptionClickable = actionState.ptdpOptionIsClickable,
+                    headerInfoText = getProtectionInfoText(),
+                    insurancePurchaseFlowIsVisible = true,
+                    aliOptionIsVisible = actionState.isALIAlreadySelected(),
+                    aliOptionEnabled = actionState.isALIOptionSelected,
+                    aliOptionPrice = getInsuranceRates(),
+                    aliOptionInfo = ClickableTextContent(resourceHelper.getString(R.string.liability_protection_info)),
+                    aliOptionIsClickable = actionState.aliOptionIsClickable,
+                    ptdpOptionIsVisible = actionState.isPTDPAlreadySelected(),
+                    ptdpOptionEnabled = actionState.isPTDPOptionSelected,
+                    ptdpOptionPrice = getInsuranceRates(),
+                    ptdpOptionInfo = ClickableTextContent(resourceHelper.getString(actionState.ptdpInfoResourceId)),
+                    ptdpOptionIsClickable = actionState.ptdpOptionIsClickable,
                     axleBannerData = getAxleBannerData(actionState.axleBannerType)
                 )
             }
@@ -242,27 +242,27 @@ class InsuranceOptionsViewStateConverter @Inject constructor(
             // Bundle options are always clickable and the complete bundle is always visible. Only
             // ALI and PTDP visibility depend on which rates are present.
             viewState = viewState.copy(
-                protectionInfoText = getProtectionInfoText(),
-                aliOptionVisible = true,
-                aliVisible = rates.any { it.isALI },
-                isALISelectedOption = actionState.isALIOptionSelected,
-                aliInsuranceRate = getBundleInsuranceRates(rates.filter { it.isALI }),
-                aliOptionHeaderText = getBundleInsuranceHeader(rates.filter { it.isALI }),
-                aliDescription = getBundleInsuranceSubHeader(rates.filter { it.isALI }, actionState.actionALILearnMore),
-                isALIOptionClickable = true,
-                ptdpOptionVisible = rates.any { it.isPTDP },
-                isPTDPSelectedOption = actionState.isPTDPOptionSelected,
-                ptdpInsuranceRate = getBundleInsuranceRates(rates.filter { it.isPTDP }),
-                ptdpOptionHeaderText = getBundleInsuranceHeader(rates.filter { it.isPTDP }),
-                ptdpDescription = getBundleInsuranceSubHeader(rates.filter { it.isPTDP }, actionState.actionPTDPLearnMore),
-                isPTDPOptionClickable = true,
-                isCompleteBundleVisible = true,
-                isCompleteBundleSelected = actionState.isCompleteBundleSelected,
-                completeBundleInsuranceRate = getBundleInsuranceRates(rates.filter { it.isCompleteBundle }),
-                completeBundleOptionHeaderText = getBundleInsuranceHeader(rates.filter { it.isCompleteBundle }),
-                completeBundleDescription = getBundleInsuranceSubHeader(rates.filter { it.isCompleteBundle }),
+                headerInfoText = getProtectionInfoText(),
+                insurancePurchaseFlowIsVisible = true,
+                aliOptionIsVisible = rates.any { it.isALI },
+                aliOptionEnabled = actionState.isALIOptionSelected,
+                aliOptionPrice = getBundleInsuranceRates(rates.filter { it.isALI }),
+                aliOptionHeader = getBundleInsuranceHeader(rates.filter { it.isALI }),
+                aliOptionSubHeader = getBundleInsuranceSubHeader(rates.filter { it.isALI }, actionState.actionALILearnMore),
+                aliOptionIsClickable = true,
+                ptdpOptionIsVisible = rates.any { it.isPTDP },
+                ptdpOptionEnabled = actionState.isPTDPOptionSelected,
+                ptdpOptionPrice = getBundleInsuranceRates(rates.filter { it.isPTDP }),
+                ptdpOptionHeader = getBundleInsuranceHeader(rates.filter { it.isPTDP }),
+                ptdpOptionSubHeader = getBundleInsuranceSubHeader(rates.filter { it.isPTDP }, actionState.actionPTDPLearnMore),
+                ptdpOptionIsClickable = true,
+                completeBundleOptionIsVisible = true,
+                completeBundleOptionEnabled = actionState.isCompleteBundleSelected,
+                completeBundleOptionPrice = getBundleInsuranceRates(rates.filter { it.isCompleteBundle }),
+                completeBundleOptionHeader = getBundleInsuranceHeader(rates.filter { it.isCompleteBundle }),
+                completeBundleOptionSubHeader = getBundleInsuranceSubHeader(rates.filter { it.isCompleteBundle }),
                 hasBundleOption = actionState.hasBundleOption,
-                isSecondInsuranceCoverageLinkVisible = actionState.moreInfoView,
+                moreInfoView = actionState.moreInfoView,
                 moreInfoHeaderText = getMoreInfoHeaderText(),
             )
         }

@@ -135,7 +135,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
             }
             listener?.onVehicleSelected(
                 it,
-                binding.vehicleCardView.vehicleDetails.imageView,
+                binding.vehicleCardView.vehicleDetails.getImageView(),
                 TRACKING_SOURCE_MAP
             )
         }
@@ -177,10 +177,10 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
             locationHeader.setNameableLocation(it.nameableLocation)
             binding.vehicleCardView.vehicleDetails.populate(
                 vehicleWithLocation = it,
-                filterStartDateTime = viewState.startDateTime,
-                filterEndDateTime = endDateTime,
-                serviceType = viewState.serviceType,
-                renderBookedState = viewState.eligibilityStatus.isApplicationPending
+                start = viewState.startDateTime,
+                end = endDateTime,
+                service = viewState.serviceType,
+                userApplicationPending = viewState.eligibilityStatus.isApplicationPending()
             )
         }
     }

@@ -39,7 +39,7 @@ class LocationHeader @Inject constructor(
      * Starts as an already-unsubscribed placeholder, so pause() does nothing harmful before any
      * lookup has run.
      */
-    private var subscription: Subscription = Subscriptions.UNSUBSCRIBED
+    private var subscription: Subscription = Subscriptions.unsubscribed()
 
     lateinit var gutter: View
     lateinit var progressBar: ProgressBar

@@ -7,18 +7,18 @@ import com.dranoza.dranoza.ui.shared.BottomSheetData
 import javax.inject.Inject
 
 /**
- * Builds bottom-sheet contents for booking-flow prompts. Every prompt here passes hasDismiss =
- * true.
+ * Builds bottom-sheet contents for booking-flow prompts. Every prompt here passes showCrossButton
+ * = true.
  */
 class PromptUseCase @Inject constructor(private val bottomSheetHelper: BottomSheetHelper) {
 
     fun createNoConnectionPromptForEdit(settingListener: () -> Unit): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = R.string.no_connection_found_title_edit,
-            content = R.string.no_connection_found_description_edit,
-            affirmativeButtonText = R.string.settings_dialog_affirmative_button,
-            affirmativeButtonClickListener = settingListener,
-            hasDismiss = true
+            titleTextId = R.string.no_connection_found_title_edit,
+            promptTextId = R.string.no_connection_found_description_edit,
+            buttonLabelId = R.string.settings_dialog_affirmative_button,
+            buttonListener = settingListener,
+            showCrossButton = true
         )
 
     /**
@@ -33,13 +33,13 @@ class PromptUseCase @Inject constructor(private val bottomSheetHelper: BottomShe
         buttonLabelTextId: Int = R.string.no_cars_found_button_label
     ): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = titleTextId,
-            content = promptTextId,
-            affirmativeButtonText = buttonLabelTextId,
-            affirmativeButtonClickListener = changeAddressListener,
-            hasDismiss = true,
-            dismissClickListener = closeListener,
-            onNoThanksClick = closeListener
+            titleTextId = titleTextId,
+            promptTextId = promptTextId,
+            buttonLabelId = buttonLabelTextId,
+            buttonListener = changeAddressListener,
+            showCrossButton = true,
+            dismissListener = closeListener,
+            closeListener = closeListener
         )
 
     /**
@@ -48,30 +48,30 @@ class PromptUseCase @Inject constructor(private val bottomSheetHelper: BottomShe
      */
     fun createApplicationInReviewPrompt(): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = R.string.application_under_review_dialog_title,
-            content = R.string.application_under_review_dialog_message,
-            affirmativeButtonText = R.string.application_under_review_dialog_button_label,
-            hasDismiss = true
+            titleTextId = R.string.application_under_review_dialog_title,
+            promptTextId = R.string.application_under_review_dialog_message,
+            buttonLabelId = R.string.application_under_review_dialog_button_label,
+            showCrossButton = true
         )
 
     fun createApplicationPendingPrompt(
         finishApplicationListener: () -> Unit
     ): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = R.string.finish_application_dialog_title,
-            content = R.string.finish_application_dialog_message,
-            affirmativeButtonText = R.string.finish_application_dialog_button_label,
-            affirmativeButtonClickListener = finishApplicationListener,
-            hasDismiss = true
+            titleTextId = R.string.finish_application_dialog_title,
+            promptTextId = R.string.finish_application_dialog_message,
+            buttonLabelId = R.string.finish_application_dialog_button_label,
+            buttonListener = finishApplicationListener,
+            showCrossButton = true
         )
 
     fun createSearchFailureForEdit(redirectToSearchListener: () -> Unit): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = R.string.search_failure_edit_title,
-            content = R.string.search_failure_edit_description,
-            affirmativeButtonText = R.string.search_failure_edit_button_text,
-            affirmativeButtonClickListener = redirectToSearchListener,
-            hasDismiss = true
+            titleTextId = R.string.search_failure_edit_title,
+            promptTextId = R.string.search_failure_edit_description,
+            buttonLabelId = R.string.search_failure_edit_button_text,
+            buttonListener = redirectToSearchListener,
+            showCrossButton = true
         )
 
     /**
@@ -80,10 +80,10 @@ class PromptUseCase @Inject constructor(private val bottomSheetHelper: BottomShe
      */
     fun createSearchNotAllowedPrompt(): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = R.string.book_search_pending_title,
-            content = R.string.book_search_pending_description,
-            affirmativeButtonText = R.string.dialog_got_it_text,
-            hasDismiss = true,
+            titleTextId = R.string.book_search_pending_title,
+            promptTextId = R.string.book_search_pending_description,
+            buttonLabelId = R.string.dialog_got_it_text,
+            showCrossButton = true,
             isCancelable = false
         )
 
@@ -95,10 +95,10 @@ class PromptUseCase @Inject constructor(private val bottomSheetHelper: BottomShe
         finishApplicationListener: () -> Unit
     ): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleText = R.string.search_limit_exceeded_title,
-            content = R.string.search_limit_exceeded_message,
-            affirmativeButtonText = R.string.finish_application_dialog_button_label,
-            affirmativeButtonClickListener = finishApplicationListener,
-            hasDismiss = true
+            titleTextId = R.string.search_limit_exceeded_title,
+            promptTextId = R.string.search_limit_exceeded_message,
+            buttonLabelId = R.string.finish_application_dialog_button_label,
+            buttonListener = finishApplicationListener,
+            showCrossButton = true
         )
 }

@@ -23,12 +23,12 @@ fun RewardsHowItWorkBottomSheetContent(
         contentAlignment = Alignment.TopStart
     ) {
         RewardHowItWorkBottomSheet(
-            onClickLearnMore = onClickLearnMore,
+            onLinkClick = onClickLearnMore,
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .wrapContentHeight()
                 .align(Alignment.BottomCenter),
-            onClickContinue = onClickContinue,
+            onCloseListener = onClickContinue,
             state = state
         )
     }

@@ -18,7 +18,7 @@ class SearchAccountDataUseCase @Inject constructor(
 
     private var driver: Driver? = null
 
-    fun getSelectedAccountCache(): DriverAccount? {
+    fun getSelectedAccountCache(): DriverAccount {
         return accountRepository.selectedAccount
     }
 
@@ -26,7 +26,7 @@ class SearchAccountDataUseCase @Inject constructor(
         return driver
     }
 
-    fun getAccountId(): String? {
+    fun getAccountId(): String {
         return accountRepository.selectedAccountId
     }
 

@@ -96,7 +96,7 @@ fun SearchChoiceBottomSheet(
     val coroutineScope = rememberCoroutineScope()
     // Only seeds the remembered sheet state. Later values of this fraction do not rebuild that
     // state.
-    val bottomSheetFraction = state.value.getBottomSheetFractionValue()
+    val bottomSheetFraction = state.value.bottomSheetFractionValue
     val modalBottomSheetState =
         rememberCustomModalBottomSheetState(
             initialValue = bottomSheetFraction,
@@ -131,7 +131,7 @@ fun SearchChoiceBottomSheet(
 
     // Keyed on the state's fraction, so it restarts whenever that fraction changes. The target
     // height is derived from the sheet state's current value, not from the key.
-    LaunchedEffect(state.value.getBottomSheetFractionValue()) {
+    LaunchedEffect(state.value.bottomSheetFractionValue) {
         coroutineScope.launch {
             animatedSheetHeight.animateTo(screenHeight * modalBottomSheetState.currentValue.fraction, animationSpec = sheetAnimationSpec)
             sheetHeight.value = animatedSheetHeight.value.dp
@@ -187,7 +187,7 @@ fun SearchChoiceBottomSheet(
                             )
                         }
                         // Chooses the title from the search-walk flag on every recomposition.
-                        val title = if (state.value.isFromSearchWalk()) R.string.find_a_car else R.string.find_a_dranoza
+                        val title = if (state.value.isFromSearchWalk) R.string.find_a_car else R.string.find_a_dranoza
                         Text(text = stringResource(id = title),
                             modifier = Modifier
                                 .padding(start = 16.dp, bottom = 16.dp),
@@ -215,7 +215,7 @@ fun SearchChoiceBottomSheet(
     // Keyed on Unit, so it runs once when the sheet enters composition and is not relaunched by
     // recomposition.
     LaunchedEffect(Unit) {
-        modalBottomSheetState.show()
+        modalBottomSheetState.show(bottomSheetFraction)
     }
 
     // Opens the underlying Material sheet state, also once on entry.
@@ -273,7 +273,7 @@ fun BottomSheetContent(
             Spacer(modifier = Modifier.height(8.dp))
 
             SearchChoiceListItem(
-                icon = painterResource(id = R.drawable.ic_nearby),
+                painter = painterResource(id = R.drawable.ic_nearby),
                 title = stringResource(id = R.string.now_and_nearby),
                 onClick = {
                     onNearbyClick(index)
@@ -281,11 +281,11 @@ fun BottomSheetContent(
             )
 
             // The favourite row does not change the index reported by the other rows.
-            if (state.value.isFavouriteVisible()) {
+            if (state.value.isFavouriteVisible) {
                 SearchChoiceListItem(
-                    icon = painterResource(id = R.drawable.ic_favourite),
+                    painter = painterResource(id = R.drawable.ic_favourite),
                     title = stringResource(id = R.string.favourite),
-                    description = bannerState.getFavouriteDescription(),
+                    subtitle = bannerState.favouriteDescription,
                     onClick = {
                         onFavouriteClick()
                     }
@@ -297,38 +297,38 @@ fun BottomSheetContent(
             if (bannerState.recentLocationDisplayText.isNotNullOrBlank()) {
                 index++
                 SearchChoiceListItem(
-                    icon = painterResource(id = R.drawable.ic_recent),
+                    painter = painterResource(id = R.drawable.ic_recent),
                     title = stringResource(id = R.string.recent),
-                    description = recentLocationDisplayText,
-                    isSelected = true,
+                    subtitle = recentLocationDisplayText,
+                    showChevron = true,
                     onClick = {
                         onRecentClick(index)
                     }
                 )
             }
 
-            if (state.value.isPreferredAddressVisible()) {
+            if (state.value.isPreferredAddressVisible) {
                 index++
                 SearchChoiceListItem(
-                    icon = painterResource(id = R.drawable.ic_favourite),
-                    title = state.value.getPreferredAddressName(),
-                    description = state.value.getPreferredAddressDescription(),
-                    isSelected = true,
+                    painter = painterResource(id = R.drawable.ic_favourite),
+                    title = state.value.preferredAddressName,
+                    subtitle = state.value.preferredAddressDescription,
+                    showChevron = true,
                     onClick = {
                         onPreferredClick(index)
                     },
-                    isEnabled = true
+                    showDivider = true
                 )
             }
 
-            // Passes false as the ninth positional argument of SearchChoiceListItem, so reordering
-            // that function's parameters changes what this value means.
-            if (state.value.getLocationAndTimeVisible()) {
+            // Passes false as the sixth positional argument (showDivider) of SearchChoiceListItem, so
+            // reordering that function's parameters changes what this value means.
+            if (state.value.locationAndTimeVisible) {
                 SearchChoiceListItem(
-                    icon = painterResource(id = R.drawable.ic_search_green),
+                    painter = painterResource(id = R.drawable.ic_search_green),
                     title = stringResource(id = R.string.location_and_time),
-                    description = null,
-                    isSelected = true,
+                    subtitle = null,
+                    showChevron = true,
                     onClick = {
                         onLocationTimeClick(index)
                     },
@@ -344,7 +344,7 @@ fun PromoBannerWithLoader(
     onBannerClick: (String) -> Unit
 ) {
     // Decide what to show
-    val showSkeleton = state.isLoading()
+    val showSkeleton = state.isLoading
 
     // Fades over one second between the skeleton and the banners. When loading has finished and
     // promos are not visible, the area is empty.
@@ -355,8 +355,8 @@ fun PromoBannerWithLoader(
     ) { isLoading ->
         if (isLoading) {
             PromoBannerSkeletonLoader()
-        } else if (state.isPromoVisible()) {
-            BannersCarouselView(bannerViewStates = state.getBannersListViewStates(), onBannerClick = onBannerClick)
+        } else if (state.isPromoVisible) {
+            BannersCarouselView(bannerViewStates = state.bannersListViewStates, onBannerClick = onBannerClick)
         }
     }
 }
@@ -374,9 +374,9 @@ fun PreviewBottomSheetContent() {
 @Composable
 @Preview
 fun PreviewBottomSheetWithPromoContent() {
-    val banner = BannerCardViewState("", "Title", "Some description", "See details", R.drawable.ic_promo_banner_four, bgColor = bgAccentTeal)
+    val banner = BannerCardViewState("", "Title", "Some description", "See details", R.drawable.ic_promo_banner_four, backgroundColor = bgAccentTeal)
     val listOfBanners = listOf(banner, banner)
-    val state = mutableStateOf(SearchChoiceViewState(isPromoVisible = true, bannersList = listOfBanners))
+    val state = mutableStateOf(SearchChoiceViewState(isPromoVisible = true, bannersListViewStates = listOfBanners))
     BottomSheetContent(false, state, {}, {}, {},{}, {}, {})
 }
 

@@ -67,7 +67,7 @@ class SearchChoiceSheet : BaseBottomSheetDialogFragment() {
     private fun setupListeners() {
         binding.closeButton.setOnClickListener { (parentFragment as SearchChoiceListener).dismissSearchSheet() }
         binding.nowNearbySelector.setOnClickListener { (parentFragment as SearchChoiceListener).searchNowNearby(this.getNumberOfRows()) }
-        binding.firstFavouriteSelector.setOnClickListener { (parentFragment as SearchChoiceListener).searchFirstFavorite(this.getNumberOfRows()) }
+        binding.firstFavouriteSelector.setOnClickListener { (parentFragment as SearchChoiceListener).searchFirstPreferred(this.getNumberOfRows()) }
         binding.firstRecentSelector.setOnClickListener { (parentFragment as SearchChoiceListener).searchFirstRecent(this.getNumberOfRows()) }
         binding.locationAndTimeSelector.setOnClickListener { (parentFragment as SearchChoiceListener).selectLocationAndTime(this.getNumberOfRows()) }
         // Clicking the padding around the 'Select location and time' option also triggers the location and time selection

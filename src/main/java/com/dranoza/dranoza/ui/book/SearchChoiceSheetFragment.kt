@@ -42,25 +42,25 @@ class SearchChoiceSheetFragment : Hilt_SearchChoiceSheetFragment() {
         val state = viewModel.viewState.collectAsState()
 
         SearchChoiceBottomSheet(
-            viewState = state,
+            state = state,
             onNearbyClick = {
                 val listener = (if (parentFragment != null) parentFragment else activity) as? SearchChoiceListener
-                listener?.searchNowNearby(isMapSearchOpen = it)
+                listener?.searchNowNearby(numberOfRows = it)
             },
             onPreferredClick = {
                 val listener = (if (parentFragment != null) parentFragment else activity) as? SearchChoiceListener
-                listener?.searchFirstPreferred(isMapSearchOpen = it)
+                listener?.searchFirstPreferred(numberOfRows = it)
             },
             onRecentClick = {
                 val listener = (if (parentFragment != null) parentFragment else activity) as? SearchChoiceListener
-                listener?.searchFirstRecent(isMapSearchOpen = it)
+                listener?.searchFirstRecent(numberOfRows = it)
             },
-            onLocationAndTimeClick = {
+            onLocationTimeClick = {
                 val listener = (if (parentFragment != null) parentFragment else activity) as? SearchChoiceListener
-                listener?.selectLocationAndTime(isMapSearchOpen = it)
+                listener?.selectLocationAndTime(numberOfRows = it)
             },
-            onSeeDetailsClick = { viewModel.promoSeeDetailsClicked(it) },
-            goToFavourite = viewModel::onFavourite,
+            onFavouriteDescriptionClick = { viewModel.promoSeeDetailsClicked(it) },
+            onFavouriteClick = viewModel::onFavourite,
         )
     }
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.book
 
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
 import com.dranoza.android.uicomponents.BannerCardViewState
 import com.dranoza.libui.livedata.SingleLiveEvent
@@ -29,7 +30,7 @@ private const val EMPTY_DELIMITER = ""
 private const val SPACE_DELIMITER = "\n"
 
 class SearchChoiceSheetViewModel @Inject constructor(
-    override val tools: BaseViewModelTools,
+    tools: BaseViewModelTools,
     private val promoRepository: PromoRepository,
     private val searchedLocationKeeper: SearchedLocationKeeper,
     private val driverRepository: DriverRepository,
@@ -54,7 +55,7 @@ class SearchChoiceSheetViewModel @Inject constructor(
 
     /**
      * Only the first favourite is used. A failed call or an empty list gives null, which hides the
-     * favourite option and shows the plus-image layout.
+     * favourite option.
      */
     private suspend fun fetchFavouritesAndGetFirst(): FavouriteHotspot? {
         val res = favoriteRepository.getFavouriteHotspots()
@@ -87,7 +88,7 @@ class SearchChoiceSheetViewModel @Inject constructor(
             return
         }
         // A failed promo load shrinks the sheet to Per30.
-        _viewState.value = _viewState.value.copy(dialogSheetValue = CustomSheetValue.Per30)
+        _viewState.value = _viewState.value.copy(bottomSheetFractionValue = CustomSheetValue.Per30)
         loggingHelper.logException(RuntimeException("Promos inventory api failed to load the data"))
     }
 
@@ -112,20 +113,17 @@ class SearchChoiceSheetViewModel @Inject constructor(
                     preferredAddress?.name ?: resourceHelper.getString(R.string.preferred)
                 val secondAddress = preferredAddress?.addressLines?.joinToString(", ")
 
-                // The first four arguments are positional, so they must keep the order of
-                // SearchChoiceViewState's constructor. This job and fetchPromos run concurrently,
-                // and whichever writes last sets dialogSheetValue and choiceSizeStateController.
+                // This job and fetchPromos run concurrently, and whichever writes last sets
+                // bottomSheetFractionValue and choiceSizeStateController.
                 _viewState.value = _viewState.value.copy(
-                    location.orEmpty(),
-                    firstAddress,
-                    secondAddress,
-                    false,
-                    showFavouriteOption = favourite != null,
-                    showFavouriteLayoutPlusImage = favourite == null,
-                    isPreferredAddressPresent = true,
+                    recentLocationDisplayText = location.orEmpty(),
+                    preferredAddressName = firstAddress,
+                    preferredAddressDescription = secondAddress,
+                    isFavouriteVisible = favourite != null,
+                    isPreferredAddressVisible = true,
                     choiceSizeStateController = ChoiceSizeStateController(false),
-                    dialogSheetValue = CustomSheetValue.Per60,
-                    favouriteAddressName = favourite?.entityName
+                    bottomSheetFractionValue = CustomSheetValue.Per60,
+                    favouriteDescription = favourite?.entityName
                 )
             }
         }
@@ -149,12 +147,13 @@ class SearchChoiceSheetViewModel @Inject constructor(
         couponList.forEachIndexed { index, coupon ->
             bannersList.add(
                 BannerCardViewState(
-                    id = coupon.couponCode,
+                    key = coupon.couponCode,
                     title = coupon.name.orEmpty(),
-                    subTitle = getPromoExpirationDate(coupon),
+                    description = getPromoExpirationDate(coupon),
                     buttonText = resourceHelper.getString(R.string.see_details_button),
-                    promoIcon = resourceId(index),
-                    backgroundColor = bgColor(index)
+                    imagePreviewId = resourceId(index),
+                    // bgColor gives the colour's packed value, which Color(ULong) restores.
+                    backgroundColor = Color(bgColor(index).toULong())
                 )
             )
         }
@@ -166,10 +165,10 @@ class SearchChoiceSheetViewModel @Inject constructor(
         } else _viewState.value.choiceSizeStateController
         _viewState.value =
             _viewState.value.copy(
-                bannersList = bannersList,
-                promoBannersVisible = hasPromos,
+                bannersListViewStates = bannersList,
+                isPromoVisible = hasPromos,
                 choiceSizeStateController = choiceSizeStateController,
-                dialogSheetValue =
+                bottomSheetFractionValue =
                     if (choiceSizeStateController.isPreferredPresented)
                         CustomSheetValue.Per60
                     else

@@ -8,12 +8,12 @@ const val SEARCH_FAILED_DIALOG_TAG = "SEARCH_FAILED_DIALOG_TAG"
 
 private const val BUNDLE_ERROR_MESSAGE = "BUNDLE_ERROR_MESSAGE"
 
-class SearchFailedDialog : BaseAlertDialogFragment(isCancelable = true) {
+class SearchFailedDialog : BaseAlertDialogFragment(true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.something_went_wrong)
+        setTitle(getString(R.string.something_went_wrong))
         // A missing argument shows an empty message rather than null.
-        message = arguments?.getString(BUNDLE_ERROR_MESSAGE).orEmpty()
+        setMessage(arguments?.getString(BUNDLE_ERROR_MESSAGE).orEmpty())
         setAffirmative(R.string.dialog_ok)
         hideNegativeButton()
     }

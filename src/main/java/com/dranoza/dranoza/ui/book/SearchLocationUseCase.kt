@@ -5,6 +5,7 @@ import com.dranoza.dranoza.api.notifiers.LocationNotifier
 import com.dranoza.dranoza.helpers.LocationHelper
 import com.dranoza.dranoza.model.GeoPosition
 import com.dranoza.dranoza.model.NamedLocation
+import com.dranoza.dranoza.shared.PermissionsRequest
 import com.dranoza.dranoza.shared.helpers.PermissionsHelper
 import com.dranoza.dranoza.shared.helpers.locationPermissions
 import com.dranoza.dranoza.tracking.EventAttribute
@@ -33,6 +34,13 @@ class SearchLocationUseCase @Inject constructor(
     val isLocationServicesEnabled get() = locationHelper.activeLocationServicesEnabled()
 
     /**
+     * The device's last known position, where the map is centred when the screen opens; null when
+     * there is none (no permission or no fix yet).
+     */
+    suspend fun defineCenteredCameraLocation(): GeoPosition? =
+        locationHelper.bestLastKnownPosition().orElse(null)
+
+    /**
      * True when the positions are within CLOSE_ENOUGH_TO_NOT_SEARCH_AGAIN of each other.
      */
     fun isNearEnough(newPosition: GeoPosition, searchPosition: GeoPosition): Boolean =
@@ -42,7 +50,7 @@ class SearchLocationUseCase @Inject constructor(
             CLOSE_ENOUGH_TO_NOT_SEARCH_AGAIN
         )
 
-    suspend fun requestLocationPermissionInSettings(goToSettingsAction: CompletableLiveEvent) =
+    suspend fun requestLocationPermissionInSettings(goToSettingsAction: CompletableLiveEvent<PermissionsRequest>) =
         permissionsHelper.requestPermissionsInSettings(goToSettingsAction, locationPermissions())
 
     /**
@@ -50,11 +58,11 @@ class SearchLocationUseCase @Inject constructor(
      * attribute differs.
      */
     suspend fun requestLocationPermissions(
-        requestPermissionsAction: CompletableLiveEvent
+        requestPermissionsAction: CompletableLiveEvent<PermissionsRequest>
     ) = permissionsHelper.requestPermissionsViaSystemDialog(
         requestPermissionsAction,
         locationPermissions(),
-        doOnGranted = {
+        onApprove = {
             tracker.track(
                 Tracker.TrackableAction.LOCATION_PERMISSION_REQUESTED,
                 listOf(
@@ -63,7 +71,7 @@ class SearchLocationUseCase @Inject constructor(
                 )
             )
         },
-        doOnDenied = {
+        onDeny = {
             tracker.track(
                 Tracker.TrackableAction.LOCATION_PERMISSION_REQUESTED,
                 listOf(

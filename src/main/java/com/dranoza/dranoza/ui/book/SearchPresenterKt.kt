@@ -8,7 +8,3 @@ package com.dranoza.dranoza.ui.book
 internal val TAG = SearchPresenter::class.java.simpleName
 
 const val ABANDONMENT_SEARCH = "abandonment-search"
-/**
- * cutoff between a search rerun being considered the same place
- */
-const val CLOSE_ENOUGH_TO_NOT_SEARCH_AGAIN = 25

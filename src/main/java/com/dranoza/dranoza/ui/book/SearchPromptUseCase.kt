@@ -14,36 +14,36 @@ class SearchPromptUseCase @Inject constructor(
 
     fun createApplicationInReviewPrompt(): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.application_under_review_dialog_title,
-            descriptionRes = R.string.application_under_review_dialog_message,
-            buttonTextRes = R.string.application_under_review_dialog_button_label,
-            shouldShowDismissButton = true
+            titleTextId = R.string.application_under_review_dialog_title,
+            promptTextId = R.string.application_under_review_dialog_message,
+            buttonLabelId = R.string.application_under_review_dialog_button_label,
+            showCrossButton = true
         )
 
     fun createApplicationPendingPrompt(finishApplicationListener: () -> Unit): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.finish_application_dialog_title,
-            descriptionRes = R.string.finish_application_dialog_message,
-            buttonTextRes = R.string.finish_application_dialog_button_label,
-            shouldShowDismissButton = true,
+            titleTextId = R.string.finish_application_dialog_title,
+            promptTextId = R.string.finish_application_dialog_message,
+            buttonLabelId = R.string.finish_application_dialog_button_label,
+            showCrossButton = true,
             buttonListener = finishApplicationListener
         )
 
     fun createNoConnectionPromptForEdit(settingListener: () -> Unit): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.no_connection_found_title_edit,
-            descriptionRes = R.string.no_connection_found_description_edit,
-            buttonTextRes = R.string.settings_dialog_affirmative_button,
-            shouldShowDismissButton = true,
+            titleTextId = R.string.no_connection_found_title_edit,
+            promptTextId = R.string.no_connection_found_description_edit,
+            buttonLabelId = R.string.settings_dialog_affirmative_button,
+            showCrossButton = true,
             buttonListener = settingListener
         )
 
     fun createSearchFailureForEdit(redirectToSearchListener: () -> Unit): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.search_failure_edit_title,
-            descriptionRes = R.string.search_failure_edit_description,
-            buttonTextRes = R.string.search_failure_edit_button_text,
-            shouldShowDismissButton = true,
+            titleTextId = R.string.search_failure_edit_title,
+            promptTextId = R.string.search_failure_edit_description,
+            buttonLabelId = R.string.search_failure_edit_button_text,
+            showCrossButton = true,
             buttonListener = redirectToSearchListener
         )
 
@@ -58,10 +58,10 @@ class SearchPromptUseCase @Inject constructor(
         descriptionRes: Int = R.string.no_cars_found_description,
         buttonTextRes: Int = R.string.no_cars_found_button_label
     ): BottomSheetData = bottomSheetHelper.getBottomSheetData(
-        titleRes = titleRes,
-        descriptionRes = descriptionRes,
-        buttonTextRes = buttonTextRes,
-        shouldShowDismissButton = true,
+        titleTextId = titleRes,
+        promptTextId = descriptionRes,
+        buttonLabelId = buttonTextRes,
+        showCrossButton = true,
         buttonListener = changeAddressListener,
         dismissListener = dismissListener
     )
@@ -72,10 +72,10 @@ class SearchPromptUseCase @Inject constructor(
      */
     fun createSearchLimitReachedPrompt(finishApplicationListener: () -> Unit): BottomSheetData =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.search_limit_exceeded_title,
-            descriptionRes = R.string.search_limit_exceeded_message,
-            buttonTextRes = R.string.finish_application_dialog_button_label,
-            shouldShowDismissButton = true,
+            titleTextId = R.string.search_limit_exceeded_title,
+            promptTextId = R.string.search_limit_exceeded_message,
+            buttonLabelId = R.string.finish_application_dialog_button_label,
+            showCrossButton = true,
             buttonListener = finishApplicationListener
         )
 }

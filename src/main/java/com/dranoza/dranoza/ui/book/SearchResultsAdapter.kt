@@ -197,7 +197,7 @@ class SearchResultsAdapter @Inject constructor(
                 val item = getItem(position) as SearchResultsVehicleItem
                 (holder as SearchResultsVehicleListViewHolder).bind(item.vehicleWithLocation,
                         searchStartTime, searchEndTime, wantedServiceType,
-                        eligibilityStatus.isApplicationPending, position)
+                        eligibilityStatus.isApplicationPending(), position)
             }
         }
     }

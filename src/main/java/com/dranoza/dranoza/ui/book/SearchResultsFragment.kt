@@ -82,6 +82,18 @@ import com.dranoza.dranoza.ui.shared.permissions.PermissionsSoftPromptDialogFrag
 import com.dranoza.dranoza.widgets.SnappingLinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+/**
+ * One fixed tag lets the same sheet be found again by name.
+ */
+const val SEARCH_CHOICE_SHEET_TAG = "SEARCH_CHOICE_SHEET_TAG"
+
+/**
+ * The unit is decided where the value is applied.
+ */
+const val MAP_TOP_PADDING = 53
 
 /**
  * This fragment shows search results as a map with a pager and as a list. It renders each
@@ -89,7 +101,7 @@ import javax.inject.Inject
  * SearchViewModel.
  */
 @AndroidEntryPoint
-class SearchResultsFragment :
+open class SearchResultsFragment :
     Hilt_SearchResultsFragment<SearchViewModel>(),
     OnMapReadyCallback,
     FlexInfoDialog.FlexDialogListener,
@@ -131,7 +143,7 @@ class SearchResultsFragment :
 
     private var searchLocationPagerAdapter: SearchLocationPagerAdapter? = null
 
-    override val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
+    override val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::inflate)
 
     override val viewModel: SearchViewModel by viewModels()
     private val sharedViewModel: HomeViewModel by activityViewModels()
@@ -220,7 +232,7 @@ class SearchResultsFragment :
      * straight to a nearby search.
      */
     private fun createAndShowChoiceSheet() {
-        val choiceSheet = childFragmentManager.findFragmentByTag("SEARCH_CHOICE_SHEET_TAG") as? SearchChoiceSheetFragment
+        val choiceSheet = childFragmentManager.findFragmentByTag(SEARCH_CHOICE_SHEET_TAG) as? SearchChoiceSheetFragment
         searchChoiceSheet = choiceSheet ?: SearchChoiceSheetFragment()
         if (isFromSearchDeeplink) {
             isFromSearchDeeplink = false
@@ -244,7 +256,7 @@ class SearchResultsFragment :
         // indexOf returns -1 when the vehicle is not in the filtered list.
         val vehicleSearchResultIndex = viewState.filteredVehiclesWithLocations.indexOf(vehicleWithLocation)
         val homeZone = savedHomeZone
-        val isUkDriver: Boolean = viewModel.isUkDriver
+        val isUkDriver: Boolean = viewModel.isUkDriver()
         val isFromChangeCar: Boolean = vehicleSelectedData.isFromChangeCar
         val sessionId: String = vehicleSelectedData.accountId
         val impactedByLateness: Boolean? = isImpactedByLateness()
@@ -261,8 +273,8 @@ class SearchResultsFragment :
             vehicleSearchResultIndex,
             homeZone,
             isUkDriver = isUkDriver,
-            isFromChangeCar = isFromChangeCar,
-            sessionId = sessionId,
+            isChangingCar = isFromChangeCar,
+            accountId = sessionId,
             isImpactedByLateness = impactedByLateness
         )
     }
@@ -362,7 +374,7 @@ class SearchResultsFragment :
     private fun navigateToFlexReview(trackingSource: String, searchDetails: SearchSelectionDetails, extras: FragmentNavigator.Extras? = null) {
         val action = SearchResultsFragmentDirections.actionSearchToFlexReview(
             trackingSource = trackingSource,
-            searchDetails = searchDetails
+            selectionDetails = searchDetails
         )
         if (extras != null) {
             navigate(action, extras)
@@ -409,6 +421,7 @@ class SearchResultsFragment :
         observe(viewModel.navigateToFlexReviewEvent) { flexReviewRedirectionData -> flexReviewRedirect(flexReviewRedirectionData) }
         observe(viewModel.showFavouritesLimitReachedAction) { showFavouritesLimitReachedSnackbar() }
         observe(viewModel.showNoFavouriteInSearchResultsAction) { showNoFavouriteInSearchResultSnackbar() }
+        observe(viewModel.actionFinish) { findNavController().navigateUp() }
         observe(sharedViewModel.showInitialSearchAction) { viewModel.showInitialSearchIfNeeded() }
         // This answers the shared view model's request with whether this search has succeeded.
         observe(sharedViewModel.requestSearchStateAction) {
@@ -471,7 +484,8 @@ class SearchResultsFragment :
             viewState.serviceType,
             locationId,
             mapLocationsManager
-        ).ifPresent { marker ->
+        ).ifPresent { found ->
+            val marker = found as Marker
             if (!mapLocationsManager.alreadySelected(marker)) {
                 mapLocationsManager.selectMarker(marker)
                 animateMapCameraToMarkerResetZoom(marker)
@@ -504,12 +518,12 @@ class SearchResultsFragment :
         binding.composePager.setContent {
             SearchResultsMapView(
                 searchViewState = viewModel.searchViewState.collectAsState(),
-                scrollEvent = viewModel.scrollEvent,
+                centerAtIndexFlow = viewModel.scrollEvent.filterIsInstance<SmoothScrollRecycler>().map { it.position },
                 onPageChanged = { id -> onPageChanged(id) },
-                onVehicleClicked = { vwl ->
+                onCardClicked = { vwl ->
                     viewModel.onVehicleSelected(vwl, "Map")
                 },
-                onAlternativeOptionPressed = viewModel::onAlternativeOptionPressed
+                onLocationClicked = viewModel::onFavouriteSelected
             )
         }
     }
@@ -517,11 +531,11 @@ class SearchResultsFragment :
     private fun setLocationListWithStickyHeader() {
         binding.vehicleListView.stickyHeaderVehiclesList.setContent {
             SearchResultsListView(
-                searchViewState = viewModel.searchViewState.collectAsState(),
-                vehicleSelectedAction = { vwl ->
+                state = viewModel.searchViewState.collectAsState(),
+                onVehicleClick = { vwl ->
                     viewModel.onVehicleSelected(vwl, "List")
                 },
-                onAlternativeOptionPressed = viewModel::onAlternativeOptionPressed
+                onLocationClick = viewModel::onFavouriteSelected
             )
         }
     }
@@ -599,9 +613,9 @@ class SearchResultsFragment :
         }
     }
 
-    private fun showCenteredDriverCountryLocation(centeredLocation: CenteredLocationWithZoom) {
-        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(centeredLocation.latLong, centeredLocation.zoom)
-        map?.animateCamera(cameraUpdate)
+    private fun showCenteredDriverCountryLocation(centeredLocation: GeoPosition?) {
+        // Without a known position the map stays where it is.
+        centeredLocation?.let { mapHelper.animateCameraToPosition(map, it, true) }
     }
 
     private fun showCompletedChallenge(challengeDetail: ChallengeDetail) {
@@ -612,10 +626,10 @@ class SearchResultsFragment :
     private fun showComposePromotionBottomSheet(promotionBottomSheetViewState: PromotionBottomSheetViewState) {
         val bottomSheet = createAndShowComposePromotionBottomSheet(
             context = requireContext(),
-            promotionBottomSheetViewState = promotionBottomSheetViewState,
-            closeButtonClicked = viewModel.promotionBottomSheetUseCase::onPromotionBottomSheetClosed,
-            ctaButtonClicked = viewModel.promotionBottomSheetUseCase::onPromotionCallToActionButtonClicked,
-            enableUi = true
+            viewState = promotionBottomSheetViewState,
+            onLearnMore = viewModel.promotionBottomSheetUseCase::openLink,
+            onClose = viewModel.promotionBottomSheetUseCase::closePromoBottomSheet,
+            fromSearch = true
         )
 
         promoDetailBottomSheet = bottomSheet
@@ -641,8 +655,8 @@ class SearchResultsFragment :
     private fun showFavouritesLimitReachedSnackbar() {
         binding.root.showZipSnackBar(
             message = getString(R.string.favourites_limit_reached_message),
-            isWarning = true,
-            leadingIcon = R.drawable.ic_warning_white
+            showIcon = true,
+            drawableId = R.drawable.ic_warning_white
         )
     }
 
@@ -655,17 +669,17 @@ class SearchResultsFragment :
     private fun showNoFavouriteInSearchResultSnackbar() {
         binding.root.showZipSnackBar(
             message = getString(R.string.no_favourite_in_search_message),
-            isWarning = true,
-            leadingIcon = R.drawable.ic_warning_white
+            showIcon = true,
+            drawableId = R.drawable.ic_warning_white
         )
     }
 
     private fun showParkingRulesDialog() {
         parkingRulesHelper.displayParkingRules(
-            onLoading = { viewModel.onParkingRulesLoading() },
-            onParkingRulesLoaded = { viewModel.onParkingRulesNotLoading() },
-            onParkingRulesError = { viewModel.onParkingRulesError() },
-            onViewTAndCClicked = { url -> openCustomTabsUrl(url) }
+            showLoading = { viewModel.onParkingRulesLoading() },
+            hideLoading = { viewModel.onParkingRulesNotLoading() },
+            showError = { viewModel.onParkingRulesError() },
+            loaded = { url -> openCustomTabsUrl(url) }
         )
     }
 
@@ -681,7 +695,7 @@ class SearchResultsFragment :
             isVisible = data != null
 
             data?.let {
-                setContent { Banner(modifier = Modifier.padding(16.dp), bannerData = it) }
+                setContent { Banner(modifier = Modifier.padding(16.dp), data = it) }
             }
         }
     }
@@ -694,7 +708,7 @@ class SearchResultsFragment :
                 replace(
                     binding.bottomSheetSearchContainer.id,
                     choiceSheet,
-                    "SEARCH_CHOICE_SHEET_TAG"
+                    SEARCH_CHOICE_SHEET_TAG
                 )
             }
         }
@@ -705,8 +719,8 @@ class SearchResultsFragment :
         updateBottomSheetVisibility(false)
         binding.root.showZipSnackBar(
             message = getString(R.string.on_demand_car_search_location_not_set),
-            actionText = getString(R.string.choose),
-            onActionClick = { viewModel.searchLocationAndTime() }
+            actionName = getString(R.string.choose),
+            action = { viewModel.searchLocationAndTime() }
         )
     }
 
@@ -719,16 +733,9 @@ class SearchResultsFragment :
         viewModel.hidePager()
         binding.shimmerFeedback.apply {
             show()
-            mShimmerDrawable.apply {
-                // The animator is started only when it exists, is not already running and the
-                // drawable has a callback attached.
-                if (mValueAnimator != null &&
-                    !mValueAnimator.isStarted &&
-                    callback != null
-                ) {
-                    mValueAnimator.start()
-                }
-            }
+            // startShimmer starts the animator only when it exists, is not already running and
+            // the drawable has a callback attached.
+            startShimmer()
         }
     }
 
@@ -772,9 +779,9 @@ class SearchResultsFragment :
     private fun updateCameraPosition() =
         map?.let {
             mapHelper.moveCameraToLatLng(
-                googleMap = it,
-                coordinates = viewState.mapPosition,
-                resetCameraZoom = viewState.resetZoom
+                map = it,
+                position = viewState.mapPosition,
+                resetZoom = viewState.resetZoom
             )
         }
 
@@ -839,7 +846,7 @@ class SearchResultsFragment :
     }
 
     private fun updateMapWitMyLocation(position: GeoPosition) {
-        mapHelper.animateCameraToPosition(map, position, setMarker = false)
+        mapHelper.animateCameraToPosition(map, position, resetZoom = false)
     }
 
     /**
@@ -986,12 +993,12 @@ class SearchResultsFragment :
         viewModel.onSearchSheetDismissed(permissionsState())
     }
 
-    override fun goToSearchFilterScreen(searchCriteria: SearchCriteria) {
+    open fun goToSearchFilterScreen(searchCriteria: SearchCriteria) {
         val action = SearchResultsFragmentDirections.actionSearchToSearchFilter(searchCriteria)
         navigate(action)
     }
 
-    override fun navigateToVehicleDetails(
+    open fun navigateToVehicleDetails(
         trackingSource: String,
         searchDetails: SearchSelectionDetails,
         extras: FragmentNavigator.Extras
@@ -1000,7 +1007,7 @@ class SearchResultsFragment :
         navigate(action, extras)
     }
 
-    override fun navigateToVehicleDetails(
+    open fun navigateToVehicleDetails(
         trackingSource: String,
         searchDetails: SearchSelectionDetails
     ) {
@@ -1123,8 +1130,8 @@ class SearchResultsFragment :
     }
 
     override fun requestPermissionsViaSettings(permissionsRequest: PermissionsRequest) {
-        setPermissionsCallback(permissionsRequest.permissionsCallback)
-        setRequestedPermissions(permissionsRequest.permissions)
+        permissionsCallback = permissionsRequest.permissionsCallback
+        requestedPermissions = permissionsRequest.permissions
         // The dialog is shown only when one is not already showing in childFragmentManager.
         GoToLocationSettingsDialogFragment.newInstance(10017)
             .takeIf { GoToLocationSettingsDialogFragment.Companion.isNotAlreadyShowing(childFragmentManager) }

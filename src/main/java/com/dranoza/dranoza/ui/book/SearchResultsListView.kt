@@ -19,7 +19,7 @@ import com.dranoza.android.uicomponents.theme.bgNeutralMedium
 import com.dranoza.android.uicomponents.theme.bgNeutralWeak
 import com.dranoza.dranoza.model.Location
 import com.dranoza.dranoza.model.VehicleWithLocation
-import com.dranoza.dranoza.ui.dev.api.fixtures.getCardStates
+import com.dranoza.dranoza.ui.dev.api.fixtures.cardStates
 
 /**
  * stickyHeader is experimental, hence the opt-in.
@@ -48,8 +48,8 @@ fun SearchResultsListView(
                         .fillMaxWidth()
                         .background(bgNeutralWeak, RectangleShape),
                     location = groups.first().vehicleWithLocation.nameableLocation.location,
-                    onHeartClick = onLocationClick,
-                    showHeart = state.value.showHeartAnimation && locationId == state.value.selectedLocationIdFromStickyHeader
+                    onClick = onLocationClick,
+                    showAnimation = state.value.showHeartAnimation && locationId == state.value.selectedLocationIdFromStickyHeader
                 )
             }
             items(
@@ -61,7 +61,7 @@ fun SearchResultsListView(
                     VehicleDetailsCardView(
                         cardState,
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 10.dp),
-                        onCardClickHandler = { onVehicleClick(cardState.vehicleWithLocation) }
+                        onClick = { onVehicleClick(cardState.vehicleWithLocation) }
                     )
                 }
             )
@@ -75,7 +75,7 @@ fun SearchResultsListViewPreview(){
     val mockState = remember {
         // groupBy never yields empty lists and keeps keys in first-seen order, which sets the
         // header order.
-        val data = getCardStates().groupBy { cardState -> cardState.vehicleWithLocation.nameableLocation.location.id }
+        val data = cardStates.groupBy { cardState -> cardState.vehicleWithLocation.nameableLocation.location.id }
         mutableStateOf(
             SearchViewState(
                 pagerViewState = SearchResultsViewState(groupStatesByLocation = data)

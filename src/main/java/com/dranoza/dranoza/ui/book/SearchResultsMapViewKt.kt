@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.dp
 import com.dranoza.android.uicomponents.theme.bgNeutralMedium
 import com.dranoza.dranoza.model.Location
 import com.dranoza.dranoza.model.VehicleWithLocation
-import com.dranoza.dranoza.ui.dev.api.fixtures.getCardStates
+import com.dranoza.dranoza.ui.dev.api.fixtures.cardStates
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 @Composable
 fun SearchResultsMapView(
     searchViewState: State<SearchViewState>,
-    centerAtIndexFlow: SharedFlow<Int>,
+    centerAtIndexFlow: Flow<Int>,
     onPageChanged: (String) -> Unit,
     onCardClicked: (VehicleWithLocation) -> Unit,
     onLocationClicked: (Location) -> Unit
@@ -109,7 +109,7 @@ fun SearchResultsMapView(
             VehicleLocationHeader(
                 modifier = Modifier.fillMaxWidth(),
                 location = locationCardState.vehicleWithLocation.nameableLocation.location,
-                onLocationClicked = onLocationClicked,
+                onClick = onLocationClicked,
                 showAnimation = searchViewState.value.showHeartAnimation
             )
         }
@@ -128,8 +128,8 @@ fun SearchResultsMapView(
             val cardState = pagerViewState.cardStates[page]
             val vehicleWithLocation = cardState.vehicleWithLocation
             VehicleDetailsCardView(
-                vehicleCardState = cardState,
-                vehicleCallToAction = {
+                state = cardState,
+                onClick = {
                     onCardClicked(vehicleWithLocation)
                 },
                 modifier = Modifier
@@ -145,7 +145,7 @@ fun SearchResultsMapViewPreview() {
         mutableStateOf(
             SearchViewState(
                 pagerViewState = SearchResultsViewState(
-                    cardStates = getCardStates()
+                    cardStates = cardStates
                 )
             )
         )

@@ -68,7 +68,7 @@ class SearchResultsVehicleListViewHolder(
             // With a null listener, clicks do nothing. A caller that omits `position` reports 0.
             vehicleSelectedListener?.onVehicleSelected(
                 vehicleWithLocation,
-                binding.vehicleDetails.imageView,
+                binding.vehicleDetails.getImageView(),
                 TRACKING_SOURCE_LIST,
                 position
             )

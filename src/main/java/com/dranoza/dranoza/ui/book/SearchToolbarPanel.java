@@ -23,15 +23,15 @@ import javax.inject.Inject;
  */
 public class SearchToolbarPanel implements ServiceFilterSpinner.ServiceFilterListener {
 
-  @BindView View timeFilterBar;
-  @BindView TextView timeFilterText;
-  @BindView View locationSearchBar;
-  @BindView TextView locationSearchText;
-  @BindView ServiceFilterSpinner serviceFilterSpinner;
-  @BindView View locationSearchButton;
-  @BindView View modelFilter;
-  @BindView View modelFilterButton;
-  @BindView ImageView modelFilterBadge;
+  @BindView(R.id.time_search_bar) View timeFilterBar;
+  @BindView(R.id.date_time_filter_text) TextView timeFilterText;
+  @BindView(R.id.location_search_bar) View locationSearchBar;
+  @BindView(R.id.location_search_text) TextView locationSearchText;
+  @BindView(R.id.service_filter_spinner) ServiceFilterSpinner serviceFilterSpinner;
+  @BindView(R.id.location_search_button) View locationSearchButton;
+  @BindView(R.id.model_filter) View modelFilter;
+  @BindView(R.id.type_model_filter_button) View modelFilterButton;
+  @BindView(R.id.type_model_filter_badge) ImageView modelFilterBadge;
 
   /**
    * Default state until updateView() is called. The constructor does not push it to the views.

@@ -36,6 +36,7 @@ import com.dranoza.dranoza.helpers.WebRedirectHelper
 import com.dranoza.dranoza.helpers.getFormattedSearchBarText
 import com.dranoza.dranoza.helpers.isNotEmpty
 import com.dranoza.dranoza.map.ServiceMappable
+import com.dranoza.dranoza.model.ChallengeDetail
 import com.dranoza.dranoza.model.Coupon
 import com.dranoza.dranoza.model.FavouriteHotspot
 import com.dranoza.dranoza.model.GeoPosition
@@ -62,6 +63,7 @@ import com.dranoza.dranoza.tracking.trackingScreen
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetUseCase
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetViewState
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.SearchSelectionDetails
 import com.dranoza.dranoza.ui.drive.DriveScreenPermissionsTracker
 import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveEducationVariant
@@ -70,6 +72,7 @@ import com.dranoza.dranoza.ui.search.FavouritesUseCase
 import com.dranoza.dranoza.ui.search.NULL_SEARCH_CRITERIA
 import com.dranoza.dranoza.ui.search.SearchCriteria
 import com.dranoza.dranoza.ui.search.SearchUseCase
+import com.dranoza.dranoza.ui.shared.AlertDialogData
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
@@ -111,14 +114,14 @@ class SearchViewModel @Inject constructor(
     val animateMapCameraWithZoomLiveAction = SingleLiveEvent<String>()
     val showSetLocationAction = SingleLiveAction()
     val showSearchChoiceSheetAction = SingleLiveAction()
-    val vehicleSelectedAction = SingleLiveEvent<VehicleSelectedData?>()
+    val vehicleSelectedAction = SingleLiveEvent<VehicleSelectedData>()
     val pendingSearchAction = SingleLiveEvent<Boolean>()
     val showAccountBannerEvent = SingleLiveEvent<BannerData?>()
     val redirectToSearchFilterScreen = SingleLiveEvent<SearchCriteria>()
 
     val flexDialogLiveAction = SingleLiveAction()
     val getLocationLiveAction = SingleLiveAction()
-    val locateMeLiveEvent = SingleLiveEvent<Boolean>()
+    val locateMeLiveEvent = SingleLiveEvent<GeoPosition>()
     val showParkingRulesLiveAction = SingleLiveAction()
     val hideSearchChoiceSheetAction = SingleLiveAction()
     val onBackPressedCalledAction = SingleLiveAction()
@@ -126,11 +129,11 @@ class SearchViewModel @Inject constructor(
     val navigateToFirstDriveEducationEvent = SingleLiveEvent<FirstDriveNavigationData>()
     val cameraCenteredLocationEvent = SingleLiveEvent<GeoPosition?>()
     val triggerInitialSearchAction = SingleLiveAction()
-    val showPromoBottomSheetEvent = SingleLiveEvent<PromoBottomSheetViewState>()
+    val showPromoBottomSheetEvent = SingleLiveEvent<PromotionBottomSheetViewState>()
     val hidePromoBottomSheetAction = SingleLiveAction()
     val actionToLocationSettings = SingleLiveAction()
     val showPermissionsSoftPromptEvent = SingleLiveEvent<DriveScreenPermissionsTracker.ActionType>()
-    val challengeCompletedEvent = SingleLiveEvent<String?>()
+    val challengeCompletedEvent = SingleLiveEvent<ChallengeDetail>()
     val actionToShowCrystalClearScreen = SingleLiveAction()
     val navigateToVehicleDetailsEvent = SingleLiveEvent<VehicleRedirectionData>()
     val navigateToFlexReviewEvent = SingleLiveEvent<VehicleRedirectionData>()
@@ -198,7 +201,7 @@ class SearchViewModel @Inject constructor(
     init {
         // Both collectors are bound to viewModelScope and stop when the view model is cleared.
         accountSwitchedNotifier.collect(viewModelScope) { onAccountSwitched() }
-        searchLocationUseCase.getLocationNotifications().collect(viewModelScope, ::handleOnLocation)
+        searchLocationUseCase.locationNotifications.collect(viewModelScope, ::handleOnLocation)
     }
 
     private fun updateSearchAddressAndPerformSearch() {
@@ -245,7 +248,7 @@ class SearchViewModel @Inject constructor(
         viewState = viewState.copy(
             searchBarText = searchBarText(),
             searchThisAreaVisibility = View.INVISIBLE,
-            searchPosition = searchPosition
+            searchLocationMarkerPosition = searchPosition
         )
         if (performSearch) doSearch()
     }
@@ -263,7 +266,7 @@ class SearchViewModel @Inject constructor(
     private fun acquireGeoPosition() {
         // The loading state stays IN_PROGRESS until onGeoPositionAcquired or onGeoPositionTimeout
         // ends it.
-        if (searchLocationUseCase.isLocationServicesEnabled()) {
+        if (searchLocationUseCase.isLocationServicesEnabled) {
             viewLoadingState = SearchViewLoadingState.IN_PROGRESS
             hideSearchChoiceSheetAction.call()
             getLocationLiveAction.call()
@@ -273,18 +276,18 @@ class SearchViewModel @Inject constructor(
     }
 
     private suspend fun requestPermissions(): PermissionsState =
-        searchLocationUseCase.requestLocationPermissions(getActionRequestPermissions())
+        searchLocationUseCase.requestLocationPermissions(actionRequestPermissions)
 
     private fun obtainLocationThenPerformSearch(existingPermissionState: PermissionsState) {
         viewModelScope.launch(Dispatchers.Main) {
             // Permissions are requested only when they are not already granted.
-            val permissionsState = if (existingPermissionState != PermissionsState.LOCATION_GRANTED) {
+            val permissionsState = if (existingPermissionState != PermissionsState.ALL_GRANTED) {
                 requestPermissions()
             } else {
                 existingPermissionState
             }
             // When location is denied, the search falls back to the driver's preferred address.
-            if (permissionsState == PermissionsState.LOCATION_GRANTED) {
+            if (permissionsState == PermissionsState.ALL_GRANTED) {
                 acquireGeoPosition()
             } else {
                 usePreferredDriverAddressForSearch(permissionsState)
@@ -329,11 +332,11 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun onFinishApplicationClicked() {
-        openCustomTabsUrl(webRedirectHelper.getFinishIncompleteApplicationUrl())
+        openCustomTabsUrl(webRedirectHelper.finishIncompleteApplicationUrl)
     }
 
     private fun onSettingsButtonClicked() {
-        getActionGoToSettingScreen().call()
+        actionGoToSettingScreen.call()
     }
 
     private fun onUpdateLicenseButtonClicked() {
@@ -355,14 +358,14 @@ class SearchViewModel @Inject constructor(
 
     /**
      * Shared state is reset before dispatching on the result type, so every branch starts from the
-     * same state. searching is cleared, loading goes idle, flowSource is emptied so only the one
+     * same state. searching is cleared, loading goes idle, searchPurpose is emptied so only the one
      * search carries it, and the pager is shown again.
      */
     fun handleSearchResults(searchResult: SearchResult) {
         this.searchResultHasList = false
         searching = false
-        viewState = viewState.copy(isCroAvailable = isSearchCroEnable(), hasSearchResults = false)
-        searchCriteria = searchCriteria.copy(flowSource = "")
+        viewState = viewState.copy(isSearchCro = isSearchCroEnable(), isListButtonEnabled = false)
+        searchCriteria = searchCriteria.copy(searchPurpose = "")
         viewLoadingState = SearchViewLoadingState.IDLE
         showPager()
         // The favourite is read and cleared before branching, so it applies to this one result
@@ -385,7 +388,7 @@ class SearchViewModel @Inject constructor(
                         promptUseCase.createNoConnectionPromptForEdit(::doSearch)
                     showBottomSheet(prompt)
                 } else {
-                    getActionShowNoInternetDialog().call()
+                    actionShowNoInternetDialog.call()
                 }
             }
         }
@@ -428,8 +431,8 @@ class SearchViewModel @Inject constructor(
         viewState = viewState.copy(
             serviceSelectorVisibility = if (event.serviceTypes.size > 1) View.VISIBLE else View.GONE,
             locations = event.locations,
-            isFlexibleSearchBannerVisible = isFlexibleSearchBannerWanted(),
-            hasSearchResults = event.locations.isNotEmpty()
+            showFlexibleSearchBanner = isFlexibleSearchBannerWanted(),
+            isListButtonEnabled = event.locations.isNotEmpty()
         )
         resultOnResume = event
         updateViewForServiceType(initialServiceType(event.serviceTypes))
@@ -479,13 +482,13 @@ class SearchViewModel @Inject constructor(
 
     /**
      * All three criteria fields are set in one copy before searching. isFlexible stops a second
-     * retry, autoFlexibleSearch turns on the flexible-search banner, and flowSource tags only this
+     * retry, autoFlexibleSearch turns on the flexible-search banner, and searchPurpose tags only this
      * search, because handleSearchResults clears it.
      */
     private fun offerFlexibleSearch() {
         viewLoadingState = SearchViewLoadingState.IDLE
         viewState = viewState.clearData().updateViewForNoSearchResults()
-        updateSearchCriteria(searchCriteria.copy(isFlexible = true, autoFlexibleSearch = true, flowSource = "no-results-response-flexible"))
+        updateSearchCriteria(searchCriteria.copy(isFlexible = true, autoFlexibleSearch = true, searchPurpose = "no-results-response-flexible"))
     }
 
     fun showChangeLocation() {
@@ -510,7 +513,7 @@ class SearchViewModel @Inject constructor(
         showBottomSheet(bottomSheetData)
     }
 
-    private fun showUpdateRequired(message: String) {
+    private fun showUpdateRequired(message: String?) {
         globalApiErrorHandler.forceAppUpgrade(message)
     }
 
@@ -523,13 +526,13 @@ class SearchViewModel @Inject constructor(
 
             accountTooltipMessage?.let {
                 val data = BannerData(
-                    icon = com.zc.android.R.drawable.ic_error,
-                    titleText = it,
+                    leftDrawableId = com.zc.android.R.drawable.ic_error,
+                    descriptionText = it,
                     bgColor = bgInfo,
                     textColor = textInverse,
-                    iconTintColor = iconInverse,
+                    iconColor = iconInverse,
                     rightIcon = BannerRightIcon.CLOSE,
-                    close = ::closeAccountBanner
+                    onRightIconClick = ::closeAccountBanner
                 )
                 showAccountBannerEvent.postValue(data)
                 isAccountTooltipAlertShown = true
@@ -599,8 +602,8 @@ class SearchViewModel @Inject constructor(
             tag = "SEARCH_FAILED_ALERT",
             title = resourceHelper.getString(R.string.something_went_wrong),
             message = errorMessage,
-            positiveText = resourceHelper.getString(R.string.dialog_ok),
-            isCancelable = true
+            confirmLabel = resourceHelper.getString(R.string.dialog_ok),
+            cancelable = true
         )
         showAlert(errorData)
     }
@@ -608,12 +611,12 @@ class SearchViewModel @Inject constructor(
     private fun showEnableLocationServicesAlert() {
         showAlert(
             alertDialogHelper.getEnableLocationServicesData().copy(
-                positiveAction = {
+                confirmAction = {
                     actionToLocationSettings.call()
                     onLocationDialogDismissed()
                 },
-                negativeAction = { onLocationDialogDismissed() },
-                dismissAction = { onLocationDialogDismissed() }
+                cancelAction = { onLocationDialogDismissed() },
+                onDismissAction = { onLocationDialogDismissed() }
             )
         )
     }
@@ -628,7 +631,7 @@ class SearchViewModel @Inject constructor(
 
     private fun showSearchLimitError() {
         val prompt = promptUseCase.createSearchLimitReachedPrompt {
-            openCustomTabsUrl(webRedirectHelper.getFinishIncompleteApplicationUrl())
+            openCustomTabsUrl(webRedirectHelper.finishIncompleteApplicationUrl)
         }
         showBottomSheet(prompt)
     }
@@ -644,7 +647,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun backToBooking() {
-        getActionClose().call()
+        actionFinish.call()
     }
 
     fun onLocationDialogDismissed() {
@@ -682,7 +685,7 @@ class SearchViewModel @Inject constructor(
         if (position != null) {
             // The account-level block is checked before the driver status, so a blocked account
             // sees its own prompt rather than a status alert.
-            if (searchAccountDataUseCase.getSelectedAccountCache().isSearchNotAllowed) {
+            if (searchAccountDataUseCase.getSelectedAccountCache().isSearchNotAllowed()) {
                 showBottomSheet(promptUseCase.createSearchNotAllowedPrompt())
                 return
             }
@@ -694,9 +697,9 @@ class SearchViewModel @Inject constructor(
                 )
                 val criteria = searchCriteria.copy(
                     searchLocation = location,
-                    trackingSource = SearchTrackingSource.SEARCH_THIS_AREA
+                    searchTrackingSource = SearchTrackingSource.SEARCH_THIS_AREA
                 )
-                viewState = viewState.copy(mapCameraAnimationRequested = position)
+                viewState = viewState.copy(mapPosition = position)
                 // Criteria are updated without searching, so the first search is not run with the
                 // placeholder name. The search runs from handleGeocodeResult once reverse
                 // geocoding has supplied a name.
@@ -726,7 +729,7 @@ class SearchViewModel @Inject constructor(
             viewState = SearchViewState(
                     loadingVisibility = View.VISIBLE,
                     isAwaitingResults = true,
-                    isCroAvailable = isSearchCroEnable()
+                    isSearchCro = isSearchCroEnable()
                 )
             triggerInitialSearchAction.call()
             trackingScreenFullstory = TrackedScreen.SEARCH_DEFAULT
@@ -749,7 +752,7 @@ class SearchViewModel @Inject constructor(
             viewState = SearchViewState(
                     loadingVisibility = View.VISIBLE,
                     isAwaitingResults = true,
-                    isCroAvailable = isSearchCroEnable()
+                    isSearchCro = isSearchCroEnable()
                 )
             triggerInitialSearchAction.call()
             trackingScreenFullstory = TrackedScreen.SEARCH_DEFAULT
@@ -761,7 +764,7 @@ class SearchViewModel @Inject constructor(
 
     /**
      * One-time setup runs on the first call only. The deep-link flag is cleared once it has been
-     * copied into the criteria. isCroAvailable is refreshed on every call.
+     * copied into the criteria. isSearchCro is refreshed on every call.
      */
     fun start() {
         if (!initialized) {
@@ -769,18 +772,18 @@ class SearchViewModel @Inject constructor(
                 searchCriteria = searchCriteria.copy(accountId = searchAccountDataUseCase.getAccountId())
             }
             if (tracker.isFromSearchDeepLink) {
-                searchCriteria = searchCriteria.copy(trackingSource = SearchTrackingSource.DEEP_LINK)
+                searchCriteria = searchCriteria.copy(searchTrackingSource = SearchTrackingSource.DEEP_LINK)
                 tracker.isFromSearchDeepLink = false
             }
             viewState = viewState.switchToMap()
-            subscribe(searchUseCase.homezoneResultStream, ::handleHomeZoneResults)
+            subscribe(searchUseCase.getHomezoneResultStream(), ::handleHomeZoneResults)
             updateDriver()
             initialized = true
         } else if (savedReservationHelper.isNewTripBooked()) {
             viewState = viewState.copy(searchBarText = resourceHelper.getString(R.string.search_bar_prompt))
             savedReservationHelper.clearNewTripBookingFlag()
         }
-        viewState = viewState.copy(isCroAvailable = isSearchCroEnable())
+        viewState = viewState.copy(isSearchCro = isSearchCroEnable())
     }
 
     fun onResume() {
@@ -877,13 +880,13 @@ class SearchViewModel @Inject constructor(
                         }
                     showBottomSheet(prompt)
                 } else {
-                    getActionShowNoInternetDialog().call()
+                    actionShowNoInternetDialog.call()
                 }
             }
             else -> {
                 // Outside the change-car flow, other driver failures are ignored here.
                 if (isFromChangeCar()) {
-                    resourceHelper.showChangeCarErrorDialog(::backToBooking)
+                    showChangeCarErrorDialog(resourceHelper, ::showBottomSheet, listener = ::backToBooking)
                 }
             }
         }
@@ -891,13 +894,18 @@ class SearchViewModel @Inject constructor(
 
     fun onLocateMeButtonClick(existingPermissionState: PermissionsState) {
         viewModelScope.launch(Dispatchers.Main) {
-            val updatedPermissionsState = if (existingPermissionState != PermissionsState.LOCATION_GRANTED) {
+            val updatedPermissionsState = if (existingPermissionState != PermissionsState.ALL_GRANTED) {
                 requestPermissions()
             } else {
                 existingPermissionState
             }
-            if (updatedPermissionsState == PermissionsState.LOCATION_GRANTED) {
-                locateMeLiveEvent.postValue(true)
+            // The map moves to the device's last known position; without one nothing moves.
+            if (updatedPermissionsState == PermissionsState.ALL_GRANTED) {
+                searchLocationUseCase.defineCenteredCameraLocation()?.let { position ->
+                    myLocationCenteredPosition = position
+                    updateLocateMeButton(true)
+                    locateMeLiveEvent.postValue(position)
+                }
             }
         }
     }
@@ -907,7 +915,7 @@ class SearchViewModel @Inject constructor(
      */
     fun onGeoPositionAcquired(geoPosition: GeoPosition) {
         hideSearchChoiceSheetAction.call()
-        viewState = viewState.copy(mapCameraAnimationRequested = geoPosition)
+        viewState = viewState.copy(mapPosition = geoPosition)
         updateSearchCriteria(
             searchCriteria.copy(
                 searchLocation = NamedLocation(
@@ -980,7 +988,7 @@ class SearchViewModel @Inject constructor(
         val searchResultIndex =
             selectedVehicleLocation?.let { viewState.filteredVehiclesWithLocations.indexOf(it) } ?: 0
         viewState = viewState.copy(
-            selectedVehicleIndex = searchResultIndex,
+            mapMarkerVehicleIndex = searchResultIndex,
             isCarouselVisible = true,
             serviceTypeChanged = false
         )
@@ -1034,7 +1042,7 @@ class SearchViewModel @Inject constructor(
             filteredVehiclesWithLocations = newFilteredVehiclesWithLocations,
             serviceTypeChanged = serviceChanged,
             serviceType = serviceType,
-            mapViewState = resultViewState
+            pagerViewState = resultViewState
         )
         searchUseCase.getHomezone(searchCriteria.searchPosition)
     }
@@ -1075,7 +1083,7 @@ class SearchViewModel @Inject constructor(
 
     private fun createSearchResultViewState(vehicleWithLocations: List<VehicleWithLocation>): SearchResultsViewState {
         val cards = vehicleWithLocations.map {
-            detailsCardConverter.convert(it, viewState.startDateTime, viewState.endDateTime, viewState.serviceType, true, viewState.eligibilityStatus.isApplicationPending)
+            detailsCardConverter.convert(it, viewState.startDateTime, viewState.endDateTime, viewState.serviceType, true, viewState.eligibilityStatus.isApplicationPending())
         }
         // Cards are grouped by location id so that all cards for one map marker can be looked up
         // together.
@@ -1136,7 +1144,7 @@ class SearchViewModel @Inject constructor(
                 // replacing whatever the caller put in the data.
                 val newVehicleSelectedData = vehicleSelectedData.copy(
                     isFromChangeCar = isFromChangeCar(),
-                    bookingId = searchCriteria.bookingId,
+                    reservationId = searchCriteria.bookingId,
                     accountId = searchCriteria.accountId
                 )
                 vehicleSelectedAction.postValue(newVehicleSelectedData)
@@ -1160,7 +1168,7 @@ class SearchViewModel @Inject constructor(
             viewState.filteredVehiclesWithLocations.indexOf(vehicleWithLocation),
             homeZone,
             isUkDriver = isUkDriver(),
-            isFromChangeCar = isFromChangeCar(),
+            isChangingCar = isFromChangeCar(),
             accountId = searchCriteria.accountId,
             isImpactedByLateness = searchCriteria.isImpactedByLateness
         )
@@ -1169,7 +1177,7 @@ class SearchViewModel @Inject constructor(
 
         // Round-trip vehicles go to vehicle details. All other vehicles go straight to the flex
         // review screen.
-        if (vehicleWithLocation.vehicle.isRoundTrip) {
+        if (vehicleWithLocation.vehicle.isRoundTrip()) {
             navigateToVehicleDetailsEvent.postValue(data)
         } else {
             navigateToFlexReviewEvent.postValue(data)
@@ -1239,7 +1247,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun performDefaultSearch(permissionsState: PermissionsState, allCars: Boolean) {
-        if (searchAccountDataUseCase.getSelectedAccountCache().isSearchNotAllowed) {
+        if (searchAccountDataUseCase.getSelectedAccountCache().isSearchNotAllowed()) {
             showBottomSheet(promptUseCase.createSearchNotAllowedPrompt())
             return
         }
@@ -1262,7 +1270,7 @@ class SearchViewModel @Inject constructor(
 
     fun searchRecent() {
         if (isSearchAllowed()) {
-            val recent = searchLocationUseCase.getSavedLocation()
+            val recent = searchLocationUseCase.savedLocation
             goToSearchFilterScreen(
                 searchCriteria.copy(
                     searchLocation = NamedLocation(
@@ -1307,7 +1315,7 @@ class SearchViewModel @Inject constructor(
         }
         // With no preferred address, the choice sheet is shown again instead of searching.
         if (preferredLocation == NULL_LOCATION) onLocationDialogDismissed() else {
-            viewState = viewState.copy(mapCameraAnimationRequested = preferredLocation.position)
+            viewState = viewState.copy(mapPosition = preferredLocation.position)
             updateSearchCriteria(searchCriteria.copy(searchLocation = preferredLocation))
         }
     }
@@ -1326,7 +1334,7 @@ class SearchViewModel @Inject constructor(
             updateLocateMeButton(myLocationCenteredPosition == newCameraPosition)
             viewState = viewState.copy(
                 searchThisAreaVisibility = if (!isLocationNearEnough) View.VISIBLE else View.INVISIBLE,
-                mapCameraAnimationRequested = newCameraPosition,
+                mapPosition = newCameraPosition,
                 isCameraMoving = false
             )
         }
@@ -1377,7 +1385,7 @@ class SearchViewModel @Inject constructor(
         searchCriteria = searchCriteria.copy(isFlexible = false, autoFlexibleSearch = false)
 
         viewState = viewState.copy(
-            isFlexibleSearchBannerVisible = false
+            showFlexibleSearchBanner = false
         )
     }
 
@@ -1401,21 +1409,28 @@ class SearchViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Looks for a challenge flagged for a completion notification and loads its details.
+     */
     private fun checkChallengeCompletion() {
         viewModelScope.launch(Dispatchers.Main) {
-            val completedChallengeId = rewardsRepository.getCompletedChallengeId()
-            if (completedChallengeId != null) {
-                fetchCompletedChallengeDetail(completedChallengeId)
+            val result = rewardsRepository.getChallenges()
+            // Only the first flagged challenge is loaded. A failure or no flagged entry ends here
+            // without posting an event.
+            if (result is Result.Success) {
+                result.data?.find { it.showCompletedNotification }?.let { fetchCompletedChallengeDetail(it.id) }
             }
         }
     }
 
     private fun fetchCompletedChallengeDetail(completedChallengeId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            // The stored challenge is cleared before the event is posted, so a completed challenge
-            // is reported once.
-            rewardsRepository.setCompletedChallenge(null)
-            challengeCompletedEvent.postValue(completedChallengeId)
+            // Failed results and a null payload post nothing. Only a non-null detail reaches
+            // challengeCompletedEvent.
+            val result = rewardsRepository.getChallengeDetail(completedChallengeId)
+            if (result is Result.Success) {
+                result.data?.let { challengeCompletedEvent.postValue(it) }
+            }
         }
     }
 
@@ -1447,7 +1462,7 @@ class SearchViewModel @Inject constructor(
             return
         } else {
 
-            val canCreateFavourite = !favouritesUseCase.isLimitReached()
+            val canCreateFavourite = !favouritesUseCase.isLimitReached
             if (canCreateFavourite) {
                 viewState = viewState.copy(showFavouritesMaxReached = true)
                 postFavourite(location)

@@ -38,9 +38,9 @@ data class SearchViewState(
   val startDateTime: LocalDateTime? = null,
   val endDateTime: LocalDateTime? = null,
   val isBrowseByDay: Boolean = false,
-  val locations: MutableList<Location> = mutableListOf(),
+  val locations: List<Location> = mutableListOf(),
   val isSearchCro: Boolean = false,
-  val filteredLocations: MutableList<NameableLocation> = mutableListOf(),
+  val filteredLocations: List<NameableLocation> = mutableListOf(),
   val filteredVehiclesWithLocations: MutableList<VehicleWithLocation> = mutableListOf(),
   val searchLocationMarkerPosition: GeoPosition? = null,
   val resultsView: ResultsView = ResultsView.MAP_RESULTS_VIEW,
@@ -56,7 +56,16 @@ data class SearchViewState(
   val pagerViewState: SearchResultsViewState = SearchResultsViewState(),
   val scrollToPosition: Int = 0,
   val showHeartAnimation: Boolean = false,
-  val selectedLocationIdFromStickyHeader: String = ""
+  val selectedLocationIdFromStickyHeader: String = "",
+  val loadingVisibility: Int = View.GONE,
+  val isAwaitingResults: Boolean = false,
+  val isCameraMoving: Boolean = false,
+  val isCarouselVisible: Boolean = false,
+  val serviceTypeChanged: Boolean = false,
+  val showAcceptInvitation: Boolean = false,
+  val favouriteLocationIdUpdated: String? = null,
+  val showFavouritesMaxReached: Boolean = false,
+  val successfulTripsBannerText: String = ""
 ) {
   // isBrowseByDay comes from the criteria's showUnavailableCars flag. Only the position, service
   // type and times are taken; every other field is kept.

@@ -2,6 +2,6 @@ package com.dranoza.dranoza.ui.book
 
 import com.dranoza.dranoza.model.ServiceType
 
-interface ServiceDialogListener {
+fun interface ServiceDialogListener {
     fun serviceSelected(serviceType: ServiceType)
 }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TripDetailPaymentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : Hilt_TripDetailPaymentView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var formatHelper: FormatHelper
@@ -57,7 +57,7 @@ class TripDetailPaymentView @JvmOverloads constructor(
         }
 
         private fun getColor(paymentType: PaymentItem?): Int? {
-            return if(paymentType?.isRefund() == true) com.zc.android.R.color.color_text_brand else null
+            return if(paymentType?.isRefund == true) com.zc.android.R.color.color_text_brand else null
         }
 
         @CheckResult
@@ -68,7 +68,7 @@ class TripDetailPaymentView @JvmOverloads constructor(
                     paymentType.amount ?: 0f
                 )
             )
-            return if (paymentType.isRefund()) withNegativeSign(cost) else cost
+            return if (paymentType.isRefund) cost.withNegativeSign() else cost
         }
 
         private fun cardNameByAbbreviation(abbreviation: String?): String {
@@ -105,14 +105,14 @@ class TripDetailPaymentView @JvmOverloads constructor(
                 itemView.bindingItem.paymentItem.apply {
                     updateView(
                         TripDetailPaymentViewState(
-                            mainText = cardLine,
-                            iconResId = if (noCardInGooglePay) R.drawable.ic_card_placeholder else
+                            cardName = cardLine,
+                            cardImageResource = if (noCardInGooglePay) R.drawable.ic_card_placeholder else
                                 getCardImageResource(it),
-                            subText = it.creationDate?.let(timeHelper::friendlyDayWithYear) ?: "",
-                            costText = getPrice(it),
-                            showSeparator = isOwnerOrAdmin,
-                            isPlaceholderIcon = noCardInGooglePay,
-                            subTextColorResId = getColor(it)
+                            cardUsedDateAndTime = it.creationDate?.let(timeHelper::friendlyDayWithYear) ?: "",
+                            price = getPrice(it),
+                            isOwnerOrAdmin = isOwnerOrAdmin,
+                            hasGooglePayWithEmptyCard = noCardInGooglePay,
+                            priceTextColor = getColor(it)
                         )
                     )
                 }

@@ -179,7 +179,7 @@ internal fun VehicleDetailsCardView(
             // Both checks are needed: the flag alone does not guarantee items, and the null check
             // lets availabilityItems pass as non-null.
             if (state.showAvailability && state.availabilityItems != null) {
-                VehicleAvailabilityView(items = state.availabilityItems)
+                VehicleAvailabilityView(list = state.availabilityItems)
             }
         }
     }
@@ -301,9 +301,9 @@ private fun VehicleImage(
     // leaving empty bands instead of cropping.
     CoilImage(
         modifier = modifier,
-        img = imageUrl,
-        placeholder = R.drawable.vehicle_placeholder,
-        contentScale = ContentScale.Fit
+        url = imageUrl,
+        placeholderId = R.drawable.vehicle_placeholder,
+        scale = ContentScale.Fit
     )
 }
 

@@ -52,35 +52,35 @@ class VehicleDetailsCardViewStateConverter(
         val showAvailability = !hideAvailability && serviceType != ServiceType.FLOATING
 
         VehicleDetailsCardViewState(
-            name = formatHelper.formatVehicleMakeModel(this),
-            imageUrl = imageUrl,
-            rate = getRateText(this, serviceType),
-            electric = electric,
+            makeModel = formatHelper.formatVehicleMakeModel(this),
+            vehicleImageUrl = imageUrl,
+            rateText = getRateText(this, serviceType),
+            isElectric = electric,
             vehicleName = if (featureSwitch.isEnabled(FeatureFlag.SHOW_VEHICLE_NAMES)) name else null,
-            showUpfrontCharge = totalPriceModifier != null && getTotalPriceModifierText(this)
+            showTotalPriceModifier = totalPriceModifier != null && getTotalPriceModifierText(this)
                 .isNotEmpty(),
-            upfrontCharge = getTotalPriceModifierText(this),
-            isDailyOnly = isDailyOnly,
-            showDiscountPrice = hasDiscount() && !isFromSearch,
-            showElectricCharge = electric && !isDailyOnly,
-            electricCharge = resourceHelper.getString(
+            totalPriceModifierText = getTotalPriceModifierText(this),
+            showDailyRateLabel = isDailyOnly,
+            showDiscountIcon = hasDiscount() && !isFromSearch,
+            showChargeLevel = electric && !isDailyOnly,
+            chargeLevelText = resourceHelper.getString(
                 R.string.electric_charge_text,
                 formatHelper.formatChargeAndRange(percentCharged, fleetDisplayRange)),
             showFuelLevel = fuelLevel.isNotEmpty() && !isDailyOnly,
-            fuelLevel = getFuelLevelText(this),
+            fuelLevelText = getFuelLevelText(this),
             showTransmission = transmissionData.showTransmissionText && !isDailyOnly,
             transmissionText = resourceHelper.getString(transmissionData.transmissionSymbol),
             transmissionIcon = transmissionData.transmissionIcon,
-            showRoundTripMade = serviceType == ServiceType.ROUND_TRIP,
-            roundTripMade = resourceHelper.getString(R.string.optional_add_on_round_trip),
-            showOptionalAddOn = serviceType != ServiceType.ROUND_TRIP &&
+            showExtraText = serviceType == ServiceType.ROUND_TRIP,
+            extraText = resourceHelper.getString(R.string.optional_add_on_round_trip),
+            showFooterText = serviceType != ServiceType.ROUND_TRIP &&
                     isFromSearch &&
                     !hasDiscount(),
-            optionalAddOn = resourceHelper.getString(R.string.trip_drop_off_floating),
-            showDiscount = serviceType != ServiceType.ROUND_TRIP &&
+            footerText = resourceHelper.getString(R.string.trip_drop_off_floating),
+            showDiscountFooter = serviceType != ServiceType.ROUND_TRIP &&
                     isFromSearch &&
                     hasDiscount(),
-            discount = resourceHelper.getString(
+            discountFooterText = resourceHelper.getString(
                 R.string.floating_discount_text, discountPercentage),
             showAvailability = showAvailability,
             availabilityItems = if(showAvailability) createAvailabilityItems(
@@ -127,7 +127,7 @@ class VehicleDetailsCardViewStateConverter(
             getTotalPriceFormat(
                 amount = rateHelper.getFormattedRate(
                     currencyIso = currencyIso,
-                    rate = vehicle.totalCost.price
+                    price = vehicle.totalCost.price
                 )
             )
         } ?: ""

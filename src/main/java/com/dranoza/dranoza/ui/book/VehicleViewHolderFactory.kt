@@ -26,7 +26,7 @@ class VehicleViewHolderFactory @Inject constructor(
     private val resourceHelper: ResourceHelper,
     private val reverseGeocodeRepository: ReverseGeocodeRepository
 ) {
-    fun getVehicleViewHolder(binding: ListItemVehicleCardViewBinding, listener: VehicleSelectedListener): RecyclerView.ViewHolder {
+    fun getVehicleViewHolder(binding: ListItemVehicleCardViewBinding, listener: VehicleSelectedListener?): RecyclerView.ViewHolder {
         return SearchResultsVehicleListViewHolder(binding, formatHelper, timeHelper, imageHelper, featureSwitch, rateHelper, listener, resourceHelper, reverseGeocodeRepository)
     }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 const val SHOW_BLE_DEBUG_EXTRA = "SHOW_BLE_DEBUG_EXTRA"
 
 @AndroidEntryPoint
-class DeveloperSettingsActivity : ShakeObserverActivity() {
+class DeveloperSettingsActivity : Hilt_DeveloperSettingsActivity() {
 
     private lateinit var binding: ActivityDeveloperSettingsBinding
     private lateinit var pagerAdapter: DeveloperSettingsPagerAdapter

@@ -36,7 +36,7 @@ class BleAndCellularVehicleActions @Inject constructor(
         listener?.notifyUpdateReservationSuccess()
     }
 
-    fun clearTrip() {
+    suspend fun clearTrip() {
         trip = null
         bleRide.clearTrip()
     }

@@ -10,7 +10,7 @@ internal suspend fun DriveViewModel.clearInProgressLaunch(
         // If cancelled during this delay, onError receives the cancellation and no state changes.
         delay(600L)
         operationInProgress = false
-        viewState = viewState.copy(isInProgress = true, action = VehicleAction.NONE)
+        viewState = viewState.copy(actionButtonsActive = true, showButtonInProgress = VehicleAction.NONE)
     } catch (e: Throwable) {
         onError?.invoke(e)
     } finally {

@@ -19,7 +19,7 @@ internal suspend fun DriveViewModel.completePendingCellularRoundTripUnlockLaunch
                 trackInitialCellularUnlockForLocationTimeout(currentTrip)
             } else {
                 // An illegitimate location is refused before any distance check.
-                if (isNotLegitimate(lastLocation)) {
+                if (lastLocation.isNotLegitimate()) {
                     showUseZipcardDialog()
                     trackCannotUnlockCarWithIllegitimateLocation(currentTrip, lastLocation)
                 } else {

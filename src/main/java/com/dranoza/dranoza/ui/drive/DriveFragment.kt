@@ -1753,7 +1753,7 @@ class DriveFragment :
     private fun shouldNotShowMyLocation(): Boolean = (viewModel.isFloating() && viewModel.pickedUp)
 
     private fun setMyTripRefreshable() {
-        sharedViewModel.setMyTripRefreshable(true)
+        sharedViewModel.isMyTripRefreshable = true
     }
 
     private fun setTouchListeners() {
@@ -1917,6 +1917,7 @@ class DriveFragment :
     private fun showHoldExpiredDialog() {
         // With no trip there is nothing to report as expired, so the empty-reservations view is
         // shown instead of a dialog.
+        val trip = trip
         if (trip == null) {
             showNoActiveReservationsView()
             return

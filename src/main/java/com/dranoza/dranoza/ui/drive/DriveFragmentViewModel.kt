@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
+import com.dranoza.dranoza.ui.drive.zapmap.ZapmapNavigationRequest
 import `j$`.time.Instant
 import android.annotation.SuppressLint
 import android.app.Application

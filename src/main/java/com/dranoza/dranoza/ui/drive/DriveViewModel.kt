@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
+import android.bluetooth.BluetoothAdapter
 import com.dranoza.dranoza.ble.helpers.VehicleBleConnectionOutcome
 import com.dranoza.dranoza.model.ChangeCarOrCancelTripData
 import android.app.Application
@@ -228,10 +229,10 @@ class DriveViewModel @Inject constructor(
     private var active = false
 
     // Paired with pendingOperationFirstAttempted: the lambda is the deferred work and the Instant
-    // records its first attempt. Both start null.
+    // records its first attempt. The lambda starts null and the Instant starts at EPOCH.
     private var pendingOperation: (() -> Unit)? = null
 
-    private var pendingOperationFirstAttempted: Instant? = null
+    private var pendingOperationFirstAttempted: Instant = Instant.EPOCH
 
     internal var operationInProgress = false
 
@@ -279,7 +280,7 @@ class DriveViewModel @Inject constructor(
 
     // Holds emptyDriverAccount instead of null until an account is chosen, so readers need no null
     // check.
-    private var selectedAccount: DriverAccount = emptyDriverAccount
+    internal var selectedAccount: DriverAccount = emptyDriverAccount
 
     internal var bluetoothPermissionsState = PermissionsState.NOT_REQUESTED
 
@@ -460,7 +461,7 @@ class DriveViewModel @Inject constructor(
 
     var rangeChecked: Boolean = false
 
-    var isDriverAPICalled = false
+    internal var isDriverAPICalled = false
 
     var isDriverAPILoaded = false
 
@@ -752,7 +753,7 @@ class DriveViewModel @Inject constructor(
     /**
      * For example, userId "u1" and counterKey "c" give "u1_c".
      */
-    private fun deriveKeyCounter(userId: String, counterKey: String): String = "${userId}_$counterKey"
+    private fun deriveKeyCounter(userId: String?, counterKey: String): String = "${userId}_$counterKey"
 
     /**
      * For example, reservationId "r9" and reservationIdKey "t" give "r9_t".
@@ -1307,7 +1308,7 @@ class DriveViewModel @Inject constructor(
                     // Unknown availability goes to the edit screen instead of blocking the
                     // extension. Any other state opens the extension dialog with the cost
                     // estimates.
-                    when (availability.areNext30MinutesAvailable(trip.endTime)) {
+                    when (availability.areNext30MinutesAvailable(trip.endTime!!)) {
 
                         VehicleAvailabilityState.IS_NOT_AVAILABLE -> {
                             extendNotAvailableAction.call()
@@ -1601,7 +1602,7 @@ class DriveViewModel @Inject constructor(
     // The ride counts as just started when it was started now or within the last 30 minutes.
     private fun hasRideJustBeenStarted(
         rideTrip: Trip,
-        actionState: ActionState,
+        actionState: ActionState?,
     ) = actionState == ActionState.SuccessActionState.RideStarted || (
         rideTrip.startTime?.isAfter(timeHelper.getCurrentLocalDateTime().minusMinutes(30)) == true
     )
@@ -1750,7 +1751,7 @@ class DriveViewModel @Inject constructor(
     private fun setupForActiveTrip() {
         updateToolbar(true)
         addMapAction.call()
-        if (isFloating) {
+        if (isFloating()) {
             setupFloatingTrip()
         } else {
             setUpNonFloatingTrip()
@@ -1803,7 +1804,7 @@ class DriveViewModel @Inject constructor(
     }
 
     private fun moveCamera() {
-        if (isFloating) {
+        if (isFloating()) {
             centreForFloating()
         } else {
             // Only a non-round trip shows all markers; a round trip centres on its start location.
@@ -1859,7 +1860,7 @@ class DriveViewModel @Inject constructor(
 
         return locationHelper.areNearWithinTolerance(
             trip.pickupPosition(),
-            geoPosition(deviceLocation),
+            deviceLocation.geoPosition(),
             unlockRangeMeters + deviceLocation.accuracy.toInt()
         )
     }
@@ -1882,7 +1883,7 @@ class DriveViewModel @Inject constructor(
         )
         if (!bleAlreadyPrompted) {
             bleAlreadyPrompted = true
-            trackBlePromptShown(trip)
+            trip?.let { trackBlePromptShown(it) }
             showEnableBluetoothAlert()
             return true
         }
@@ -1947,9 +1948,7 @@ class DriveViewModel @Inject constructor(
     }
 
     internal fun roundTripInitialCellularUnlock() {
-        viewModelScope.launch(Dispatchers.Main) {
-            pickedUp = true
-        }
+        viewModelScope.launch(Dispatchers.Main) { RoundTripInitialCellularUnlockLaunch(this@DriveViewModel)() }
     }
 
     internal suspend fun requestPermissions(): PermissionsState {
@@ -2015,13 +2014,13 @@ class DriveViewModel @Inject constructor(
 
     internal fun onLocationUpdated(location: Location?) {
         if (location != null) {
-            if (shouldUpdateVehiclePosition(geoPosition(location))) {
-                onGeoPositionUpdated(geoPosition(location))
+            if (shouldUpdateVehiclePosition(location.geoPosition())) {
+                onGeoPositionUpdated(location.geoPosition())
             }
             // The position is stored after the check, so during the check previousDevicePosition
             // still holds the position from the prior update. Null locations are ignored and leave
             // it unchanged.
-            previousDevicePosition = geoPosition(location)
+            previousDevicePosition = location.geoPosition()
         }
     }
 
@@ -2109,7 +2108,7 @@ class DriveViewModel @Inject constructor(
         // (10:15 in the example above), when grace begins.
         if (currentTrip.isUpcoming() && !isInGracePeriod) {
             setDelayDurationForUpdateTripData(
-                currentTrip.startTime?.minusMinutes(15L)
+                currentTrip.startTime!!.minusMinutes(15L)
             )
             return true
         }
@@ -2117,7 +2116,7 @@ class DriveViewModel @Inject constructor(
         // Inside grace, an upcoming trip whose vehicle is reported unavailable schedules the next
         // update for the start time itself. A null availability does not trigger this.
         if (currentTrip.isUpcoming() && (currentTrip.isVehicleAvailable == false)) {
-            setDelayDurationForUpdateTripData(currentTrip.startTime)
+            setDelayDurationForUpdateTripData(currentTrip.startTime!!)
             return true
         }
         return false
@@ -2266,7 +2265,7 @@ class DriveViewModel @Inject constructor(
     internal fun showEnableLocationServiceAlert() {
         showAlert(
             alertDialogHelper.getEnableLocationServicesData().copy(
-                dismissCallback = {
+                confirmAction = {
                     actionToLocationSettings.call()
                 }
             )
@@ -2285,21 +2284,7 @@ class DriveViewModel @Inject constructor(
 
     private fun showEvChargingButton() {
         trip?.let { trip ->
-            viewModelScope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.Default) {
-                    // A null vehicle availability counts as unavailable here; either an electric
-                    // vehicle or a non-empty charges list qualifies.
-                    val canShowButton = isZapMapEnabled(trip) &&
-                            trip.isOngoing() && (trip.vehicle.electric == true || trip.totalCharges?.isNotEmpty() == true) && trip.isVehicleAvailable == true
-                    if (canShowButton) {
-                        dismissBleNotConnectedTooltip()
-                        this@DriveViewModel.viewState =
-                            viewState.copy(
-                                showEvChargingView = true
-                            )
-                    }
-                }
-            }
+            viewModelScope.launch(Dispatchers.Main) { runEvChargingStatusCheck(trip) }
         }
     }
 
@@ -2315,7 +2300,7 @@ class DriveViewModel @Inject constructor(
                 reservationId = trip.reservationId, "EV_RESERVATION"
             )
             val evChargingTooltipCounterPersistenceKey = deriveKeyCounter(
-                userId = sessionManager.getUserId(), "EV_RESERVATION_COUNTER"
+                userId = sessionManager.userId, "EV_RESERVATION_COUNTER"
             )
             // Switching to another reservation clears this reservation's shown flag and the stored
             // id, so the tooltip logic below starts fresh for the new reservation.
@@ -2381,7 +2366,7 @@ class DriveViewModel @Inject constructor(
                     if (it.isOngoing()) {
                         showAnotherTripScheduledDialog()
                     } else if (!it.isFloating()) {
-                        actionFinishTrip.call()
+                        actionFinish.call()
                     }
                 }
             }
@@ -3041,7 +3026,7 @@ class DriveViewModel @Inject constructor(
         }
         tracker.track(
             action = Tracker.TrackableAction.EXTEND_ATTEMPTED,
-            attributes = getExtendAttemptedAttributes(
+            customAttributes = getExtendAttemptedAttributes(
                 trip,
                 extendedTime,
                 succeeded,
@@ -3075,15 +3060,15 @@ class DriveViewModel @Inject constructor(
                     }
                 }
                 StatusType.NO_PAYMENT_METHOD_ERROR -> {
-                    showNoPaymentMethod({ onAddPaymentMethodSelected() }, R.string.unlock_trip_pay_no_payment_method)
+                    showNoPaymentMethod(UpdateCardButtonActionFirst(this), R.string.unlock_trip_pay_no_payment_method)
                     false
                 }
                 StatusType.DELINQUENT_ERROR -> {
-                    showOverDueBalanceSheet(selectedAccount, { makePaymentClicked() })
+                    showOverDueBalanceSheet(selectedAccount, { onOverDueButtonClicked() })
                     false
                 }
                 StatusType.LICENSE_EXPIRED_ERROR -> {
-                    showExpiredLicense({ onLicenseExpiredClicked() })
+                    showExpiredLicense(UpdateLicenseButtonAction(this))
                     false
                 }
                 StatusType.SUSPENDED_ERROR -> {
@@ -3132,7 +3117,7 @@ class DriveViewModel @Inject constructor(
             navigateToEnjoyYourDriveEvent.postValue(
                 EnjoyYourTripNavigationRequest(
                     trip = it,
-                    driverCountryIso = driver?.homeCountryIso.orEmpty())
+                    homeCountryIso = driver?.homeCountryIso.orEmpty())
             )
         }
     }
@@ -3168,7 +3153,7 @@ class DriveViewModel @Inject constructor(
 
     fun onClickGetDirections() {
         trip?.let {
-            if (it.isFloating && getHasAlreadyBeenUnlocked()) {
+            if (it.isFloating && hasAlreadyBeenUnlocked) {
                 showFloatingParkingRules()
             } else {
                 val streetAddressOrDescription = it.startLocation.getStreetAddressOrDescription()
@@ -3179,7 +3164,7 @@ class DriveViewModel @Inject constructor(
 
     fun onClickLocationRow() {
         trip?.let {
-            if (it.isFloating && getHasAlreadyBeenUnlocked()) {
+            if (it.isFloating && hasAlreadyBeenUnlocked) {
                 showFloatingParkingRules()
             } else {
                 val streetAddressOrDescription = it.startLocation.getStreetAddressOrDescription()
@@ -3207,15 +3192,7 @@ class DriveViewModel @Inject constructor(
         permissionsState: PermissionsState
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            screenState.value = ScreenState.LOADING
-            trip?.let {
-                if (it.isOngoing) track(
-                    Tracker.TrackableAction.EV_CHARGING_TAPPED,
-                    EventAttribute(Tracker.AttributeName.EV_CHARGING_SCREEN_SHOWN, trip?.isFloating == true)
-                )
-            }
-            screenState.value = ScreenState.HIDDEN
-           navigateToEvCharging(permissionsState)
+            runEvChargingButtonClick(this, permissionsState, onError = null, onFinally = null)
         }
     }
 
@@ -3225,16 +3202,16 @@ class DriveViewModel @Inject constructor(
                 extendTrip(trip)
 
             StatusType.PAYMENT_METHOD_EXPIRED_ERROR ->
-                showPaymentMethodExpired(selectedAccount ) { onUpdatePaymentMethodSelected() }
+                showPaymentMethodExpired(selectedAccount, UpdateCardButtonActionSecond(this))
 
             StatusType.NO_PAYMENT_METHOD_ERROR ->
-                showNoPaymentMethod({ onAddPaymentMethodSelected() }, R.string.extend_trip_pay_no_payment_method)
+                showNoPaymentMethod(UpdateCardButtonActionFirst(this), R.string.extend_trip_pay_no_payment_method)
 
             StatusType.DELINQUENT_ERROR ->
-                showOverDueBalanceSheet(selectedAccount) { makePaymentClicked() }
+                showOverDueBalanceSheet(selectedAccount) { onOverDueButtonClicked() }
 
             StatusType.LICENSE_EXPIRED_ERROR ->
-                showExpiredLicense { onLicenseExpiredClicked() }
+                showExpiredLicense(UpdateLicenseButtonAction(this))
 
             else ->
                 showMessage(
@@ -3273,38 +3250,19 @@ class DriveViewModel @Inject constructor(
             navigateToHelpAction.postValue(
                 HelpNavigationRequest(
                     trip = trip,
-                    eventAttribute = eventAttribute,
-                    driverCountryIso = driver?.homeCountryIso.orEmpty(),
-                    disputeExtension = trip.isNorthAmericanElectricVehicle
+                    entryMethodAttribute = eventAttribute,
+                    homeCountryISO = driver?.homeCountryIso.orEmpty(),
+                    showEVHelpCenter = trip.isNorthAmericanElectricVehicle
                 ))
         }
     }
 
     fun onHoldTimeClicked() {
-        subscribe(
-            observable = holdTimeCategoriesRepository.getHoldTimeCategories(),
-            onDataSuccess = { activityResult ->
-                if (activityResult is Result.Success) {
-                    val reservationIds = trip?.let { listOf(it.reservationId) }
-                    val selectedCategoryCode = trip?.let { trip -> trip.categoryCode }
-
-                    navigateToHoldTime(
-                        reservationIds,
-                        activityResult.data,
-                        selectedCategoryCode.orEmpty()
-                    )
-                }
-            }
-        )
+        subscribe(holdTimeCategoriesRepository.getHoldTimeCategories(), OnHoldTimeClickedAction(this))
     }
 
     fun onHonkTapped() {
-        checkPermissions(DriveScreenPermissionsTracker.ActionType.DRIVE_SCREEN_ENTERED) {
-            showLoader(true)
-            launchNestedScope {
-                handleHonk()
-            }
-        }
+        checkPermissions(DriveScreenPermissionsTracker.ActionType.DRIVE_SCREEN_ENTERED, OnHonkTappedAction(this))
     }
 
     fun onLocateMeButtonClick(permissionsState: PermissionsState) {
@@ -3391,7 +3349,7 @@ class DriveViewModel @Inject constructor(
      * records extension as unavailable.
      */
     fun onVehicleAvailabilityFailure() {
-        processDriveScreenViewedTracking(trip, isExtendAvailable = false)
+        trip?.let { processDriveScreenViewedTracking(it, isExtendAvailable = false) }
         val availability = VehicleAvailabilityState.UNKNOWN_AVAILABILITY
         notifyAvailabilityRequestEndedAction.postValue(ExtendabilityViewState(availability, true))
         loggingHelper.logException(RuntimeException("Vehicle availability failure $availability"))
@@ -3418,7 +3376,7 @@ class DriveViewModel @Inject constructor(
 
         trip?.let { handleTripEndBannerDisplay(it, shouldShowDialog) }
 
-        processDriveScreenViewedTracking(trip, shouldShowDialog)
+        trip?.let { processDriveScreenViewedTracking(it, shouldShowDialog) }
 
         notifyAvailabilityRequestEndedAction.postValue(viewState)
     }
@@ -3432,7 +3390,7 @@ class DriveViewModel @Inject constructor(
 
     fun openGoogleMap() {
         // Tracking and the maps hand-off happen only when a trip has a pickup position.
-        trip?.let { pickupPosition(it) }?.let {
+        trip?.pickupPosition()?.let {
             track(Tracker.TrackableAction.TAPPED_FOR_MAP, EventAttribute.Attribute.TRIP_DETAIL_SOURCE)
             externalAppHelper.sendToMaps(it)
         }
@@ -3601,10 +3559,9 @@ class DriveViewModel @Inject constructor(
             bottomSheetHelper.getBottomSheetData(
                 R.string.car_is_unlocked, R.string.car_is_unlocked_message,
                 it.checkInWindowMinutes.toString(),
-                inspectionButtonLabel = R.string.inspection_start_button_title,
-                inspectionButtonClickListener = ::startInspectionClicked,
-                actionButtonClickListener = ::startInspectionClicked,
-                isDismissable = true
+                buttonLabelId = R.string.inspection_start_button_title,
+                buttonListener = ::navigateToReportingHub,
+                isCancelable = true
             )
         }?.also { showBottomSheet(it) }
     }
@@ -3653,11 +3610,11 @@ class DriveViewModel @Inject constructor(
 
         eventShowLateReturnBottomSheet.postValue(
             LateReturnData(
-                title = requireNotNull(resourceHelper.getString(R.string.late_return_dialog_title)),
-                description = requireNotNull(description),
-                submitCTA = requireNotNull(resourceHelper.getString(R.string.submit_button_label)),
+                titleText = requireNotNull(resourceHelper.getString(R.string.late_return_dialog_title)),
+                promptText = requireNotNull(description),
+                buttonLabel = requireNotNull(resourceHelper.getString(R.string.submit_button_label)),
                 options = listOf(LateReturn.ON_TIME, LateReturn.UNDER_TIME, LateReturn.OVER_TIME),
-                activeLater = LateReturn.ON_TIME
+                selectedOption = LateReturn.ON_TIME
             )
         )
 
@@ -3670,13 +3627,13 @@ class DriveViewModel @Inject constructor(
         // running, not several.
         bleStateTracker?.cancel()
         bleStateTracker = viewModelScope.launch {
-            bleHelper.trackBleState()
+            bleHelper.observeAdapterState()
                 .collect { bleState ->
-                    Timber.tag(TAG).d("DriveVM - Got new BLE state: ${bleState.javaClass.simpleName}")
+                    Timber.tag(TAG).d("DriveVM - Got new Bluetooth adapter state: $bleState")
                     // The state write is launched on Main for every emission. Only
                     // BluetoothDisabled shows the prompt, and any other state hides it again.
                     viewModelScope.launch(Dispatchers.Main) {
-                        viewState = viewState.copy(showTurnOnBluetoothPrompt = bleState == BonnetBleState.BluetoothDisabled)
+                        viewState = viewState.copy(showTurnOnBluetoothPrompt = bleState == BluetoothAdapter.STATE_OFF)
                     }
                 }
         }
@@ -3703,11 +3660,11 @@ class DriveViewModel @Inject constructor(
         reservationIdAttribute,
         vehicleIdAttribute,
         tripTypeAttribute,
-        EventAttribute(identifier = "Reason", value = actionSelected),
+        EventAttribute(name = "Reason", value = actionSelected),
     )
 
     fun updateToolbar(
-        helpIconVisible: Boolean = viewState.showHelpIcon,
+        helpIconVisible: Boolean = viewState.showToolbarHelpButton,
     ) {
         viewState = viewState.copy(showToolbarHelpButton = helpIconVisible)
     }
@@ -3738,7 +3695,9 @@ class DriveViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) { updateParkingRulesLaunch(onError = null, onFinally = null) }
     }
 
-    fun vehiclePickedUp() = setPickedUp(true)
+    fun vehiclePickedUp() {
+        pickedUp = true
+    }
 
     fun unsubscribePickupScreenTimer() {
         timerCoroutineJob?.cancel()
@@ -3767,7 +3726,7 @@ class DriveViewModel @Inject constructor(
                     // success and failure.
                     viewState = viewState.copy(isLoading = true)
                     val updateReservationRequest = UpdateReservationRequest(
-                        bookingMode = operation.vehicle.serviceType,
+                        serviceType = operation.vehicle.serviceType,
                         reservationId = operation.reservationId,
                         startTime = operation.startTime?.toZoned(operation),
                         endTime = operation.endTime?.plusMinutes(extendedTime.toLong())?.toZoned(operation),
@@ -3775,7 +3734,7 @@ class DriveViewModel @Inject constructor(
                         memo = operation.memo,
                         deviceId = registrationCredentialsHelper.getDeviceId(),
                         estimateId = estimateIdentifierHelper.estimateId,
-                        trip = operation,
+                        originalTripDetails = operation,
                         promoSessionId = operation.coupon?.promoSessionId,
                     )
                     viewModelScope.launch(Dispatchers.Main) {

@@ -5,6 +5,6 @@ package com.dranoza.dranoza.ui.drive
  */
 internal class DriveViewModelOnLockTapped(val model: DriveViewModel) : () -> Unit {
   override fun invoke() {
-    model.requestLock()
+    model.requestLock(checkStatus = true, afterDoorCheck = false)
   }
 }

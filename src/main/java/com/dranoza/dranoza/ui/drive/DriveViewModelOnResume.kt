@@ -13,7 +13,7 @@ internal suspend fun DriveViewModel.onResume(
       if (cantFindCarUseCase.isWaitingCar) {
         driveViewBannerEvent.postValue(
           if (bannerData?.tag == "STILL_WAITING_FOR_CAR_TAG") {
-            bannerData.copy(onDismissClick = { hideWaitingForCarBanner() })
+            bannerData.copy(onRightIconClick = { hideWaitingForCarBanner() })
           } else {
             bannerData
           }

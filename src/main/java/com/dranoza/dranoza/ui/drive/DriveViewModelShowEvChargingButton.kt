@@ -16,7 +16,7 @@ internal suspend fun DriveViewModel.runEvChargingStatusCheck(trip: Trip, onError
         val result = chargingRepository.getChargingSessionStatus(request)
         // Only a successful result whose data reports charging counts; failures and null data hide
         // the button.
-        val isCharging = result is Result.Success && result.data?.isCharging == true
+        val isCharging = result is Result.Success && result.data?.isCharging() == true
         showEvChargingButtonView.postValue(isCharging)
         showStopChargingTooltipIfNeeded(isCharging)
     } catch (error: Throwable) {

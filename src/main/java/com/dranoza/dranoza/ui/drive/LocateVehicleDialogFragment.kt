@@ -28,7 +28,7 @@ class LocateVehicleDialogFragment : DialogFragment() {
             setContent {
                 // Keyed on this fragment so recompositions reuse one lambda. The parent is looked
                 // up at click time, and nothing happens if it is not a listener.
-                val onClose = remember(this@LocateVehicleDialogFragment) {
+                val onClose: () -> Unit = remember(this@LocateVehicleDialogFragment) {
                     {
                         (parentFragment as? LocateVehicleDialogListener)?.onCancelButtonClicked()
                     }

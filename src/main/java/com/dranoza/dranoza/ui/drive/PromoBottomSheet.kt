@@ -224,7 +224,7 @@ fun PromoBottomSheet(
                             text = disclamerString.text,
                             linkText = stringResource(id = R.string.ali_learn_more_link_text),
                             url = promoLearnMoreUrl,
-                            textStyle = body4,
+                            style = body4,
                             onClick = onLinkClick
                         )
                     }
@@ -256,7 +256,9 @@ fun PromoBottomSheetViewPreview() {
         state = Coupon(
             name = "Promo Engine mvp- Easy",
             description = "Get a $20 driving coupon when you book 3 hours or more",
-            coupon = "ZIP2024",
+            couponCode = "ZIP2024",
+            accountNumber = "",
+            userId = "",
             conditions = listOf(
                 CouponCondition(
                     "1",
@@ -283,7 +285,9 @@ fun PromoBottomSheetWithoutDetailViewPreview() {
         state = Coupon(
             name = "Promo Engine mvp- Easy",
             description = "",
-            coupon = "ZIP2024",
+            couponCode = "ZIP2024",
+            accountNumber = "",
+            userId = "",
             conditions = listOf(
                 CouponCondition(
                     "1",

@@ -10,7 +10,7 @@ internal suspend fun DriveViewModel.runRequestPickupUnlockCatchFinally(
   // Every Throwable, cancellation included, goes to onError; onFinally runs on every exit path.
   try {
     vehicleInteractor.doAction(trip, VehicleAction.START_FLOATING, bleAlreadyPrompted).collect(
-      RequestPickupUnlockCollector(this)
+      PickupUnlockStateCollector(this)
     )
   } catch (e: Throwable) {
     onError?.invoke(e)

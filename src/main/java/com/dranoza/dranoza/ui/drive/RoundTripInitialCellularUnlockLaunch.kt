@@ -16,10 +16,9 @@ data class RoundTripInitialCellularUnlockLaunch(
                     trip,
                     VehicleAction.FIRST_UNLOCK,
                     viewModel.bleAlreadyPrompted,
-                    !viewModel.rangeChecked,
-                    isRoundTrip = true
+                    !viewModel.rangeChecked
                 ).collect { actionState ->
-                    viewModel.handleUnlockState(actionState, isRoundTrip = true)
+                    viewModel.handleUnlockState(actionState, wasInitialUnlock = true)
                 }
                 // Reached only when collection finishes normally; an error or cancellation leaves
                 // the first-unlock flag set.

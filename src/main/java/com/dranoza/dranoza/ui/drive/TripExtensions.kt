@@ -31,4 +31,4 @@ fun Trip?.requiresRoundTripProximityCheck(featureSwitch: FeatureSwitch): Boolean
 }
 
 fun Trip.showEndTripReporting(featureSwitch: FeatureSwitch): Boolean =
-    featureSwitch.isEnabled(FeatureFlag.ALWAYS_SHOW_END_TRIP_PHOTOS) || isEndTripReporting
+    featureSwitch.isEnabled(FeatureFlag.ALWAYS_SHOW_END_TRIP_PHOTOS) || isEndTripReporting()

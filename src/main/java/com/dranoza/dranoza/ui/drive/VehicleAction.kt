@@ -18,5 +18,6 @@ enum class VehicleAction(val trackingName: Tracker.TrackableAction?) {
     HONK(HONK_ACTION),
     END(null),
     FLOATING_END(null),
+    CONNECT(null),
     NONE(null)
 }

@@ -10,13 +10,12 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.ActivityEstimateDetailsBinding
 import com.dranoza.dranoza.helpers.FormatHelper
 import com.dranoza.dranoza.helpers.ImageHelper
-import com.dranoza.dranoza.ui.architecture.BaseActivity
 import com.dranoza.dranoza.ui.book.trips.CostBreakdownView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EstimateDetailsActivity : BaseActivity<EstimateDetailsViewModel>() {
+class EstimateDetailsActivity : Hilt_EstimateDetailsActivity<EstimateDetailsViewModel>() {
 
     @Inject
     lateinit var imageHelper: ImageHelper

@@ -68,7 +68,7 @@ class ParkingRulesUseCase @Inject constructor(
         position: GeoPosition
     ): ResultType {
         // A failed request or empty data both become Generic, so callers never see an error.
-        val result = parkingRulesRepository.getParkingRules(position = position)
+        val result = parkingRulesRepository.getParkingRules(endPosition = position)
         return if (result is Result.Success) {
             result.data?.let { rulesFor(requestType, it) } ?: ResultType.Generic
         } else return ResultType.Generic

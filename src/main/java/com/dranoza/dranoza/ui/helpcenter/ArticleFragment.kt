@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.fullstory.FS
 import com.dranoza.libui.viewBinding

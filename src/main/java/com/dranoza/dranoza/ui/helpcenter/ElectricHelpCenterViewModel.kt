@@ -6,6 +6,7 @@ import com.dranoza.dranoza.api.repositories.HelpCenterRepository
 import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.api.repositories.reservation.ReservationRepository
 import com.dranoza.dranoza.help_center.models.Article
+import com.dranoza.dranoza.help_center.models.Section
 import com.dranoza.dranoza.help_center.models.SubSection
 import com.dranoza.dranoza.helpers.NetworkHelper
 import com.dranoza.dranoza.helpers.TimeBucket
@@ -30,8 +31,8 @@ class ElectricHelpCenterViewModel @Inject constructor(
 
     private val articleTracker = ArticleTracker(tracker, helpCenterRepository)
 
-    val actionArticle: SingleLiveEvent<String?> = SingleLiveEvent()
-    val helpCenterLiveData: SingleLiveEvent<Result<List<CategoryWithSection?>?>> = SingleLiveEvent()
+    val actionArticle: SingleLiveEvent<Long> = SingleLiveEvent()
+    val helpCenterLiveData: SingleLiveEvent<List<Section>> = SingleLiveEvent()
     val subSectionLiveData: SingleLiveEvent<SubSection> = SingleLiveEvent()
 
     fun fetchHelpCenterData(request: ElectricVehicleHelpNavigationRequest) {
@@ -49,7 +50,7 @@ class ElectricHelpCenterViewModel @Inject constructor(
 
     fun openArticlePage(article: Article) {
         // Read once, so the online flag sent to tracking and the route chosen below always agree.
-        val isOnline = networkHelper.isNetworkAvailable
+        val isOnline = networkHelper.isNetworkAvailable()
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 articleTracker.trackArticleShown(article, isOnline)
@@ -85,7 +86,7 @@ class ElectricHelpCenterViewModel @Inject constructor(
             }
 
         tracker.track(action = Tracker.TrackableAction.TAPPED_HELP_WITH_ELECTRIC_CARS,
-            attributes = mutableListOf(EventAttribute("Source",
+            customAttributes = mutableListOf(EventAttribute("Source",
                 request.source),
                 whenRelativeToTrip(trip),
                 EventAttribute("Time To End", timeToEnd ?: "Unknown")))

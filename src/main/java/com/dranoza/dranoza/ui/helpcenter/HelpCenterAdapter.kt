@@ -80,7 +80,7 @@ class HelpCenterAdapter(private val context: Context,private val listener: (Help
     /**
      * Must be SECTION, ARTICLE or SUB_SECTION; any other value throws when the holder is created.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).getModelType()
+    override fun getItemViewType(position: Int): Int = getItem(position).modelType
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -128,8 +128,8 @@ class HelpCenterAdapter(private val context: Context,private val listener: (Help
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: HelpCenterModel) {
             model.apply {
-                binding.subSectionContent.setLabelText((model as SubSection).title)
-                binding.subSectionContent.setDetailText(model.subTitle)
+                binding.subSectionContent.labelText = (model as SubSection).title
+                binding.subSectionContent.detailText = model.subTitle
                 binding.root.setOnClickListener {
                     listener.invoke(this)
                 }
@@ -153,7 +153,7 @@ class HelpCenterAdapter(private val context: Context,private val listener: (Help
                 val index = startList.indexOf(model)
                 val atTopOfSection = index != 0 && startList[index - 1] is Section
                 binding.divider.visibility = if (index == 0 || atTopOfSection)  View.GONE else View.VISIBLE
-                binding.articleTitle.setLabelText((model as Article).title)
+                binding.articleTitle.labelText = (model as Article).title
                 binding.root.setOnClickListener {
                     listener.invoke(this)
                 }

@@ -291,7 +291,7 @@ class HelpFragment : Hilt_HelpFragment<HelpViewModel>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Registered on every view creation. A new listener for the same key replaces the old one,
         // so alerts are not shown twice. Results arrive only once this fragment is started again,
         // after returning from the report screen.

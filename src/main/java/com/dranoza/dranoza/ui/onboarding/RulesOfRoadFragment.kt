@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  **/
 @AndroidEntryPoint
-class RulesOfRoadFragment : BaseFragment<RulesOfRoadViewModel>() {
+class RulesOfRoadFragment : Hilt_RulesOfRoadFragment<RulesOfRoadViewModel>() {
 
     override val viewModel: RulesOfRoadViewModel by viewModels()
     override val binding by viewBinding(ActivityRulesOfRoadBinding::inflate)

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OverdueBalanceFragment : BaseFragment<OverdueBalanceViewModel>(), AdyenPaymentMethodDialogHost {
+class OverdueBalanceFragment : Hilt_OverdueBalanceFragment<OverdueBalanceViewModel>(), AdyenPaymentMethodDialogHost {
 
     private val PAYMENT_CONFIRMED = "PAYMENT_CONFIRMED"
 
@@ -74,7 +74,7 @@ class OverdueBalanceFragment : BaseFragment<OverdueBalanceViewModel>(), AdyenPay
         }
 
         // Set once when the view is created; later view states do not update it.
-        binding.description.text = viewModel.getBannerText()
+        binding.description.text = viewModel.bannerText
 
         addObservers()
         setupRecyclerView()
@@ -82,7 +82,7 @@ class OverdueBalanceFragment : BaseFragment<OverdueBalanceViewModel>(), AdyenPay
     }
 
     private fun addObservers() {
-        observe(viewModel.getInvoicesLiveData()) { invoiceList ->
+        observe(viewModel.invoicesLiveData) { invoiceList ->
             invoiceAdapter.setInvoiceList(invoiceList)
         }
         observe(viewModel.viewState, ::updateView)
@@ -164,7 +164,7 @@ class OverdueBalanceFragment : BaseFragment<OverdueBalanceViewModel>(), AdyenPay
     }
 
     private fun showPaymentActionSnackbar(msg: String) {
-        binding.root.showZipSnackBar(message = msg, isOverDrawNav = true)
+        binding.root.showZipSnackBar(message = msg)
     }
 
     private fun onConfirmPayClick() {

@@ -55,7 +55,7 @@ class OverdueBalanceViewModel @Inject constructor(
         // copy viewState.value, and while it is still null those copies leave the state null.
         updateView(
             OverdueBalanceViewState(
-                isLoading = true,
+                loading = true,
                 confirmAndPayButtonText = resourceHelper.getString(R.string.confirm_and_pay_button)
             )
         )
@@ -110,13 +110,13 @@ class OverdueBalanceViewModel @Inject constructor(
 
     private fun hideLoadingIndicator() {
         // When no state has been set yet, this stays null instead of creating one.
-        viewState.value = viewState.value?.copy(isLoading = false)
+        viewState.value = viewState.value?.copy(loading = false)
     }
 
     private fun updateAccountViewState() {
         // The driver may still be null here, for example on the first onResume before the driver
         // fetch completes.
-        val viewState = converter.toViewState(driver, account, isRefreshing = false, fromOverdueBalance = true)
+        val viewState = converter.toViewState(driver, account, showLoading = false, showNoConnectionView = false, isForOverdueBalance = true)
         this@OverdueBalanceViewModel.viewState.value = this@OverdueBalanceViewModel.viewState.value?.copy(accountViewState = viewState)
     }
 
@@ -145,7 +145,7 @@ class OverdueBalanceViewModel @Inject constructor(
     }
 
     fun onResume() {
-        tracker.trackScreenView(trackingScreen(this))
+        tracker.trackScreenView(trackingScreen())
         // Redraws right away with the cached driver and account. The driver fetch then refreshes
         // the account and redraws again.
         updateAccountViewState()
@@ -183,12 +183,12 @@ class OverdueBalanceViewModel @Inject constructor(
     private fun driverNetworkFailure() {
         // Driver network failures set a flag in the view state, while invoice network failures
         // show a dialog.
-        viewState.value = viewState.value?.copy(isLoading = false, showNetworkError = true)
+        viewState.value = viewState.value?.copy(loading = false, showNoConnectionView = true)
     }
 
     private fun showInvalidResponseError(reason: String) {
         showMessage(reason)
-        viewState.value = viewState.value?.copy(isLoading = false)
+        viewState.value = viewState.value?.copy(loading = false)
     }
 
     private fun updateView(overdueBalanceViewState: OverdueBalanceViewState) {
@@ -226,8 +226,8 @@ class OverdueBalanceViewModel @Inject constructor(
                 driverRepository.getDriver(true) // refresh driver data
                 showPaymentConfirmedMessageAction.call()
             }
-            is Result.Failure<*> -> showPaymentFailedBottomSheet()
-            is Result.NetworkFailure<*> -> actionShowNoInternetDialog.call()
+            is Result.Failure -> showPaymentFailedBottomSheet()
+            is Result.NetworkFailure -> actionShowNoInternetDialog.call()
         }
     }
 
@@ -236,10 +236,9 @@ class OverdueBalanceViewModel @Inject constructor(
             bottomSheetHelper.getBottomSheetData(
                 R.string.payment_failed_title,
                 R.string.payment_failed_msg,
-                buttonText = R.string.dialog_got_it,
+                buttonLabelId = R.string.dialog_got_it,
                 isCancelable = true,
-                showCloseButton = true,
-                isFullScreen = false
+                showCrossButton = true
             )
         )
     }

@@ -40,7 +40,7 @@ class OverdueInvoiceAdapter @Inject constructor(
             description.text = childItem.description
             cost.text = formatHelper.getFormattedMonetaryValueWithSign(
                 currencyIso = childItem.currencyIso,
-                value = childItem.itemTotal
+                amount = childItem.itemTotal
             )
             // Only the last child of an invoice shows the separator.
             separatorView.isVisible = isLastChildItem
@@ -56,7 +56,7 @@ class OverdueInvoiceAdapter @Inject constructor(
             invoiceDateTime.isVisible = isTimePresent
             invoiceDateTime.text = when {
                 isTimePresent -> timeHelper.friendlyFormatStartEndTime(
-                    startTime = groupItem.reservationStartTime!!,
+                    time = groupItem.reservationStartTime!!,
                     endTime = groupItem.reservationEndTime!!
                 )
                 else -> ""
@@ -75,7 +75,7 @@ class OverdueInvoiceAdapter @Inject constructor(
             divider.isVisible = !isExpanded
             cost.text = formatHelper.getFormattedMonetaryValueWithSign(
                 currencyIso = groupItem.currencyIso,
-                value = groupItem.invoiceTotal
+                amount = groupItem.invoiceTotal
             )
         }
     }
@@ -88,10 +88,10 @@ class OverdueInvoiceAdapter @Inject constructor(
         super.setItems(invoices.flatMap { invoiceData ->
             listOf(
                 ParentItem(
-                    parent = invoiceData,
+                    data = invoiceData,
                     children = invoiceData.invoiceItems.map {
                         ChildItem(
-                            child = it,
+                            data = it,
                             isLastChildItem = isLastChildItem(it, invoiceData.invoiceItems)
                         )
                     }.toList())

@@ -31,12 +31,12 @@ object AnimatedButtonSingletons {
                 // and slide callbacks that do nothing.
                 RedeemAnimatedButton(
                     text = stringResource(R.string.redeem_label),
-                    isEnabled = true,
-                    leftBgColor = bgNeutral,
-                    rightBgColor = textBrand,
-                    isReachedThreshold = true,
-                    onButtonClicked = { },
-                    onSlideIntent = { }
+                    enabled = true,
+                    containerColor = bgNeutral,
+                    contentColor = textBrand,
+                    isAnimating = true,
+                    onClick = { },
+                    onRedeemButtonAnimationFinished = { }
                 )
             }
         }

@@ -271,8 +271,8 @@ fun ChallengeImage(
                 modifier = Modifier
                     .width(116.dp)
                     .height(128.dp),
-                data = state.imageUrl,
-                placeholder = R.drawable.ic_reward_challenge_placeholder
+                imageUrl = state.imageUrl,
+                placeholderId = R.drawable.ic_reward_challenge_placeholder
             )
         } else {
             // This branch uses the same 116dp by 128dp size as the remote image, and the outer box

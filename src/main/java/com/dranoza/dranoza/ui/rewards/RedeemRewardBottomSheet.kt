@@ -174,8 +174,7 @@ fun RedeemRewardBottomSheetContent(
                     onRedeem()
                 }
             }
-            SecondaryButton(stringResource(R.string.cancel),
-                backgroundColor = transparent) {
+            SecondaryButton(stringResource(R.string.cancel)) {
                 if (!state.isLoading) {
                     onDismiss()
                 }
@@ -197,9 +196,9 @@ fun RedeemRewardBottomSheetDescription(
             .padding(bottom = 16.dp),
         text = state.description,
         linkText = stringResource(R.string.view_policy_link_text),
-        linkUrl = stringResource(R.string.reward_policy_url),
+        url = stringResource(R.string.reward_policy_url),
         style = body2,
-        onLinkClick = onLinkClick
+        onClick = onLinkClick
     )
 }
 

@@ -187,7 +187,7 @@ fun RewardsCard(
                 Box(
                     modifier = modifier
                         .fillMaxWidth()
-                        .height(state.cardHeight)
+                        .height(state.cardHeight.dp)
                 ) {
                     ShimmerEffect(
                         modifier = Modifier.matchParentSize(),
@@ -200,7 +200,7 @@ fun RewardsCard(
                 Card(
                     modifier = modifier
                         .fillMaxWidth()
-                        .height(state.cardHeight),
+                        .height(state.cardHeight.dp),
                     colors = CardDefaults.cardColors(
                         containerColor = bgBrand
                     )
@@ -254,13 +254,13 @@ fun RewardsCard(
                                         },
                                     text = stringResource(com.zc.android.R.string.redeem_item_button_label),
                                     enabled = true,
-                                    backgroundColor = redeemBgColor,
-                                    textColor = redeemTextColor,
-                                    selected = isRewardAnimationDone,
+                                    containerColor = redeemBgColor,
+                                    contentColor = redeemTextColor,
+                                    isAnimating = isRewardAnimationDone,
                                     onClick = {
                                         onRedeemClick(redeemEnabled)
                                     },
-                                    onLongClick = {
+                                    onRedeemButtonAnimationFinished = {
                                         isRedeemReady = true
                                     }
                                 )
@@ -281,8 +281,8 @@ fun RewardsCard(
                                         // Tooltip anchored to the redeem button
                                         RedeemTooltipPopup(
                                             modifier = Modifier.padding(start = 40.dp, end = 32.dp),
-                                            anchor = it,
-                                            description = state.reward.redeemTooltipDescription,
+                                            rect = it,
+                                            body = state.reward.redeemTooltipDescription,
                                             onDismiss = onTooltipDismiss
                                         )
                                     }
@@ -295,11 +295,11 @@ fun RewardsCard(
                         RewardsProgressBar(
                             state = state,
                             onClick = onProgressClick,
-                            showProgress = showProgress,
-                            onComplete = {
+                            isSpendRequired = showProgress,
+                            onMilestoneClick = {
                                 isRewardVisible = true
                             },
-                            progressVisible = isRedeemReady
+                            isMilestoneEnabled = isRedeemReady
                         )
                     }
                 }
@@ -320,7 +320,8 @@ fun RewardsCardInfoAvailablePreview() {
                 rewardAvailable = 5,
                 rewardCurrency = "$5",
                 spendRequiredText = "Spend $117 for your next $5",
-                spendRequiredContentDescription = "Spend $117 for your next $5",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "Spend $117 for your next $5",
                 progress = 0.46f,
                 redeemEnabled = true,
             )
@@ -346,7 +347,8 @@ fun RewardsCardInfoNotAvailablePreview() {
                 rewardAvailable = 5,
                 rewardCurrency = "$5",
                 spendRequiredText = "Spend $117 for your next $5",
-                spendRequiredContentDescription = "Spend $117 for your next $5",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "Spend $117 for your next $5",
                 progress = 0.46f,
                 redeemEnabled = true,
             )
@@ -372,7 +374,8 @@ fun RewardsCardLoadingPreview() {
                 rewardAvailable = 5,
                 rewardCurrency = "$5",
                 spendRequiredText = "Spend $125 for your next $5",
-                spendRequiredContentDescription = "Spend $125 for your next $5",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "Spend $125 for your next $5",
                 progress = 0.40f,
                 redeemEnabled = true,
             )
@@ -398,7 +401,8 @@ fun RewardsCardNoRewardPreview() {
                 rewardAvailable = 0,
                 rewardCurrency = "$0",
                 spendRequiredText = "Spend $250 for your next $5",
-                spendRequiredContentDescription = "Spend $250 for your next $5",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "Spend $250 for your next $5",
                 progress = 0f,
                 redeemEnabled = false
             )
@@ -422,7 +426,8 @@ fun RewardsCard_15_RewardsPreview() {
                 rewardAvailable = 15,
                 rewardCurrency = "$15",
                 spendRequiredText = "Spend $10 for your next $5",
-                spendRequiredContentDescription = "Spend $10 for your next $5",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "Spend $10 for your next $5",
                 progress = 0.9f,
                 redeemEnabled = true
             )
@@ -446,7 +451,8 @@ fun RewardsCard_20_RewardsPreview() {
                 rewardAvailable = 20,
                 rewardCurrency = "$20",
                 spendRequiredText = "Spend $250 for your next $5",
-                spendRequiredContentDescription = "Spend $250 for your next $5",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "Spend $250 for your next $5",
                 progress = 0f,
                 redeemEnabled = true
             )
@@ -470,10 +476,10 @@ fun RewardsCard_phase2_20_RewardsPreview() {
                 rewardAvailable = 20,
                 rewardCurrency = "$20",
                 spendRequiredText = "Spend $250 for your next $5",
-                spendRequiredContentDescription = "",
+                rewardAvailableText = "",
+                redeemTooltipDescription = "",
                 progress = 0f,
                 redeemEnabled = true,
-                isRewardsEnabledInRegion = true,
                 milestoneProgressViewState = MilestoneProgressViewState(
                     70f,
                     250,

@@ -53,7 +53,7 @@ class RewardsConverter @Inject constructor(
             target = challenge.target,
             progress = challenge.progress,
             progressText = "${challenge.progress}/${challenge.target}",
-            endDateText = challenge.endDate?.let {
+            endDateTimeText = challenge.endDate?.let {
                 // With no endDate, or a null string lookup, the result is an empty string.
                 resourceHelper.getString(
                     R.string.challenge_end_date_text,
@@ -96,7 +96,7 @@ class RewardsConverter @Inject constructor(
             lottieUrl = challenge.lottieUrl,
             backgroundColor = challenge.backgroundColor?.let { Color(android.graphics.Color.parseColor(it)) }
                 ?: bgInfoWeak,
-            successDateText = expirationDateText,
+            expirationDateTimeBottomSheetText = expirationDateText,
             conditions = getConditions(conditions)
         )
     }
@@ -118,7 +118,7 @@ class RewardsConverter @Inject constructor(
             timeHelper.formatTime(it.toLocalTime()) ?: "" } ?: ""
 
         return ChallengeCompletedViewState(
-            subtitle = Objects.requireNonNull(
+            subTitle = Objects.requireNonNull(
                 resourceHelper.getString(
                     R.string.challenge_complete_subtitle, challenge.title
                 )
@@ -187,36 +187,36 @@ class RewardsConverter @Inject constructor(
         val showMilestoneProgress = rewardsHelper.showRewardProgressAnimation(accountRepository.driverId, accountRepository.selectedAccountId)
                 && rewards.rewardAvailable > 0
         return RewardsState(
-            rewardAvailable = rewards.rewardAvailable,
+            rewardAvailable = rewards.rewardAvailable.toLong(),
             rewardAvailableText = formatHelper.getSimpleMonetaryAmountByIso(rewards.currencyIso, rewards.rewardAvailable),
-            rewardAvailableSymbol = formatHelper.getCurrencySymbolByIso(rewards.currencyIso),
-            spendText = resourceHelper.getString(
+            rewardCurrency = formatHelper.getCurrencySymbolByIso(rewards.currencyIso),
+            spendRequiredText = resourceHelper.getString(
                 R.string.my_rewards_spend_text,
                 formatHelper.getSimpleMonetaryAmountByIso(rewards.currencyIso, rewards.spendRequired),
                 formatHelper.getSimpleMonetaryAmountByIso(rewards.currencyIso, rewards.nextReward)
             ),
-            tooltipText = resourceHelper.getString(
+            redeemTooltipDescription = resourceHelper.getString(
                 R.string.redeem_tooltip_desc,
                 formatHelper.getSimpleMonetaryAmountByIso(rewards.currencyIso, rewards.nextReward),
                 formatHelper.getSimpleMonetaryAmountByIso(rewards.currencyIso, rewards.firstMilestoneValue)
             ),
-            spendPercentage = rewards.progress,
-            hasRewardsAvailable = rewards.rewardAvailable > 0,
-            isInitialized = true,
+            progress = rewards.progress,
+            redeemEnabled = rewards.rewardAvailable > 0,
+            showMilestoneProgressBar = true,
             milestoneProgressViewState = rewardProgressHelper.toMilestoneProgressViewState(rewards, showMilestoneProgress),
-            showMilestoneProgress = showMilestoneProgress,
-            rewardValue = rewardsHelper.getRewardValue(accountRepository.driverId, accountRepository.selectedAccountId),
+            showRewardProgressAnimation = showMilestoneProgress,
+            previousRewardAvailable = rewardsHelper.getRewardValue(accountRepository.driverId, accountRepository.selectedAccountId),
         )
     }
 
     fun toNextRewardBannerData(currencyIso: String, onCLick: () -> Unit): BannerData {
         return BannerData(
-            titleString = resourceHelper.getString(
+            titleText = resourceHelper.getString(
                 R.string.next_reward_banner_title,
                     formatHelper.getSimpleMonetaryAmountByIso(currencyIso, NEXT_REWARD_VALUE)),
-            descriptionString = Objects.requireNonNull(resourceHelper.getString(R.string.next_reward_banner_description)),
+            descriptionText = Objects.requireNonNull(resourceHelper.getString(R.string.next_reward_banner_description)),
             rightIcon = BannerRightIcon.CLOSE,
-            onClickBanner = onCLick
+            onRightIconClick = onCLick
         )
     }
 
@@ -226,42 +226,42 @@ class RewardsConverter @Inject constructor(
      */
     fun toRewardsHowItWorksViewState(parameters: RewardsParameters, isUKDriver: Boolean = false, isCAUser: Boolean = false): RewardsHowItWorksViewState {
         return RewardsHowItWorksViewState(
-            bannerDescription = resourceHelper.getString(
+            earnText = resourceHelper.getString(
                 R.string.reward_how_it_works_banner_earn,
                     formatHelper.getSimpleMonetaryAmountByIso(parameters.currencyISO, parameters.rewardValue),
                     formatHelper.getSimpleMonetaryAmountByIso(parameters.currencyISO, parameters.spendPerReward)
             ),
-            earnRewardsTitle = resourceHelper.getString(R.string.reward_how_to_earn_rewards_title),
-            earnRewardsItems = listOf(
+            howToEarnTitle = resourceHelper.getString(R.string.reward_how_to_earn_rewards_title),
+            howToEarnBullets = listOf(
                     resourceHelper.getString(if (isCAUser) R.string.rewards_works_earn1_ca else R.string.rewards_works_earn1),
                     resourceHelper.getString(if (isCAUser) R.string.rewards_works_earn2_ca else R.string.rewards_works_earn2),
                     resourceHelper.getString(R.string.rewards_works_earn3),
                     resourceHelper.getString(R.string.rewards_works_earn4)),
-            redeemRewardsTitle = resourceHelper.getString(R.string.reward_redeem_rewards_title),
-            redeemRewardsItems = listOf(
+            redeemTitle = resourceHelper.getString(R.string.reward_redeem_rewards_title),
+            redeemBullets = listOf(
                     resourceHelper.getString(R.string.rewards_works_redeem1,
                         formatHelper.getSimpleMonetaryAmountByIso(parameters.currencyISO, parameters.maximumRewardValue)),
                     resourceHelper.getString(R.string.rewards_works_redeem2),
                     resourceHelper.getString(R.string.rewards_works_redeem3),
                     resourceHelper.getString(R.string.rewards_works_redeem4)),
             expirationTitle = resourceHelper.getString(R.string.reward_expiration_title),
-            expirationItems = listOf(
+            expirationBullets = listOf(
                     resourceHelper.getString(R.string.rewards_works_expire1, parameters.rewardExpirationDays),
                     resourceHelper.getString(R.string.rewards_works_expire2, parameters.rewardsBalanceExpirationMonths)),
             challengesTitle = resourceHelper.getString(R.string.rewards_works_challenges_title),
-            challengesItems = listOf(
+            challengesBullets = listOf(
                     resourceHelper.getString(R.string.rewards_works_challenge1),
                     resourceHelper.getString(R.string.rewards_works_challenge2),
                     resourceHelper.getString(R.string.rewards_works_challenge3)),
-            rewardsPolicyUrl = getRewardPolicyUrl(isUKDriver),
+            rewardPolicyUrl = getRewardPolicyUrl(isUKDriver),
         )
     }
 
     fun toRewardItemState(coupon: Coupon): RewardCarouselItemViewState {
         return RewardCarouselItemViewState(
             couponCode = coupon.couponCode,
-            couponTitle = coupon.name.orEmpty(),
-            couponDescription = coupon.expirationDateTime?.let {
+            name = coupon.name.orEmpty(),
+            useByText = coupon.expirationDateTime?.let {
                 // No expiration date gives an empty description.
                 formatHelper.getFormattedDateAndTime(R.string.promo_apply_description, it, false)
             }.orEmpty()
@@ -270,12 +270,12 @@ class RewardsConverter @Inject constructor(
 
     fun toRewardExpiringBannerData(data: RewardExpiring, onCLick: () -> Unit): BannerData {
         return BannerData(
-            leftIcon = com.zc.android.R.drawable.ic_warning,
-            leftIconBackgroundColor = bgWarningWeak,
-            titleString = data.title,
-            descriptionString = data.description,
+            leftDrawableId = com.zc.android.R.drawable.ic_warning,
+            bgColor = bgWarningWeak,
+            titleText = data.title,
+            descriptionText = data.description,
             rightIcon = BannerRightIcon.CLOSE,
-            onClickRightIcon = onCLick
+            onRightIconClick = onCLick
         )
     }
 

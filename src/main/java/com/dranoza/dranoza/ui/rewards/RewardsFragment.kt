@@ -98,7 +98,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>() {
         setFragmentResultListener()
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.viewState.collectAsState()
+                val state = viewModel.viewState.collectAsState()
                 RewardsScreen(
                     state,
                     viewModel::onHistoryClicked,

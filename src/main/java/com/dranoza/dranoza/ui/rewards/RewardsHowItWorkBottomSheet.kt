@@ -58,7 +58,7 @@ import com.dranoza.android.uicomponents.theme.heading3
 import com.dranoza.android.uicomponents.theme.semitransparent
 import com.dranoza.android.uicomponents.theme.textNeutral
 import com.dranoza.android.uicomponents.theme.white
-import com.dranoza.ble21.BackHandler
+import androidx.activity.compose.BackHandler
 import com.dranoza.dranoza.R
 import kotlinx.coroutines.delay
 
@@ -202,22 +202,22 @@ fun RewardHowItWorkBottomSheet(
                                     ) {
 
                                         ImageLabelledItem(
-                                                text = state.earnText,
-                                                imageId = R.drawable.ic_directions_car
+                                                label = state.earnText,
+                                                iconRes = R.drawable.ic_directions_car
                                             )
                                         ImageLabelledItem(
-                                            text = stringResource(id = R.string.reward_earn_bonus_title),
-                                            imageId = R.drawable.ic_mountain_flag
+                                            label = stringResource(id = R.string.reward_earn_bonus_title),
+                                            iconRes = R.drawable.ic_mountain_flag
                                         )
                                     }
 
                                 }
                                 // Sections render in this order, and each one takes its title and
                                 // bullets from state.
-                                BulletLabelledItem(title = state.howToEarnTitle, bulletItems = state.howToEarnBullets)
-                                BulletLabelledItem(title = state.redeemTitle, bulletItems = state.redeemBullets)
-                                BulletLabelledItem(title = state.expirationTitle, bulletItems = state.expirationBullets)
-                                BulletLabelledItem(title = state.challengesTitle, bulletItems = state.challengesBullets)
+                                BulletLabelledItem(label = state.howToEarnTitle, bullets = state.howToEarnBullets)
+                                BulletLabelledItem(label = state.redeemTitle, bullets = state.redeemBullets)
+                                BulletLabelledItem(label = state.expirationTitle, bullets = state.expirationBullets)
+                                BulletLabelledItem(label = state.challengesTitle, bullets = state.challengesBullets)
                                 Spacer(modifier = Modifier.height(16.dp))
                                 Row(
                                     modifier = Modifier

@@ -24,7 +24,7 @@ class RewardsHowItWorkHelper(
       (rewardsResult.data as RewardsParameters?)?.let { parameters ->
         return rewardsConverter.toRewardsHowItWorksViewState(
           parameters,
-          driver?.isUKDriver() ?: false, selectedAccount.isCAUser()
+          driver?.isUKDriver ?: false, selectedAccount.isCAUser()
         )
       }
     }

@@ -27,9 +27,9 @@ fun RewardsProgressBar(
             modifier = Modifier
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp)
                 .fillMaxWidth(),
-            milestoneProgressItem = milestoneViewState,
-            onMilestoneClick = remember(onMilestoneClick) { { onMilestoneClick() } },
-            isMilestoneEnabled = isMilestoneEnabled
+            state = milestoneViewState,
+            onAnimationFinished = remember(onMilestoneClick) { { onMilestoneClick() } },
+            animationKey = isMilestoneEnabled
         )
     } else {
         val progress = state.reward.progress

@@ -250,7 +250,7 @@ fun RewardsScreen(
                                 errorState.title,
                                 errorState.message,
                                 stringResource(id = R.string.try_again),
-                                icon = R.drawable.ic_technical_error,
+                                drawableId = R.drawable.ic_technical_error,
                                 onClick = onRetryClick
                             )
                             // fillMaxSize with BottomCenter pushes the terms link to the bottom of
@@ -397,7 +397,7 @@ fun RewardsErrorPreview() {
     val state = mutableStateOf(
         RewardsViewState(
             isLoading = false,
-            rewardsState = RewardsState.EMPTY_REWARD,
+            reward = RewardsState.EMPTY_REWARD,
             errorState = ErrorState(
                 title = stringResource(id = R.string.technical_issue_title),
                 message = stringResource(id = R.string.technical_issue_message)
@@ -433,12 +433,13 @@ fun RewardsScreenLoadingPreview() {
     val state = mutableStateOf(
         RewardsViewState(
             isLoading = true,
-            rewardsState = RewardsState(
-                points = 5,
-                title = "$5",
-                description = "Spend $125 for your next $5",
+            reward = RewardsState(
+                rewardAvailable = 5,
+                rewardAvailableText = "$5",
+                spendRequiredText = "Spend $125 for your next $5",
+                redeemTooltipDescription = "",
                 progress = 0.4f,
-                isExpiring = true
+                redeemEnabled = true
             )
         )
     )
@@ -470,12 +471,13 @@ fun RewardsScreenPreview() {
     val state = mutableStateOf(
         RewardsViewState(
             isLoading = false,
-            rewardsState = RewardsState(
-                points = 5,
-                title = "$5",
-                description = "Spend $125 for your next $5",
+            reward = RewardsState(
+                rewardAvailable = 5,
+                rewardAvailableText = "$5",
+                spendRequiredText = "Spend $125 for your next $5",
+                redeemTooltipDescription = "",
                 progress = 0.4f,
-                isExpiring = true
+                redeemEnabled = true
             )
         )
     )
@@ -507,24 +509,25 @@ fun RewardsScreenPreviewWithExpiringBanner() {
 
     // The banner uses a CLOSE right icon with a no-op click, so only its layout is previewed.
     val data = BannerData(
-        icon = com.zc.android.R.drawable.ic_warning,
-        backgroundColor = bgWarningWeak,
-        title = "Your Rewards expire soon",
-        message = "Complete a trip by [Mon Day] to keep your Rewards active.",
+        leftDrawableId = com.zc.android.R.drawable.ic_warning,
+        bgColor = bgWarningWeak,
+        titleText = "Your Rewards expire soon",
+        descriptionText = "Complete a trip by [Mon Day] to keep your Rewards active.",
         rightIcon = BannerRightIcon.CLOSE,
-        onClick = {}
+        onRightIconClick = {}
     )
 
     // A non-null rewardExpiringBannerData makes the expiring banner appear above the rewards card.
     val state = mutableStateOf(
         RewardsViewState(
             isLoading = false,
-            rewardsState = RewardsState(
-                points = 5,
-                title = "$5",
-                description = "Spend $125 for your next $5",
+            reward = RewardsState(
+                rewardAvailable = 5,
+                rewardAvailableText = "$5",
+                spendRequiredText = "Spend $125 for your next $5",
+                redeemTooltipDescription = "",
                 progress = 0.4f,
-                isExpiring = true,
+                redeemEnabled = true
             ),
             rewardExpiringBannerData = data
         )

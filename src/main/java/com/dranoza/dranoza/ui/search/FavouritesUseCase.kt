@@ -27,10 +27,10 @@ class FavouritesUseCase @Inject constructor(private val favoriteRepository: Favo
 
         // With no favourites, every location's flag is cleared, not left as it was.
         val updatedLocations: List<Location> = if (favorites.isEmpty()) {
-            locations.map { it.copy(isFavourite = false) }
+            locations.map { it.copy(isFavouriteHotspot = false) }
         } else {
             val favoriteIds = favorites.map { it.entityId }.toSet()
-            locations.map { it.copy(isFavourite = it.id in favoriteIds) }
+            locations.map { it.copy(isFavouriteHotspot = it.id in favoriteIds) }
         }
 
         searchLocations.clear()
@@ -47,6 +47,21 @@ class FavouritesUseCase @Inject constructor(private val favoriteRepository: Favo
     }
 
     val isLimitReached: Boolean get() = favorites.size >= FAVOURITES_LIMIT
+
+    /**
+     * Adds [location] as a favourite, or removes it when it already is one. When the backend
+     * answers, the location's own isFavouriteHotspot flag takes the new value, so every view
+     * state holding this location shows the change.
+     */
+    suspend fun toggleFavourite(location: Location): PostFavouriteResult {
+        val result = postFavourite(location.id, !location.isFavouriteHotspot)
+        if (result is PostFavouriteResult.PostFavouriteSuccess) {
+            result.updatedLocations.firstOrNull { it.id == location.id }?.let {
+                location.isFavouriteHotspot = it.isFavouriteHotspot
+            }
+        }
+        return result
+    }
 
     suspend fun postFavourite(entityId: String, isPreferred: Boolean): PostFavouriteResult {
         // Only adding is blocked at the limit; removing a favourite is always sent.
@@ -69,6 +84,8 @@ class FavouritesUseCase @Inject constructor(private val favoriteRepository: Favo
                 is Result.Failure -> if (result.errorCode == "PREFERENCE_LIMIT_EXCEEDED") {
                     return PostFavouriteResult.LimitReachedFailure
                 }
+
+                else -> {}
             }
             // Any other failure returns the snapshot unchanged as a success.
             return PostFavouriteResult.PostFavouriteSuccess(locations)

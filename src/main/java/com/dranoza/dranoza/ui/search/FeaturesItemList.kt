@@ -101,7 +101,7 @@ fun FeaturesItemList(
             FeatureToggleItem(
                 modifier = modifier,
                 feature = feature,
-                onFeatureToggle = { onFeatureClick(it.key) }
+                onFeatureToggle = { onFeatureClick(it.key.orEmpty()) }
             )
             // Dividers go only between items, so the last item has none; an empty list renders an
             // empty Column.

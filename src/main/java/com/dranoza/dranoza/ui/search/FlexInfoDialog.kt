@@ -4,8 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.AlertController
-import androidx.compose.ui.node.IntStack
+import androidx.appcompat.app.AlertDialog
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.ui.drive.dialogs.BaseUnmaskDialogFragment
 
@@ -40,8 +39,8 @@ class FlexInfoDialog : BaseUnmaskDialogFragment() {
             listener.onParkingRulesSelected()
         }
 
-        val dialogBuilder = IntStack(requireContext())
-        (dialogBuilder.stack as AlertController.AlertParams).mView = messageView
+        val dialogBuilder = AlertDialog.Builder(requireContext())
+        dialogBuilder.setView(messageView)
 
         return dialogBuilder.create()
     }

@@ -5,6 +5,7 @@ import com.dranoza.dranoza.events.search.SearchTrackingSource
 import com.dranoza.dranoza.events.search.SearchTrackingVehicleFilterType
 import com.dranoza.dranoza.events.search.trackingSearchLocationType
 import com.dranoza.dranoza.events.search.trackingVehicleFilterType
+import com.dranoza.dranoza.helpers.correctForDstGap
 import com.dranoza.dranoza.model.ALL_VEHICLE_TYPES
 import com.dranoza.dranoza.model.GeoPosition
 import com.dranoza.dranoza.model.LocationSearchType
@@ -14,7 +15,6 @@ import com.dranoza.dranoza.model.ServiceType
 import com.dranoza.dranoza.model.VehicleFilter
 import com.dranoza.dranoza.model.VehicleModel
 import com.dranoza.dranoza.model.VehicleType
-import com.dranoza.dranoza.model.correctForDstGap
 import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -146,7 +146,7 @@ data class SearchCriteria(
 
     private fun isActiveVehicleTypeFilter(vehicleFilter: VehicleFilter): Boolean {
         // The "ALL_VEHICLES_ID" filter means no restriction, so no id is sent for it.
-        return isRoundTrip && vehicleFilter.isCarType && (vehicleFilter.id != "ALL_VEHICLES_ID")
+        return isRoundTrip && vehicleFilter.isCarType() && (vehicleFilter.id != "ALL_VEHICLES_ID")
     }
 
     private fun getModel(vehicleFilter: VehicleFilter): VehicleModel? {
@@ -156,6 +156,11 @@ data class SearchCriteria(
     }
 
     private fun isActiveModelFilter(vehicleFilter: VehicleFilter): Boolean {
-        return isRoundTrip && vehicleFilter.isModel && (vehicleFilter.id != "ALL_VEHICLES_ID")
+        return isRoundTrip && vehicleFilter.isModel() && (vehicleFilter.id != "ALL_VEHICLES_ID")
     }
 }
+
+/**
+ * Criteria before any search was set up: no location, no times and no service type chosen.
+ */
+val NULL_SEARCH_CRITERIA = SearchCriteria()

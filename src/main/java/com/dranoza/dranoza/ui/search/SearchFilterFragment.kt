@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.transition.TransitionInflater
 import coil.util._Contexts
@@ -64,7 +64,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
                 findNavController().navigateUp()
             }
         }
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition()
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         // Registered before the view exists, so the location chosen on the search screen is
         // delivered once this fragment is started again.
         setFragmentResultListener()
@@ -86,7 +86,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request and result codes are passed through unchanged; extras are null when no Intent
         // comes back.
-        viewModel.onNavigationResult(requestCode, resultCode, extras = data?.extras)
+        viewModel.onNavigationResult(requestCode, resultCode, null, data?.extras)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -175,16 +175,16 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
                 if (viewState.showUnavailableCarsVisible) {
                     // The switch reports "hide", so the selection is inverted
                     ShowUnavailableCarSeatView(
-                        viewState.showUnavailableCars,
-                        { viewModel.showUnavailableCarsSelected(!it) }
+                        selected = viewState.showUnavailableCars,
+                        onToggle = { viewModel.showUnavailableCarsSelected(!it) }
                     )
                 }
                 // Collected as Compose state, so the feature list recomposes from featureState on
                 // its own and does not wait for the next viewState.
                 val itemsList = viewModel.featureState.collectAsState()
                 FeaturesItemList(
-                    items = itemsList,
-                    onItemClicked = viewModel::handleOnFeatureClicked
+                    state = itemsList,
+                    onFeatureClick = viewModel::handleOnFeatureClicked
                 )
             }
         }
@@ -292,7 +292,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
         binding.startSelector.setTimeText(viewState.startTimeText)
         binding.endSelector.setDateText(viewState.endDateText)
         binding.endSelector.setTimeText(viewState.endTimeText)
-        binding.vehicleFilterItem.setDetailText(viewState.carTypeText)
+        binding.vehicleFilterItem.detailText = viewState.carTypeText
         binding.flexFilters.flexTransmissionTypesText.text = viewState.flexFilter.header
     }
 
@@ -354,10 +354,11 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
     }
 
     inner class PickupAndDropOffPickerListener : SearchTimesPickerListener {
-        override fun timesConfirmed(startTime: LocalDateTime, endTime: LocalDateTime) {
-            // The sheet closes before the new times reach the view model.
+        override fun timesConfirmed(startTime: LocalDateTime?, endTime: LocalDateTime?) {
+            // The sheet closes before the new times reach the view model. The picker confirms only
+            // after both times pass validation, so neither is null here.
             dismissTimesPickers()
-            viewModel.updateTimes(startTime, endTime)
+            viewModel.updateTimes(startTime!!, endTime!!)
         }
         override fun pickUpChanged() = viewModel.trackPickUpChanged()
 

@@ -159,10 +159,10 @@ class SearchFilterViewModel @Inject constructor(
     private fun createSearchFilterViewState(): SearchFilterViewState {
         return viewStateConverter.convert(
             searchCriteria = searchCriteria,
-            serviceTypesAvailable = serviceTypesAvailable,
-            isFlexBodyExpanded = flexTransmissionTypeExpanded,
-            feature = featureState.value,
-            isSearch = true
+            availableServiceTypes = serviceTypesAvailable,
+            flexTransmissionTypeExpanded = flexTransmissionTypeExpanded,
+            searchFeatureState = featureState.value,
+            isWalkEnabled = true
         )
     }
 
@@ -171,7 +171,7 @@ class SearchFilterViewModel @Inject constructor(
     }
 
     private fun updateFlexFilterValues(searchCriteria: SearchCriteria) {
-        flexTransmissionTypeExpanded = searchCriteria.flexFilter.anyDeselected()
+        flexTransmissionTypeExpanded = searchCriteria.flexFilter.anyDeselected
         updateViewState()
     }
 
@@ -232,7 +232,7 @@ class SearchFilterViewModel @Inject constructor(
         featureSwitch.isEnabled(FeatureFlag.UBER_CAR_SEAT_ENABLED) && searchCriteria.isRoundTrip && accountRepository.selectedAccount.isUberDriver
 
     fun onSearchButtonClicked() {
-        when (searchAccountDataUseCase.selectedAccountCache.isSearchNotAllowed) {
+        when (searchAccountDataUseCase.getSelectedAccountCache().isSearchNotAllowed()) {
             true -> {
                 showBottomSheet(promptUseCase.createSearchNotAllowedPrompt())
             }
@@ -245,7 +245,7 @@ class SearchFilterViewModel @Inject constructor(
                 // The criteria assignments above rebuilt the state without the loading flag, so it
                 // is set here on a fresh copy.
                 viewState =
-                    createSearchFilterViewState().copy(loadingVisibility = View.VISIBLE)
+                    createSearchFilterViewState().copy(loadingIndicatorVisibility = View.VISIBLE)
                 performSearch()
             }
         }
@@ -261,8 +261,8 @@ class SearchFilterViewModel @Inject constructor(
         // Tags this retry. handleSearchResults clears the tag on the next result, so it applies to
         // one search only.
         searchCriteria =
-            searchCriteria.copy(noResultsResponse = "no-results-response-clear-filters")
-        viewState = viewState.copy(loadingVisibility = View.VISIBLE)
+            searchCriteria.copy(searchPurpose = "no-results-response-clear-filters")
+        viewState = viewState.copy(loadingIndicatorVisibility = View.VISIBLE)
         performSearch()
     }
 
@@ -286,7 +286,7 @@ class SearchFilterViewModel @Inject constructor(
     }
 
     private fun resetRoundTripSearchCriteria() {
-        val pickUpTime = bookingHelper.cleanRoundTripStart(timeHelper.mostRecentLocalHalfHour, searchCriteria.zoneId)
+        val pickUpTime = bookingHelper.cleanRoundTripStart(timeHelper.getMostRecentLocalHalfHour(), searchCriteria.zoneId)
         searchCriteria = searchCriteria.copy(
             roundTripStart = pickUpTime,
             roundTripEnd = bookingHelper.cleanRoundTripEnd(pickUpTime, LocalDateTime.now(), searchCriteria.zoneId),
@@ -312,6 +312,7 @@ class SearchFilterViewModel @Inject constructor(
             is DriverResult.Success -> {
                 driverSuccess(it.driver)
             }
+            else -> {}
         }
     }
 
@@ -334,8 +335,8 @@ class SearchFilterViewModel @Inject constructor(
         // other size is ignored.
         if (range.size != 2) return
         val flexFilter = searchCriteria.flexFilter.copy(
-            chargeLevelMin = range[0] / 100f,
-            chargeLevelMax = range[1] / 100f
+            fuelLevelMin = range[0] / 100f,
+            fuelLevelMax = range[1] / 100f
         )
         searchCriteria = searchCriteria.copy(flexFilter = flexFilter)
     }
@@ -399,6 +400,7 @@ class SearchFilterViewModel @Inject constructor(
                 response.message?.let { showMessage(it) }
                 handleNoServiceTypes()
             }
+            else -> {}
         }
     }
 
@@ -463,7 +465,7 @@ class SearchFilterViewModel @Inject constructor(
     fun showUnavailableCarsSelected(isChecked: Boolean) {
         // Has no effect on one-way searches.
         if (searchCriteria.isRoundTrip) {
-            searchCriteria = searchCriteria.copy(showUnavailableCars = isChecked)
+            searchCriteria = searchCriteria.copy(isFlexible = isChecked)
         }
     }
 
@@ -491,10 +493,10 @@ class SearchFilterViewModel @Inject constructor(
     private fun offerClearFilterAndDoSearch() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.title_clear_car_filter,
-                subtitle = R.string.sub_title_clear_car_filter,
-                buttonText = R.string.button_text_clear_car_filter,
-                onButtonClick = this::onClearFilterSheetButtonClicked,
+                titleTextId = R.string.title_clear_car_filter,
+                promptTextId = R.string.sub_title_clear_car_filter,
+                buttonLabelId = R.string.button_text_clear_car_filter,
+                buttonListener = this::onClearFilterSheetButtonClicked,
                 isCancelable = true
             )
         )
@@ -569,18 +571,19 @@ class SearchFilterViewModel @Inject constructor(
 
     internal fun handleTimeZoneResult(response: Result<String?>) {
         // Loading is hidden for every result, including failures.
-        viewState = viewState.copy(loadingVisibility = View.GONE)
+        viewState = viewState.copy(loadingIndicatorVisibility = View.GONE)
         when (response) {
             is Result.Success -> {
                 response.data?.let {
                     setSearchLocationTime(it)
                 }
             }
+            else -> {}
         }
     }
 
     private fun getTimeZone() {
-        viewState = viewState.copy(loadingVisibility = View.VISIBLE)
+        viewState = viewState.copy(loadingIndicatorVisibility = View.VISIBLE)
         viewModelScope.launch(Dispatchers.Main) {
             runCatching {
                 handleTimeZoneResult(timezoneRepository.getTimezone(searchCriteria.searchLocation.position.latitude, searchCriteria.searchLocation.position.longitude))
@@ -588,10 +591,10 @@ class SearchFilterViewModel @Inject constructor(
         }
     }
 
-    private fun onUpdateRequired(errorMessage: String) = globalErrorHandler.forceAppUpgrade(errorMessage)
+    private fun onUpdateRequired(errorMessage: String?) = globalErrorHandler.forceAppUpgrade(errorMessage)
 
     fun onSearchFailure(response: SearchResult.Failure) {
-        viewState = viewState.copy(loadingVisibility = View.GONE)
+        viewState = viewState.copy(loadingIndicatorVisibility = View.GONE)
         showErrorMessage(response.reason)
         resetAutoFlexibleSearch()
     }
@@ -601,7 +604,7 @@ class SearchFilterViewModel @Inject constructor(
     }
 
     fun onSearchSuccess(response: SearchResult.Success) {
-        viewState = viewState.copy(loadingVisibility = View.GONE)
+        viewState = viewState.copy(loadingIndicatorVisibility = View.GONE)
 
         // An empty result is tracked and then handled here; any locations end the screen with the
         // result.
@@ -615,7 +618,7 @@ class SearchFilterViewModel @Inject constructor(
 
     fun handleSearchResults(it: SearchResult) {
         // Cleared before dispatching so that a retry tag never carries over to a later search.
-        searchCriteria = searchCriteria.copy(noResultsResponse = "")
+        searchCriteria = searchCriteria.copy(searchPurpose = "")
         when (it) {
             is SearchResult.Success -> onSearchSuccess(it)
             is SearchResult.Failure -> onSearchFailure(it)
@@ -630,28 +633,28 @@ class SearchFilterViewModel @Inject constructor(
 
     private fun showApplicationInReviewBanner() {
         showBottomSheet(bottomSheetHelper.getBottomSheetData(
-            title = R.string.application_under_review_dialog_title,
-            subtitle = R.string.application_under_review_dialog_message,
-            buttonText = R.string.application_under_review_dialog_button_label,
+            titleTextId = R.string.application_under_review_dialog_title,
+            promptTextId = R.string.application_under_review_dialog_message,
+            buttonLabelId = R.string.application_under_review_dialog_button_label,
             isCancelable = true,
         ))
     }
     private fun showApplicationPendingBanner() {
         showBottomSheet(bottomSheetHelper.getBottomSheetData(
-            title = R.string.finish_application_dialog_title,
-            subtitle = R.string.finish_application_dialog_message,
-            buttonText = R.string.finish_application_dialog_button_label,
-            onButtonClick = { finishAccountPageAction.call() },
+            titleTextId = R.string.finish_application_dialog_title,
+            promptTextId = R.string.finish_application_dialog_message,
+            buttonLabelId = R.string.finish_application_dialog_button_label,
+            buttonListener = { finishAccountPageAction.call() },
             isCancelable = true,
         ))
     }
 
     private fun showSearchLimitError() {
         showBottomSheet(bottomSheetHelper.getBottomSheetData(
-            title = R.string.search_limit_exceeded_title,
-            subtitle = R.string.search_limit_exceeded_message,
-            buttonText = R.string.search_limit_exceeded_button_label,
-            onButtonClick = { finishAccountPageAction.call() },
+            titleTextId = R.string.search_limit_exceeded_title,
+            promptTextId = R.string.search_limit_exceeded_message,
+            buttonLabelId = R.string.search_limit_exceeded_button_label,
+            buttonListener = { finishAccountPageAction.call() },
             isCancelable = true
         ))
     }
@@ -663,8 +666,8 @@ class SearchFilterViewModel @Inject constructor(
 
     private fun offerFlexibleSearch() {
         // Retries the same search with unavailable cars shown and marks it as an automatic retry.
-        searchCriteria = searchCriteria.copy(showUnavailableCars = true, autoFlexibleSearch = true, noResultsResponse = "no-results-response-flexible")
-        viewState = viewState.copy(loadingVisibility = View.VISIBLE)
+        searchCriteria = searchCriteria.copy(isFlexible = true, autoFlexibleSearch = true, searchPurpose = "no-results-response-flexible")
+        viewState = viewState.copy(loadingIndicatorVisibility = View.VISIBLE)
         performSearch()
     }
 
@@ -686,20 +689,20 @@ class SearchFilterViewModel @Inject constructor(
         // showUnavailableCars choice survives.
         if (searchCriteria.autoFlexibleSearch) {
             searchCriteria = searchCriteria.copy(
-                showUnavailableCars = false,
+                isFlexible = false,
                 autoFlexibleSearch = false
             )
         }
     }
 
     private fun showChangeLocationDialog() {
-        viewState = viewState.copy(loadingVisibility = View.GONE)
+        viewState = viewState.copy(loadingIndicatorVisibility = View.GONE)
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.no_cars_found_title,
-                subtitle = R.string.no_cars_found_description,
-                buttonText = R.string.no_cars_found_button_label,
-                onButtonClick = this::onNoResultsSheetButtonClicked,
+                titleTextId = R.string.no_cars_found_title,
+                promptTextId = R.string.no_cars_found_description,
+                buttonLabelId = R.string.no_cars_found_button_label,
+                buttonListener = this::onNoResultsSheetButtonClicked,
                 isCancelable = true
             )
         )

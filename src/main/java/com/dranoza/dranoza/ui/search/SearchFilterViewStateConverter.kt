@@ -30,26 +30,26 @@ class SearchFilterViewStateConverter @Inject constructor(
         searchCriteria: SearchCriteria,
         flexTransmissionTypeExpanded: Boolean
     ) = FlexFilterViewState(
-        isFloating = searchCriteria.isFloating,
-        flexTransmissionTypeExpanded = flexTransmissionTypeExpanded,
-        flexTransmissionTypeText = deriveFlexTransmissionTypeText(searchCriteria),
-        autoElectricSelected = searchCriteria.flexFilter.autoElectric,
-        autoFuelSelected = searchCriteria.flexFilter.autoFuel,
-        manualFuelSelected = searchCriteria.flexFilter.manualFuel,
-        showAutoElectric = true,
-        showAutoFuel = true,
-        showManualFuel = true,
-        minSliderPercent = (searchCriteria.flexFilter.fuelLevelMin * 100.0).toInt(),
-        maxSliderPercent = (searchCriteria.flexFilter.fuelLevelMax * 100.0).toInt()
+        visible = searchCriteria.isFloating,
+        expanded = flexTransmissionTypeExpanded,
+        header = deriveFlexTransmissionTypeText(searchCriteria),
+        autoElectricChecked = searchCriteria.flexFilter.autoElectric,
+        autoFuelChecked = searchCriteria.flexFilter.autoFuel,
+        manualFuelChecked = searchCriteria.flexFilter.manualFuel,
+        autoElectricEnabled = true,
+        autoFuelEnabled = true,
+        manualFuelEnabled = true,
+        minFuelLevel = (searchCriteria.flexFilter.fuelLevelMin * 100.0).toInt(),
+        maxFuelLevel = (searchCriteria.flexFilter.fuelLevelMax * 100.0).toInt()
     ).run {
         // With a single transmission type selected, the selected one can't be toggled off
-        if (getSingleSelection(searchCriteria.flexFilter)) {
-            // Only the selected type's flag turns false. With just autoFuel selected, showAutoFuel
-            // is false and the other two stay true.
+        if (searchCriteria.flexFilter.singleSelection) {
+            // Only the selected type's flag turns false. With just autoFuel selected,
+            // autoFuelEnabled is false and the other two stay true.
             copy(
-                showAutoElectric = !searchCriteria.flexFilter.autoElectric,
-                showAutoFuel = !searchCriteria.flexFilter.autoFuel,
-                showManualFuel = !searchCriteria.flexFilter.manualFuel
+                autoElectricEnabled = !searchCriteria.flexFilter.autoElectric,
+                autoFuelEnabled = !searchCriteria.flexFilter.autoFuel,
+                manualFuelEnabled = !searchCriteria.flexFilter.manualFuel
             )
         } else {
             this
@@ -61,7 +61,7 @@ class SearchFilterViewStateConverter @Inject constructor(
         searchFeatureState: FeatureViewState
     ) = searchFeatureState.copy(
         searchFeatureState.featureScreenItems.map { featureScreen ->
-            featureScreen.copy(selected = featureScreen.key?.let {
+            featureScreen.copy(isSelected = featureScreen.key?.let {
                 // A null key or null searchFeatures leaves the item unselected.
                 searchCriteria.searchFeatures?.contains(it) == true
             } ?: false)
@@ -73,7 +73,7 @@ class SearchFilterViewStateConverter @Inject constructor(
      * built from the first and last in selection order. All entries give the "all" text.
      */
     private fun deriveFlexTransmissionTypeText(searchCriteria: SearchCriteria): String {
-        val activeFilters = getSelectedTransmissionFilters(searchCriteria.flexFilter)
+        val activeFilters = searchCriteria.flexFilter.selectedTransmissionFilters
         return when (activeFilters.size) {
             1 -> resourceHelper.getString(activeFilters.first().resId)
             2 -> resourceHelper.getString(R.string.flex_transmission_type_header_with_two,
@@ -91,7 +91,7 @@ class SearchFilterViewStateConverter @Inject constructor(
     /**
      * The timezone name key is appended only when the search zone differs from the device's.
      */
-    private fun getFormattedTime(time: LocalDateTime, timeZoneId: String?) =
+    private fun getFormattedTime(time: LocalDateTime, timeZoneId: String) =
             time.asFriendlyTime(timeHelper).run {
                 if (timeHelper.isSearchInDifferentTimezone(timeZoneId)) {
                     this + " " + timeHelper.getTimezoneNameKey(timeZoneId)
@@ -107,7 +107,7 @@ class SearchFilterViewStateConverter @Inject constructor(
         searchFeatureState: FeatureViewState = FeatureViewState(),
         isWalkEnabled: Boolean = false
     ) = SearchFilterViewState(
-            location = if (isWalkEnabled) {
+            locationText = if (isWalkEnabled) {
                 // "Street\nCity" yields "City". With no line break, substringAfter returns
                 // EMPTY_DELIMITER, which is blank, so the full text is used. A null displayText
                 // becomes EMPTY_DELIMITER.
@@ -116,51 +116,51 @@ class SearchFilterViewStateConverter @Inject constructor(
                         .takeIf { !it.isNullOrBlank() }
                         ?: (searchCriteria.searchLocation.displayText ?: EMPTY_DELIMITER)
             } else {
-                // Unlike the walk branch, this can pass a null displayText through.
-                searchCriteria.searchLocation.displayText
+                // Unlike the walk branch, a null displayText shows as empty text.
+                searchCriteria.searchLocation.displayText.orEmpty()
             },
-            availableServiceTypes = availableServiceTypes,
-            vehicleFilter = searchCriteria.vehicleFilter.displayName()
+            serviceTypesAvailable = availableServiceTypes,
+            carTypeText = searchCriteria.vehicleFilter.displayName()
                     ?: resourceHelper.getString(R.string.all_car_types),
-            flexible = searchCriteria.run { isFlexible && !autoFlexibleSearch },
-            serviceType = searchCriteria.serviceType,
-            showServiceTypeButtons = availableServiceTypes.size > 1,
-            disableRoundTripToggle = searchCriteria.roundTripStart,
-            disablePickUp = searchCriteria.roundTripEnd,
-            pickUpDate = timeHelper.friendlyFormatPickerDate(
+            showUnavailableCars = searchCriteria.run { isFlexible && !autoFlexibleSearch },
+            selectedServiceType = searchCriteria.serviceType,
+            serviceSelectorVisible = availableServiceTypes.size > 1,
+            startDateTime = searchCriteria.roundTripStart,
+            endDateTime = searchCriteria.roundTripEnd,
+            startDateText = timeHelper.friendlyFormatPickerDate(
                     searchCriteria.startTime, resourceHelper),
-            pickUpTime = searchCriteria.startTime?.let {
+            startTimeText = searchCriteria.startTime?.let {
                     // With no start time, a default label is shown in place of a formatted time.
                     getFormattedTime(
                             it,
                             searchCriteria.timeZoneId)
             } ?: resourceHelper.getString(R.string.default_search_start_time),
-            dropOffDate = timeHelper.friendlyFormatPickerDate(
+            endDateText = timeHelper.friendlyFormatPickerDate(
                     searchCriteria.endTime, resourceHelper,
                     ""
             ),
-            dropOffTime = searchCriteria.endTime?.let {
+            endTimeText = searchCriteria.endTime?.let {
                     getFormattedTime(
                             it,
                             searchCriteria.timeZoneId)
             } ?: "",
-            disableReservationGroup = searchCriteria.isRoundTrip,
-            disabledDropOffDate = searchCriteria.isRoundTrip,
-            disabledReservationTimeRange = searchCriteria.isRoundTrip,
-            disabledReservationDateGroup = searchCriteria.isRoundTrip,
-            disabledRequestToast = searchCriteria.isRoundTrip,
-            flexFilterViewState = createFlexFilterViewState(
+            startSelectorVisible = searchCriteria.isRoundTrip,
+            startTimeVisible = searchCriteria.isRoundTrip,
+            endSelectorVisible = searchCriteria.isRoundTrip,
+            showUnavailableCarsVisible = searchCriteria.isRoundTrip,
+            vehicleFilterVisible = searchCriteria.isRoundTrip,
+            flexFilter = createFlexFilterViewState(
                     searchCriteria, flexTransmissionTypeExpanded),
-            enableSearchIfNoChanges = !searchCriteria.searchLocation.displayText.isNullOrBlank(),
-            timeZone = try {
-                // getZoneId may throw, and the device zone is then used so the view state is still
+            searchButtonEnabled = !searchCriteria.searchLocation.displayText.isNullOrBlank(),
+            searchedTimeZoneId = try {
+                // zoneId may throw, and the device zone is then used so the view state is still
                 // built.
-                searchCriteria.getZoneId()
+                searchCriteria.zoneId
             } catch (exception: Exception) {
                 ZoneId.systemDefault()
             },
-            featuresViewState = createSearchFeatureViewState(searchCriteria, searchFeatureState),
-            buttonTitle = searchCriteria.run {
+            searchFeatureState = createSearchFeatureViewState(searchCriteria, searchFeatureState),
+            toolbarTitleResourceId = searchCriteria.run {
                 // Searches opened from a car change get the edit-reservation title.
                 if (fromChangeCar)
                     R.string.edit_reservation_title

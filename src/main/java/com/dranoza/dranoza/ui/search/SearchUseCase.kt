@@ -4,6 +4,9 @@ import com.dranoza.dranoza.api.repositories.CommunityHomeZoneRepository
 import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.api.repositories.SearchRepository
 import com.dranoza.dranoza.api.repositories.SearchResult
+import com.dranoza.dranoza.api.repositories.UserRatingRepository
+import com.dranoza.dranoza.R
+import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.helpers.RxSchedulerFactory
 import com.dranoza.dranoza.helpers.SearchTrackingHelper
 import com.dranoza.dranoza.helpers.rewards.RewardsHelper
@@ -24,7 +27,9 @@ class SearchUseCase @Inject constructor(
         val tracker: Tracker,
         val searchTrackingHelper: SearchTrackingHelper,
         private val rewardsHelper: RewardsHelper,
-        private val favouritesUseCase: FavouritesUseCase
+        private val favouritesUseCase: FavouritesUseCase,
+        private val userRatingRepository: UserRatingRepository,
+        private val resourceHelper: ResourceHelper
 ) {
     /**
      * A PublishSubject drops coordinates sent before getHomezoneResultStream is subscribed.
@@ -50,6 +55,61 @@ class SearchUseCase @Inject constructor(
         // position's homezone is emitted.
         return this.homezoneRequests.switchMap { this.homezoneRepository.getCommunityHomeZone(it) }
     }
+
+    /**
+     * Number of trips the member has completed, from their user rating; 0 when it cannot be read.
+     */
+    suspend fun getSuccessfulTripsNumber(): Int =
+        (userRatingRepository.getUserRating() as? Result.Success)?.data?.totalTrips ?: 0
+
+    /**
+     * Text telling the member how many trips they have completed; empty before the first trip.
+     */
+    fun getSuccessfulTripsNumberBannerText(successfulTripsNumber: Int): String =
+        if (successfulTripsNumber > 0) {
+            resourceHelper.getQuantityPluralString(R.plurals.successful_trips_banner_text, successfulTripsNumber, successfulTripsNumber)
+        } else {
+            ""
+        }
+
+    /**
+     * Removes the vehicle with [excludedVehicleId] (the car being changed) from the results. A
+     * location left without vehicles by this is dropped; other locations are kept as they are.
+     */
+    private fun excludeVehicle(searchResult: SearchResult.Success, excludedVehicleId: String?): SearchResult.Success {
+        if (excludedVehicleId.isNullOrEmpty()) return searchResult
+        val locations = searchResult.locations.mapNotNull { location ->
+            if (location.vehicles.none { it.id == excludedVehicleId }) {
+                location
+            } else {
+                val vehicles = location.vehicles.filter { it.id != excludedVehicleId }
+                if (vehicles.isEmpty()) null else location.copy(vehicles = vehicles)
+            }
+        }
+        return searchResult.copy(locations = locations)
+    }
+
+    /**
+     * The selected transmission filters of a floating search, e.g. "AUTO_ELECTRIC,AUTO_FUEL";
+     * "None" for other searches.
+     */
+    private fun getTransmissionTypeForAnalytics(searchCriteria: SearchCriteria): String =
+        if (searchCriteria.isFloating) {
+            searchCriteria.flexFilter.selectedTransmissionFilters.joinToString(",") { it.name }
+        } else {
+            "None"
+        }
+
+    /**
+     * The fuel or charge range of a floating search as "min-max" on the 0.0 to 1.0 scale; "None"
+     * for other searches.
+     */
+    private fun getFuelOrChargeLevelForAnalytics(searchCriteria: SearchCriteria): String =
+        if (searchCriteria.isFloating) {
+            "${searchCriteria.flexFilter.fuelLevelMin}-${searchCriteria.flexFilter.fuelLevelMax}"
+        } else {
+            "None"
+        }
 
     suspend fun search(searchCriteria: SearchCriteria): SearchResult {
         // Reset in finally, so an exception or coroutine cancellation still clears the flag.

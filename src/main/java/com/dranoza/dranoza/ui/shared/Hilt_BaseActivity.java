@@ -13,11 +13,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.util.Objects;
 
 public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -48,7 +51,12 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   /**
@@ -84,18 +92,9 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   @CallSuper
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory factoryFactory = EntryPoints.get(
-      this,
-      DefaultViewModelFactories.ActivityEntryPoint.class
-    ).getHiltInternalFactoryFactory();
-    // requireNonNull fails fast with NullPointerException if the superclass supplies no default
-    // factory.
-    return new HiltViewModelFactory(
-      factoryFactory.keySet,
-      Objects.requireNonNull(defaultFactory),
-      factoryFactory.viewModelComponentBuilder
-    );
+    // The Hilt factory builds @HiltViewModel classes; any other view model goes to the default
+    // factory of the superclass.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -120,11 +119,10 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   public void onDestroy() {
     super.onDestroy();
     // Clear the extras held for this activity
-    SavedStateHandleHolder savedStateHandleHolder = componentManager().activitySavedStateHandleHolder;
     // Null-checked because the holder may not exist; dropping extras releases what was kept for
     // this activity.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

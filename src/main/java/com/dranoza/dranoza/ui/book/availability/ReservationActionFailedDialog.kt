@@ -2,16 +2,15 @@ package com.dranoza.dranoza.ui.book.availability
 
 import android.os.Bundle
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReservationActionFailedDialog : BaseAlertDialogFragment(isCancelable = true) {
+class ReservationActionFailedDialog : Hilt_ReservationActionFailedDialog(true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing title or message shows as an empty string.
-        title = arguments?.getString(BUNDLE_TITLE).orEmpty()
-        message = arguments?.getString(BUNDLE_MESSAGE).orEmpty()
+        setTitle(arguments?.getString(BUNDLE_TITLE).orEmpty())
+        setMessage(arguments?.getString(BUNDLE_MESSAGE).orEmpty())
         setAffirmative(R.string.dialog_ok)
         hideNegativeButton()
     }

@@ -125,7 +125,7 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
     ): Boolean {
         return selection.duration().isLongerThan(condensedViewThreshold) &&
             time.hour == selection.start.hour &&
-            time.isSameDate(selection.start)
+            isSameDate(time, selection.start)
     }
 
     /**
@@ -145,10 +145,10 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
         // WHOLE. Starting on the hour otherwise gives ENDING_HALF_HOUR. Starting on a half hour
         // with whole hours gives STARTING_AND_ENDING. Anything else gives STARTING_HALF_HOUR.
         val itemType = when {
-            selection.start.isOnAnHour -> {
-                if (selection.isWholeNumberOfHours) CONDENSED_WHOLE_HOURS_TYPE else CONDENSED_ENDING_HALF_HOUR_TYPE
+            selection.start.isOnAnHour() -> {
+                if (selection.isWholeNumberOfHours()) CONDENSED_WHOLE_HOURS_TYPE else CONDENSED_ENDING_HALF_HOUR_TYPE
             }
-            selection.isWholeNumberOfHours -> CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE
+            selection.isWholeNumberOfHours() -> CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE
             else -> CONDENSED_STARTING_HALF_HOUR_TYPE
         }
 

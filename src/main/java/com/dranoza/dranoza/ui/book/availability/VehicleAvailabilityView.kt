@@ -52,15 +52,15 @@ fun VehicleAvailabilityItemView(item: VehicleAvailabilityItem) {
         .wrapContentSize()
         .padding(bottom = 1.dp)) {
         Row {
-            if (item.useLeft)
+            if (item.getUseLeft())
                 Box(modifier = Modifier.size(16.dp), contentAlignment = Alignment.TopStart) {
                     Image(
-                        painter = painterResource(id = item.leftDrawable),
+                        painter = painterResource(id = item.getLeftDrawable()),
                         contentDescription = null
                     )
                 }
 
-            if (item.useCentre) {
+            if (item.getUseCentre()) {
                 // The 1dp spacer separates the centre block from the left icon.
                 Spacer(modifier = Modifier.size(1.dp))
                 Box(
@@ -71,7 +71,7 @@ fun VehicleAvailabilityItemView(item: VehicleAvailabilityItem) {
                     val context = LocalContext.current
                     // Loaded as a platform Drawable rather than through painterResource, which
                     // accepts only vector and bitmap images.
-                    val backgroundDrawable = item.condensedViewBackground
+                    val backgroundDrawable = item.getCondensedViewBackground()
                     val background =
                         AppCompatResources.getDrawable(context, backgroundDrawable)
                     Image(
@@ -88,11 +88,11 @@ fun VehicleAvailabilityItemView(item: VehicleAvailabilityItem) {
                 }
             }
 
-            if (item.useRight) {
+            if (item.getUseRight()) {
                 Spacer(modifier = Modifier.size(1.dp))
                 Box(modifier = Modifier.size(16.dp), contentAlignment = Alignment.TopStart) {
                     Image(
-                        painter = painterResource(id = item.rightDrawable),
+                        painter = painterResource(id = item.getRightDrawable()),
                         contentDescription = null
                     )
                 }
@@ -152,28 +152,28 @@ fun createAvailabilityItems(
 
         var increment = 1
 
-        if (isOnOrAfter(time, startTimeAnHourBeforeSelection)) {
+        if (time.isOnOrAfter(startTimeAnHourBeforeSelection)) {
             val item: VehicleAvailabilityItem
 
             if (isCondensedItemWanted(time, selectedRange)) {
                 item = makeCondensedItem(selectedRange, vehicleAvailability, time)
                 // The duration is set after construction. It always describes the whole selection,
                 // not the part left from time.
-                item.duration = formatHelper.abbreviateDuration(duration(selectedRange))
+                item.duration = formatHelper.abbreviateDuration(selectedRange.duration())
 
                 // Only type 2 advances exactly hours(selectedRange). Every other condensed type
                 // covers one more hour, e.g. a 4-hour selection from 10:30 jumps from the 10:00
                 // item to 15:00.
                 increment = if (item.itemType == 2) {
-                    hours(selectedRange)
+                    selectedRange.hours()
                 } else {
-                    hours(selectedRange) + 1
+                    selectedRange.hours() + 1
                 }
             } else {
                 item = makeUncondensedItem(vehicleAvailability, time, selectedRange)
             }
 
-            item.label = asShortTime(time, timeHelper)
+            item.label = time.asShortTime(timeHelper)
             items += item // <-- append to the list.
         }
         time = time.plusHours(increment.toLong())
@@ -234,7 +234,7 @@ private fun isCondensedItemWanted(
 ): Boolean {
     // Condenses only at the hourly item on the same date and hour as the selection start, and only
     // when the selection exceeds the 3-hour threshold.
-    return isLongerThan(duration(selectedRange), condensedViewThreshold) &&
+    return selectedRange.duration().isLongerThan(condensedViewThreshold) &&
             time.hour == selectedRange.start.hour && isSameDate(time, selectedRange.start)
 }
 
@@ -243,7 +243,7 @@ private fun isCondensedItemWanted(
  */
 private fun isInRange(time: LocalDateTime, selectedRange: Range<LocalDateTime>?): Boolean {
     return selectedRange?.let {
-        isOnOrAfter(time, it.start) && time.isBefore(it.end)
+        time.isOnOrAfter(it.start) && time.isBefore(it.end)
     } ?: false
 }
 
@@ -252,8 +252,8 @@ private fun makeCondensedItem(
     vehicleAvailability: VehicleAvailability,
     time: LocalDateTime
 ): VehicleAvailabilityItem {
-    val isSelectionOnHour = isOnAnHour(selectedRange.start)
-    val isWholeHours = isWholeNumberOfHours(selectedRange)
+    val isSelectionOnHour = selectedRange.start.isOnAnHour()
+    val isWholeHours = selectedRange.isWholeNumberOfHours()
 
     // When the selection starts off the hour, availability is read at the half hour where it
     // actually begins.
@@ -277,7 +277,7 @@ private fun makeCondensedItem(
         getAvailabilityStatus(vehicleAvailability.isAvailable(time)),
         endSlotStatus,
         itemType = itemType,
-        time = time
+        gridItemStartTime = time
     )
 }
 
@@ -303,7 +303,7 @@ private fun makeUncondensedItem(
             selectedRange
         ),
         itemType = 1,
-        time = time
+        gridItemStartTime = time
     )
 }
 
@@ -316,5 +316,5 @@ private fun selectType(availableType: Int, conflictType: Int, isAvailable: Boole
 }
 
 private fun selectionSize(selectedRange: Range<LocalDateTime>): Int {
-    return hours(selectedRange) * 2
+    return selectedRange.hours() * 2
 }

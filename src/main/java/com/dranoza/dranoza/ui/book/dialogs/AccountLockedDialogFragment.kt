@@ -3,14 +3,11 @@ package com.dranoza.dranoza.ui.book.dialogs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import com.dranoza.dranoza.R
 import dagger.hilt.android.AndroidEntryPoint
 
-private const val KEY_MESSAGE = "message"
-
 @AndroidEntryPoint
-class AccountLockedDialogFragment : DialogFragment() {
+class AccountLockedDialogFragment : Hilt_AccountLockedDialogFragment() {
 
     /**
      * This is null if the fragment was created without newInstance.

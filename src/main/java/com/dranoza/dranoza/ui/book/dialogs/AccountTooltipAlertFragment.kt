@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 private const val ACCOUNT_TOOLTIP_MESSAGE = "ACCOUNT_TOOLTIP_MESSAGE"
 
 @AndroidEntryPoint
-class AccountTooltipAlertFragment : BaseComposeDialogFragment<AccountTooltipAlertViewModel>() {
+class AccountTooltipAlertFragment : Hilt_AccountTooltipAlertFragment<AccountTooltipAlertViewModel>() {
 
     override val viewModel by viewModels<AccountTooltipAlertViewModel>()
     override val binding by viewBinding(AccountAffiliateSelectedBannerBinding::inflate)
@@ -33,11 +33,11 @@ class AccountTooltipAlertFragment : BaseComposeDialogFragment<AccountTooltipAler
         binding.affiliateText.text = arguments?.getString(ACCOUNT_TOOLTIP_MESSAGE)
 
         binding.cancelButton.setOnClickListener {
-            dismiss()
+            dismissFromParent()
         }
 
         viewModel.dismissAction.observe(viewLifecycleOwner) {
-            dismiss()
+            dismissFromParent()
         }
     }
 
@@ -45,7 +45,7 @@ class AccountTooltipAlertFragment : BaseComposeDialogFragment<AccountTooltipAler
      * The parent fragment must implement AccountTooltipAlertListener, or this cast throws. The
      * parent gets this instance to close.
      */
-    private fun dismiss() {
+    private fun dismissFromParent() {
         (parentFragment as AccountTooltipAlertListener).onAccountTooltipAlertDismiss(this)
     }
 }

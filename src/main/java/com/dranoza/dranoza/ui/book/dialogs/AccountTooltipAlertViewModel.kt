@@ -21,8 +21,8 @@ class AccountTooltipAlertViewModel @Inject constructor(tools: BaseViewModelTools
         // on the computation scheduler by default.
         val dismissObservable = Observable.just(Unit).delay(DISMISS_TIME_MILLISECONDS, TimeUnit.MILLISECONDS)
 
-        subscribe(dismissObservable, onSuccess = {
-            dismissAction.post()
+        subscribe(dismissObservable, onNext = {
+            dismissAction.call()
         })
     }
 }

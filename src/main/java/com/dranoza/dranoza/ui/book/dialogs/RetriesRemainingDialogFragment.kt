@@ -3,12 +3,11 @@ package com.dranoza.dranoza.ui.book.dialogs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import com.dranoza.dranoza.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RetriesRemainingDialogFragment : DialogFragment() {
+class RetriesRemainingDialogFragment : Hilt_RetriesRemainingDialogFragment() {
 
     val message: String?
         get() = arguments?.getString(KEY_MESSAGE)
@@ -34,9 +33,3 @@ class RetriesRemainingDialogFragment : DialogFragment() {
             .create()
     }
 }
-
-/**
- * This is file-private, so it does not clash with the same-named key in
- * AccountLockedDialogFragment.
- */
-private const val KEY_MESSAGE = "message"

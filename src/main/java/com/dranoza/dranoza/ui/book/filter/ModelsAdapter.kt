@@ -43,7 +43,7 @@ class ModelsAdapter(
 
         modelViewHolder.bind(
             model, imageHelper,
-            isSelected = isItemSelected,
+            isItemSelected,
             onClickListener
         )
     }

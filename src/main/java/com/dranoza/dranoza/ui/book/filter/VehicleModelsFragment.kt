@@ -35,9 +35,9 @@ class VehicleModelsFragment : Hilt_VehicleModelsFragment<VehicleModelsViewModel>
         return VehicleModel(
             id = "ALL_VEHICLES_ID",
             name = getString(R.string.all_models),
-            avatarimage = uriPath,
+            image = uriPath,
             isSelected = isSelected,
-            description = ""
+            make = ""
         )
     }
 
@@ -51,9 +51,9 @@ class VehicleModelsFragment : Hilt_VehicleModelsFragment<VehicleModelsViewModel>
 
     private fun observeLiveData() {
         with(viewModel) {
-            observe(vehicleModelsLiveEvent, ::handleModels)
-            observe(vehicleModelsErrorLiveAction) { offerRetry() }
-            observe(modelSelectedLiveEvent) { model ->
+            observe(getVehicleModelsLiveEvent(), ::handleModels)
+            observe(getVehicleModelsErrorLiveAction()) { offerRetry() }
+            observe(getModelSelectedLiveEvent()) { model ->
                 // The parent fragment receives the selection if present, otherwise the activity
                 (if (parentFragment != null) {
                     // A parent fragment that is not a listener drops the selection; the activity

@@ -38,8 +38,8 @@ class VehicleModelsViewModel @Inject constructor(
         return vehicleModelsErrorLiveAction
     }
 
-    fun fetchModels(geoPosition: GeoPosition, modelId: String) {
-        launch {
+    fun fetchModels(geoPosition: GeoPosition?, modelId: String?) {
+        viewModelScope.launch {
             // Stored before the fetch so handleVehicleModelsResult can mark the model that arrives
             // with this id.
             selectedVehicleModelId = modelId
@@ -64,7 +64,7 @@ class VehicleModelsViewModel @Inject constructor(
     }
 
     fun onItemSelected(type: VehicleModel) {
-        launch {
+        viewModelScope.launch {
             selectedVehicleModelId = type.id
 
             val updatedModels = vehicleModels.map { model ->

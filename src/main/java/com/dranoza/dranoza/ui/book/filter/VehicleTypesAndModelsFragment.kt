@@ -58,8 +58,8 @@ class VehicleTypesAndModelsFragment :
         // search position.
         binding.vehicleTypesAndModelsViewPager.adapter = VehiclesViewPagerAdapter(
             fragment = this,
-            currentPosition = args.searchPosition,
-            restoreSelectionId = args.vehicleFilter.id
+            searchPosition = args.searchPosition,
+            vehicleFilterId = args.vehicleFilter.id
         )
         // Sets the start page without animation, so the pager jumps straight to it. Any filter
         // type other than BY_MODEL, including a null filter, opens the type page.

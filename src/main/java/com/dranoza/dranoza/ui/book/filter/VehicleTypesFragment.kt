@@ -39,8 +39,8 @@ class VehicleTypesFragment : Hilt_VehicleTypesFragment<VehicleTypesViewModel>() 
     private fun createAllVehiclesTypes(isSelected: Boolean) =
         VehicleType(
             id = "ALL_VEHICLES_ID",
-            typeName = getString(R.string.all_types),
-            typeIconUri = ResourceHelper.getResourceUri(context, R.drawable.all_cars),
+            name = getString(R.string.all_types),
+            image = ResourceHelper.getResourceUri(context, R.drawable.all_cars),
             isSelected = isSelected
         )
 
@@ -74,7 +74,7 @@ class VehicleTypesFragment : Hilt_VehicleTypesFragment<VehicleTypesViewModel>() 
     private fun initializeRecyclerView() {
         vehicleTypesAdapter = VehicleTypesAdapter(
             imageHelper = imageHelper,
-            onItemSelected = { viewModel.onItemSelected(it) }
+            listener = { viewModel.onItemSelected(it) }
         )
 
         binding.recyclerview.adapter = vehicleTypesAdapter

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.dranoza.dranoza.model.GeoPosition
-import com.dranoza.dranoza.ui.shared.BaseFragment
 
 class VehiclesViewPagerAdapterFragment(
     fragment: Fragment,
@@ -21,7 +20,7 @@ class VehiclesViewPagerAdapterFragment(
 
     override fun createFragment(position: Int): Fragment {
         // Position 0 shows vehicle types; every other position, here only 1, shows models.
-        val fragment: BaseFragment? = if (position == 0) {
+        val fragment: Fragment? = if (position == 0) {
             VehicleTypesFragment.newInstance(searchPosition, vehicleFilterId)
         } else {
             VehicleModelsFragment.newInstance(searchPosition, vehicleFilterId)

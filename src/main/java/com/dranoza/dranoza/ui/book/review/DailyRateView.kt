@@ -16,7 +16,7 @@ class DailyRateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_DailyRateView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var formatHelper: FormatHelper
@@ -30,10 +30,10 @@ class DailyRateView @JvmOverloads constructor(
         val message = context.getString(R.string.daily_rate_vehicle_message, viewPolicyLink)
         with(binding) {
             root.isVisible = state.isShown
-            dailyRateFooterText.text = formatHelper.makeClickableText(message, viewPolicyLink, {
+            dailyRateFooterText.setText(formatHelper.makeClickableText(message, viewPolicyLink, {
                 // A null listener leaves the link clickable but tapping it does nothing.
                 state.linkTapListener?.invoke()
-            })
+            }))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dranoza.dranoza.ui.book.review;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base view that field-injects itself once, from whichever constructor runs. In the layout editor
  * preview it skips injection because no component exists there.
  */
-public abstract class Hilt_DailyRateView extends LinearLayout implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DailyRateView extends FrameLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -66,7 +66,7 @@ public abstract class Hilt_DailyRateView extends LinearLayout implements Generat
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

@@ -17,7 +17,7 @@ class CustomMapFragment : MapFragment() {
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
 
     val view = super.onCreateView(inflater, container, savedInstanceState)
 

@@ -41,8 +41,8 @@ class EstimateDetailsView @JvmOverloads constructor(
             addInformationLine(it)
         }
 
-        findViewById<CostLineItem>(R.id.estimated_total).setLabelText(resources.getString(R.string.total))
-        findViewById<CostLineItem>(R.id.estimated_total).setAmountText(estimateViewState.total)
+        findViewById<CostLineItem>(R.id.estimated_total).labelText = resources.getString(R.string.total)
+        findViewById<CostLineItem>(R.id.estimated_total).amountText = estimateViewState.total
     }
 
     fun onInfoButtonClicked(listener: () -> Unit) {
@@ -51,9 +51,9 @@ class EstimateDetailsView @JvmOverloads constructor(
 
     private fun addInformationLine(it: InformationLineViewState) {
         findViewById<LinearLayout>(R.id.line_items).addView(CostLineItem(context).apply {
-            setLabelText(it.title)
-            setAmountText(it.description)
-            setInfo_button(true)
+            labelText = it.title
+            amountText = it.description
+            infoButton = true
             // Uses the information line's own listener, not the one set through
             // onInfoButtonClicked.
             onInfoButtonClicked {
@@ -82,9 +82,9 @@ class EstimateDetailsView @JvmOverloads constructor(
                     // rows.
                     onInfoButtonClickedListener?.invoke()
                 }
-                setLabelText(item.description)
-                setAmountText(item.cost)
-                setInfo_button(item.showInfo)
+                labelText = item.description
+                amountText = item.cost
+                infoButton = item.showInfo
             }
         }
 

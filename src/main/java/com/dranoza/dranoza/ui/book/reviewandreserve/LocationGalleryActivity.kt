@@ -39,7 +39,7 @@ class LocationGalleryActivity : BaseMvpActivity<LocationGalleryPresenter>() {
 
     private fun addPresenterObservers() {
         viewModel.viewState.observe(this, Observer { updateView(it) })
-        observeViewModelActions(viewModel)
+        observeViewModelActions(this, viewModel)
     }
 
     private fun updateView(state: LocationGalleryViewState) {

@@ -3,4 +3,4 @@ package com.dranoza.dranoza.ui.book.reviewandreserve
 /**
  * Arguments key for the memo hint, written by newInstance and read in onCreate.
  */
-private const val BUNDLE_MEMO_HINT = "memoHint"
+internal const val BUNDLE_MEMO_HINT = "memoHint"

@@ -4,6 +4,6 @@ import com.dranoza.dranoza.model.VehicleFeature
 import java.io.Serializable
 
 /**
- * Serializable wrapper for the feature list, visible only within this file.
+ * Serializable wrapper for the feature list passed to the features screen.
  */
-private data class VehicleFeatures(val list: List<VehicleFeature>) : Serializable
+data class VehicleFeatures(val list: List<VehicleFeature>) : Serializable

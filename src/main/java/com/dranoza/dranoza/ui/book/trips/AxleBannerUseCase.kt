@@ -23,12 +23,12 @@ class AxleBannerUseCase(
         val icon = if (isNotFromEdit) BannerRightIcon.CHEVRON else null
 
         return BannerData(
-            backgroundColor = bgColor,
-            title = title,
-            description = description,
-            icon = icon,
-            onClickCallback = actionListener,
-            onIconClickCallback = actionListener
+            bgColor = bgColor,
+            titleText = title,
+            descriptionText = description,
+            rightIcon = icon,
+            onActionClick = actionListener,
+            onRightIconClick = actionListener
         )
     }
 

@@ -229,7 +229,7 @@ class MyTripsAdapter constructor(
 		actionListener.goToTripDetailScreen(trip, newFutureBooking, false)
 	}
 
-	private fun showTripDetails(trip: Trip, view: ImageView?) {
+	private fun showTripDetails(trip: Trip, view: ImageView) {
 		actionListener.goToTripDetailScreen(trip, view)
 	}
 
@@ -335,7 +335,7 @@ class MyTripsAdapter constructor(
 				binding.bannerView.setContent {
 					val bannerData = axleBannerUseCase.getAxleBannerData(
 						bannerType,
-						action = { actionListener.onAxleBannerClicked(trip) }
+						actionListener = { actionListener.onAxleBannerClicked(trip) }
 					)
 					Banner(Modifier.padding(16.dp), bannerData)
 				}
@@ -411,15 +411,15 @@ class MyTripsAdapter constructor(
 				bookingVehicleLinkString,
 				{ learnMoreActionListener?.invoke() }
 			)
-			vehicleNameTextView.setClickableText(clickableText)
+			vehicleNameTextView.clickableText = clickableText
 		} else {
 			vehicleNameTextView.text = formatHelper.formatFullVehicleName(trip.vehicle())
 		}
 	}
 
 	private fun initializePickupDropOffLocations( holder: BaseTripViewHolder,  trip: Trip) {
-		var pickUpLocationText = trip.startLocation().streetAddressOrDescription
-		var dropOffLocationText = trip.endLocation().streetAddressOrDescription
+		var pickUpLocationText = trip.startLocation().getStreetAddressOrDescription()
+		var dropOffLocationText = trip.endLocation().getStreetAddressOrDescription()
 		val pickUpDropOffLayoutItemBinding = holder.pickUpDropOffLayoutItemBinding
 		if (trip.isFloating) {
 			// Floating trips label the drop-off as on-street in the zone; missing addresses are
@@ -446,7 +446,7 @@ class MyTripsAdapter constructor(
 					}
 				}
 				is CurrentTripViewHolder -> {
-					val reservationLocationName = savedReservationHelper.reservationLocationName
+					val reservationLocationName = savedReservationHelper.getReservationLocationName()
 					if (reservationLocationName.isNotNullOrBlank()) {
 						pickUpDropOffLayoutItemBinding.pickUpLocation.text = reservationLocationName
 					} else if (pickUpLocationText.isNotEmpty()){

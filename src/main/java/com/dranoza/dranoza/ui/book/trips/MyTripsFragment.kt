@@ -73,21 +73,19 @@ class MyTripsFragment :
 
     private val myTripsActionListener = object : MyTripsActionListener {
         override fun goToTripDetailScreen(trip: Trip, isFutureBookingEdit: Boolean, isTripCompleted: Boolean) {
-            navigate(
-                this@MyTripsFragment,
-                MyTripsFragmentDirections.actionTripsToTripDetails(trip, isFutureBookingEdit, isTripCompleted)
+            this@MyTripsFragment.navigate(MyTripsFragmentDirections.actionTripsToTripDetails(trip, isFutureBookingEdit, isTripCompleted)
             )
         }
 
         override fun goToLocationDetailsScreen(tripLocation: TripLocation) {
-            navigate(this@MyTripsFragment, MyTripsFragmentDirections.actionTripsToLocationDetails(tripLocation))
+            this@MyTripsFragment.navigate(MyTripsFragmentDirections.actionTripsToLocationDetails(tripLocation))
         }
 
         override fun goToTripDetailScreen(trip: Trip, view: ImageView) {
             // Shared element transition of the vehicle image to the trip details screen
             view.transitionName = trip.vehicle.imageUrl
             val extras = FragmentNavigatorExtras(Pair(view, trip.vehicle.imageUrl))
-            navigate(this@MyTripsFragment, MyTripsFragmentDirections.actionTripsToTripDetails(trip), extras)
+            this@MyTripsFragment.navigate(MyTripsFragmentDirections.actionTripsToTripDetails(trip), extras)
         }
 
         override fun onAxleBannerClicked(trip: Trip) {
@@ -216,7 +214,7 @@ class MyTripsFragment :
     }
 
     private fun goTimelinessActivity() {
-        navigate(this, MyTripsFragmentDirections.actionTimeliness())
+        navigate(MyTripsFragmentDirections.actionTimeliness())
     }
 
     private fun setFragmentResultListeners() {
@@ -281,7 +279,7 @@ class MyTripsFragment :
     }
 
     internal fun setAdapterData(trips: GroupedTrips) {
-        myTripsAdapter.setData(TripsData(trips, viewModel.isAxleEnabled))
+        myTripsAdapter.setData(TripsData(trips, viewModel.isAxleEnabled()))
     }
 
     internal fun handleOverdueBannerEvent(state: BalanceOverdueBannerViewState) {
@@ -320,7 +318,7 @@ class MyTripsFragment :
         binding.noConnectionView.isVisible = false
         // Replaces the whole adapter data set, then scrolls to the position carried in the view
         // state.
-        myTripsAdapter.setData(TripsData(tripsViewState.groupedTrips, viewModel.isAxleEnabled))
+        myTripsAdapter.setData(TripsData(tripsViewState.groupedTrips, viewModel.isAxleEnabled()))
         (recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(tripsViewState.scrollPosition)
     }
 
@@ -365,15 +363,15 @@ class MyTripsFragment :
     }
 
     internal fun navigateToHelp(request: HelpNavigationRequest) {
-        navigate(this, MyTripsFragmentDirections.actionTripsToHelp(request))
+        navigate(MyTripsFragmentDirections.actionTripsToHelp(request))
     }
 
     internal fun navigateToOverdueBalance(overdueBalanceNavigationRequest: OverdueBalanceNavigationRequest) {
-        navigate(this, MyTripsFragmentDirections.actionTripsToOverdueBalance(overdueBalanceNavigationRequest))
+        navigate(MyTripsFragmentDirections.actionTripsToOverdueBalance(overdueBalanceNavigationRequest))
     }
 
     internal fun navigateToEditTrip(trip: Trip) {
-        navigate(this, MyTripsFragmentDirections.actionTripsToEditTrip("My Trips", trip))
+        navigate(MyTripsFragmentDirections.actionTripsToEditTrip("My Trips", trip))
     }
 }
 

@@ -165,7 +165,7 @@ class MyTripsViewModel @Inject constructor(
             trip.zonedStartTime.minusMinutes(15L),
             trip.zonedEndTime,
             true,
-            accountNumber = trip.accountNumber
+            accountId = trip.accountNumber
         )
     }
 
@@ -208,7 +208,7 @@ class MyTripsViewModel @Inject constructor(
         val attribute = EventAttribute.Attribute.DIRTY_CAR_REPORT_FROM_HELP_MY_TRIPS
         val countryName = driver?.homeCountryIso ?: ""
         val isNA = driver?.isNorthAmericanDriver ?: false
-        val event = HelpNavigationRequest(trip, attribute, countryName, isNorthAmericanDriver = isNA)
+        val event = HelpNavigationRequest(trip, attribute, countryName, showEVHelpCenter = isNA)
         navigateToHelpEvent.postValue(event)
     }
 
@@ -270,7 +270,7 @@ class MyTripsViewModel @Inject constructor(
                 val bannerType = AxleBannerType.parseAxleBannerType(it.resValue)
                 val trip = grouped.upcomingTrips.find { trip -> trip.reservationId == it.resKey }
                     ?.copy(axleBannerType = bannerType)
-                trip?.let { updated = grouped.updateWithUpcomingTrip(trip)
+                trip?.let { updated = updated.updateWithUpcomingTrip(trip)
                 }
             }
             val viewState = GroupedTripsViewState(updated, scrollPosition)
@@ -322,12 +322,11 @@ class MyTripsViewModel @Inject constructor(
     fun handleTripSuccess(trips: List<Trip>?) {
         trips?.let {
             if (isAxleEnabled()) {
-                getUpcomingTrip(trips.getGroupedTrips(
-                    timeHelper.getCurrentLocalDateTime(),
+                getUpcomingTrip(getGroupedTrips(trips, timeHelper.getCurrentLocalDateTime(),
                     reservationHelper
                 ), trips)
             } else {
-                val groupedTrips = trips.getGroupedTrips(timeHelper.getCurrentLocalDateTime(), reservationHelper)
+                val groupedTrips = getGroupedTrips(trips, timeHelper.getCurrentLocalDateTime(), reservationHelper)
                 val viewState = GroupedTripsViewState(groupedTrips, scrollPosition)
                 tripsSuccessLiveData.postValue(viewState)
                 updateCurrentTrip(groupedTrips, trips)
@@ -422,7 +421,7 @@ class MyTripsViewModel @Inject constructor(
             tripList[index] = currentTrip
 
             val trips =
-                tripList.getGroupedTrips(timeHelper.getCurrentLocalDateTime(), reservationHelper)
+                getGroupedTrips(tripList, timeHelper.getCurrentLocalDateTime(), reservationHelper)
             updatedTripDataEvent.postValue(trips)
         }
     }

@@ -44,6 +44,10 @@ class UpdateWithoutCostsDialog : DialogFragment(), TraceFieldInterface {
         super.onStop()
     }
 
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
     companion object Creator {
         fun newInstance(): UpdateWithoutCostsDialog {
             return UpdateWithoutCostsDialog()

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BleOperationsFragment : PermissionsBaseActivityFragment<BleOperationsViewModel>() {
+class BleOperationsFragment : Hilt_BleOperationsFragment<BleOperationsViewModel>() {
 
     override val binding: FragmentBleOperationsBinding by viewBinding(FragmentBleOperationsBinding::inflate)
     override val viewModel: BleOperationsViewModel by viewModels()

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeatureFlagsFragment : BaseFragment<FeatureFlagsViewModel>() {
+class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsViewModel>() {
 
     @Inject
     lateinit var softKeyboardHelper: SoftKeyboardHelper

@@ -78,7 +78,7 @@ class CancelLateReturnActivity : BaseMvpActivity<CancelLateReturnViewModel>() {
             softKeyboardHelper.hideKeyboard(comments)
         }
 
-        observeViewModelActions(viewModel)
+        observeViewModelActions(this, viewModel)
     }
 
     private fun updateView(viewState: CancelLateReturnViewState) {

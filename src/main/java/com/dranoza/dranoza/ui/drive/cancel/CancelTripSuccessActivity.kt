@@ -52,7 +52,7 @@ class CancelTripSuccessActivity : BaseMvpActivity<CancelTripSuccessViewModel>() 
         // Runs only once the view model sets a state. With no applied credit, that never happens
         // and the group keeps its layout visibility.
         viewModel.viewState.observe(this, { updateView(it) })
-        observeViewModelActions(viewModel)
+        observeViewModelActions(this, viewModel)
     }
 
     private fun updateView(state: CreditAppliedViewState) {

@@ -63,12 +63,12 @@ class CancelTripSuccessViewModel @Inject constructor(
 
     private fun getFormattedAmount(it: AppliedCredit): String {
         // The amount is narrowed to Float before formatting.
-        return formatHelper.getFormattedCost(createCost(it.currencyIso, it.amount.toFloat()))
+        return formatHelper.getFormattedCost(createCost(it.currencyIso, it.amount.toFloat())).toString()
     }
 
     private fun getFormattedDate(rawDate: String): String {
         // rawDate must parse as an ISO date-time; only the date part is shown.
         return resourceHelper.getString(R.string.applied_credit_expiry_date,
-                timeHelper.formatShortDateWithYear(DateTime.parse(rawDate).toLocalDate()))
+                timeHelper.formatShortDateWithYear(DateTime.parse(rawDate).toLocalDate().let { java.time.LocalDate.of(it.year, it.monthOfYear, it.dayOfMonth) }))
     }
 }

@@ -40,8 +40,8 @@ class CheckInHelper {
             carCleanList.add(
                 RatingReportViewState(
                     rating = rating,
-                    name = carCleanRating,
-                    icon = getRatingDrawable(rating),
+                    titleText = carCleanRating,
+                    drawableId = getRatingDrawable(rating),
                     shouldReport = shouldReport,
                 )
             )
@@ -52,7 +52,7 @@ class CheckInHelper {
         var descriptionIndex = 0
         carCleanRatingDescriptionArray.forEach { description ->
             carCleanList[descriptionIndex] = carCleanList[descriptionIndex].copy(
-                description = description,
+                descriptionText = description,
             )
             descriptionIndex++
         }
@@ -75,9 +75,9 @@ class CheckInHelper {
             RatingReportViewState(
                 rating = reportRating.rating,
                 id = reportRating.id,
-                icon = getRatingDrawable(reportRating.rating),
-                name = reportRating.name,
-                description = reportRating.description,
+                drawableId = getRatingDrawable(reportRating.rating),
+                titleText = reportRating.name,
+                descriptionText = reportRating.description,
                 shouldReport = reportRating.shouldReport,
                 position = reportRating.position
             )

@@ -79,7 +79,7 @@ class CheckInViewModel @Inject constructor(val tools: BaseViewModelTools,
         val startTime = trip.startTime
         val endTime = trip.endTime
         // A null startTime counts as a different day, so the date-bearing text is used.
-        val isSameDay = startTime != null && startTime.isSameDate(endTime)
+        val isSameDay = startTime != null && isSameDate(startTime, endTime)
 
         // return time is same day.. don't use date of return
         return if (isSameDay) {
@@ -129,7 +129,7 @@ class CheckInViewModel @Inject constructor(val tools: BaseViewModelTools,
 
         // The guidelines depend on vehicleCountry, so they are built only once the country lookup
         // has produced a result.
-        val content = checkInFactory.checkInGuidelines(vehicleCountry, checkInReturnBy, isElectricCar(), trip.isFloating, accountRepository.getSelectedAccount().gasIncluded)
+        val content = checkInFactory.checkInGuidelines(vehicleCountry, checkInReturnBy, isElectricCar(), trip.isFloating, accountRepository.selectedAccount.gasIncluded)
 
         // This is the only place that clears the loading flag set by showLoading.
         viewStateData = viewStateData.copy(checkInResources = content.resources, showLoading = false)
@@ -137,7 +137,7 @@ class CheckInViewModel @Inject constructor(val tools: BaseViewModelTools,
 
     fun inspectCarTapped() {
         track(Tracker.TrackableAction.TAPPED_INSPECT_CAR)
-        eventToDirtyCarReport.postValue(ReportDirtyCarNavigationData(trip = trip, fromReturn = false, source = entryMethodAttribute))
+        eventToDirtyCarReport.postValue(ReportDirtyCarNavigationData(trip = trip, fromHelpSection = false, source = entryMethodAttribute))
     }
 
     /**
@@ -148,9 +148,9 @@ class CheckInViewModel @Inject constructor(val tools: BaseViewModelTools,
             navigateToVehicleReportAction.postValue(
                 HelpNavigationRequest(
                     trip = it,
-                    source = entryMethodAttribute,
-                    vehicleCountry = vehicleCountry,
-                    isNorthAmerican = it.isNorthAmericanElectricVehicle()))
+                    entryMethodAttribute = entryMethodAttribute,
+                    homeCountryISO = vehicleCountry,
+                    showEVHelpCenter = it.isNorthAmericanElectricVehicle))
 
             track(Tracker.TrackableAction.TAPPED_CHECK_IN_HELP)
         }

@@ -127,12 +127,12 @@ class CheckInHubFragment : Hilt_CheckInHubFragment<CheckInHubViewModel>() {
 
     private fun updateView(viewState: CheckInHubViewState) {
         with(binding) {
-            exteriorView.setDetailText(viewState.exteriorDetailText)
+            exteriorView.detailText = viewState.exteriorDetailText
             updateExteriorOptionState(viewState.updateExteriorView)
             updateInteriorOptionState(viewState.updateInteriorView)
-            interiorView.setDetailText(viewState.interiorDetailText)
-            exteriorView.setCenterDrawable(viewState.exteriorImageDrawable)
-            interiorView.setCenterDrawable(viewState.interiorImageDrawable)
+            interiorView.detailText = viewState.interiorDetailText
+            exteriorView.centerDrawable = viewState.exteriorImageDrawable
+            interiorView.centerDrawable = viewState.interiorImageDrawable
             submitReport.isEnabled = viewState.enableSubmitButton
             loadingIndicatorView.loadingIndicator.isVisible = viewState.showLoading
         }
@@ -140,7 +140,7 @@ class CheckInHubFragment : Hilt_CheckInHubFragment<CheckInHubViewModel>() {
 
     private fun updateInteriorOptionState(updateInteriorView: Boolean) {
         with(binding.interiorView) {
-            setDisclosureArrow(updateInteriorView)
+            disclosureArrow = updateInteriorView
             // Disabling is one-way for this view, because only setListeners attaches the click
             // handler, once per view creation.
             if (!updateInteriorView) {
@@ -160,7 +160,7 @@ class CheckInHubFragment : Hilt_CheckInHubFragment<CheckInHubViewModel>() {
 
     private fun updateExteriorOptionState(updateExteriorView: Boolean) {
         with(binding.exteriorView) {
-            setDisclosureArrow(updateExteriorView)
+            disclosureArrow = updateExteriorView
             if (!updateExteriorView) {
                 disableOnClickForExterior()
             }
@@ -175,6 +175,6 @@ class CheckInHubFragment : Hilt_CheckInHubFragment<CheckInHubViewModel>() {
     }
 
     private fun navigateToReportRating(request: ReportRatingNavigationRequest) {
-        navigate(directions = CheckInHubFragmentDirections.checkInHubToReportRating(request))
+        navigate(CheckInHubFragmentDirections.checkInHubToReportRating(request))
     }
 }

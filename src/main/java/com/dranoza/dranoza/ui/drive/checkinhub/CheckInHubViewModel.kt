@@ -14,6 +14,7 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.DriverRepository
 import com.dranoza.dranoza.api.repositories.DriverResult
 import com.dranoza.dranoza.helpers.PersistenceHelper
+import com.dranoza.dranoza.helpers.launch
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.model.Driver
 import com.dranoza.dranoza.model.Trip
@@ -119,24 +120,22 @@ class CheckInHubViewModel @Inject constructor(
 
     private fun getSkipCheckInPhotosNotTaken() =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.skip_check_in_hub_title,
-            textRes = R.string.skip_check_in_hub_body,
-            positiveText = R.string.skip_check_in_hub_skip,
-            negativeText = R.string.skip_check_in_hub_dont_skip,
-            positiveAction = ::onSkip,
+            titleTextId = R.string.skip_check_in_hub_title,
+            promptTextId = R.string.skip_check_in_hub_body,
+            buttonLabelId = R.string.skip_check_in_hub_skip,
+            cancelButtonLabelId = R.string.skip_check_in_hub_dont_skip,
+            buttonListener = ::onSkip,
             isCancelable = false,
-            trackActionsForEvent = true,
         )
 
     private fun getSkipCheckInPhotosTaken() =
         bottomSheetHelper.getBottomSheetData(
-            titleRes = R.string.skip_check_in_hub_title,
-            textRes = R.string.skip_check_in_hub_photos_taken_body,
-            positiveText = R.string.skip_check_in_hub_skip,
-            negativeText = R.string.skip_check_in_hub_dont_skip,
-            positiveAction = ::onSkip,
+            titleTextId = R.string.skip_check_in_hub_title,
+            promptTextId = R.string.skip_check_in_hub_photos_taken_body,
+            buttonLabelId = R.string.skip_check_in_hub_skip,
+            cancelButtonLabelId = R.string.skip_check_in_hub_dont_skip,
+            buttonListener = ::onSkip,
             isCancelable = false,
-            trackActionsForEvent = true,
         )
 
     /**
@@ -177,9 +176,9 @@ class CheckInHubViewModel @Inject constructor(
         navigateToReportRatingEvent.postValue(
             ReportRatingNavigationRequest(
                 trip = trip,
-                entryMethodAttribute = entryMethodAttribute,
+                source = entryMethodAttribute,
                 reportingMode = reportingMode,
-                requestCode = requestCode,
+                reportRatingRequestCode = requestCode,
             )
         )
     }
@@ -194,8 +193,8 @@ class CheckInHubViewModel @Inject constructor(
 
     private fun trackCheckInHubScreenExited(destination: String) =
         track(
-            trackableAction = TrackableAction.CHECK_IN_HUB_FIRST_EXIT,
-            attribute = EventAttribute(DESTINATION, destination)
+            TrackableAction.CHECK_IN_HUB_FIRST_EXIT,
+            EventAttribute(DESTINATION, destination)
         )
 
     /**

@@ -33,13 +33,13 @@ class EnjoyYourTripViewModel @Inject constructor(
      * A null homeCountryIso never equals the GB code, so it is treated as non-UK.
      */
     fun initialise(trip: Trip, homeCountryIso: String?) {
-        // includeTreats comes from the currently selected account, not from the trip, so switching
+        // gasIncluded comes from the currently selected account, not from the trip, so switching
         // accounts can change the result.
         enjoyYourTripData.value = getEnjoyYourDriveResources(
             isElectric = trip.vehicle.electric,
             isFloating = trip.isFloating,
             isGB = homeCountryIso == Country.GB.countryCode,
-            isEndOfTripPhotosEnabled = showEndTripReporting(trip, featureSwitch),
+            isEndOfTripPhotosEnabled = trip.showEndTripReporting(featureSwitch),
             gasIncluded = accountRepository.selectedAccount.gasIncluded
         )
     }

@@ -41,7 +41,7 @@ data class VehicleConditionReport(
             vehicleId = request.vehicleId,
             reservationId = request.reservationId,
             reportType = REPORT_TYPE,
-            reportTimestampUtc = request.reportTimestamp,
+            reportTimestamp = request.reportTimestamp,
             damage = request.damage?.let {
                 // Built only when the request has damage. Otherwise damageListPhotos are not sent,
                 // and its photos pass through without conversion.
@@ -60,8 +60,8 @@ data class VehicleConditionReport(
                     photos = getCleanlinessPhotoReference(cleanlinessListPhotos)
                 )
             },
-            endOfTripPhotos = if (endOfTripPhotos.isNotEmpty()) ApiEndOfTripPhotos(endOfTripPhotos) else null,
-            schemaVersion = version
+            endTrip = if (endOfTripPhotos.isNotEmpty()) ApiEndOfTripPhotos(endOfTripPhotos) else null,
+            version = version
         )
     }
 

@@ -34,11 +34,11 @@ class VehicleConditionReportData(
      * cleanliness is null.
      */
     fun clearCleanlinessReportImages() {
-        cleanliness?.let { cleanliness = it.copy(photos = emptyMap()) }
+        cleanliness?.let { cleanliness = it.copy(imagesToUpload = emptyMap()) }
     }
 
     fun clearDamageReportImages() {
-        damage?.let { damage = it.copy(photos = emptyMap()) }
+        damage?.let { damage = it.copy(imagesToUpload = emptyMap()) }
     }
 
     fun addTripDetails(vehicleId: String, reservationId: String) {
@@ -48,7 +48,7 @@ class VehicleConditionReportData(
 
     fun addCleanlinessRating(id: String, name: String) {
         // Creates the section if absent, otherwise updates only rating id and name.
-        cleanliness = (cleanliness?.copy(ratingId = id, name = name)) ?: Cleanliness(ratingId = id, name = name)
+        cleanliness = (cleanliness?.copy(ratingId = id, ratingName = name)) ?: Cleanliness(ratingId = id, ratingName = name)
     }
 
 
@@ -63,9 +63,9 @@ class VehicleConditionReportData(
         cleanliness = (cleanliness?.copy(
             description = description,
             categories = categories,
-            photos = photos
+            imagesToUpload = photos
         ))
-            ?: Cleanliness(categories = categories, description = description, photos = photos)
+            ?: Cleanliness(categories = categories, description = description, imagesToUpload = photos)
     }
 
     /**
@@ -73,14 +73,14 @@ class VehicleConditionReportData(
      */
     fun addDamageReportData(photos: Map<File, CapturePhotoData>, exteriorPhotoCirclesUsed: Int) {
         damage = (damage?.copy(
-            photos = photos,
+            imagesToUpload = photos,
             exteriorPhotoCirclesUsed = exteriorPhotoCirclesUsed
         ))
-            ?: Damage(photos = photos, exteriorPhotoCirclesUsed = exteriorPhotoCirclesUsed)
+            ?: Damage(imagesToUpload = photos, exteriorPhotoCirclesUsed = exteriorPhotoCirclesUsed)
     }
 
     fun addDamageRating(id: String, name: String) {
-        damage = damage?.copy(ratingId = id, name = name) ?: Damage(ratingId = id, name = name)
+        damage = damage?.copy(ratingId = id, ratingName = name) ?: Damage(ratingId = id, ratingName = name)
     }
 
     /**
@@ -95,9 +95,9 @@ class VehicleConditionReportData(
         damage = (damage?.copy(
             description = description,
             categories = categories,
-            photos = photos.toCapturePhotoData()
+            imagesToUpload = photos.toCapturePhotoData()
         ))
-            ?: Damage(categories = categories, description = description, photos = photos.toCapturePhotoData())
+            ?: Damage(categories = categories, description = description, imagesToUpload = photos.toCapturePhotoData())
     }
 
     /**

@@ -27,8 +27,7 @@ public class CancelHoldDialog extends BaseDialogFragment {
     }
 
     /**
-     * The reservation id goes in the arguments so it survives fragment recreation; handleAction
-     * reads it back from there.
+     * The reservation id goes in the arguments so it survives fragment recreation.
      */
     public static CancelHoldDialog newInstance(String reservationId) {
 
@@ -56,7 +55,8 @@ public class CancelHoldDialog extends BaseDialogFragment {
 
     @Override
     protected void handleAction() {
-        ((DriveFragment) getParentFragment()).cancelReservation(getArguments().getString(BUNDLE_RESERVATION_ID));
+        // DriveFragment cancels the reservation of the trip it shows, so the stored id is not passed.
+        ((DriveFragment) getParentFragment()).cancelReservation();
     }
 
     private void setBackKeyListener( Dialog dialog ) {

@@ -66,7 +66,7 @@ class HoldExpiredDialogViewModel @Inject constructor(
         // A non-empty list with no "HOLD_15" entry throws NoSuchElementException here.
         val fifteenMinHoldCategory = categories.first { it.productKey == "HOLD_15" }
         formattedHoldCost = formatHelper.getFormattedCost(fifteenMinHoldCategory.cost)
-        viewState = viewState.copy(formattedHoldCost = formattedHoldCost)
+        viewState = viewState.copy(addHoldCost = formattedHoldCost)
     }
 
     private fun handleNoCategories(errorMessage: String = "") {
@@ -77,19 +77,19 @@ class HoldExpiredDialogViewModel @Inject constructor(
     private fun hideLoadingIndicator() {
         viewState = HoldExpiredDialogViewState(
                 false,
-                formattedHoldCost = formattedHoldCost)
+                addHoldCost = formattedHoldCost)
     }
 
     private fun showLoadingIndicator() {
         viewState = HoldExpiredDialogViewState(
                 true,
-                formattedHoldCost = formattedHoldCost)
+                addHoldCost = formattedHoldCost)
     }
 
     private fun showReservationError(errorMessage: String) {
         viewState = viewState.copy(
-                isReservationFailed = true,
-                reservationErrorMessage = errorMessage)
+                showReservationError = true,
+                reservationErrorDetail = errorMessage)
     }
 
     @VisibleForTesting
@@ -107,20 +107,21 @@ class HoldExpiredDialogViewModel @Inject constructor(
                 // Failure results must carry a message. A null message throws here.
                 handleNoCategories(result.message!!)
             }
+            is Result.NetworkFailure -> handleNoCategories()
         }
     }
 
     fun viewState(): LiveData<HoldExpiredDialogViewState> = viewStateLiveData
 
     @VisibleForTesting
-    fun handleBookReservationResult(reservationResult: ReservationResult) {
+    fun handleBookReservationResult(reservationResult: ReservationResult?) {
         hideLoadingIndicator()
         when (reservationResult) {
             is ReservationResult.Success -> {
                 track(Tracker.TrackableAction.HOLD_AGAIN_RESULT, Attribute.SUCCESS_TRUE)
                 // This replaces the whole state, so the hold cost and any earlier error flags are
                 // cleared.
-                viewState = HoldExpiredDialogViewState(isReservationSuccessful = true)
+                viewState = HoldExpiredDialogViewState(refreshDriveFragment = true)
             }
             is ReservationResult.Failure -> {
                 track(Tracker.TrackableAction.HOLD_AGAIN_RESULT, Attribute.SUCCESS_FALSE, EventAttribute("Reason", reservationResult.reason))
@@ -154,16 +155,16 @@ class HoldExpiredDialogViewModel @Inject constructor(
                     serviceType = trip.vehicle.serviceType,
                     startTime = timeHelper.getCurrentLocalDateTime(),
                     memo = trip.memo,
-                    productKey = "HOLD_15",
-                    estimateId = estimateIdentifierHelper.getFlexEstimateId())
+                    extendedHoldProductKey = "HOLD_15",
+                    estimateId = estimateIdentifierHelper.flexEstimateId)
 
 
             // Only the result returned after the retries within the 30-second limit reaches the
             // handler.
             viewModelScope.launch {
                 val reservationResult = retryExponentialWithTimeout(
-                    block = { reservationRepository.createReservation(request) },
-                    continuationConditions = { it is ReservationResult.Success },
+                    action = { reservationRepository.createReservation(request) },
+                    successCondition = { it is ReservationResult.Success },
                     timeout = 30.seconds
                 )
                 handleBookReservationResult(reservationResult)
@@ -174,6 +175,6 @@ class HoldExpiredDialogViewModel @Inject constructor(
 
     fun onFindCarsNearbyClicked() {
         // A fresh state drops the hold cost and any error flags.
-        viewState = HoldExpiredDialogViewState(shouldFindCarsNearby = true)
+        viewState = HoldExpiredDialogViewState(findCarsNearby = true)
     }
 }

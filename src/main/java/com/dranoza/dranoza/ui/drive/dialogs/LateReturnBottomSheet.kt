@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -48,6 +49,7 @@ import com.dranoza.android.uicomponents.theme.label2
 import com.dranoza.android.uicomponents.theme.textNeutral
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LateReturnBottomSheet(
     modifier: Modifier = Modifier,
@@ -198,7 +200,7 @@ fun BottomSheetContent(
 
                 PrimaryButton(
                     text = data.buttonLabel,
-                    isLoading = isInProgress
+                    enabled = !isInProgress
                 ) {
                     // This guards a click that lands before PrimaryButton has redrawn in its
                     // loading state.

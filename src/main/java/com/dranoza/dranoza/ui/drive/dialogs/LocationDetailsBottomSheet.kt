@@ -3,9 +3,9 @@ package com.dranoza.dranoza.ui.drive.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.sqlite.SQLite
-import coil.util._Contexts
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.DialogLocationDetailsBottomSheetBinding
 import com.dranoza.dranoza.ui.architecture.BaseBottomSheetDialogFragment
 
@@ -19,7 +19,7 @@ class LocationDetailsBottomSheet : BaseBottomSheetDialogFragment() {
             return LocationDetailsBottomSheet().apply {
                 // The address travels in the arguments so it survives fragment recreation, and
                 // onViewCreated reads it back.
-                arguments = _Contexts.bundleOf(ARG_ADDRESS to address)
+                arguments = bundleOf(ARG_ADDRESS to address)
             }
         }
 
@@ -35,7 +35,7 @@ class LocationDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override val binding by SQLite.viewBinding(this, DialogLocationDetailsBottomSheetBinding::inflate)
+    override val binding by viewBinding(DialogLocationDetailsBottomSheetBinding::inflate)
 
     private var address = ""
 

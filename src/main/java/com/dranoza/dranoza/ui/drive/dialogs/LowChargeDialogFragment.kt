@@ -52,10 +52,11 @@ class LowChargeDialogFragment : Hilt_LowChargeDialogFragment() {
         // The same string is inserted into the body and passed as the clickable part, so the link
         // covers exactly the inserted words.
         val learnMoreText = resourceHelper.getString(R.string.learn_more_link_text)
-        binding.lowChargeText.setClickableText(formatHelper.makeClickableText(
+        binding.lowChargeText.setText(formatHelper.makeClickableText(
             resourceHelper.getString(R.string.low_charge_level_body_text, learnMoreText),
-            learnMoreText
-        ) { showLearnMorePage() })
+            learnMoreText,
+            { showLearnMorePage() }
+        ))
     }
 
     private fun showLearnMorePage() {

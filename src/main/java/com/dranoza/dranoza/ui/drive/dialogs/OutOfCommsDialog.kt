@@ -69,4 +69,8 @@ class OutOfCommsDialog : DialogFragment(), TraceFieldInterface {
     override fun onStop() {
         super.onStop()
     }
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 }

@@ -123,8 +123,8 @@ class StartTripDialogFragment : BottomSheetDialogFragment(), ActivityStarter, Ha
 
     private fun setUpPresenter() {
         presenter = getPresenter()
-        observeViewModelActions(presenter)
-        presenter.setTrip(trip)
+        observeViewModelActions(this, presenter)
+        presenter.trip = trip
     }
 
     override fun onDestroyView() {

@@ -90,7 +90,8 @@ class StartTripDialogPresenter @Inject constructor(
         reportCleanliness(isClean = false)
         reportDirtyCarEvent.value = ReportDirtyCarNavigationRequest(
             trip,
-            EventAttribute.Attribute.DIRTY_CAR_REPORT_FROM_CHECKLIST
+            EventAttribute.Attribute.DIRTY_CAR_REPORT_FROM_CHECKLIST,
+            fromHelpSection = false
         )
     }
 

@@ -211,12 +211,11 @@ class CheckListEndTripFragment : Hilt_CheckListEndTripFragment<CheckListEndTripV
                 endTripResources?.let {
                     reportProgress.isVisible = showReportProgress
                     // Non-empty parking text replaces the first guideline's string resource.
-                    guidelineLineItem.setLabelText(
+                    guidelineLineItem.labelText =
                         if (it.parkingText.fullText.isEmpty()) getString(it.guideline1) else it.parkingText.fullText
-                    )
-                    guidelineLineItem2.setLabelText(getString(it.guideline2))
-                    guidelineLineItem3.setLabelText(getString(it.guideline3))
-                    guidelineLineItem4.setLabelText(getString(it.guideline4))
+                    guidelineLineItem2.labelText = getString(it.guideline2)
+                    guidelineLineItem3.labelText = getString(it.guideline3)
+                    guidelineLineItem4.labelText = getString(it.guideline4)
                 }
                 acceptButton.isEnabled = enableAcceptButton
             }

@@ -169,10 +169,10 @@ class CheckListEndTripViewModel
     // Each call also sets loading, which is false unless passed.
     private fun updateEndTripResource(loading: Boolean = false) {
         val resources = endTripFactory.endTripGuidelines(
-            homeCountryIso = homeCountryIso,
-            isElectricCar = isElectricCar,
-            isFloating = trip.isFloating,
-            flexParkingRule = makeFlexParkingRuleText(showFlexParkingPolicy)
+            homeCountry = homeCountryIso,
+            isElectric = isElectricCar,
+            isFlex = trip.isFloating,
+            flexParkingText = makeFlexParkingRuleText(showFlexParkingPolicy)
         ).resources
 
         viewStateData = viewStateData.copy(

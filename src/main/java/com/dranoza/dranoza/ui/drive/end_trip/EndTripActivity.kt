@@ -95,7 +95,7 @@ class EndTripActivity : BaseMvpActivity<EndTripViewModel>() {
     }
 
     private fun observePresenter() {
-        observeViewModelActions(viewModel)
+        observeViewModelActions(this, viewModel)
 
         viewModel.showOutOfCommsAction.observe(this) {
             showOutOfCommsDialog()

@@ -14,10 +14,11 @@ class EndTripDummyCameraFragmentDirections private constructor() {
   private data class DummyCameraToDummyGallery(
     val request: TripCompletedNavigationRequest
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.dummy_camera_to_dummy_gallery
+    override val actionId: Int = R.id.dummy_camera_to_dummy_gallery
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val bundle = Bundle()
       // Uses the same "request" key and Parcelable-before-Serializable order as
       // EndTripDummyCameraFragmentArgs.toBundle.

@@ -20,16 +20,14 @@ class EndTripDummyCameraViewModel @Inject constructor(
   fun showNoPhotosBottomSheet(request: TripCompletedNavigationRequest) {
     showBottomSheet(
         BottomSheetData(
-            title = resourceHelper.getString(R.string.no_photos_title),
-            description = resourceHelper.getString(R.string.no_photos_description),
-            buttonText = resourceHelper.getString(R.string.missing_photos_button_text),
-            secondaryButtonClick = {},
-            buttonClick = {
+            titleText = resourceHelper.getString(R.string.no_photos_title),
+            promptText = resourceHelper.getString(R.string.no_photos_description),
+            buttonLabel = resourceHelper.getString(R.string.missing_photos_button_text),
+            cancelAction = {},
+            confirmAction = {
               tripCompletedNavigationEvent.postValue(request)
             },
-            tertiarySecondaryButtonText = resourceHelper.getString(R.string.skip_button_label),
-            isPhotoIcon = false,
-            isPhoto = true
+            cancelButtonLabel = resourceHelper.getString(R.string.skip_button_label)
         )
     )
   }

@@ -31,16 +31,16 @@ class EndTripDummyGalleryViewModel @Inject constructor(
         // choosing a button is the expected way out. postValue can be called from any thread.
         showBottomSheet(
             BottomSheetData(
-                title = dialogTitle,
-                message = dialogMessage,
-                primaryButtonLabel = keepGoingText,
-                primaryButtonAction = {},
-                secondaryButtonLabel = skipText,
-                secondaryButtonAction = {
+                titleText = dialogTitle,
+                promptText = dialogMessage,
+                buttonLabel = keepGoingText,
+                confirmAction = {},
+                cancelButtonLabel = skipText,
+                cancelAction = {
                     tripCompletedNavigationEvent.postValue(request)
                 },
-                isCancelable = false,
-                isFullWidthButtons = true,
+                cancelableFlag = false,
+                showStackSecondaryButton = true,
             )
         )
     }
@@ -55,16 +55,16 @@ class EndTripDummyGalleryViewModel @Inject constructor(
         val secondaryButtonLabel = resourceHelper.getString(R.string.skip_button_label)
         showBottomSheet(
             BottomSheetData(
-                title = dialogTitle,
-                message = dialogMessage,
-                primaryButtonLabel = primaryButtonLabel,
-                primaryButtonAction = {},
-                secondaryButtonLabel = secondaryButtonLabel,
-                secondaryButtonAction = {
+                titleText = dialogTitle,
+                promptText = dialogMessage,
+                buttonLabel = primaryButtonLabel,
+                confirmAction = {},
+                cancelButtonLabel = secondaryButtonLabel,
+                cancelAction = {
                     tripCompletedNavigationEvent.postValue(request)
                 },
-                isCancelable = false,
-                isFullWidthButtons = true,
+                cancelableFlag = false,
+                showStackSecondaryButton = true,
             )
         )
     }

@@ -62,9 +62,9 @@ class EndTripInfoViewModel @Inject constructor(
             }
 
         viewState = viewState.copy(
-            image = image,
-            title = title,
-            body = body
+            imageId = image,
+            titleText = title,
+            descriptionText = body
         )
     }
 }

@@ -33,7 +33,7 @@ class EndTripProgressFragment : Hilt_EndTripProgressFragment<EndTripProgressView
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Back navigates up without calling unsubscribeFromEndEvents, unlike the cancel button.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().navigateUp()

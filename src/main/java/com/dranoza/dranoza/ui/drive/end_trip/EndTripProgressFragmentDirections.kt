@@ -34,13 +34,14 @@ class EndTripProgressFragmentDirections private constructor() {
   public data class EndTripProgressToDamageCarHub(
     public val request: ReportDamagedCarNavigationRequest,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.end_trip_progress_to_damage_car_hub
+    override val actionId: Int = R.id.end_trip_progress_to_damage_car_hub
 
     /**
      * Parcelable is checked first, so a request type that is both Parcelable and Serializable goes
      * in with putParcelable. The receiver must read "request" in the matching form.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ReportDamagedCarNavigationRequest::class.java)) {
         result.putParcelable("request", this.request as Parcelable)
@@ -59,9 +60,10 @@ class EndTripProgressFragmentDirections private constructor() {
   public data class EndTripProgressToCamera(
     public val request: ReportingNavigationRequest,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.end_trip_progress_to_camera
+    override val actionId: Int = R.id.end_trip_progress_to_camera
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ReportingNavigationRequest::class.java)) {
         result.putParcelable("request", this.request as Parcelable)
@@ -78,9 +80,10 @@ class EndTripProgressFragmentDirections private constructor() {
   public data class EndTripProgressToTripCompleted(
     public val request: TripCompletedNavigationRequest,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.end_trip_progress_to_trip_completed
+    override val actionId: Int = R.id.end_trip_progress_to_trip_completed
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(TripCompletedNavigationRequest::class.java)) {
         result.putParcelable("request", this.request as Parcelable)

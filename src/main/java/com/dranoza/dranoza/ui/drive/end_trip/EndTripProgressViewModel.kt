@@ -70,7 +70,7 @@ class EndTripProgressViewModel @Inject constructor(
      * Built on first access from whichever trip is set then. Later reassignments of trip by
      * initiateEndSequence do not rebuild it.
      */
-    private val attributeMap: Map<String, Any> by lazy { trip.tripAttributeMap() }
+    private val attributeMap: Map<String, Any?> by lazy { trip.tripAttributeMap() }
 
     fun initialize(trip: Trip) {
         // The same flag picks the loading text again in setStateToEnding and the next step in
@@ -78,12 +78,12 @@ class EndTripProgressViewModel @Inject constructor(
         val isNewTrip = trip.isNewEndTripEnabled
 
         viewState.value = EndTripProgressViewState(
-            loading = true,
-            loadingMessage = if (isNewTrip)
+            isLoading = true,
+            mainMessage = if (isNewTrip)
                 resourceHelper.getString(R.string.end_trip_message_new)
             else
                 resourceHelper.getString(R.string.end_trip_message),
-            isNewEndTrip = isNewTrip
+            showReportProgress = isNewTrip
         )
 
         initiateEndSequence(trip, true)
@@ -126,7 +126,7 @@ class EndTripProgressViewModel @Inject constructor(
                 EndStatus.EndFailure(
                     Failure.RideEndFailure(
                         errorType = RIDE_END_GENERIC_ERROR,
-                        message = actionState.message ?: resourceHelper.getGenericFailureMessage()
+                        reason = actionState.message ?: resourceHelper.getGenericFailureMessage()
                     )
                 )
             ActionState.DoorCheckRequired -> {
@@ -172,12 +172,12 @@ class EndTripProgressViewModel @Inject constructor(
             }
             ActionState.SuccessActionState.BleSuccess -> {
                 EndStatus.EndSuccess(
-                    isPhoneConnectedToVehicle = true
+                    endedByBle = true
                 )
             }
             ActionState.SuccessActionState.CellularSuccess -> {
                 EndStatus.EndSuccess(
-                    isPhoneConnectedToVehicle = false
+                    endedByBle = false
                 )
             }
             ActionState.InProgress -> {
@@ -187,7 +187,7 @@ class EndTripProgressViewModel @Inject constructor(
                 EndStatus.EndFailure(
                     Failure.RideEndFailure(
                         errorType = RIDE_END_GENERIC_ERROR,
-                        message = actionState.message ?: resourceHelper.getGenericFailureMessage()
+                        reason = actionState.message ?: resourceHelper.getGenericFailureMessage()
                     )
                 )
             }
@@ -352,13 +352,13 @@ class EndTripProgressViewModel @Inject constructor(
         }
 
         // With no value (initialize never called) the copy yields null and the error state is
-        // lost. Here loadingMessage carries the title and failureTitle carries the body text.
+        // lost. Here mainMessage carries the title and secondaryMessage carries the body text.
         viewState.value = viewState.value?.copy(
-            loading = false,
-            rideEndError = errorType,
-            loadingMessage = failureTitle,
-            failureTitle = errorMessage,
-            drawable = R.drawable.ic_indicator_loading_failed
+            isLoading = false,
+            errorType = errorType,
+            mainMessage = failureTitle,
+            secondaryMessage = errorMessage,
+            iconResource = R.drawable.ic_indicator_loading_failed
         )
     }
 
@@ -370,26 +370,25 @@ class EndTripProgressViewModel @Inject constructor(
         val bottomSheetData = bottomSheetHelper.getBottomSheetData(
             R.string.doors_open_status_question,
             R.string.doors_open_status_message,
-            primaryTextResId = R.string.dialog_confirm_button,
-            secondaryTextResId = R.string.dialog_cancel_button,
-            primaryButtonClick = { initiateEndSequence(trip, false, true) },
-            secondaryButtonClick = ::doorsOpenCheckCancelEnd,
-            cancelable = false,
-            dismissOnClick = true
+            buttonLabelId = R.string.dialog_confirm_button,
+            cancelButtonLabelId = R.string.dialog_cancel_button,
+            buttonListener = { initiateEndSequence(trip, false, true) },
+            cancelButtonListener = ::doorsOpenCheckCancelEnd,
+            isCancelable = false
         )
         showBottomSheet(bottomSheetData)
     }
 
     private fun setStateToEnding() {
         viewState.value = viewState.value?.copy(
-            loading = true,
-            loadingMessage = resourceHelper.getString(
+            isLoading = true,
+            mainMessage = resourceHelper.getString(
                 when {
                     trip.isNewEndTripEnabled -> R.string.end_trip_message_new
                     else -> R.string.end_trip_message
                 }
             ),
-            failureTitle = ""
+            secondaryMessage = ""
         )
     }
 
@@ -437,7 +436,7 @@ class EndTripProgressViewModel @Inject constructor(
         finishWithUnhandledErrorEvent.postValue(
             EndTripUnhandledError(
                 resultCode = unhandledCode,
-                failureMessage = failureMessage
+                message = failureMessage ?: ""
             )
         )
     }
@@ -446,15 +445,9 @@ class EndTripProgressViewModel @Inject constructor(
         // Round trips send both the round-trip event and the general success event, so there are
         // two events per success.
         if (trip.isRoundTrip) {
-            track(
-                trackableAction = Tracker.TrackableAction.ROUND_TRIP_END_SUCCESSFUL,
-                attributeMap = attributeMap
-            )
+            track(Tracker.TrackableAction.ROUND_TRIP_END_SUCCESSFUL, attributeMap)
         }
-        track(
-            trackableAction = Tracker.TrackableAction.TRIP_END_SUCCESSFUL,
-            attributeMap = attributeMap
-        )
+        track(Tracker.TrackableAction.TRIP_END_SUCCESSFUL, attributeMap)
     }
 
     private fun trackEndTripFailureAlert(
@@ -463,8 +456,8 @@ class EndTripProgressViewModel @Inject constructor(
         // Every failure type with a value is sent under the round-trip failure action, tagged with
         // the error's tracking value.
         track(
-            trackableAction = Tracker.TrackableAction.ROUND_TRIP_END_FAILURE_ALERT,
-            attributeMap = attributeMap + ("Alert Type" to errorType.trackingAttributeValue)
+            Tracker.TrackableAction.ROUND_TRIP_END_FAILURE_ALERT,
+            attributeMap + ("Alert Type" to errorType.trackingAttributeValue)
         )
     }
 

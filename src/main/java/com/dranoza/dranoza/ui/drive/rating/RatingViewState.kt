@@ -12,7 +12,7 @@ data class RatingViewState(
     val endTimeLabel: String = "",
     val endTimeText: String = "",
     val latenessMessagingViewState: LatenessMessagingViewState? = null,
-    val imageUrl: String? = null,
+    val imageUrl: String = "",
     val showChips: Boolean = false,
     val showToolbarTitle: Boolean = true,
     val isNewEndTripEnabled: Boolean = false,

@@ -32,7 +32,7 @@ class RoundTripCompletedViewModel @Inject constructor(
     }
 
     fun onActivityCreated() {
-        startAnimationAfterDelay postDelayed TRIP_COMPLETE_DELAY
+        startAnimationAfterDelay.postDelayed(TRIP_COMPLETE_DELAY)
     }
 
     fun ratingChanged(rating: Float) {

@@ -5,7 +5,7 @@ package com.dranoza.dranoza.ui.drive.rating
  * [pririmexInterceptId] names the survey to open for this reason (null or "" for none).
  */
 data class TagViewState(
-    val tagLabel: String,
+    var tagLabel: String,
     var isTagSelected: Boolean = false,
     val pririmexInterceptId: String? = null
 )

@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.ui.drive.rating
 
+import android.app.Activity.RESULT_OK
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -76,15 +78,15 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
     // A dialog is created and shown only when none is held, so repeated actions while one is open
     // are ignored.
     feedbackBottomSheetDialog ?: FeedbackBottomSheetDialog.newInstance(
-      data = feedbackBottomSheetData
+      feedbackBottomSheetData = feedbackBottomSheetData
     ).apply {
       show(supportFragmentManager, "")
-      // The reference is kept so hideBottomSheetDialog can dismiss this exact instance.
+      // The reference is kept so hideFeedbackBottomSheetDialog can dismiss this exact instance.
       feedbackBottomSheetDialog = this
     }
   }
 
-  private fun hideBottomSheetDialog() {
+  private fun hideFeedbackBottomSheetDialog() {
     // Dismissing while allowing state loss avoids a crash if the activity state was already saved.
     feedbackBottomSheetDialog?.dismissAllowingStateLoss()
     // Clearing the reference lets the next "other" action show a fresh dialog.
@@ -94,17 +96,22 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
   private fun observeLiveData() {
     observeViewModelActions(viewModel)
     observe(viewModel.viewState, ::updateView)
-    observe(viewModel.actionShowOtherBottomSheet, ::showOtherBottomSheet)
-    observe(viewModel.actionDeSelectedOtherOption, ::revertSelectedOption)
-    observe(viewModel.actionUpdateOtherTagFeeback, ::updateOtherOption)
-    observe(viewModel.actionUpdateNpsSliderRatingValue, ::updateNpsSliderRating)
-    observe(viewModel.actionGoToMyTripsAction) { appNavigationHelper.goToMyTripsScreen(this) }
-    observe(viewModel.tripCompletedEvent) { intent ->
-      setResult(RESULT_OK, intent)
+    observe(viewModel.otherBottomSheetEvent, ::showOtherBottomSheet)
+    observe(viewModel.deSelectedOtherOptionEvent, ::revertSelectedOption)
+    observe(viewModel.otherTagFeedbackEvent, ::updateOtherOption)
+    observe(viewModel.npsSliderRatingValueEvent, ::updateNpsSliderRating)
+    // The caller (end-trip photos) reads the reservation id and the completed flag from the result.
+    observe(viewModel.finishWithResultEvent) { result ->
+      setResult(
+        RESULT_OK,
+        Intent()
+          .putExtra("KEY_RATING_SUBMITTED_TRIP_RESERVATION_ID", result.reservationId)
+          .putExtra(KEY_TRIP_COMPLETED, result.isCompleted)
+      )
       viewModel.finish()
     }
 
-    observe(viewModel.showPhotosSubmittedSnackBarAction) {
+    observe(viewModel.photosSubmittedSnackBarAction) {
       binding.root.showZipSnackBarWithBottomMargin(
         message = getString(R.string.photos_submitted_message),
         withBottomMargin = true,
@@ -117,12 +124,12 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
    * The "other" option at the given position is unselected and the sheet is closed.
    */
   private fun revertSelectedOption(state: RatingOtherState) {
-    hideBottomSheetDialog()
+    hideFeedbackBottomSheetDialog()
     npsRatingAdapter?.updateOtherRatingOption(state.label, state.position, false)
   }
 
   private fun updateOtherOption(state: RatingOtherState) {
-    hideBottomSheetDialog()
+    hideFeedbackBottomSheetDialog()
     npsRatingAdapter?.updateOtherRatingOption(state.label, state.position, true)
   }
 
@@ -135,9 +142,9 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
     // When the tag list is empty, the chips and adapter keep whatever they showed before.
     if (!viewState.tagViewState.isEmpty()) {
       binding.npsChips.visibility = View.VISIBLE
-      npsRatingAdapter?.setRatingTagList(viewState.tagViewState)
+      npsRatingAdapter?.ratingTagList = viewState.tagViewState
       binding.npsChips.visibility = if (viewState.showChips) View.VISIBLE else View.GONE
-      npsRatingAdapter?.setRatingTagList(viewState.tagViewState)
+      npsRatingAdapter?.ratingTagList = viewState.tagViewState
       // The scroll is posted so it runs after the new tags have been laid out, reaching the real
       // bottom.
       binding.tripCompletedScrollView.post {
@@ -156,11 +163,7 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
       binding.latenessMessagingInfo.visibility = View.VISIBLE
     }
 
-    imageHelper.loadImage(
-      imageView = binding.vehicleImage,
-      url = viewState.imageUrl,
-      placeholderResId = R.drawable.vehicle_placeholder
-    )
+    imageHelper.loadImage(binding.vehicleImage, viewState.imageUrl, R.drawable.vehicle_placeholder)
 
     binding.submitButton.isEnabled = viewState.submitButtonIsEnabled
     binding.descriptionSubText.text = viewState.descriptionTitle

@@ -92,7 +92,7 @@ class TripCompletedFragment : Hilt_TripCompletedFragment<TripCompletedViewModel>
             observe(it.photosSubmittedSnackBarAction) {
                 binding.root.showZipSnackBar(
                     getString(R.string.photos_submitted_message),
-                    icon = R.drawable.icon_snackbar_done,
+                    drawableId = R.drawable.icon_snackbar_done,
                     showIcon = true,
                 )
             }
@@ -124,9 +124,9 @@ class TripCompletedFragment : Hilt_TripCompletedFragment<TripCompletedViewModel>
         }
         if (viewState.tagViewState.isNotEmpty()) {
             npsChips.isVisible = true
-            npsRatingAdapter?.setRatingTagList(viewState.tagViewState)
+            npsRatingAdapter?.ratingTagList = viewState.tagViewState
             npsChips.isVisible = viewState.showChips
-            npsRatingAdapter?.setRatingTagList(viewState.tagViewState)
+            npsRatingAdapter?.ratingTagList = viewState.tagViewState
             scrollToBottom()
         }
         endTimeLabel.text = viewState.endTimeLabel

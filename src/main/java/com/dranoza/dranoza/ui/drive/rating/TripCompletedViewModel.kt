@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.rating
 
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -100,6 +101,17 @@ class TripCompletedViewModel @Inject constructor(
      * updateViewState passes no tags. Chips appear only once a rating change or Other feedback
      * calls updateViewState(npsTags).
      */
+    /**
+     * TripCompletedActivity is started with the request in a bundle under
+     * EXTRA_TRIP_COMPLETED_DATA; the fragment passes its navigation argument to the overload below.
+     */
+    override fun initialize(intent: Intent) {
+        super.initialize(intent)
+        (intent.getBundleExtra(EXTRA_TRIP_COMPLETED_DATA)
+            ?.getSerializable(BUNDLE_TRIP_COMPLETED_REQUEST) as? TripCompletedNavigationRequest)
+            ?.let { initialize(it) }
+    }
+
     fun initialize(request: TripCompletedNavigationRequest) {
         trip = request.trip
         from = request.from
@@ -121,8 +133,8 @@ class TripCompletedViewModel @Inject constructor(
         // play again.
         rewardsHelper.saveRewardProgressAnimationShown(
             driverId = accountRepository.getDriverId(),
-            accountNumber = accountRepository.getSelectedAccountId(),
-            isRewardProgressAnimationShown = false
+            accountId = accountRepository.getSelectedAccountId(),
+            animationShown = false
         )
     }
 
@@ -212,7 +224,7 @@ class TripCompletedViewModel @Inject constructor(
                     embeddedMap["membership_segment"] = driver?.getTripAccount(trip)?.planSegment ?: ""
                     embeddedMap["trip_date"] = trip.endTime.toString()
 
-                    pririmexWrapper.setProperties(embeddedMap)
+                    pririmexWrapper.setProperties(embeddedMap.mapValues { it.value.orEmpty() })
                     pririmexWrapper.displaySurvey(selectedFormID)
                     // Wait briefly after displaying the survey before leaving the screen
                     delay(500)
@@ -232,13 +244,13 @@ class TripCompletedViewModel @Inject constructor(
     ) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResourceId = R.string.remove_other_feedback,
-                messageResourceId = R.string.remove_other_description_feedback,
-                cancellable = true,
-                positiveButtonLabelResourceId = R.string.remove_button_label,
-                negativeButtonLabelResourceId = R.string.cancel,
-                negativeButtonClickListener = { onCancelClicked() },
-                positiveButtonClickListener = { onRemoveClicked() }
+                titleTextId = R.string.remove_other_feedback,
+                promptTextId = R.string.remove_other_description_feedback,
+                isCancelable = true,
+                buttonLabelId = R.string.remove_button_label,
+                cancelButtonLabelId = R.string.cancel,
+                cancelButtonListener = { onCancelClicked() },
+                buttonListener = { onRemoveClicked() }
             )
         )
     }
@@ -258,8 +270,8 @@ class TripCompletedViewModel @Inject constructor(
                     onCancelClicked = {
                         deSelectedOtherOptionEvent.postValue(
                             RatingOtherState(
-                                reasonLabel = selectedTag.tagLabel,
-                                index = position
+                                label = selectedTag.tagLabel,
+                                position = position
                             )
                         )
                     }
@@ -273,7 +285,7 @@ class TripCompletedViewModel @Inject constructor(
         if (isOther(selectedTag)) {
             otherBottomSheetEvent.postValue(
                 FeedbackBottomSheetData(
-                    text = feedbackMessage,
+                    message = feedbackMessage,
                     position = position
                 )
             )
@@ -336,10 +348,10 @@ class TripCompletedViewModel @Inject constructor(
 
         otherTagFeedbackEvent.postValue(
             RatingOtherState(
-                reasonLabel = Objects.requireNonNull(
+                label = Objects.requireNonNull(
                     reasonLabel
                 ),
-                index = selectedPosition
+                position = selectedPosition
             )
         )
     }
@@ -352,8 +364,8 @@ class TripCompletedViewModel @Inject constructor(
         feedbackMessage = ""
         deSelectedOtherOptionEvent.postValue(
             RatingOtherState(
-                reasonLabel = Objects.requireNonNull(resourceHelper.getString(R.string.other_text)),
-                index = selectedPosition
+                label = Objects.requireNonNull(resourceHelper.getString(R.string.other_text)),
+                position = selectedPosition
             )
         )
         setSelectedTag(selectedTag, position)
@@ -375,8 +387,8 @@ class TripCompletedViewModel @Inject constructor(
 
             otherTagFeedbackEvent.postValue(
                 RatingOtherState(
-                    reasonLabel = Objects.requireNonNull(reasonLabel),
-                    index = position
+                    label = Objects.requireNonNull(reasonLabel),
+                    position = position
                 )
             )
 
@@ -384,8 +396,8 @@ class TripCompletedViewModel @Inject constructor(
         } else {
             deSelectedOtherOptionEvent.postValue(
                 RatingOtherState(
-                    reasonLabel = Objects.requireNonNull(resourceHelper.getString(R.string.other_text)),
-                    index = position
+                    label = Objects.requireNonNull(resourceHelper.getString(R.string.other_text)),
+                    position = position
                 )
             )
             selectedTag = ""

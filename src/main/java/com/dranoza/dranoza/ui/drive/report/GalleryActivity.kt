@@ -97,7 +97,7 @@ class GalleryActivity : BaseMvpActivity<GalleryPresenter>() {
         get() = intent.getSerializableExtra("PRESELECTED_IMAGES_EXTRA") as Array<GalleryItem>?
 
     private fun updateView(state: GalleryViewState) {
-        galleryAdapter.setImageViewType(state.isImageViewType)
+        galleryAdapter.isImageViewType = state.isImageViewType
 
         // Items are pushed only when the count changes. A new state with the same number of images
         // and different selections does not refresh the items.

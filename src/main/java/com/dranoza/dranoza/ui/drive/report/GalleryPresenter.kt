@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.report
 
+import com.dranoza.dranoza.helpers.CameraTrampolineActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,15 +33,15 @@ class GalleryPresenter @Inject constructor(
     private var selectionLimit: Int = 0
     private var job = SupervisorJob()
 
-    private val scope = CoroutineScope(dispatcherFactory.io + job)
+    private val scope = CoroutineScope(dispatcherFactory.IO + job)
 
     /**
      * postValue lets the state be assigned from the IO coroutine. Every assignment is published.
      */
-    internal var viewState by Delegates.observable(
+    internal var viewState: GalleryViewState by Delegates.observable(
         GalleryViewState(
-            isLoading = true,
-            galleryItems = listOf()
+            showLoading = true,
+            images = listOf()
         )
     ) { _, _, _ ->
         liveViewState.postValue(viewState)
@@ -52,9 +53,9 @@ class GalleryPresenter @Inject constructor(
         val selectedItems = selection.selectedItems.toTypedArray()
         val result = Intent()
         result.putExtra(SELECTED_IMAGES_EXTRA, selectedItems)
-        viewState = viewState.copy(isLoading = true)
+        viewState = viewState.copy(showLoading = true)
         finishWithNavigationResult(NavigationResult(7942, result))
-        viewState = viewState.copy(isLoading = false)
+        viewState = viewState.copy(showLoading = false)
     }
 
     fun getMoreCanBeSelected(): Boolean {
@@ -91,21 +92,26 @@ class GalleryPresenter @Inject constructor(
 
     fun takePhoto(context: Context) {
         // Throws ClassCastException unless context is a FragmentActivity.
-        cameraHelper.takePicture(context as FragmentActivity, "dirty_vehicle")
+        val activity = context as FragmentActivity
+        activity.startActivityForResult(
+            Intent(activity, CameraTrampolineActivity::class.java)
+                .putExtra(CameraTrampolineActivity.FILE_NAME_PREFIX_EXTRA, "dirty_vehicle"),
+            CameraTrampolineActivity.CAMERA_TRAMPOLINE_REQUEST
+        )
     }
 
     private fun getGalleryData(resumingControllerSession: Boolean) {
         viewState =
-            viewState.copy(isLoading = true, isRefreshing = true, resumingControllerSession = resumingControllerSession)
+            viewState.copy(showLoading = true, selectFirstImage = resumingControllerSession)
 
-        scope.launch(dispatcherFactory.io) {
+        scope.launch(dispatcherFactory.IO) {
             val items = photosRepository.getGalleryItems()
 
             // The selection is copied with toList so the state doesn't share the mutable
             // selection.
             viewState = viewState.copy(
-                isLoading = false,
-                galleryItems = items,
+                showLoading = false,
+                images = items,
                 selectedItems = selection.selectedItems.toList()
             )
         }

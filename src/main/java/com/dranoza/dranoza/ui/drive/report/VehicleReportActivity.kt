@@ -64,7 +64,7 @@ class VehicleReportActivity : BaseMvpActivity<VehicleReportViewModel>(), Acciden
     }
 
     override fun onLearnMoreButtonClicked() {
-        webRedirectHelper.openCustomTabsUrl(this, supportFragmentManager,
+        webRedirectHelper.openCustomTabsUrl(this,
             resourceHelper.getString(R.string.fuel_card_report_learn_more_url))
     }
 

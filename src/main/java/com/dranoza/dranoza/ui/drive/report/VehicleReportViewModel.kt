@@ -25,6 +25,9 @@ import com.dranoza.dranoza.ui.mvp.BaseViewModel
 import com.dranoza.dranoza.ui.mvp.BaseViewModelTools
 import javax.inject.Inject
 import kotlin.properties.Delegates
+import androidx.lifecycle.viewModelScope
+import com.dranoza.dranoza.api.repositories.DriverResult
+import kotlinx.coroutines.launch
 
 class VehicleReportViewModel @Inject constructor(
     tools: BaseViewModelTools,
@@ -64,7 +67,7 @@ class VehicleReportViewModel @Inject constructor(
         trip = intent.getSerializableExtra("RESERVATION_TRIP_EXTRA") as Trip
         // The driver loads asynchronously. Until a Success arrives, helpCenterUrl stays empty and
         // memberServicesPhoneNumber stays null, so early taps use those defaults.
-        subscribe(driverRepository.getDriver(true), this::handleDriverResult)
+        viewModelScope.launch { handleDriverResult(driverRepository.getDriver(true)) }
 
         val showDamageReportLink = trip.isDamageReportable()
         val showParkingRulesLink = trip.isFloating()
@@ -97,7 +100,7 @@ class VehicleReportViewModel @Inject constructor(
     fun onClickDirtyCar() {
         track(Tracker.TrackableAction.TAPPED_DIRTY_CAR_OPTION)
         val screenName = Attribute.DIRTY_CAR_REPORT_TAPPED
-        doNavigationRequest(ReportDirtyCarNavigationRequest(trip, screenName))
+        doNavigationRequest(ReportDirtyCarNavigationRequest(trip, screenName, fromHelpSection = true))
     }
 
     fun onClickLowFuel() {
@@ -148,9 +151,9 @@ class VehicleReportViewModel @Inject constructor(
         doNavigationRequest(ReportDamagedCarNavigationRequest(trip))
     }
 
-    fun handleDriverResult(driverRepositoryResult: DriverRepositoryResult) {
+    fun handleDriverResult(driverRepositoryResult: DriverResult) {
         // Non-success results are ignored, so the defaults remain.
-        if (driverRepositoryResult is DriverRepositoryResult.Success) {
+        if (driverRepositoryResult is DriverResult.Success) {
             driverSuccess(driverRepositoryResult.driver)
         }
     }

@@ -22,14 +22,14 @@ class EndReportingBottomSheetHelper(private val resourceHelper: ResourceHelper,
     fun trackNoPhotosDialog(howClosed: String) {
         tracker.track(
             action = Tracker.TrackableAction.NO_PHOTOS_TAKEN_SHEET_VIEWED,
-            attribute = EventAttribute("Action", howClosed)
+            EventAttribute("Action", howClosed)
         )
     }
 
     fun trackSkipDialog(howClosed: String) {
         tracker.track(
             action = Tracker.TrackableAction.SKIP_END_INSPECTION_SHEET_VIEWED,
-            attribute = EventAttribute("Action", howClosed)
+            EventAttribute("Action", howClosed)
         )
     }
 
@@ -68,18 +68,17 @@ class EndReportingBottomSheetHelper(private val resourceHelper: ResourceHelper,
      */
     fun showSkipInspectionSheet(cancelFunc: () -> Unit) {
         val data = BottomSheetData(
-            message = resourceHelper.getString(R.string.skip_inspection_dialog_title),
-            description = resourceHelper.getString(R.string.skip_inspection_dialog_message),
-            primaryButton = resourceHelper.getString(R.string.skip_inspection_dialog_keep_going_button),
-            secondaryButton = resourceHelper.getString(R.string.skip_inspection_dialog_skip_button),
+            titleText = resourceHelper.getString(R.string.skip_inspection_dialog_title),
+            promptText = resourceHelper.getString(R.string.skip_inspection_dialog_message),
+            buttonLabel = resourceHelper.getString(R.string.skip_inspection_dialog_keep_going_button),
+            cancelButtonLabel = resourceHelper.getString(R.string.skip_inspection_dialog_skip_button),
 
-            primaryAction = ::keepGoingFromSkip,
-            secondaryAction = {
+            confirmAction = ::keepGoingFromSkip,
+            cancelAction = {
                 skipFromSkip(cancelFunc)
             },
             closeAction = ::closeFromSkip,
-            force = false,
-            loading = true
+            cancelableFlag = true
         )
 
         displayFunc.invoke(data)
@@ -91,18 +90,17 @@ class EndReportingBottomSheetHelper(private val resourceHelper: ResourceHelper,
      */
     fun showNoPhotosBottomSheet(cancelFun: () -> Unit) {
         val data = BottomSheetData(
-            message = resourceHelper.getString(R.string.no_photos_title),
-            description = resourceHelper.getString(R.string.no_photos_description),
-            primaryButton = resourceHelper.getString(R.string.missing_photos_button_text),
-            secondaryButton = resourceHelper.getString(R.string.skip_button_label),
+            titleText = resourceHelper.getString(R.string.no_photos_title),
+            promptText = resourceHelper.getString(R.string.no_photos_description),
+            buttonLabel = resourceHelper.getString(R.string.missing_photos_button_text),
+            cancelButtonLabel = resourceHelper.getString(R.string.skip_button_label),
 
-            primaryAction = ::takePhotosFromNoPhotos,
-            secondaryAction = {
+            confirmAction = ::takePhotosFromNoPhotos,
+            cancelAction = {
                 skipFromNoPhotos(cancelFun)
             },
             closeAction = ::closeFromNoPhotos,
-            force = false,
-            loading = true
+            cancelableFlag = true
         )
 
         displayFunc.invoke(data)

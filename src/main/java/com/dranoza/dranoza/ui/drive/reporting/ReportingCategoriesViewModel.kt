@@ -61,7 +61,7 @@ class ReportingCategoriesViewModel @Inject constructor(
     fun fetchProgressAndCategories() {
         progressLiveData.postValue(reportManager.progress)
         // isLoading is cleared in handleCategoriesResult, which a thrown fetch never reaches.
-        viewState = viewState.copy(isLoading = true)
+        viewState = viewState.copy(showLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 handleCategoriesResult(reportRatingMetaDataRepository.getReportRatingMetaData())
@@ -72,7 +72,7 @@ class ReportingCategoriesViewModel @Inject constructor(
     }
 
     internal fun handleCategoriesResult(result: Result<ReportRatingMetaData>) {
-        viewState = viewState.copy(isLoading = false)
+        viewState = viewState.copy(showLoading = false)
         when (result) {
             is Result.Success -> handleCategoriesReceived(result.data)
             else -> handleCategoriesReceived(null)
@@ -118,7 +118,7 @@ class ReportingCategoriesViewModel @Inject constructor(
 
         viewState = viewState.copy(
             enableSubmit = isEnableSubmitted(),
-            title = resourceHelper.getString(
+            titleText = resourceHelper.getString(
                 if (allCategoriesMap.isNotEmpty() && rating >= 4) {
                     R.string.reporting_categories_good_rating_title
                 } else {
@@ -133,28 +133,28 @@ class ReportingCategoriesViewModel @Inject constructor(
         // A missing rating becomes 0, so it is treated like a bad rating (below 4).
         rating = ratingData.getRating(navigationRequest.reportingMode)?.ratingValue ?: 0
         viewState = viewState.copy(
-            toolbarTitle = resourceHelper.getString(
+            toolbarText = resourceHelper.getString(
                 if (navigationRequest.reportingMode == ReportingMode.EXTERIOR) {
                     R.string.reporting_rating_exterior_toolbar_title
                 } else {
                     R.string.reporting_rating_interior_toolbar_title
                 }
             ),
-            title = resourceHelper.getString(
+            titleText = resourceHelper.getString(
                 if (rating >= 4) {
                     R.string.reporting_categories_good_rating_title
                 } else {
                     R.string.reporting_categories_bad_rating_title
                 }
             ),
-            subtitle = resourceHelper.getString(
+            subtitleText = resourceHelper.getString(
                 if (navigationRequest.reportingMode == ReportingMode.EXTERIOR) {
                     R.string.reporting_categories_exterior_subtitle
                 } else {
                     R.string.reporting_categories_interior_subtitle
                 }
             ),
-            isReadOnly = !reportManager.isEditableReport
+            isProgressPresented = !reportManager.isEditableReport()
         )
         setButtonState()
     }
@@ -178,7 +178,7 @@ class ReportingCategoriesViewModel @Inject constructor(
     }
 
     fun onCloseButtonClicked() {
-        if (reportManager.isEditableReport) {
+        if (reportManager.isEditableReport()) {
             saveAndExitAction.call()
         } else {
             // A read-only report asks for confirmation through a bottom sheet before saving and
@@ -204,7 +204,7 @@ class ReportingCategoriesViewModel @Inject constructor(
 
         // An edited, editable report is saved, submitted and closed here, skipping the next-step
         // navigation below.
-        if (reportManager.isEditableReport && (reportManager.hasNewChanges() || isEdited)) {
+        if (reportManager.isEditableReport() && (reportManager.hasNewChanges() || isEdited)) {
             reportManager.addReport(navigationRequest.reportingMode, selectedCategories)
             reportManager.submit(tracker)
             navigateToDriveAction.call()
@@ -221,21 +221,21 @@ class ReportingCategoriesViewModel @Inject constructor(
             if (navigationRequest.reportingMode == ReportingMode.INTERIOR) ReportingMode.EXTERIOR else ReportingMode.INTERIOR
         // If the other mode is already rated, or the report is being edited, flow finishes.
         // Otherwise the other mode's rating starts and the camera opens for it.
-        if (ratingData.getRating(nextReportType) != null || reportManager.isEditableReport) {
-            doneAction.postValue(navigationRequest.copy(source = ReportingNavigationSource.CATEGORIES))
+        if (ratingData.getRating(nextReportType) != null || reportManager.isEditableReport()) {
+            doneAction.postValue(navigationRequest.copy(navigationSource = ReportingNavigationSource.CATEGORIES))
         } else {
             reportManager.rateOptionStarted(nextReportType)
             cameraAction.postValue(
                 navigationRequest.copy(
                     reportingMode = nextReportType,
-                    source = ReportingNavigationSource.REPORTING_HUB
+                    navigationSource = ReportingNavigationSource.REPORTING_HUB
                 )
             )
         }
     }
 
     fun setButtonState() {
-        val isEditingExistingMetaData = reportManager.isEditableReport
+        val isEditingExistingMetaData = reportManager.isEditableReport()
         val isEditingCategories = initialCategoriesMap != selectedCategories
         val isEditingDescription = description != initialDescription
         val isEdited = (isEditingCategories || isEditingDescription)

@@ -28,8 +28,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+/**
+ * Each key's value is its own name, keeping the three distinct.
+ */
+const val REPORTING_GALLERY_KEY: String = "REPORTING_GALLERY_KEY"
+
+const val REPORTING_GALLERY_REQUEST_KEY = "REPORTING_GALLERY_REQUEST_KEY"
+
+const val REPORTING_GALLERY_RESULT_KEY = "REPORTING_GALLERY_RESULT_KEY"
+
+private const val COLUMN_LIMIT = 2
+
 @AndroidEntryPoint
-class ReportingGalleryFragment : BaseFragment<FragmentReportingGalleryBinding, ReportingGalleryViewModel>() {
+class ReportingGalleryFragment : Hilt_ReportingGalleryFragment<ReportingGalleryViewModel>() {
 
     private companion object {
         /**
@@ -153,7 +164,7 @@ class ReportingGalleryFragment : BaseFragment<FragmentReportingGalleryBinding, R
         binding.reportProgress.isVisible = updateState.isProgressPresented
         binding.reviewTimeLeftContainer.isVisible = updateState.isTimerPresented
         // Skipped while the adapter is null.
-        adapter?.setPhotoList(updateState.photoList)
+        adapter?.photoList = updateState.photoList
         binding.toolbar.title = updateState.screenTitle
         binding.noPhotosTakenView.isVisible = updateState.noPhotosTakenViewVisible
         binding.galleryButtons.binding.positiveButton.text = updateState.positiveButtonText

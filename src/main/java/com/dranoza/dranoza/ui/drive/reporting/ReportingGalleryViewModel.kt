@@ -158,7 +158,7 @@ class ReportingGalleryViewModel @Inject constructor(
         val progress = if (reportingMode == ReportingMode.ENDING_TRIP) {
             END_TRIP_GALLERY_PROGRESS
         } else {
-            reportManager.getProgress()
+            reportManager.progress
         }
 
         progressLiveData.postValue(progress)
@@ -175,7 +175,7 @@ class ReportingGalleryViewModel @Inject constructor(
         addPhotoAction.postValue(
             navigationRequest.copy(
                 navigationSource = ReportingNavigationSource.GALLERY,
-                destinationNavigationSource = navigationRequest.navigationSource
+                galleryStartPointSource = navigationRequest.navigationSource
             )
         )
     }

@@ -109,8 +109,8 @@ class ReportingHubFragment : Hilt_ReportingHubFragment<ReportingHubViewModel>() 
     private fun setupListeners() {
         with(binding) {
             callLayout.setSingleOnClickListener { viewModel.onCallDranozaClicked() }
-            exteriorView.setSingleOnClickListener { viewModel.onReportViewClicked(reportingMode = ReportingMode.EXTERIOR) }
-            interiorView.setSingleOnClickListener { viewModel.onReportViewClicked(reportingMode = ReportingMode.INTERIOR) }
+            exteriorView.setSingleOnClickListener { viewModel.onReportViewClicked(reportReportingMode = ReportingMode.EXTERIOR) }
+            interiorView.setSingleOnClickListener { viewModel.onReportViewClicked(reportReportingMode = ReportingMode.INTERIOR) }
             submitReport.setSingleOnClickListener { viewModel.onSubmitButtonClicked() }
         }
     }
@@ -134,10 +134,10 @@ class ReportingHubFragment : Hilt_ReportingHubFragment<ReportingHubViewModel>() 
 
             // The check mark is only ever set here, never cleared; a new view starts without it.
             if (viewState.ratingData?.hasExteriorRating() == true) {
-                exteriorView.setCenterDrawable(CHECKED_DRAWABLE_RES)
+                exteriorView.centerDrawable = CHECKED_DRAWABLE_RES
             }
             if (viewState.ratingData?.hasInteriorRating() == true) {
-                interiorView.setCenterDrawable(CHECKED_DRAWABLE_RES)
+                interiorView.centerDrawable = CHECKED_DRAWABLE_RES
             }
         }
     }

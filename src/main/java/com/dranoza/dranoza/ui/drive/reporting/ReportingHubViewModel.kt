@@ -79,7 +79,7 @@ class ReportingHubViewModel @Inject constructor(
 
     private fun showExitInspectionDialog() {
         showBottomSheet(reportingNavigationHelper.createExitInspectionBottomSheetData(
-            onExit = { navigateBackAction.call() }
+            saveAndExitListener = { navigateBackAction.call() }
         ))
     }
 
@@ -95,21 +95,20 @@ class ReportingHubViewModel @Inject constructor(
 
         val sheetData = with(resourceHelper) {
             BottomSheetData(
-                title = getString(R.string.missing_photos_title),
-                paragraph = getString(R.string.missing_photos_description, getString(photoDescriptionResId)),
-                primaryButtonTitle = getString(R.string.missing_photos_button_text),
-                primaryButtonAction = {
+                titleText = getString(R.string.missing_photos_title),
+                promptText = getString(R.string.missing_photos_description, getString(photoDescriptionResId)),
+                buttonLabel = getString(R.string.missing_photos_button_text),
+                confirmAction = {
                     trackMissingPhotoSheetAction(action = "Take Photos")
                     navigateToCameraScreen()
                 },
-                secondaryButtonTitle = getString(R.string.submit_button_label),
-                secondaryButtonAction = {
+                cancelButtonLabel = getString(R.string.submit_button_label),
+                cancelAction = {
                     trackMissingPhotoSheetAction(action = "Submit")
                     submitReport()
                 },
-                hideCloseIcon = false,
-                onCloseClickedHandler = { trackMissingPhotoSheetAction(action = "Closed") },
-                withDefinedHeight = true
+                showCancelView = true,
+                closeAction = { trackMissingPhotoSheetAction(action = "Closed") }
             )
         }
 
@@ -172,7 +171,7 @@ class ReportingHubViewModel @Inject constructor(
 
     fun onCallDranozaClicked() {
         track(Tracker.TrackableAction.CALL_DRANOZA_ACTION, EventAttribute.Attribute.CALL_DRANOZA_CAR_INSPECTION)
-        openDialer(phone = driver?.memberServicesPhone)
+        openDialer(driver?.memberServicesPhone)
     }
 
     fun onCloseClicked() {
@@ -203,6 +202,7 @@ class ReportingHubViewModel @Inject constructor(
                     ReportingNavigationState.NAVIGATE_TO_GALLERY -> navigateToGalleryEvent.postValue(request)
                     ReportingNavigationState.NAVIGATE_TO_RATING -> navigateToRatingEvent.postValue(request)
                     ReportingNavigationState.NAVIGATE_TO_CATEGORIES -> navigateToCategoriesEvent.postValue(request)
+                    null -> Unit
                 }
             }
         }

@@ -31,17 +31,17 @@ class ReportingNavigationHelper @Inject constructor(
     fun createExitInspectionBottomSheetData(
         saveAndExitListener: () -> Unit
     ): BottomSheetData = bottomSheetHelper.getBottomSheetData(
-        title = R.string.exit_inspection_dialog_title,
-        message = R.string.exit_inspection_dialog_message,
-        positiveCta = R.string.skip_inspection_dialog_keep_going_button,
-        negativeCta = R.string.save_and_exit,
-        onPositiveClickListener = { trackExitInspectionAction("Keep Going") },
-        onNegativeClickListener = {
+        titleTextId = R.string.exit_inspection_dialog_title,
+        promptTextId = R.string.exit_inspection_dialog_message,
+        buttonLabelId = R.string.skip_inspection_dialog_keep_going_button,
+        cancelButtonLabelId = R.string.save_and_exit,
+        buttonListener = { trackExitInspectionAction("Keep Going") },
+        cancelButtonListener = {
             trackExitInspectionAction("Save and Exit")
             saveAndExitListener()
         },
-        onDismissListener = { trackExitInspectionAction("Closed") },
+        dismissListener = { trackExitInspectionAction("Closed") },
         isCancelable = false,
-        showCloseButton = true
+        showCrossButton = true
     )
 }

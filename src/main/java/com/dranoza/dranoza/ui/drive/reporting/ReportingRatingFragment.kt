@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ReportingRatingFragment :
-    BaseMviFragment<ReportingRatingViewModel>() {
+    Hilt_ReportingRatingFragment<ReportingRatingViewModel>() {
 
     override val binding by viewBinding(FragmentReportingRatingBinding::inflate)
     override val viewModel: ReportingRatingViewModel by viewModels()
@@ -42,7 +42,7 @@ class ReportingRatingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The callback intercepts system back and hands it to the view model instead of popping
         // the back stack. Binding it to viewLifecycleOwner removes it when the view is destroyed,
         // so a recreated view never stacks a second callback.
@@ -104,7 +104,7 @@ class ReportingRatingFragment :
             // Back always leads to the gallery marked as coming from the reporting hub, whatever
             // the incoming source was. copy keeps every other field of the request.
             val action = ReportingRatingFragmentDirections.reportingRatingToGalleryBackAction(
-                    args.request.copy(source = ReportingNavigationSource.REPORTING_HUB)
+                    args.request.copy(navigationSource = ReportingNavigationSource.REPORTING_HUB)
                 )
 
             navigate(action)
@@ -139,7 +139,7 @@ class ReportingRatingFragment :
             toolbar.title = viewState.toolbarText
             title.text = viewState.titleText
             // ratingAdapter is assigned in initRecyclerView before any observer is registered.
-            ratingAdapter?.setRatingList(viewState.ratingList)
+            ratingAdapter?.ratingList = viewState.ratingList
             ratingButtons.binding.positiveButton.isEnabled = viewState.nextEnabled
         }
     }

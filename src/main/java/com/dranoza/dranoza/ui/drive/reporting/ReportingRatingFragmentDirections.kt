@@ -30,7 +30,7 @@ public class ReportingRatingFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.reporting_rating_to_categories_action
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable or Serializable check as the args class; the Serializable branch is the
       // one taken.
@@ -56,7 +56,7 @@ public class ReportingRatingFragmentDirections private constructor() {
   ) : NavDirections {
     public override val actionId: Int = R.id.reporting_rating_to_gallery_back_action
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ReportingNavigationRequest::class.java)) {
         result.putParcelable("request", this.request as Parcelable)

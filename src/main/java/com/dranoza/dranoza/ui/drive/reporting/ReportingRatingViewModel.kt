@@ -24,9 +24,9 @@ class ReportingRatingViewModel @Inject constructor(
     private val reportingNavigationHelper: ReportingNavigationHelper
 ) : BaseViewModel(tools) {
 
-    val inspectionTimerFlow = reportManager.getInspectionTimerFlow()
+    val inspectionTimerFlow = reportManager.inspectionTimerFlow
 
-    val progressLiveData = MutableLiveData<Any?>()
+    val progressLiveData = MutableLiveData<Int>()
     val viewStateLiveData = MutableLiveData<RatingViewState>()
     val saveAndExitAction = SingleLiveAction()
     val backPressedAction = SingleLiveAction()
@@ -75,12 +75,12 @@ class ReportingRatingViewModel @Inject constructor(
         // Marks the saved rating as selected by matching id. With nothing saved, no row is
         // selected.
         return ratingViewStateList.map {
-            it.copy(isSelected = it.id == ratingChosen?.id)
+            it.copy(selected = it.id == ratingChosen?.id)
         }
     }
 
     fun fetchReportProgress() {
-        progressLiveData.postValue(reportManager.getProgress())
+        progressLiveData.postValue(reportManager.progress)
     }
 
     fun initialize(reportingNavigationRequest: ReportingNavigationRequest) {
@@ -91,19 +91,19 @@ class ReportingRatingViewModel @Inject constructor(
         val isExterior = reportingMode == ReportingMode.EXTERIOR
         // Continue starts enabled only when this mode already has a saved rating.
         viewState = viewState.copy(
-            toolbarTitle = resourceHelper.getString(
+            toolbarText = resourceHelper.getString(
                 if (isExterior) R.string.reporting_rating_exterior_toolbar_title
                 else R.string.reporting_rating_interior_toolbar_title
             ),
-            ratingTitle = resourceHelper.getString(
+            titleText = resourceHelper.getString(
                 when (isExterior) {
                     true -> R.string.reporting_rating_exterior_title
                     else -> R.string.reporting_rating_interior_title
                 }
             ),
             ratingList = getRatingList(reportingMode),
-            continueButtonEnabled = getRatingData().getRating(reportingMode) != null,
-            isReporting = !reportManager.isEditableReport()
+            nextEnabled = getRatingData().getRating(reportingMode) != null,
+            isProgressPresented = !reportManager.isEditableReport()
         )
     }
 
@@ -138,9 +138,9 @@ class ReportingRatingViewModel @Inject constructor(
         // This only moves the highlight and enables Continue. The rating saved on Next comes from
         // ratingTapped, not from this item.
         viewState = viewState.copy(
-            continueButtonEnabled = ratingViewState != null,
+            nextEnabled = ratingViewState != null,
             ratingList = viewState.ratingList.map {
-                it.copy(isSelected = it.id == ratingViewState?.id)
+                it.copy(selected = it.id == ratingViewState?.id)
             }
         )
     }

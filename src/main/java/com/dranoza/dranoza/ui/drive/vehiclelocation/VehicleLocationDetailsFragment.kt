@@ -120,7 +120,7 @@ class VehicleLocationDetailsFragment :
 
     @VisibleForTesting
     internal fun openDialer(phoneNumber: String) {
-        (activity as? BaseVmActivity)?.startDialer(
+        (activity as? BaseVmActivity<*>)?.startDialer(
             phoneNumber
         )
     }

@@ -96,9 +96,9 @@ fun VehicleLocationDetailsScreen(
                         SecondaryButton(
                             text = honkHornState.label,
                             modifier = Modifier.padding(bottom = 12.dp),
-                            buttonBorderColor = borderNeutral,
-                            isLoading = honkHornState.isLoading,
-                            iconId = honkHornState.iconId,
+                            color = borderNeutral,
+                            loading = honkHornState.isLoading,
+                            icon = honkHornState.iconId,
                             onClick = onClickHonkHorn
                         )
                         PrimaryButton(
@@ -142,10 +142,10 @@ fun VehicleLocationDetailsScreen(
                         val textStyle = body2
                         DranozaLinkedText(
                             modifier = Modifier.padding(start = 16.dp, bottom = 16.dp, end = 16.dp),
-                            textResId = R.string.vehicle_location_details_subtitle,
-                            linkTextResId = viewState.address,
+                            stringRes = R.string.vehicle_location_details_subtitle,
+                            linkText = viewState.address,
                             style = textStyle,
-                            onLinkListener = remember(onClickDirections) { { _: String -> onClickDirections() } },
+                            onClick = remember(onClickDirections) { { _: String -> onClickDirections() } },
                         )
                         Text(
                             text = viewState.description,
@@ -156,10 +156,10 @@ fun VehicleLocationDetailsScreen(
                         )
                         DranozaLinkedText(
                             modifier = Modifier.padding(start = 16.dp, bottom = 16.dp, end = 16.dp),
-                            textResId = R.string.vehicle_location_details_support,
-                            linkTextResId = stringResource(R.string.vehicle_location_details_support_link_text),
+                            stringRes = R.string.vehicle_location_details_support,
+                            linkText = stringResource(R.string.vehicle_location_details_support_link_text),
                             style = textStyle,
-                            onLinkListener = remember(onClickSupport) { { _: String -> onClickSupport() } },
+                            onClick = remember(onClickSupport) { { _: String -> onClickSupport() } },
                         )
                     }
                 }
@@ -169,7 +169,7 @@ fun VehicleLocationDetailsScreen(
             viewState.locationSupportViewState?.let { state ->
                 SupportOptionsBottomSheet(
                     state = state,
-                    onItemClick = onSupportItemClick,
+                    onSelect = onSupportItemClick,
                     onDismiss = onDismissSupportSheet,
                 )
             }
@@ -262,9 +262,10 @@ fun ImageCarouselItem(
     ) {
         CoilImage(
             modifier = Modifier.fillMaxSize(),
-            source = image,
-            contentScale = ContentScale.Crop,
-            onImageLoadedCallback = onImageLoadedCallback
+            url = image,
+            scale = ContentScale.Crop,
+            // Runs once the image has loaded, which hides the shimmer.
+            transformations = onImageLoadedCallback
         )
         // The shimmer covers the image until its load callback fires. matchParentSize keeps it
         // from changing the item's measured size.

@@ -73,7 +73,7 @@ class VehicleLocationDetailsViewModel @Inject constructor(
      * A null sheet state means no location or support sheet is shown.
      */
     fun closeBottomSheet() {
-        _viewState.value = _viewState.value.copy(locationAndSupportViewState = null)
+        _viewState.value = _viewState.value.copy(locationSupportViewState = null)
     }
 
     fun closeScreen() = closeAction.call()
@@ -114,11 +114,11 @@ class VehicleLocationDetailsViewModel @Inject constructor(
      * selected account is used only when none is found.
      */
     fun handleDriverResult(result: DriverResult) {
-        _viewState.value = _viewState.value.copy(isReady = false)
+        _viewState.value = _viewState.value.copy(isLoading = false)
         if (result is DriverResult.Success) {
             driver = result.driver
 
-            selectedAccount = driver?.getTripAccount(trip) ?: accountRepository.getSelectedAccount()
+            selectedAccount = driver?.getTripAccount(trip) ?: accountRepository.selectedAccount
         }
     }
 
@@ -219,7 +219,7 @@ class VehicleLocationDetailsViewModel @Inject constructor(
 
     private fun showTroubleConnectionAlert() {
         // Copies the shared template so only this alert's positive click opens connection help.
-        val data = alertDialogHelper.honkTroubleData.copy(onPositiveClick = {
+        val data = alertDialogHelper.getHonkTroubleData().copy(confirmAction = {
             actionGetConnectionHelp.call()
         })
 
@@ -230,9 +230,9 @@ class VehicleLocationDetailsViewModel @Inject constructor(
         val data = bottomSheetHelper.getBottomSheetData(
             R.string.device_verification_needed_title,
             R.string.device_verification_needed_text,
-            primaryButtonText = R.string.device_verification_needed_action,
-            primaryButtonAction = {
-                logoutNotifier.notify(LogoutEvent(shouldClearDeviceToken = true))
+            buttonLabelId = R.string.device_verification_needed_action,
+            buttonListener = {
+                logoutNotifier.notify(LogoutEvent(true))
             },
             isCancelable = true
         )
@@ -255,8 +255,8 @@ class VehicleLocationDetailsViewModel @Inject constructor(
         val honkButtonViewState = HonkButtonViewState(
             Objects.requireNonNull<String>(text),
             successIcon,
-            showProgress = honkButtonState == HonkButtonState.IN_PROGRESS,
-            showButton = honkButtonState == HonkButtonState.ACTIVE
+            isLoading = honkButtonState == HonkButtonState.IN_PROGRESS,
+            isClickable = honkButtonState == HonkButtonState.ACTIVE
         )
 
         _viewState.value = _viewState.value.copy(honkButtonState = honkButtonViewState)
@@ -270,10 +270,10 @@ class VehicleLocationDetailsViewModel @Inject constructor(
         this.trip = trip
         with(trip) {
             _viewState.value = _viewState.value.copy(
-                streetAddress = startLocation.streetAddress ?: "",
+                address = startLocation.streetAddress ?: "",
                 description = startLocation.description ?: "",
-                photoUrls = startLocation.fullPhotoUrls,
-                isReady = true
+                images = startLocation.fullPhotoUrls,
+                isLoading = false
             )
         }
 
@@ -324,7 +324,7 @@ class VehicleLocationDetailsViewModel @Inject constructor(
             HelpAction.directionNavigationActions(),
             Objects.requireNonNull<String>(resourceHelper.getString(R.string.cancel))
         )
-        _viewState.value = _viewState.value.copy(locationAndSupportViewState = locationAndSupportViewState)
+        _viewState.value = _viewState.value.copy(locationSupportViewState = locationAndSupportViewState)
     }
 
     fun showSupportBottomSheet() {
@@ -334,7 +334,7 @@ class VehicleLocationDetailsViewModel @Inject constructor(
             Objects.requireNonNull<String>(resourceHelper.getString(R.string.cancel))
         )
 
-        _viewState.value = _viewState.value.copy(locationAndSupportViewState = locationAndSupportViewState)
+        _viewState.value = _viewState.value.copy(locationSupportViewState = locationAndSupportViewState)
     }
 
 }

@@ -14,7 +14,7 @@ class ChargingFirstComparator<T> : Comparator<ChargerLocation.Chargers.ChargerDe
      */
     override fun compare(a: ChargerLocation.Chargers.ChargerDetails, b: ChargerLocation.Chargers.ChargerDetails): Int =
         compareValues(
-            if (b.isCharging() == CurrentlyCharging.ACTIVE) 1 else 0,
-            if (a.isCharging() == CurrentlyCharging.ACTIVE) 1 else 0
+            if (b.isCharging == CurrentlyCharging.ACTIVE) 1 else 0,
+            if (a.isCharging == CurrentlyCharging.ACTIVE) 1 else 0
         )
 }

@@ -48,7 +48,7 @@ import com.dranoza.android.uicomponents.theme.label3
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.model.ChargerLocation
 import com.dranoza.dranoza.model.ChargerStatus
-import com.dranoza.dranoza.ui.shared.toPx
+import com.dranoza.dranoza.helpers.toPx
 import com.dranoza.dranoza.ui.shared.tooltip.ShowTooltip
 
 /**
@@ -305,8 +305,8 @@ fun ChargingView(
                         visible = showTooltip,
                         title = title,
                         description = description,
-                        onDismiss = { onCompleteTooltip(TooltipType.EV_STOP_CHARGING) },
-                        icon = { },
+                        onDismissed = Runnable { onCompleteTooltip(TooltipType.EV_STOP_CHARGING) },
+                        anchor = { },
                     )
                 },
             )

@@ -38,8 +38,8 @@ fun GracePeriodView(state: GracePeriodViewState) {
 	        modifier = Modifier
 	            .fillMaxWidth()
 	            .aspectRatio(16f / 9f),
-	        imageUrl = state.imageUrl,
-	        placeholderResId = R.drawable.vehicle_placeholder,
+	        url = state.imageUrl,
+	        placeholderId = R.drawable.vehicle_placeholder,
 	    )
 	    Text(
 	        text = state.title, style = heading3

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun ZapmapViewModel.runResumePollChargingStatusApiIfNeeded(onError: ((Throwable) -> Unit)?, onFinally: (() -> Unit)?) {
     try {
-        val response = chargingRepository.getChargingSessionStatus(getChargingSessionStatusRequest())
+        val response = chargingRepository.getChargingSessionStatus(chargingSessionStatusRequest)
         if (response !is Result.Success) {
             // Retries the status call at most 3 times
             if (retryChargerStatusApiCount < 3) {
@@ -28,7 +28,7 @@ internal suspend fun ZapmapViewModel.runResumePollChargingStatusApiIfNeeded(onEr
             // The charging screen shows the active session, so the charger selection is cleared.
             selectedCharger = ChargerLocation.Chargers.ChargerDetails.nullCharger
             val state = ZapmapScreenState.CHARGING
-            _viewState.value = _viewState.value.copy(screenState = state, selectedCharger = selectedCharger, currentChargingButton = ChargingButtonState.STOP, chargingSheetViewState = chargingSheetViewState())
+            _viewState.value = _viewState.value.copy(screenState = state, selectedCharger = selectedCharger, chargingButtonState = ChargingButtonState.STOP, chargingState = chargingSheetViewState())
             // The status was just fetched, so the next poll waits one full interval (60 s).
             delay(STATUS_POLL_INTERVAL_MS)
             startStatusPolling(STATUS_POLL_INTERVAL_MS, true)

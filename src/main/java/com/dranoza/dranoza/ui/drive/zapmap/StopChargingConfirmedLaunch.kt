@@ -21,7 +21,7 @@ internal class StopChargingConfirmedLaunch(
             // request starts.
             viewModel._viewState.value = viewModel._viewState.value.copy(
                 chargingButtonState = ChargingButtonState.LOADING_STOP,
-                showStopChargingConfirmation = false
+                showConfirmStopCharging = false
             )
             // Errors inside the launched request are not caught here. onFinally runs once the
             // launch is queued, before stopCharging completes.
@@ -29,8 +29,8 @@ internal class StopChargingConfirmedLaunch(
                 StopChargingRequest(
                     viewModel = viewModel,
                     request = ChargingRequest(
-                        tripUuid = locationId,
-                        evseUuid = chargerDetails.evsesUuid,
+                        locId = locationId,
+                        chargerId = chargerDetails.evsesUuid,
                         countryCode = viewModel.countryCode
                     )
                 ).run()

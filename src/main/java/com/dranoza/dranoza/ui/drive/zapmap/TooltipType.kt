@@ -3,7 +3,7 @@ package com.dranoza.dranoza.ui.drive.zapmap
 /**
  * Visible only inside this module; reordering entries changes their ordinals.
  */
-internal enum class TooltipType {
+enum class TooltipType {
     LOCATION_DETAILS,
     EV_CHARGING_EXIT,
     EV_STOP_CHARGING,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.zapmap
 
+import com.dranoza.dranoza.helpers.toPx
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
@@ -128,7 +129,7 @@ private fun ChargerDetailList(
         // goes only between cards.
         items(chargers.size) { index ->
             ZapmapChargerCard(
-                charger = chargers[index],
+                chargers[index],
                 onItemClick
             )
             HorizontalDivider(
@@ -188,8 +189,8 @@ private fun ChargerLocationList(
             chargerLocations[index]?.let { location ->
                 ZapmapLocationCard(
                     location = location,
-                    onItemClick = onItemClick,
-                    onNavigationToLocationDetails = onNavigationToLocationDetails
+                    onClick = onItemClick,
+                    onDirections = onNavigationToLocationDetails
                 )
                 // The 12 dp gap goes only between cards, so there is no trailing space after the
                 // last loaded item.
@@ -296,7 +297,7 @@ fun LocationDetailHeader(
                         text = it.openingHours.chargingStationTimeLabel,
                         modifier = Modifier
                             .padding(top = 4.dp),
-                        color = if (it.openingHours.isClosed()) textNegative else textNeutralMedium,
+                        color = if (it.openingHours.isClosed) textNegative else textNeutralMedium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = body2
@@ -752,58 +753,58 @@ fun ZapmapBottomSheetDetailsPreview() {
         currentLocation = ChargerLocation(
             id = 1,
             position = GeoPosition(
-                lat = 42.761171,
-                lng = -71.513564
+                42.761171,
+                -71.513564
             ),
-            isPublic = true,
+            active = true,
             detail = ChargerLocation.LocationDetail(
-                countryCode = "GB",
+                country = "GB",
                 openingHours = ChargerLocation.LocationDetail.OpeningHours(
-                    is24Hours = true,
+                    twentyfourseven = true,
                     regularHours =
                     listOf(
                         OpeningHours.RegularHours(
                             weekday = "MONDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         ),
                         OpeningHours.RegularHours(
                             weekday = "TUESDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         ),
                         OpeningHours.RegularHours(
                             weekday = "WEDNESDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         ),
                         OpeningHours.RegularHours(
                             weekday = "THURSDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         ),
                         OpeningHours.RegularHours(
                             weekday = "FRIDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         ),
                         OpeningHours.RegularHours(
                             weekday = "SATURDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         ),
                         OpeningHours.RegularHours(
                             weekday = "SUNDAY",
-                            periodBegin = "08:00",
-                            periodEnd = "18:00"
+                            beginTime = "08:00",
+                            endTime = "18:00"
                         )
                     ),
                     chargingStationTimeLabel = stringResource(R.string.open_24_hrs)
                 ),
-                street = "High Street",
+                address = "High Street",
                 name = "Copper Pot Pub & Restaurant",
                 city = "Knowsley",
-                region = "North West",
+                state = "North West",
                 postalCode = "L33 7TT"
             ),
 
@@ -812,58 +813,58 @@ fun ZapmapBottomSheetDetailsPreview() {
                 totalChargers = 10,
                 details = listOf(
                     Chargers.ChargerDetails(
-                        connectorType = "IEC_62196_T2_COMBO",
-                        parkingId = "98132e17702f4ca297e0150c115f28c3",
-                        chargingStationId = "a34df238e0d34c3e9d6255e692fd361f",
-                        id = "MFG0469001",
-                        power = 150000,
-                        chargeSpeed = "DC",
+                        standard = "IEC_62196_T2_COMBO",
+                        uuid = "98132e17702f4ca297e0150c115f28c3",
+                        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+                        deviceName = "MFG0469001",
+                        maxElectricPower = 150000,
+                        powerType = "DC",
                         status = ChargerStatus.AVAILABLE,
-                        statusLabel = "Available"
+                        chargerStatusLabel = "Available"
                     ),
                     Chargers.ChargerDetails(
-                        connectorType = "IEC_62196_T2_COMBO",
-                        parkingId = "98132e17702f4ca297e0150c115f28c3",
-                        chargingStationId = "a34df238e0d34c3e9d6255e692fd361f",
-                        id = "MFG0469002",
-                        power = 150000,
-                        chargeSpeed = "DC",
+                        standard = "IEC_62196_T2_COMBO",
+                        uuid = "98132e17702f4ca297e0150c115f28c3",
+                        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+                        deviceName = "MFG0469002",
+                        maxElectricPower = 150000,
+                        powerType = "DC",
                         status = ChargerStatus.CHARGING,
-                        statusLabel = "In use"
+                        chargerStatusLabel = "In use"
                     ),
                     Chargers.ChargerDetails(
-                        connectorType = "IEC_62196_T2_COMBO",
-                        parkingId = "98132e17702f4ca297e0150c115f28c3",
-                        chargingStationId = "a34df238e0d34c3e9d6255e692fd361f",
-                        id = "MFG0469003",
-                        power = 150000,
-                        chargeSpeed = "DC",
+                        standard = "IEC_62196_T2_COMBO",
+                        uuid = "98132e17702f4ca297e0150c115f28c3",
+                        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+                        deviceName = "MFG0469003",
+                        maxElectricPower = 150000,
+                        powerType = "DC",
                         status = ChargerStatus.OUTOFORDER,
-                        statusLabel = "Out of service"
+                        chargerStatusLabel = "Out of service"
                     ),
                     Chargers.ChargerDetails(
-                        connectorType = "IEC_62196_T2_COMBO",
-                        parkingId = "98132e17702f4ca297e0150c115f28c3",
-                        chargingStationId = "a34df238e0d34c3e9d6255e692fd361f",
-                        id = "MFG0469004",
-                        power = 150000,
-                        chargeSpeed = "DC",
+                        standard = "IEC_62196_T2_COMBO",
+                        uuid = "98132e17702f4ca297e0150c115f28c3",
+                        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+                        deviceName = "MFG0469004",
+                        maxElectricPower = 150000,
+                        powerType = "DC",
                         status = ChargerStatus.AVAILABLE,
-                        statusLabel = "Available"
+                        chargerStatusLabel = "Available"
                     ),
                     Chargers.ChargerDetails(
-                        connectorType = "IEC_62196_T2_COMBO",
-                        parkingId = "98132e17702f4ca297e0150c115f28c3",
-                        chargingStationId = "a34df238e0d34c3e9d6255e692fd361f",
-                        id = "MFG0469005",
-                        power = 150000,
-                        chargeSpeed = "DC",
+                        standard = "IEC_62196_T2_COMBO",
+                        uuid = "98132e17702f4ca297e0150c115f28c3",
+                        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+                        deviceName = "MFG0469005",
+                        maxElectricPower = 150000,
+                        powerType = "DC",
                         status = ChargerStatus.AVAILABLE,
-                        statusLabel = "Available"
+                        chargerStatusLabel = "Available"
                     )
                 )
             ),
-            adminAreaCode = "XW84E6U"
+            locationId = "XW84E6U"
         ),
         isZipnavEnabled = false,
         paddingForGoogleLogoUpdate = paddingForGoogleLogo,

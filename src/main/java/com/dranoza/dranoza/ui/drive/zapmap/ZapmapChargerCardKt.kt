@@ -43,14 +43,14 @@ fun PreviewChargerAvailableCardView() {
     // CurrentlyCharging is omitted, so the constructor's default applies. Compare with the
     // NOT_ACTIVE preview below, which greys out the same available charger.
     val chargerLocation = ChargerLocation.Chargers.ChargerDetails(
-        ChargeDeviceId = "98132e17702f4ca297e0150c115f28c3",
-        ConnectorId = "a34df238e0d34c3e9d6255e692fd361f",
-        DeviceName = "MFG0469001",
-        MaxPower = 150000,
-        Format = "DC",
-        Connector = "IEC_62196_T2_COMBO",
-        ChargerStatus = ChargerStatus.AVAILABLE,
-        ChargerStatusLabel = "Available"
+        uuid = "98132e17702f4ca297e0150c115f28c3",
+        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+        deviceName = "MFG0469001",
+        maxElectricPower = 150000,
+        powerType = "DC",
+        standard = "IEC_62196_T2_COMBO",
+        status = ChargerStatus.AVAILABLE,
+        chargerStatusLabel = "Available"
     )
     // A null callback still renders the enabled button. Tapping it is a no-op.
     ZapmapChargerCard(chargerLocation, null)
@@ -60,15 +60,15 @@ fun PreviewChargerAvailableCardView() {
 @Composable
 fun PreviewChargerAvailableCardViewWhenOtherChargerIsActive() {
     val chargerLocation = ChargerLocation.Chargers.ChargerDetails(
-        ChargeDeviceId = "98132e17702f4ca297e0150c115f28c3",
-        ConnectorId = "a34df238e0d34c3e9d6255e692fd361f",
-        DeviceName = "MFG0469001",
-        MaxPower = 150000,
-        Format = "DC",
-        Connector = "IEC_62196_T2_COMBO",
-        ChargerStatus = ChargerStatus.AVAILABLE,
-        ChargerStatusLabel = "Available",
-        CurrentlyCharging = CurrentlyCharging.NOT_ACTIVE
+        uuid = "98132e17702f4ca297e0150c115f28c3",
+        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+        deviceName = "MFG0469001",
+        maxElectricPower = 150000,
+        powerType = "DC",
+        standard = "IEC_62196_T2_COMBO",
+        status = ChargerStatus.AVAILABLE,
+        chargerStatusLabel = "Available",
+        isCharging = CurrentlyCharging.NOT_ACTIVE
     )
     ZapmapChargerCard(chargerLocation, null)
 }
@@ -79,15 +79,15 @@ fun PreviewChargerChargingHere() {
     // The status label disagrees with the state on purpose. With isCharging() ACTIVE the label is
     // never shown, so this preview checks that "charging here" replaces it.
     val chargerLocation = ChargerLocation.Chargers.ChargerDetails(
-        ChargeDeviceId = "98132e17702f4ca297e0150c115f28c3",
-        ConnectorId = "a34df238e0d34c3e9d6255e692fd361f",
-        DeviceName = "MFG0469001",
-        MaxPower = 150000,
-        Format = "DC",
-        Connector = "IEC_62196_T2_COMBO",
-        ChargerStatus = ChargerStatus.CHARGING,
-        ChargerStatusLabel = "Out of service",
-        CurrentlyCharging = CurrentlyCharging.ACTIVE
+        uuid = "98132e17702f4ca297e0150c115f28c3",
+        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+        deviceName = "MFG0469001",
+        maxElectricPower = 150000,
+        powerType = "DC",
+        standard = "IEC_62196_T2_COMBO",
+        status = ChargerStatus.CHARGING,
+        chargerStatusLabel = "Out of service",
+        isCharging = CurrentlyCharging.ACTIVE
     )
     ZapmapChargerCard(chargerLocation, null)
 }
@@ -96,14 +96,14 @@ fun PreviewChargerChargingHere() {
 @Composable
 fun PreviewChargerInUseCardView() {
     val chargerLocation = ChargerLocation.Chargers.ChargerDetails(
-        ChargeDeviceId = "98132e17702f4ca297e0150c115f28c3",
-        ConnectorId = "a34df238e0d34c3e9d6255e692fd361f",
-        DeviceName = "MFG0469001",
-        MaxPower = 150000,
-        Format = "DC",
-        Connector = "IEC_62196_T2_COMBO",
-        ChargerStatus = ChargerStatus.CHARGING,
-        ChargerStatusLabel = "In use"
+        uuid = "98132e17702f4ca297e0150c115f28c3",
+        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+        deviceName = "MFG0469001",
+        maxElectricPower = 150000,
+        powerType = "DC",
+        standard = "IEC_62196_T2_COMBO",
+        status = ChargerStatus.CHARGING,
+        chargerStatusLabel = "In use"
     )
     ZapmapChargerCard(chargerLocation, null)
 }
@@ -112,14 +112,14 @@ fun PreviewChargerInUseCardView() {
 @Composable
 fun PreviewChargerOutOfServiceView() {
     val chargerLocation = ChargerLocation.Chargers.ChargerDetails(
-        ChargeDeviceId = "98132e17702f4ca297e0150c115f28c3",
-        ConnectorId = "a34df238e0d34c3e9d6255e692fd361f",
-        DeviceName = "MFG0469001",
-        MaxPower = 150000,
-        Format = "DC",
-        Connector = "IEC_62196_T2_COMBO",
-        ChargerStatus = ChargerStatus.OUTOFORDER,
-        ChargerStatusLabel = "Out of service"
+        uuid = "98132e17702f4ca297e0150c115f28c3",
+        evsesUuid = "a34df238e0d34c3e9d6255e692fd361f",
+        deviceName = "MFG0469001",
+        maxElectricPower = 150000,
+        powerType = "DC",
+        standard = "IEC_62196_T2_COMBO",
+        status = ChargerStatus.OUTOFORDER,
+        chargerStatusLabel = "Out of service"
     )
     ZapmapChargerCard(chargerLocation, null)
 }
@@ -155,7 +155,7 @@ fun ZapmapChargerCard(
                     ) {
                         Text(
                             text = chargerDetails.deviceName,
-                            color = if ((chargerDetails.isInService && chargerDetails.isCharging() == CurrentlyCharging.ACTIVE) || (chargerDetails.isAvailable && chargerDetails.isCharging() == CurrentlyCharging.DEFAULT)) textNeutral else textDisabled,
+                            color = if ((chargerDetails.isInService && chargerDetails.isCharging == CurrentlyCharging.ACTIVE) || (chargerDetails.isAvailable && chargerDetails.isCharging == CurrentlyCharging.DEFAULT)) textNeutral else textDisabled,
                             style = label3,
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -164,7 +164,7 @@ fun ZapmapChargerCard(
                         if (chargerDetails.isInService) {
                             Text(
                                 text = stringResource(id = R.string.rapid_charger),
-                                color = if ((chargerDetails.isAvailable && chargerDetails.isCharging() == CurrentlyCharging.DEFAULT) || chargerDetails.isCharging() == CurrentlyCharging.ACTIVE) textNeutralMedium else textDisabled,
+                                color = if ((chargerDetails.isAvailable && chargerDetails.isCharging == CurrentlyCharging.DEFAULT) || chargerDetails.isCharging == CurrentlyCharging.ACTIVE) textNeutralMedium else textDisabled,
                                 style = body3,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -174,7 +174,7 @@ fun ZapmapChargerCard(
                             // "charging here" replaces the status label whenever this charger is
                             // the active one, whatever its status.
                             Text(
-                                text = if (chargerDetails.isCharging() == CurrentlyCharging.ACTIVE) buildAnnotatedString {
+                                text = if (chargerDetails.isCharging == CurrentlyCharging.ACTIVE) buildAnnotatedString {
                                     withStyle(
                                         style = SpanStyle(
                                             color = textBrand
@@ -185,7 +185,7 @@ fun ZapmapChargerCard(
                                 } else if (chargerDetails.isAvailable) buildAnnotatedString {
                                     withStyle(
                                         style = SpanStyle(
-                                            color = if (chargerDetails.isCharging() == CurrentlyCharging.DEFAULT) textNeutralMedium else textDisabled
+                                            color = if (chargerDetails.isCharging == CurrentlyCharging.DEFAULT) textNeutralMedium else textDisabled
                                         )
                                     ) { // for in service label
                                         append(stringResource(id = R.string.in_service))
@@ -236,18 +236,19 @@ fun ZapmapChargerCard(
                         // Same gate as the name colour, but ACTIVE only needs isAvailable here.
                         // With NOT_ACTIVE the charger may be free, yet only the disabled icon is
                         // drawn and no click is offered.
-                        if (chargerDetails.isAvailable && (chargerDetails.isCharging() == CurrentlyCharging.DEFAULT || chargerDetails.isCharging() == CurrentlyCharging.ACTIVE)) {
+                        if (chargerDetails.isAvailable && (chargerDetails.isCharging == CurrentlyCharging.DEFAULT || chargerDetails.isCharging == CurrentlyCharging.ACTIVE)) {
                             // Keyed on both the callback and the details, so the click lambda is
                             // rebuilt only when either changes. A null onItemSelected still shows
                             // the enabled button, but a tap does nothing.
-                            val lambda = remember(onItemSelected, chargerDetails) {
+                            val lambda: () -> Unit = remember(onItemSelected, chargerDetails) {
                                 {
                                     onItemSelected?.let { it(chargerDetails) }
+                                    Unit
                                 }
                             }
                             ImageButtonItem(
-                                res = R.drawable.ic_charging_enabled,
-                                tint = white,
+                                icon = R.drawable.ic_charging_enabled,
+                                backgroundColor = white,
                                 onClick = lambda
                             )
                         } else

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.zapmap
 
+import com.dranoza.dranoza.helpers.toPx
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -95,53 +95,52 @@ class ZapmapFragment : Hilt_ZapmapFragment<ZapmapViewModel>() {
         // Initialize the ComposeView
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            val viewState by viewModel.viewState.collectAsState()
+            val viewState = viewModel.viewState.collectAsState()
             val chargerLocations = viewModel.chargerLocationsFlow.collectAsLazyPagingItems()
             // Read inside the composable, so the flag is checked on each recomposition.
             val enableSmallMarkers =
                 featureSwitch.isEnabled(FeatureFlag.ENABLE_SMALL_MARKERS_FOR_ZAPMAP)
 
             ZapmapScreen(
-                viewState = viewState,
-                onMapReady = { viewModel.onMapReady() },
-                onLocateMeButtonClick = {
+                state = viewState,
+                onNext = { viewModel.onMapReady() },
+                onError = {
                     viewModel.onLocateMeButtonClick(locationPermissionState)
                 },
-                onExitButtonClick = {
+                onExit = {
                     viewModel.onExit()
                 },
-                onCloseListView = { hide ->
-                    viewModel.onBottomSheetCloseClicked(hide)
+                onClose = {
+                    viewModel.onBottomSheetCloseClicked(viewModel.viewState.value.screenState)
                 },
-                onCameraIdle = { position ->
+                onChargingOptionChanged = { },
+                onSelect = { position ->
                     viewModel.onCameraIdle(position)
-
                 },
-                onLocationSelected = { toBeSearched ->
+                onShowCharger = { toBeSearched ->
                     viewModel.onLocationSelected(toBeSearched)
                 },
-                onDirectionClicked = { viewModel.onDirectionClicked(it) },
-                chargerLocations = chargerLocations,
-                onClusterClicked = { position, zoom ->
+                onSetTooltipState = { viewModel.onDirectionClicked(it) },
+                items = chargerLocations,
+                onLocateMe = { position, zoom ->
                     viewModel.onClusterClicked(position, zoom)
                 },
-                onMarkerClicked = { chargerLocation ->
+                onSelectCharger = { chargerLocation ->
                     viewModel.onChargerClick(chargerLocation)
                 },
-                onChargerConfirmed = { charger ->
+                onConfirmCharger = { charger ->
                     viewModel.onChargerConfirmed(charger)
                 },
-                onChargingAction = { mode ->
+                onChargingEvent = { mode ->
                     viewModel.onChargingAction(mode)
                 },
-                onOverlayDismissed = { overlayType ->
+                onTooltipRequest = { overlayType ->
                     viewModel.onTooltipDismissed(overlayType)
                 },
-                enableSmallMarkers = enableSmallMarkers,
-                onSheetClosed = { viewModel.onChargingSheetClosed() },
+                showTooltip = enableSmallMarkers,
                 onConfirmStopCharging = { viewModel.onStopChargingConfirmed() },
-                onConfirmChargerDismiss = { viewModel.closeConfirmCharger() },
-                onConfirmStopDismiss = { viewModel.closeConfirmStop() }
+                onDismissConfirmCharger = { viewModel.closeConfirmCharger() },
+                onDismissStopCharging = { viewModel.closeConfirmStop() }
             )
         }
         observeViewModelActions(viewModel)

@@ -48,7 +48,7 @@ import com.dranoza.dranoza.model.GeoPosition
 @Preview(showBackground = true)
 @Composable
 fun PreviewClosedChargerCardView() {
-    // This preview sets isClosed = true together with alwaysOpen = true. The label colour follows
+    // This preview sets isClosed = true together with twentyfourseven = true. The label colour follows
     // isClosed alone, so it is shown in the negative colour.
     val dummyLocation = ChargerLocation(
         null,
@@ -59,17 +59,17 @@ fun PreviewClosedChargerCardView() {
             city = "Knowsley",
             name = "Copper Pot Pub & Restaurant",
             state = "Knowsley",
-            fullAddress = "North West",
-            postcode = "L33 7TT",
+            address = "North West",
+            postalCode = "L33 7TT",
             openingHours = ChargerLocation.LocationDetail.OpeningHours(
-                alwaysOpen = true,
+                twentyfourseven = true,
                 regularHours = listOf(ChargerLocation.LocationDetail.OpeningHours.RegularHours("MONDAY","08:00","18:00"),
                     ChargerLocation.LocationDetail.OpeningHours.RegularHours("TUESDAY","08:00","18:00")),
                 chargingStationTimeLabel = "Closed • Opens 18:00",
                 isClosed = true
             )
         ),
-        chargers = ChargerLocation.Chargers(available = 6, totalChargers = 6, null),
+        chargers = ChargerLocation.Chargers(available = 6, totalChargers = 6, details = null),
         locationId = "HIT3B9J"
     )
 
@@ -102,16 +102,16 @@ fun PreviewOpen24x7ChargerCardView() {
             city = "Knowsley",
             name = "Charging Station Name",
             state = "Knowsley",
-            fullAddress = "North West",
-            postcode = "L33 7TT",
+            address = "North West",
+            postalCode = "L33 7TT",
             openingHours = ChargerLocation.LocationDetail.OpeningHours(
-                alwaysOpen = true,
+                twentyfourseven = true,
                 regularHours = listOf(ChargerLocation.LocationDetail.OpeningHours.RegularHours("MONDAY","08:00","18:00"),
                     ChargerLocation.LocationDetail.OpeningHours.RegularHours("TUESDAY","08:00","18:00")),
                 chargingStationTimeLabel = "Open 24 hrs"
             )
         ),
-        chargers = ChargerLocation.Chargers(available = 6, totalChargers = 6, null),
+        chargers = ChargerLocation.Chargers(available = 6, totalChargers = 6, details = null),
         locationId = "HIT3B9J"
     )
 
@@ -136,16 +136,16 @@ fun PreviewOpenWithElipsisTextChargerCardView() {
             city = "Knowsley",
             name = "Copper Pot Pub & Restaurant",
             state = "Victoria Street, Knowsley, Bristol, North",
-            fullAddress = "North West",
-            postcode = "L33 7TT",
+            address = "North West",
+            postalCode = "L33 7TT",
             openingHours = ChargerLocation.LocationDetail.OpeningHours(
-                alwaysOpen = true,
+                twentyfourseven = true,
                 regularHours = listOf(ChargerLocation.LocationDetail.OpeningHours.RegularHours("MONDAY","08:00","18:00"),
                     ChargerLocation.LocationDetail.OpeningHours.RegularHours("TUESDAY","08:00","18:00")),
                 chargingStationTimeLabel = "Open • Closes 22:00"
             )
         ),
-        chargers = ChargerLocation.Chargers(available = 6, totalChargers = 6, null),
+        chargers = ChargerLocation.Chargers(available = 6, totalChargers = 6, details = null),
         locationId = "HIT3B9J"
     )
 
@@ -322,11 +322,10 @@ fun ZapmapLocationCard(
 
                                 ImageButtonItem(
                                     icon = R.drawable.ic_directions_filled,
-                                    background = white,
+                                    backgroundColor = white,
                                     onClick = {
                                         navigateToDirections(location, onDirections)
-                                    },
-                                    tint = null
+                                    }
                                 )
                             }
                         }

@@ -24,6 +24,16 @@ import com.dranoza.android.uicomponents.theme.label3
 import com.dranoza.android.uicomponents.theme.textNeutral
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.clickableWithoutRipple
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 const val ZAPMAP_DIRECTION_EXTRA = "ZAPMAP_DIRECTION_EXTRA"
 const val ZAPMAP_DIRECTION_KEY = "ZAPMAP_DIRECTION_KEY"
@@ -126,5 +136,35 @@ fun ZapmapLocationView(
                 )
             }
         }
+    }
+}
+
+/**
+ * Dialog destination of the Zapmap graph (action_zapmap_to_location_details_dialog): shows the
+ * location's name and address with its actions. A chosen action is handed back to ZapmapFragment
+ * as a fragment result under ZAPMAP_DIRECTION_KEY / ZAPMAP_DIRECTION_EXTRA, then the sheet closes.
+ */
+class ZapmapLocationDetailsBottomSheetFragment : BottomSheetDialogFragment() {
+
+    private val args: ZapmapLocationDetailsBottomSheetFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            ZapmapLocationView(
+                data = args.navigationData,
+                onAction = ::onAction,
+                onClose = { dismiss() }
+            )
+        }
+    }
+
+    private fun onAction(action: LocationDetailsAction) {
+        setFragmentResult(ZAPMAP_DIRECTION_KEY, bundleOf(ZAPMAP_DIRECTION_EXTRA to action))
+        dismiss()
     }
 }

@@ -60,58 +60,51 @@ fun ZapmapPreviewWithCharges() {
         ChargerLocation(
             1,
             GeoPosition(42.761171, -71.513564),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10, 10, null),
-            loc_code = "XW84E6U"
+            locationId = "XW84E6U"
         ),
         ChargerLocation(
             2,
             GeoPosition(42.757100, -71.517661),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6V"
+            locationId = "XW84E6V"
         ),
         ChargerLocation(
             3,
             GeoPosition(42.760477, -71.516064),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6X"
+            locationId = "XW84E6X"
         ),
         ChargerLocation(
             4,
             GeoPosition(42.652357, -71.513564),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6Y"
+            locationId = "XW84E6Y"
         ),
         ChargerLocation(
             5,
             GeoPosition(42.761171, -70.985183),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6Z"
+            locationId = "XW84E6Z"
         ),
         ChargerLocation(
             5,
             GeoPosition(42.352017, -71.042348),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84RT6P"
+            locationId = "XW84RT6P"
         ),
         ChargerLocation(
             7,
             GeoPosition(42.362719, -71.044106),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84EF1"
+            locationId = "XW84EF1"
         )
 
     )
@@ -120,8 +113,8 @@ fun ZapmapPreviewWithCharges() {
     val viewState = mutableStateOf(
         ZapmapViewState(
             locateMeState = false,
-            cameraPoint = CameraPoint(LatLng(42.760477, -71.516064), TEN_KM_ZOOM),
-            deviceLocation = null,
+            cameraPosition = CameraPoint(LatLng(42.760477, -71.516064), TEN_KM_ZOOM),
+            myLocation = null,
             chargingButtonState = ChargingButtonState.START
         )
     )
@@ -157,58 +150,51 @@ fun ZapmapPreviewWithSelectedMyLocation() {
         ChargerLocation(
             1,
             GeoPosition(42.761171, -71.513564),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10, 10, null),
-            loc_code = "XW84E6U"
+            locationId = "XW84E6U"
         ),
         ChargerLocation(
             2,
             GeoPosition(42.757100, -71.517661),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6V"
+            locationId = "XW84E6V"
         ),
         ChargerLocation(
             3,
             GeoPosition(42.760477, -71.516064),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6X"
+            locationId = "XW84E6X"
         ),
         ChargerLocation(
             4,
             GeoPosition(42.652357, -71.513564),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6Y"
+            locationId = "XW84E6Y"
         ),
         ChargerLocation(
             5,
             GeoPosition(42.761171, -70.985183),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84E6U"
+            locationId = "XW84E6U"
         ),
         ChargerLocation(
             5,
             GeoPosition(42.352017, -71.042348),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84RT6P"
+            locationId = "XW84RT6P"
         ),
         ChargerLocation(
             7,
             GeoPosition(42.362719, -71.044106),
-            isOpen = true,
-            clusterData = null,
+            active = true,
             chargers = ChargerLocation.Chargers(10,10,null),
-            loc_code = "XW84EF1"
+            locationId = "XW84EF1"
         )
 
     )
@@ -217,8 +203,8 @@ fun ZapmapPreviewWithSelectedMyLocation() {
     val viewState = mutableStateOf(
         ZapmapViewState(
             locateMeState = true,
-            cameraPoint = CameraPoint(LatLng(42.760477, -71.516064), LOCATE_ME_ZOOM),
-            deviceLocation = LatLng(42.760477, -71.516064),
+            cameraPosition = CameraPoint(LatLng(42.760477, -71.516064), LOCATE_ME_ZOOM),
+            myLocation = LatLng(42.760477, -71.516064),
             chargingButtonState = ChargingButtonState.START
         )
     )
@@ -264,7 +250,8 @@ fun ZapmapScreen(
     onStartCharging: () -> Unit = {},
     onConfirmStopCharging: () -> Unit = {},
     onDismissConfirmCharger: () -> Unit = {},
-    onDismissStopCharging: () -> Unit = {}
+    onDismissStopCharging: () -> Unit = {},
+    onExit: () -> Unit = {}
 ) {
     val screen = state.value.screenState
     // This is remembered across recompositions so the confirm dialog can show the last tapped
@@ -333,7 +320,7 @@ fun ZapmapScreen(
             items.itemSnapshotList.items.firstOrNull()?.position?.let { position ->
                 val cameraPositionState = rememberCameraPositionState {
                     this.position =
-                        CameraPosition(convertToLatLng(position), TEN_KM_ZOOM, 0f, 0f)
+                        CameraPosition(position.convertToLatLng(), TEN_KM_ZOOM, 0f, 0f)
                 }
                 GoogleMapView(
                     Modifier.matchParentSize(),
@@ -385,46 +372,44 @@ fun ZapmapScreen(
 
             }
             ZapmapBottomSheet(
-                sheetType = BottomSheetType.LOCATIONS_SHEET,
+                bottomSheetType = BottomSheetType.LOCATIONS_SHEET,
                 modifier = Modifier
                     .offset(y = animatedContentHeight)
                     .fillMaxHeight()
                     .align(Alignment.Center),
-                onClose = onClose,
-                onLocationSelected = { location -> onShowCharger(location.locationId) },
-                onSetTooltipState = onSetTooltipState,
-                items = items,
-                isFirstLoad = isFirstLoad,
-                loadingTimer = loadingTimer,
-                onTooltipRequest = onTooltipRequest,
+                onExitButtonClicked = onExit,
+                onCloseButtonClicked = onClose,
+                onItemClick = { location -> onShowCharger(location.locationId) },
+                onNavigationToLocationDetails = onSetTooltipState,
+                chargerLocations = items,
+                paddingForGoogleLogoUpdate = loadingTimer,
+                updateTooltipVisibility = onTooltipRequest,
                 showLocationDetailsTooltip = state.value.showLocationDetailsTooltip,
-                showEvChargingTooltip = state.value.showEvChargingTooltip,
-                isVisible = screen == ZapmapScreenState.LOCATIONS
+                showExitTooltip = state.value.showEvChargingTooltip,
+                showExitButton = true
             )
             // This must run after the locations sheet has read isFirstLoad. Moving it above that
             // call would hand the sheet false even on the first composition.
             isFirstLoad = false
             ZapmapBottomSheet(
-                sheetType = BottomSheetType.CHARGERS_SHEET,
+                bottomSheetType = BottomSheetType.CHARGERS_SHEET,
                 modifier = Modifier
                     .offset(y = chargersContentHeight)
                     .fillMaxHeight()
                     .align(Alignment.Center),
-                onClose = onClose,
-                onChargingOptionSelected = { onChargingOptionChanged(screen) },
-                onSetTooltipState = onSetTooltipState,
-                onChargerSelected = { details ->
+                onExitButtonClicked = onExit,
+                onCloseButtonClicked = onClose,
+                onNavigationToLocationDetails = onSetTooltipState,
+                onChargerItemClicked = { details ->
                     currentCharger = details
                     onSelectCharger(details)
                 },
-                selectedChargerLocation = state.value.selectedChargerLocation,
-                isFirstLoad = false,
-                loadingTimer = loadingTimer,
-                onTooltipRequest = onTooltipRequest,
+                currentLocation = state.value.selectedChargerLocation,
+                paddingForGoogleLogoUpdate = loadingTimer,
+                updateTooltipVisibility = onTooltipRequest,
                 showLocationDetailsTooltip = state.value.showLocationDetailsTooltip,
-                showEvChargingTooltip = state.value.showEvChargingTooltip,
-                isVisible = screen == ZapmapScreenState.CHARGERS,
-                showCloseBottomSheet = state.value.showCloseBottomSheet
+                showExitTooltip = state.value.showEvChargingTooltip,
+                showCloseButton = state.value.showCloseBottomSheet
             )
             // ChargingView is composed only in CHARGING and only when a charger is selected.
             // Otherwise nothing is drawn.
@@ -478,10 +463,10 @@ fun ZapmapScreen(
                     "STOP_CHARGING_ALERT",
                     title = stringResource(id = R.string.stop_charging_dialog_title),
                     text = stringResource(id = R.string.stop_charging_dialog_description),
-                    confirmLabel = stringResource(id = R.string.stop_charging_dialog_confirm_label),
+                    confirmText = stringResource(id = R.string.stop_charging_dialog_confirm_label),
                     onConfirm = onConfirmStopCharging,
                     onDismiss = onDismissStopCharging,
-                    dismissOnBackPress = true
+                    dismissable = true
                 )
             }
 
@@ -505,9 +490,9 @@ private fun ConfirmChargerDialog(
         "CONFIRM_CHARGER_ALERT",
         title = dialogTitle,
         text = dialogDescription,
-        confirmLabel = dialogConfirmLabel,
+        confirmText = dialogConfirmLabel,
         onConfirm = { onConfirm(details) },
         onDismiss = onDismiss,
-        dismissOnBackPress = true
+        dismissable = true
     )
 }

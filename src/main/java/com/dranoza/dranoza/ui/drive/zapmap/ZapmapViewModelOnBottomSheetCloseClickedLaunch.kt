@@ -18,12 +18,12 @@ class ZapmapViewModelOnBottomSheetCloseClickedLaunch(
                     model.pagingSource?.restoreLoading()
                     // A null cameraPosition stays null; otherwise only its zoom changes.
                     model._viewState.value = model._viewState.value.copy(
-                        state = ZapmapScreenState.LOCATIONS,
+                        screenState = ZapmapScreenState.LOCATIONS,
                         cameraPosition = model._viewState.value.cameraPosition?.copy(
                             zoom = 13.0f
                         ),
                         isLoading = false,
-                        selectedLocation = null,
+                        selectedChargerLocation = null,
                     )
                 }
                 else -> {

@@ -11,7 +11,7 @@ class ZapmapViewModelOnChargingActionStateLaunch(
             // Only the dialog flag changes; every other field is copied from the current view
             // state.
             model._viewState.value =
-                model._viewState.value.copy(showStartChargingDialog = true)
+                model._viewState.value.copy(showConfirmCharger = true)
         } catch (t: Throwable) {
             onError?.invoke(t)
         } finally {

@@ -96,7 +96,7 @@ class FirstDriveEducationActivity : Hilt_FirstDriveEducationActivity<FirstDriveE
     }
 
     private fun showLearnMoreLink() {
-        webRedirectHelper.openUrl(getString(R.string.first_drive_learn_more_url), supportFragmentManager)
+        webRedirectHelper.openUrl(getString(R.string.first_drive_learn_more_url))
     }
 
     private fun updateView(firstDriveEducationViewState: FirstDriveEducationViewState) {

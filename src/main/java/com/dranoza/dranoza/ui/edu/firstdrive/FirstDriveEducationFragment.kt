@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.viewpager.widget.ViewPager
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FirstDriveEducationFragment :
-        BaseFragment<FirstDriveEducationViewModel>() {
+        Hilt_FirstDriveEducationFragment<FirstDriveEducationViewModel>() {
 
     override val viewModel: FirstDriveEducationViewModel by viewModels()
     override val binding: FragmentFirstDriveEducationBinding by viewBinding(

@@ -34,8 +34,8 @@ class FirstDriveEducationHelper @Inject constructor(
         // With pause, navigateToPage is the current page, so the timed page stays the same after
         // reporting.
         tracker.track(
-            trackableAction = Tracker.TrackableAction.CAROUSEL_SCREEN_VIEWED,
-            attrs = firstDriveEducationAttributeMap(
+            action = Tracker.TrackableAction.CAROUSEL_SCREEN_VIEWED,
+            customAttributes = firstDriveEducationAttributeMap(
                 version,
                 previousPageValue.toString(),
                 timeHelper.getTimeSinceInSeconds(startTime)

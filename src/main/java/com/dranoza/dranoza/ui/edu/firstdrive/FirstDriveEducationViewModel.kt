@@ -40,7 +40,7 @@ class FirstDriveEducationViewModel @Inject constructor(
      */
     private fun getCurrentPage() = viewState.value?.currentPage ?: 0
 
-    private fun isFinalPage(page: Int) = (page == pagerAdapterHelper.pagerFragmentList.size - 1)
+    private fun isFinalPage(page: Int) = (page == pagerAdapterHelper.getPagerFragmentList().size - 1)
 
     private fun isFirstPage(page: Int) = (page == 0)
 

@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ import com.dranoza.android.uicomponents.theme.heading3
 import com.dranoza.android.uicomponents.theme.label2
 import com.dranoza.android.uicomponents.theme.textNegative
 import com.dranoza.android.uicomponents.theme.textNeutralWeak
-import com.dranoza.ble21.BackHandler
+import androidx.activity.compose.BackHandler
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.model.ChallengeStatus
 import com.dranoza.dranoza.ui.rewards.ChallengeDetailViewState
@@ -200,12 +201,12 @@ internal fun ChallengeBottomSheetContent(
                     // every challenge. Only the surrounding text varies with state.
                     DranozaLinkedText(
                         modifier = Modifier.fillMaxWidth(),
-                        completeText = state.linkedText,
-                        linkedSubstring = stringResource(R.string.ali_learn_more_link_text),
-                        linkUrl = stringResource(R.string.promo_learn_more_url),
+                        text = state.linkedText,
+                        linkText = stringResource(R.string.ali_learn_more_link_text),
+                        url = stringResource(R.string.promo_learn_more_url),
                         style = body3,
                         color = textNeutralWeak,
-                        onLinkClick = onLinkClick,
+                        onClick = onLinkClick,
                     )
                 }
 
@@ -227,6 +228,7 @@ internal fun ChallengeBottomSheetContent(
     BackHandler(enabled = false, onBack = { onClose() })
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChallengeDetailBottomSheet(
     state: ChallengeDetailViewState,
@@ -266,20 +268,17 @@ fun PromoBottomSheetViewPreview() {
     ChallengeBottomSheetContent(
         state =
             ChallengeDetailViewState(
-                challengeId = "123",
+                id = "123",
                 title = "Title",
                 description = "description",
                 linkedText =
                     "Not valid 1/1/2026",
-                challengeStatus = ChallengeStatus.IN_PROGRESS,
-                total = 3,
-                totalTrip = 1,
-                tripLabel = "1/3",
-                progressFooterText = "14d left",
-                completedDate = "",
-                completedAt = null,
-                ctaText = "",
-                cardBg = challengesBgBlueLight,
+                status = ChallengeStatus.IN_PROGRESS,
+                target = 3,
+                progress = 1,
+                progressText = "1/3",
+                daysLeftText = "14d left",
+                backgroundColor = challengesBgBlueLight,
                 expirationDateTimeBottomSheetText = "Dec 31, 2023 at 11:59 PM",
                 conditions = listOf(),
             ),
@@ -297,20 +296,17 @@ fun PromoBottomSheetWithoutDetailViewPreview() {
     ChallengeBottomSheetContent(
         state =
             ChallengeDetailViewState(
-                challengeId = "123",
+                id = "123",
                 title = "Title",
                 description = "description",
                 linkedText =
                     "Not valid 1/1/2026",
-                challengeStatus = ChallengeStatus.IN_PROGRESS,
-                total = 3,
-                totalTrip = 1,
-                tripLabel = "1/3",
-                progressFooterText = "14d left",
-                completedDate = "",
-                completedAt = null,
-                ctaText = "",
-                cardBg = challengesBgBlueLight,
+                status = ChallengeStatus.IN_PROGRESS,
+                target = 3,
+                progress = 1,
+                progressText = "1/3",
+                daysLeftText = "14d left",
+                backgroundColor = challengesBgBlueLight,
                 expirationDateTimeBottomSheetText = "Dec 31, 2023 at 11:59 PM",
                 conditions = listOf("First condition", "Second condition"),
             ),

@@ -197,7 +197,6 @@ fun CompletedChallengeScreen(
                                 SecondaryButton(
                                     text = stringResource(R.string.challenge_complete_done_button_label),
                                     modifier = Modifier.fillMaxWidth(1f),
-                                    backgroundColor = transparent,
                                     onClick = onClose
                                 )
                             } else {

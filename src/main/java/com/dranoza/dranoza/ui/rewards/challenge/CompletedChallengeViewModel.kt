@@ -4,6 +4,7 @@ import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.dranoza.model.ChallengeDetail
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
+import com.dranoza.dranoza.ui.rewards.ChallengeCompletedViewState
 import com.dranoza.dranoza.ui.rewards.RewardsConverter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,8 +18,8 @@ class CompletedChallengeViewModel @Inject constructor(
     /**
      * Null until initialize runs, so collectors must treat null as nothing to show yet.
      */
-    private val _viewState = MutableStateFlow<CompletedChallengeViewState?>(null)
-    val viewState: StateFlow<CompletedChallengeViewState?> = _viewState.asStateFlow()
+    private val _viewState = MutableStateFlow<ChallengeCompletedViewState?>(null)
+    val viewState: StateFlow<ChallengeCompletedViewState?> = _viewState.asStateFlow()
 
     val closeAction = SingleLiveAction()
     val bookAction = SingleLiveAction()

@@ -15,12 +15,11 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.FragmentUnusedBinding
 import com.dranoza.dranoza.helpers.navigate
 import com.dranoza.dranoza.helpers.observe
-import com.dranoza.dranoza.ui.architecture.BaseFragment
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RewardsHistoryFragment : BaseFragment<FragmentUnusedBinding, RewardsHistoryViewModel>() {
+class RewardsHistoryFragment : Hilt_RewardsHistoryFragment<RewardsHistoryViewModel>() {
     override val viewModel: RewardsHistoryViewModel by viewModels()
     override val binding by viewBinding(FragmentUnusedBinding::inflate)
 
@@ -51,11 +50,11 @@ class RewardsHistoryFragment : BaseFragment<FragmentUnusedBinding, RewardsHistor
                 // whenever viewState emits.
                 val viewState = viewModel.viewState.collectAsState()
                 RewardsHistoryScreen(
-                    viewState = viewState,
-                    onClick = viewModel::onRewardClicked,
-                    pagination = { viewModel.fetchRewardsHistory() },
-                    refresh = { viewModel.fetchRewardsHistory(true) },
-                    onNavigateUp = { Navigation.findNavController(this).navigateUp() },
+                    state = viewState,
+                    onItemClick = viewModel::onRewardClicked,
+                    onLoadMore = { viewModel.fetchRewardsHistory() },
+                    onRefresh = { viewModel.fetchRewardsHistory(true) },
+                    onBackClick = { Navigation.findNavController(this).navigateUp() },
                     onRetry = { relaunchFragment() }
                 )
             }

@@ -13,9 +13,10 @@ class RewardsHistoryFragmentDirections private constructor() {
   data class RewardsHistoryToRewardDetails(
     val loyaltyState: LoyaltyEventViewState
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.rewards_history_to_reward_details
+    override val actionId: Int = R.id.rewards_history_to_reward_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable; the key must match the argument name the destination reads.

@@ -94,7 +94,7 @@ fun RewardsHistoryScreen(
         // Marks this subtree as unmasked for FullStory session capture.
         Box(modifier = Modifier.fsUnmask()) {
             Scaffold(
-                topBar = { SecondaryAppBar(onCloseClick = onBackClick) },
+                topBar = { SecondaryAppBar(onClick = onBackClick) },
             ) { paddingValues ->
                 Surface(
                     modifier = Modifier.fsUnmask(),
@@ -151,9 +151,9 @@ fun RewardsHistoryScreen(
                             ) {
                                 DranozaPlaceHolder(
                                     title = viewState.errorState.title,
-                                    message = viewState.errorState.message,
+                                    description = viewState.errorState.message,
                                     buttonText = stringResource(id = R.string.try_again),
-                                    iconRes = R.drawable.ic_technical_error,
+                                    drawableId = R.drawable.ic_technical_error,
                                     onClick = onRetry
                                 )
                             }
@@ -475,7 +475,7 @@ fun RewardRoundedIcon(state: LoyaltyEventViewState) {
                 // Always tinted iconInverse, so the drawable's own colors are replaced on every
                 // background.
                 Icon(
-                    painterResource(id = state.rewardIconId),
+                    painterResource(id = state.getRewardIconId()),
                     contentDescription = null,
                     modifier = Modifier.wrapContentSize(),
                     tint = iconInverse
@@ -497,47 +497,47 @@ fun RewardsHistoryUpdatingState() {
                 LoyaltyHeader("Pending"),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$25",
-                    loyaltyStatus = LoyaltyStatus.PENDING,
+                    status = LoyaltyStatus.PENDING,
                     loyaltyType = LoyaltyType.TRIP,
-                    rawDate = "6/11/2024",
-                    displayDate = "Nov 5, 2024"
+                    date = "6/11/2024",
+                    shortDate = "Nov 5, 2024"
                 ),
                 LoyaltyHeader("November"),
                 LoyaltyEventViewState(
                     loyaltyValue = "-$25",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.REDEMPTION,
-                    rawDate = "28/11/2024",
-                    displayDate = "Nov 11, 2024"
+                    date = "28/11/2024",
+                    shortDate = "Nov 11, 2024"
                 ),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$125",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.CHALLENGE,
-                    rawDate = "18/11/2024",
-                    displayDate = "Nov , 2024"
+                    date = "18/11/2024",
+                    shortDate = "Nov , 2024"
                 ),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$10",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.TRIP,
-                    rawDate = "8/11/2024",
-                    displayDate = "Nov 8, 2024"
+                    date = "8/11/2024",
+                    shortDate = "Nov 8, 2024"
                 ),
                 LoyaltyHeader("October"),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$25",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.CHALLENGE,
-                    rawDate = "28/10/2024",
-                    displayDate = "Oct 28, 2024"
+                    date = "28/10/2024",
+                    shortDate = "Oct 28, 2024"
                 ),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$50",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.WELCOME_BONUS,
-                    rawDate = "8/10/2024",
-                    displayDate = "Oct 8, 2024"
+                    date = "8/10/2024",
+                    shortDate = "Oct 8, 2024"
                 ),
             )
         )
@@ -563,47 +563,47 @@ fun RewardsHistoryWithResultsState() {
                 LoyaltyHeader("Pending"),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$25",
-                    loyaltyStatus = LoyaltyStatus.PENDING,
+                    status = LoyaltyStatus.PENDING,
                     loyaltyType = LoyaltyType.TRIP,
-                    rawDate = "6/11/2024",
-                    displayDate = "Nov 5, 2024"
+                    date = "6/11/2024",
+                    shortDate = "Nov 5, 2024"
                 ),
                 LoyaltyHeader("November"),
                 LoyaltyEventViewState(
                     loyaltyValue = "-$25",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.REDEMPTION,
-                    rawDate = "28/11/2024",
-                    displayDate = "Nov 11, 2024"
+                    date = "28/11/2024",
+                    shortDate = "Nov 11, 2024"
                 ),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$125",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.CHALLENGE,
-                    rawDate = "18/11/2024",
-                    displayDate = "Nov , 2024"
+                    date = "18/11/2024",
+                    shortDate = "Nov , 2024"
                 ),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$10",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.TRIP,
-                    rawDate = "8/11/2024",
-                    displayDate = "Nov 8, 2024"
+                    date = "8/11/2024",
+                    shortDate = "Nov 8, 2024"
                 ),
                 LoyaltyHeader("October"),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$25",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.CHALLENGE,
-                    rawDate = "28/10/2024",
-                    displayDate = "Oct 28, 2024"
+                    date = "28/10/2024",
+                    shortDate = "Oct 28, 2024"
                 ),
                 LoyaltyEventViewState(
                     loyaltyValue = "+$50",
-                    loyaltyStatus = LoyaltyStatus.COMPLETE,
+                    status = LoyaltyStatus.COMPLETE,
                     loyaltyType = LoyaltyType.WELCOME_BONUS,
-                    rawDate = "8/10/2024",
-                    displayDate = "Oct 8, 2024"
+                    date = "8/10/2024",
+                    shortDate = "Oct 8, 2024"
                 ),
             )
         )

@@ -37,7 +37,7 @@ class RewardsHistoryViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(RewardsHistoryViewState())
     val viewState: StateFlow<RewardsHistoryViewState> = _viewState.asStateFlow()
 
-    val rewardDetailsEvent = SingleLiveEvent<LoyaltyEventViewState?>()
+    val rewardDetailsEvent = SingleLiveEvent<LoyaltyEventViewState>()
     fun initialise() {
         track(Tracker.TrackableAction.REWARDS_HISTORY_VIEWED)
     }

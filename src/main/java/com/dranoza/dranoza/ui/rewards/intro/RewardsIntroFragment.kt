@@ -54,8 +54,8 @@ class RewardsIntroFragment : Hilt_RewardsIntroFragment<RewardsIntroViewModel>() 
         // The UI is a ComposeView built here rather than inflated from binding.
         return ComposeView(inflater.context).apply {
             setContent {
-                RewardsIntro(onClickNext = { navigateToRewards() },
-                    onClickBack = { navigateBack() })
+                RewardsIntro(onGoToRewards = { navigateToRewards() },
+                    onDone = { navigateBack() })
             }
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RewardsIntroViewModel @Inject constructor(
-    override val tools: BaseViewModelTools
+    val tools: BaseViewModelTools
 ) : BaseViewModel(tools) {
 
     /**

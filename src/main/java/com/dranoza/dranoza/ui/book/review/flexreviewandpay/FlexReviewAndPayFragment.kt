@@ -71,7 +71,7 @@ import javax.inject.Inject
  * charge, paid hold, damage protection, payment method) back into the view model.
  */
 @AndroidEntryPoint
-class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
+class FlexReviewAndPayFragment : Hilt_FlexReviewAndPayFragment<FlexReviewAndPayViewModel>(),
     LowChargeDialogFragment.LowChargeDialogFragmentListener, PaidHoldRequiredListener, FlexDamageProtectionListener, AdyenPaymentMethodDialogHost {
 
     override val binding: FragmentFlexReviewAndPayBinding by viewBinding(FragmentFlexReviewAndPayBinding::inflate)
@@ -101,7 +101,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
     lateinit var birthdate: LocalDateTime
     private var memoText = ""
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Result listeners and the back callback are registered in onCreateView. The back callback
         // is bound to viewLifecycleOwner, so it is removed with the view instead of piling up each
         // time the view is recreated.
@@ -218,7 +218,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
                 selectionDetails.destinationLocation = NamedLocation(
                     position = it.dropOffPosition,
                     name = it.dropOffLocationName,
-                    searchType = LocationSearchType.USER_ADDRESS
+                    locationSearchType = LocationSearchType.USER_ADDRESS
                 )
                 viewModel.setCostEstimate(it.costEstimate)
                 viewModel.setDistanceKm(it.distanceKm)
@@ -228,10 +228,10 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
         }
         // Returns from the update and wallet screens both reload account details.
         setFragmentResultListener(UPDATE_SUCCESS_KEY) { _, _ ->
-            viewModel.setAccountDetails(isRefresh = true)
+            viewModel.setAccountDetails(clearCache = true)
         }
         setFragmentResultListener(WALLET_RESULT_KEY) { _, _ ->
-            viewModel.setAccountDetails(isRefresh = true)
+            viewModel.setAccountDetails(clearCache = true)
         }
     }
 
@@ -317,17 +317,17 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
         // The learn-more string is passed both as a format argument and as linkText, so the
         // clickable part is text that appears inside the full string.
         resourceHelper.getString(
-            resource = R.string.flex_damage_protection_info,
-            args = arrayOf(resourceHelper.getString(R.string.flex_damage_protection_learn_more)))
+            R.string.flex_damage_protection_info,
+            resourceHelper.getString(R.string.flex_damage_protection_learn_more))
             .let { text ->
                 resourceHelper.getString((R.string.flex_damage_protection_learn_more))
                     .let { linkText ->
                         formatHelper.makeClickableText(
-                            text = text,
-                            linkText = linkText,
+                            fullText = text,
+                            clickableText = linkText,
                             action = ::onDamageProtectionLearnMoreClicked)
                             .also { clickableText ->
-                                binding.damageProtectionFlexInfo.setClickableText(clickableText)
+                                binding.damageProtectionFlexInfo.setText(clickableText)
                             }
                     }
             }
@@ -367,7 +367,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
             zipzoneParkingRules.text = viewState.parkingRulesText
             airportRuleGroup.isVisible = viewState.showAirportRules
             viewState.estimateLinkString.also {
-                viewTripEstimateLink.text = it
+                viewTripEstimateLink.setText(it)
             }
             updateVehicleFeatures(viewState.features)
             updateMemo(viewState.memo)
@@ -378,7 +378,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
             confirmReservationButton.isEnabled = viewState.enableConfirmButton
             flexPaymentItem.isVisible = viewState.paymentOptionIsVisible
             paymentSeparator.isVisible = viewState.paymentOptionIsVisible
-            disclaimerFooter.disclaimer.setClickableText(viewState.disclaimerCombinedText)
+            disclaimerFooter.disclaimer.setText(viewState.disclaimerCombinedText)
         }
     }
 
@@ -398,8 +398,8 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
         with (binding.cost) {
             // The whole cost row is hidden when there is no original rate text.
             isVisible = state.originalText.isNotEmpty()
-            setLabelText(resourceHelper.getString(R.string.trip_rates))
-            setDetailText(rateText)
+            labelText = resourceHelper.getString(R.string.trip_rates)
+            detailText = rateText
         }
     }
 
@@ -435,7 +435,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
     }
 
     private fun highlightMemoError(isInError: Boolean) {
-        binding.memoTextEntry.setInError(isInError)
+        binding.memoTextEntry.inError = isInError
     }
 
     private fun updateVehicleFeatures(features: List<VehicleFeature>) {
@@ -492,7 +492,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
 
     private fun showPaidHoldRequiredDialog(costString: String) {
         PaidHoldRequiredDialogFragment.newInstance(costString, selectionDetails.vehicle.id).apply {
-            setListener(this@FlexReviewAndPayFragment)
+            listener = this@FlexReviewAndPayFragment
             if (!isVisible) show(childFragmentManager, null)
         }
     }
@@ -509,20 +509,20 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
     }
 
     override fun quickAddDamageProtection() {
-        // Sets the checkbox, then calls the view model directly with displayImmediately = true,
+        // Sets the checkbox, then calls the view model directly with isFromBottomSheet = true,
         // then reserves with the default second argument. declineDamageProtection and
         // onLowChargeContinueClicked pass false instead.
         binding.damageProtectionCheckbox.isChecked = true
         viewModel.damageProtectionOptionClicked(
-            checked = true,
-            displayImmediately = true)
+            isSelected = true,
+            isFromBottomSheet = true)
         viewModel.createReservation(memoText)
     }
 
     override fun declineDamageProtection() {
         binding.damageProtectionCheckbox.isChecked = false
         viewModel.damageProtectionOptionClicked(
-            checked = false)
+            isSelected = false)
         viewModel.createReservation(memoText, false)
     }
 
@@ -558,7 +558,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
     private fun navigateToOverdueBalance(overdueBalanceNavigationRequest: OverdueBalanceNavigationRequest) {
         navigate(
             FlexReviewAndPayFragmentDirections.actionFlexToOverdueBalance(
-                navigationRequest = overdueBalanceNavigationRequest,
+                overdueBalanceRequest = overdueBalanceNavigationRequest,
             )
         )
     }
@@ -576,7 +576,7 @@ class FlexReviewAndPayFragment : BaseFragment<FlexReviewAndPayViewModel>(),
     }
 
     override fun refreshPageOnPaymentMethodUpdate() {
-        viewModel.setAccountDetails(isRefresh = true)
+        viewModel.setAccountDetails(clearCache = true)
     }
 
     override fun showCardDeclinedDialog() {

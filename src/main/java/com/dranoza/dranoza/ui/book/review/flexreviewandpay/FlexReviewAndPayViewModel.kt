@@ -77,30 +77,31 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 
 class FlexReviewAndPayViewModel @Inject constructor(
     baseViewModelTools: BaseViewModelTools,
     private val timeHelper: TimeHelper,
-    private val floatingParkingRulesRepository: FloatingParkingRulesRepository,
+    internal val floatingParkingRulesRepository: FloatingParkingRulesRepository,
     private val featureSwitch: FeatureSwitch,
     private val vehicleFeaturesRepository: VehicleFeaturesRepository,
-    private val accountRepository: AccountRepository,
-    private val driverRepository: DriverRepository,
+    internal val accountRepository: AccountRepository,
+    internal val driverRepository: DriverRepository,
     private val registrationCredentialsHelper: RegistrationCredentialsHelper,
     private val holdTimeCategoriesRepository: HoldTimeCategoriesRepository,
     private val formatHelper: FormatHelper,
     private val rateHelper: RateHelper,
     private val statusHelper: StatusHelper,
     private val loggingHelper: LoggingHelper,
-    private val paymentFailureMessageHelper: PaymentFailureMessageHelper,
+    internal val paymentFailureMessageHelper: PaymentFailureMessageHelper,
     private val insuranceRatesRepository: InsuranceRatesRepository,
     private val estimateIdentifierHelper: EstimateIdentifierHelper,
     private val reservationCreateRepository: ReservationRepository,
     private val trackingAttributesHelper: TrackingAttributesHelper,
     private val searchTrackingHelper: SearchTrackingHelper,
     private val logoutNotifier: LogoutNotifier,
-    private val updatePauseMembershipRepository: PausedMembershipRepository,
+    internal val updatePauseMembershipRepository: PausedMembershipRepository,
     private val errorHelper: ErrorHelper,
     private val promptUseCase: PromptUseCase,
     private val promotionHelper: PromotionHelper,
@@ -112,20 +113,20 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     lateinit var startDateTime: LocalDateTime
 
-    private val keepHoldPriceEvent = SingleLiveEvent<String>()
-    private val recreateHomeActivityAction = SingleLiveEvent<ReservationNew>()
-    private val viewStateLiveData = MutableLiveData<FloatingReviewAndReserveViewState>()
-    private val showUpdateLicenseDialogAction = SingleLiveAction()
+    val keepHoldPriceEvent = SingleLiveEvent<String>()
+    val recreateHomeActivityAction = SingleLiveEvent<ReservationNew>()
+    val viewStateLiveData = MutableLiveData<FloatingReviewAndReserveViewState>()
+    val showUpdateLicenseDialogAction = SingleLiveAction()
 
-    private val showFlexDamageProtectionDialogAction = SingleLiveEvent<String>()
-    private val actionGotoVehicleFeatures = SingleLiveEvent<VehicleFeatures>()
-    private val actionGotoTripCostEstimate = SingleLiveEvent<SearchSelectionDetails>()
-    private val showLowChargeWarning = SingleLiveAction()
-    private val updateLicenseAction = SingleLiveAction()
-    private val navigateToFirstDriveEducationEvent = SingleLiveEvent<FirstDriveNavigationData>()
-    private val navigateToWalletAction = SingleLiveAction()
-    private val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
-    private val memoFocusAction = SingleLiveAction()
+    val showFlexDamageProtectionDialogAction = SingleLiveEvent<String>()
+    val actionGotoVehicleFeatures = SingleLiveEvent<VehicleFeatures>()
+    val actionGotoTripCostEstimate = SingleLiveEvent<SearchSelectionDetails>()
+    val showLowChargeWarning = SingleLiveAction()
+    val updateLicenseAction = SingleLiveAction()
+    val navigateToFirstDriveEducationEvent = SingleLiveEvent<FirstDriveNavigationData>()
+    val navigateToWalletAction = SingleLiveAction()
+    val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
+    val memoFocusAction = SingleLiveAction()
 
     private lateinit var details: SearchSelectionDetails
     private var memoText: String = ""
@@ -133,13 +134,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
     private var driver: Driver? = null
     private var dropOffLocation: String? = null
     private var dropOffPosition: GeoPosition? = null
-    private var selectedAccount: DriverAccount = emptyDriverAccount
+    internal var selectedAccount: DriverAccount = emptyDriverAccount
     private var estimateAirportRulesUrl: String? = null
     // This is set from insurance rates or setPtdpRates. A non-empty list turns on the damage
     // protection offer at booking.
     private var ptdpRates: List<Rate> = ArrayList()
     private var distanceKm: Int? = null
-    private var hasMultipleAccounts = false
+    internal var hasMultipleAccounts = false
     private var damageProtectionSelected = false
     private var isDamageProtectionSelectedThroughBottomSheet = false
     private var costEstimate: CharSequence? = null
@@ -148,7 +149,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     private var showLoadingState = false
     private var bookingStartTine: LocalDateTime? = null
-    private var memberServicesPhoneNumber: String? = null
+    internal var memberServicesPhoneNumber: String? = null
     private var vehicleCountryCode: String? = null
 
     // This is set when a licence update starts and cleared once a fresh driver arrives.
@@ -255,7 +256,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         isDamageProtectionSelectedThroughBottomSheet = isFromBottomSheet
         viewState = viewState.copy(
             damageProtectionSelected = damageProtectionSelected,
-            disclaimerText = getDisclaimerCombinedText()
+            disclaimerCombinedText = getDisclaimerCombinedText()
         )
     }
 
@@ -343,14 +344,14 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     private fun getMemoRequiredState(): MemoViewState {
         return MemoViewState().copy(
-            memoDescription = selectedAccount.memoDescription,
-            isMemoRequired = true
+            memoDescription = selectedAccount.memoDescription.orEmpty(),
+            showMemoIsRequired = true
         )
     }
 
     // This returns an empty string when no search time has been recorded.
     private fun getSecondsSinceSearch(): String {
-        val tripSource = searchTrackingHelper.getSearchDateTime()
+        val tripSource = searchTrackingHelper.searchDateTime
         return tripSource?.let { trackingAttributesHelper.calculateSecondsSinceSearch(tripSource) }
             ?: ""
     }
@@ -389,9 +390,10 @@ class FlexReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    private fun handleDriverResult(result: DriverResult) {
+    internal fun handleDriverResult(result: DriverResult) {
         when (result) {
             is DriverResult.Success -> onDriverSuccess(result.driver)
+            else -> {}
         }
     }
 
@@ -406,7 +408,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    private fun handleHoldTimeCategoriesSuccess(result: Result<List<HoldTimeCategory>>) {
+    internal fun handleHoldTimeCategoriesSuccess(result: Result<List<HoldTimeCategory>>) {
         if (result is Result.Success) handleHoldTimeCategories(result.data)
     }
 
@@ -434,7 +436,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
     // The municipality-based title is used only when the flag is on, a drop-off rules URL came
     // back and a municipality is set. Every other case, failure included, falls back to the
     // default title. On failure, the stored URLs keep their previous values.
-    private fun handleParkingRulesResult(result: Result<FloatingParkingRules>) {
+    internal fun handleParkingRulesResult(result: Result<FloatingParkingRules>) {
         val defaultParkingRulesTitle = resourceHelper.getString(R.string.view_zipzone_parking_rules)
         var zipzoneParkingRulesList: String? = null
         var hasDynamicDetails = false
@@ -455,13 +457,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
         // zipzoneParkingRulesSelected reads this to choose which link text is tracked.
         dynamicParkingRulesUsed = hasDynamicDetails
         viewState = viewState.copy(
-            showAirportParkingRules = estimateAirportRulesUrl.isNotNullOrBlank(),
-            zipzoneParkingRulesTitle = zipzoneParkingRulesList ?: defaultParkingRulesTitle
+            showAirportRules = estimateAirportRulesUrl.isNotNullOrBlank(),
+            parkingRulesText = zipzoneParkingRulesList ?: defaultParkingRulesTitle
         )
     }
 
     // On success, a toast is shown and account details are reloaded with the driver cache cleared.
-    private fun handlePauseMemberShipResult(result: Result<*>) {
+    internal fun handlePauseMemberShipResult(result: Result<*>) {
         hideLoadingState()
         if (result is Result.Success<*>) {
             val message = resourceHelper.getString(R.string.resume_toast_title)
@@ -472,13 +474,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    private fun handleVehicleFeaturesResult(result: VehicleFeaturesResult) {
+    internal fun handleVehicleFeaturesResult(result: VehicleFeaturesResult) {
         if (result is VehicleFeaturesResult.Success) {
             features = result.features
         }
         viewState = viewState.copy(
-            vehicleFeatures = features,
-            isFeaturesLoading = false
+            features = features,
+            featuresLoading = false
         )
     }
 
@@ -487,7 +489,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         updateView()
     }
 
-    private fun initializeInsurancePurchaseFlow() {
+    internal fun initializeInsurancePurchaseFlow() {
         viewModelScope.launch {
             val insuranceRatesResult =
                 insuranceRatesRepository.getInsuranceRates(vehicle.id)
@@ -521,13 +523,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
             CreateReservationRequest(
                 vehicle = vehicle,
                 deviceId = registrationCredentialsHelper.getDeviceId(),
-                selectedAccountId = accountRepository.getSelectedAccountId(),
+                accountId = accountRepository.getSelectedAccountId(),
                 serviceType = vehicle.serviceType,
-                startDate = startDateTime,
+                startTime = startDateTime,
                 memo = memoText,
-                holdTime = extendedHoldProductKey,
+                extendedHoldProductKey = extendedHoldProductKey,
                 products = getSelectedProducts(),
-                estimateId = estimateIdentifierHelper.getFlexEstimateId()
+                estimateId = estimateIdentifierHelper.flexEstimateId
             )
 
         viewModelScope.launch {
@@ -556,13 +558,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
         this.driver = driver
 
         viewState = viewState.copy(
-            showUpdateCardButton = selectedAccount.canUpdateCC()
+            paymentOptionIsVisible = selectedAccount.canUpdateCC()
         )
     }
 
     private fun onResumeMembershipClicked(pauseStatus: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            trackAccountPauseMembershipAction(pauseStatus)
+            resumeMembershipClicked(pauseStatus, null, null)
         }
     }
 
@@ -572,7 +574,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     private fun refreshDriver(clearCache: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            driverRepository.refreshDriver(clearCache)
+            refreshDriver(clearCache, null, null)
         }
     }
 
@@ -608,7 +610,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     fun setAccountDetails(clearCache: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            driverRepository.setAccountDetails(this@FlexReviewAndPayViewModel, clearCache)
+            setAccountDetails(clearCache, null, null)
         }
     }
 
@@ -631,7 +633,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
             ) else ""
         )
         viewState = viewState.copy(
-            footerRatesViewState = FloatingRatesViewState(
+            footerRates = FloatingRatesViewState(
                 showDiscountPrice,
                 price,
                 discountPrice,
@@ -643,7 +645,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     private fun setHeader(vehicle: Vehicle) {
         viewState = viewState.copy(
-            headerViewState = FloatingReviewHeaderViewState(
+            header = FloatingReviewHeaderViewState(
                 formatHelper.formatVehicleMakeModel(vehicle),
                 formatHelper.formatNameAndPlate(vehicle),
                 vehicle.imageUrl
@@ -663,7 +665,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
     // which drops any description or required flag it held before.
     private fun setMemoInError(inError: Boolean) {
         if (memoInError != inError) {
-            memoViewState = MemoViewState(isInError = inError)
+            memoViewState = MemoViewState(highlightMemoError = inError)
             updateView()
             memoInError = inError
         }
@@ -694,13 +696,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
             }
         }
         viewState = viewState.copy(
-            ratesViewState = FloatingRatesViewState(
+            rates = FloatingRatesViewState(
                 showDiscount,
                 original,
                 discountedPrice,
                 priceString,
                 dailyAllowance = dailyAllowance,
-                overageCharge = overAgeCharge
+                overageRate = overAgeCharge
             )
         )
     }
@@ -709,8 +711,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         val bottomSheetData = bottomSheetHelper.getBottomSheetData(
             R.string.application_under_review_dialog_title,
             R.string.application_under_review_dialog_message,
-            buttonStringResId = R.string.application_under_review_dialog_button_label,
-            hasLinks = true
+            buttonLabelId = R.string.application_under_review_dialog_button_label
         )
         showBottomSheet(
             bottomSheetData
@@ -735,7 +736,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         })
     }
 
-    private fun showDailyRatePolicy() {
+    internal fun showDailyRatePolicy() {
         val url = resourceHelper.getString(R.string.daily_rate_policy_url)
         openCustomTabsUrl(url)
     }
@@ -755,8 +756,8 @@ class FlexReviewAndPayViewModel @Inject constructor(
         val selectedWaiver = accountRepository.selectedAccount.selectedWaiver
         if ((this.ptdpRates.isNotEmpty()) && selectedWaiver != null && selectedWaiver.isStandard) {
             viewState = viewState.copy(
-                hasPTDP = true,
-                ptlbPrice = resourceHelper.getString(
+                showPerTripDamageProtection = true,
+                perTripDamageProtectionRate = resourceHelper.getString(
                     R.string.flex_damage_protection_text,
                     getInsurancePrice(this.ptdpRates[0])
                 ),
@@ -772,30 +773,29 @@ class FlexReviewAndPayViewModel @Inject constructor(
         val bottomSheetData = bottomSheetHelper.getBottomSheetData(
             R.string.default_card_expired_bottomsheet_title,
             descriptionResId,
-            buttonStringResId = buttonLabel,
+            buttonLabelId = buttonLabel,
             buttonListener = {
                 if (isOwnerOrAdmin) {
                     navigateToWalletAction.call()
                 }
-            },
-            hasLinks = true
+            }
         )
 
         showBottomSheet(bottomSheetData)
     }
 
     private fun showGenericError() {
-        showBottomSheet(BottomSheetData(message = resourceHelper.getGenericFailureMessage(), buttonText = resourceHelper.getString(R.string.dialog_got_it)))
+        showBottomSheet(BottomSheetData(promptText = resourceHelper.getGenericFailureMessage(), buttonLabel = resourceHelper.getString(R.string.dialog_got_it)))
     }
 
-    private fun showLoadingState() {
+    internal fun showLoadingState() {
         showLoadingState = true
         updateView()
     }
 
     private fun showNoPaymentMethodBottomSheet() {
         viewModelScope.launch(Dispatchers.Main) {
-            showBottomSheet(promptUseCase.createNoPaymentMethodPrompt())
+            showNoPaymentMethodBottomSheet(null, null)
         }
     }
 
@@ -805,15 +805,15 @@ class FlexReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    private fun showPaymentMethodDetails() {
+    internal fun showPaymentMethodDetails() {
         viewState = viewState.copy(
-            paymentMethodViewState = getPaymentDetailsViewState(
+            paymentDetailsViewState = getPaymentDetailsViewState(
                 resourceHelper,
                 timeHelper,
                 selectedAccount,
                 ::onUpdateCardButtonClicked
             ),
-            disclaimerText = getDisclaimerCombinedText()
+            disclaimerCombinedText = getDisclaimerCombinedText()
         )
     }
 
@@ -821,10 +821,8 @@ class FlexReviewAndPayViewModel @Inject constructor(
         bottomSheetHelper.getBottomSheetData(
             R.string.resume_bottomsheet_title,
             R.string.resume_bottomsheet_description,
-            buttonStringResId = R.string.account_status_resume_button,
+            buttonLabelId = R.string.account_status_resume_button,
             buttonListener = { onResumeMembershipClicked(pauseStatus) },
-            isOwnerOrAdmin = true,
-            hasLinks = true,
             isCancelable = false
         ).apply { showBottomSheet(this) }
     }
@@ -833,9 +831,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         bottomSheetHelper.getBottomSheetData(
             R.string.resume_failure_title,
             R.string.resume_failure_message,
-            buttonStringResId = R.string.dialog_got_it,
-            isOwnerOrAdmin = true,
-            hasLinks = true,
+            buttonLabelId = R.string.dialog_got_it,
             isCancelable = false
         ).apply { showBottomSheet(this) }
     }
@@ -845,15 +841,14 @@ class FlexReviewAndPayViewModel @Inject constructor(
             bottomSheetHelper.getBottomSheetData(
                 R.string.device_verification_needed_title,
                 R.string.device_verification_needed_text,
-                buttonStringResId = R.string.device_verification_needed_action,
-                buttonListener = { logoutNotifier.notify(LogoutEvent(true)) },
-                hasLinks = true
+                buttonLabelId = R.string.device_verification_needed_action,
+                buttonListener = { logoutNotifier.notify(LogoutEvent(true)) }
             )
         showBottomSheet(bottomsheetData)
     }
 
     // Tracking functions
-    private fun trackAccountPauseMembershipAction(pauseStatus: String) {
+    internal fun trackAccountPauseMembershipAction(pauseStatus: String) {
         track(
             Tracker.TrackableAction.PAUSE_MEMBERSHIP_NOTIFIED,
             mapOf(
@@ -892,8 +887,8 @@ class FlexReviewAndPayViewModel @Inject constructor(
                 "Reservation ID" to trip.reservationId,
                 "Currency ISO" to "Unavailable",
                 "Rounded Revenue" to 0,
-                "Reservation Start Date" to startDateTime.getDateString(),
-                "Reservation Start Time" to startDateTime.getTimeString(),
+                "Reservation Start Date" to getDateString(startDateTime),
+                "Reservation Start Time" to getTimeString(startDateTime),
                 "insurance_revenue" to trip.trackingInsuranceRevenue,
                 "Liability" to trip.additionalLiabilityRevenue,
                 "Damage" to trip.damageProtectionRevenue
@@ -916,7 +911,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    private fun trackReservationFailure(status: Int?, code: String?) {
+    internal fun trackReservationFailure(status: Int?, code: String?) {
         track(
             Tracker.TrackableAction.RESERVATION_FAILURE,
             mapOf(
@@ -936,7 +931,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
         params["Location Result"] = data.locationResultIndex.toOneBasedIndex()
         params["Vehicle ID"] = vehicle.id
         params["Source"] = trackingSource.orEmpty()
-        params["Search ID"] = searchTrackingHelper.getSearchId()
+        params["Search ID"] = searchTrackingHelper.searchId
         params["Trip Type"] = ServiceType.FLOATING.trackableName
 
         track(Tracker.TrackableAction.FLEX_VEHICLE_DETAILS_REVIEWED, params)
@@ -967,13 +962,13 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     private fun updateParkingRules(dropOffPosition: GeoPosition?) {
         viewModelScope.launch(Dispatchers.Main) {
-            reverseGeocodeRepository.updateParkingRules(this@FlexReviewAndPayViewModel, dropOffPosition)
+            updateParkingRules(estimateDropOffPosition = dropOffPosition, onError = null, onFinally = null)
         }
     }
 
     private fun updateView() {
         viewState = viewState.copy(
-            memoViewState = memoViewState,
+            memo = memoViewState,
             showLoadingState = showLoadingState
         )
     }
@@ -982,9 +977,9 @@ class FlexReviewAndPayViewModel @Inject constructor(
     // whether the memo must be filled.
     private fun useMemoRequirements(): Boolean {
         viewState = viewState.copy(
-            memoViewState = MemoViewState(
-                showMemo = true,
-                memoDescription = selectedAccount.memoDescription
+            memo = MemoViewState(
+                showMemoLabels = true,
+                memoDescription = selectedAccount.memoDescription.orEmpty()
             )
         )
         return selectedAccount.memoRequired
@@ -1057,15 +1052,11 @@ class FlexReviewAndPayViewModel @Inject constructor(
     }
 
     // Only the memo is cleared here; all other state stays.
-    override fun destroy() {
+    fun destroy() {
         memoText = ""
     }
 
-    fun getActionGotoTripCostEstimate(): SingleLiveEvent<SearchSelectionDetails> =
-        actionGotoTripCostEstimate
 
-    fun getActionGotoVehicleFeatures(): SingleLiveEvent<VehicleFeatures> =
-        actionGotoVehicleFeatures
 
     fun getCheckForNewDriverStatus(): Boolean {
         return checkForNewDriverStatus
@@ -1081,39 +1072,22 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     fun getHasSeenLowChargeWarning(): Boolean = hasSeenLowChargeWarning
 
-    fun getKeepHoldPriceEvent(): SingleLiveEvent<String>  = keepHoldPriceEvent
 
-    fun getMemoFocusAction(): SingleLiveAction = memoFocusAction
 
     fun getMemoText(): String = memoText
 
-    fun getNavigateToFirstDriveEducationEvent(): SingleLiveEvent<FirstDriveNavigationData> =
-        navigateToFirstDriveEducationEvent
 
-    fun getNavigateToOverdueBalanceEvent(): SingleLiveEvent<OverdueBalanceNavigationRequest> =
-        navigateToOverdueBalanceEvent
 
-    fun getNavigateToWalletAction(): SingleLiveAction = navigateToWalletAction
 
     fun getPtdpRates(): List<Rate> = ptdpRates
 
-    fun getRecreateHomeActivityAction(): SingleLiveEvent<ReservationNew> =
-        recreateHomeActivityAction
 
     fun getSelectedAccount(): DriverAccount = selectedAccount
 
-    fun getShowFlexDamageProtectionDialogAction(): SingleLiveEvent<String> =
-        showFlexDamageProtectionDialogAction
 
-    fun getShowLowChargeWarning(): SingleLiveAction = showLowChargeWarning
 
-    fun getShowUpdateLicenseDialogAction(): SingleLiveAction =
-        showUpdateLicenseDialogAction
 
-    fun getUpdateLicenseAction(): SingleLiveAction = updateLicenseAction
 
-    fun getViewStateLiveData(): MutableLiveData<FloatingReviewAndReserveViewState> =
-        viewStateLiveData
 
     // Order matters here. details, vehicle and pickupLocationName are lateinit and are read by
     // setInitialViewState, so they must be set first. Until this runs, startDateTime and vehicle
@@ -1158,7 +1132,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
                 // "HOLD_15" category exists, its formatted price is posted on keepHoldPriceEvent.
                 // createExtendedHoldReservation books with the same key.
                 subscribe(
-                    holdTimeCategoriesRepository.holdTimeCategories,
+                    holdTimeCategoriesRepository.getHoldTimeCategories(),
                     ::handleHoldTimeCategoriesSuccess
                 )
                 message = "Paid hold required error ${reservationResult.reason}"
@@ -1170,31 +1144,23 @@ class FlexReviewAndPayViewModel @Inject constructor(
             }
             is ReservationResult.PreAuthorizationFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    showBottomSheet(
-                        paymentFailureMessageHelper.getBottomSheetPreAuthorizationFailure(
-                            reservationResult.updateCreditCard
-                        )
-                    )
+                    FlexReviewAndPayViewModelOnCreateReservationError1(
+                        null, null, this@FlexReviewAndPayViewModel, Ref.ObjectRef(), reservationResult
+                    ).invoke(this)
                 }
             }
             is ReservationResult.CardExpiredFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    showBottomSheet(
-                        paymentFailureMessageHelper.getBottomSheetCardExpiredDialog(
-                            reservationResult.updateCreditCard,
-                            selectedAccount.isOwnerOrAdmin
-                        )
-                    )
+                    FlexReviewAndPayViewModelOnCreateReservationError2(
+                        null, null, this@FlexReviewAndPayViewModel, Ref.ObjectRef(), reservationResult
+                    ).invoke(this)
                 }
             }
             is ReservationResult.NoPaymentMethodFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    showBottomSheet(
-                        paymentFailureMessageHelper.getBottomSheetNoPaymentMethodFailure(
-                            reservationResult.updateCreditCard,
-                            selectedAccount.isOwnerOrAdmin
-                        )
-                    )
+                    FlexReviewAndPayViewModelOnCreateReservationError3(
+                        null, null, this@FlexReviewAndPayViewModel, Ref.ObjectRef(), reservationResult
+                    ).invoke(this)
                 }
             }
             is ReservationResult.MemberShipPauseFailure -> {
@@ -1221,7 +1187,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
         val reservation = ReservationNew(
             trip = trip,
-            pickupLocation = pickupLocationName,
+            locationName = pickupLocationName,
             dropOffPosition = dropOffPosition
         )
 
@@ -1255,7 +1221,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
     }
 
     fun onViewAllFeaturesClicked() {
-        actionGotoVehicleFeatures.postValue(VehicleFeatures(features))
+        actionGotoVehicleFeatures.postValue(VehicleFeatures(features.toMutableList()))
     }
 
     fun onEstimateClicked(selectionDetails: SearchSelectionDetails) {
@@ -1324,7 +1290,7 @@ class FlexReviewAndPayViewModel @Inject constructor(
 
     // The alert's positive action requests focus on the memo field.
     fun showMemoIsRequiredAlert(memoHint: String) = showAlert(
-        alertDialogHelper.getMemoRequiredData(memoHint).copy(positiveActionCallback = {
+        alertDialogHelper.getMemoRequiredData(memoHint).copy(confirmAction = {
             memoFocusAction.call()
         })
     )

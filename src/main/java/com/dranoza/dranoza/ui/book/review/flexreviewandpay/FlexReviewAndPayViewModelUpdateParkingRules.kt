@@ -6,8 +6,8 @@ import com.dranoza.dranoza.model.GeoPosition
  * Failures from fetching or handling the rules go to onError; with no onError they are swallowed.
  * onFinally runs after either outcome.
  */
-private suspend fun FlexReviewAndPayViewModel.updateParkingRules(
-    estimateDropOffPosition: GeoPosition,
+internal suspend fun FlexReviewAndPayViewModel.updateParkingRules(
+    estimateDropOffPosition: GeoPosition?,
     onError: ((Throwable) -> Unit)? = null,
     onFinally: (() -> Unit)? = null
 ) {

@@ -196,7 +196,6 @@ fun AddPromoScreen(
                                 }
                             },
                             enabled = showTrailingIcon,
-                            showProgressIndicator = promotionViewState.showButtonProgressIndicator
                         )
                     }
                 }

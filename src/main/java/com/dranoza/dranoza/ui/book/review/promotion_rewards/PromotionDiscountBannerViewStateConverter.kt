@@ -35,9 +35,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = bannerDescription,
-                        label = bannerLabel,
-                        icon = R.drawable.ic_check_black,
-                        totalPriceModifier = null,
+                        titleText = bannerLabel,
+                        statusIcon = R.drawable.ic_check_black,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                         type = PromotionDiscountBannerType.PROMOTION_DISCOUNT_APPLIED
                     )
@@ -57,17 +57,17 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = discountBannerDescription,
-                        label = discountBannerLabel,
-                        icon = R.drawable.ic_warning,
-                        totalPriceModifier = costEstimate.previousTPM,
+                        titleText = discountBannerLabel,
+                        statusIcon = R.drawable.ic_warning,
+                        tpmValue = costEstimate.previousTPM,
                         backgroundColor = com.zc.android.R.color.color_bg_warning_weak,
                         type = PromotionDiscountBannerType.DISCOUNT_REMOVED
                     ),
                     PromotionDiscountBannerViewState(
                         description = promotionBannerDescription,
-                        label = promotionBannerLabel,
-                        icon = R.drawable.ic_check_black,
-                        totalPriceModifier = null,
+                        titleText = promotionBannerLabel,
+                        statusIcon = R.drawable.ic_check_black,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                         type = PromotionDiscountBannerType.PROMOTION_APPLIED
                     )
@@ -81,9 +81,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = bannerDescription,
-                        label = bannerLabel,
-                        icon = R.drawable.ic_check_black,
-                        totalPriceModifier = null,
+                        titleText = bannerLabel,
+                        statusIcon = R.drawable.ic_check_black,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                         type = PromotionDiscountBannerType.PROMOTION_APPLIED
                     )
@@ -115,17 +115,17 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = promoBannerDescription,
-                        label = promoBannerLabel,
-                        icon = R.drawable.ic_warning,
-                        totalPriceModifier = null,
+                        titleText = promoBannerLabel,
+                        statusIcon = R.drawable.ic_warning,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_warning_weak,
                         type = PromotionDiscountBannerType.PROMOTION_REMOVED
                     ),
                     PromotionDiscountBannerViewState(
                         description = discountBannerDescription,
-                        label = discountBannerLabel,
-                        icon = R.drawable.ic_check_black,
-                        totalPriceModifier = costEstimate.currentTPM,
+                        titleText = discountBannerLabel,
+                        statusIcon = R.drawable.ic_check_black,
+                        tpmValue = costEstimate.currentTPM,
                         backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                         type = PromotionDiscountBannerType.DISCOUNT_APPLIED,
                         totalPriceModifierStatus = totalPriceModifierStatus
@@ -144,17 +144,17 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = promoBannerDescription,
-                        label = promoBannerLabel,
-                        icon = R.drawable.ic_warning,
-                        totalPriceModifier = null,
+                        titleText = promoBannerLabel,
+                        statusIcon = R.drawable.ic_warning,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_warning_weak,
                         type = PromotionDiscountBannerType.PROMOTION_REMOVED
                     ),
                     PromotionDiscountBannerViewState(
                         description = discountBannerDescription,
-                        label = discountBannerLabel,
-                        icon = R.drawable.ic_check_black,
-                        totalPriceModifier = costEstimate.currentTPM,
+                        titleText = discountBannerLabel,
+                        statusIcon = R.drawable.ic_check_black,
+                        tpmValue = costEstimate.currentTPM,
                         backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                         type = PromotionDiscountBannerType.DISCOUNT_APPLIED,
                         totalPriceModifierStatus = totalPriceModifierStatus
@@ -171,9 +171,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = promoBannerDescription,
-                        label = promoBannerLabel,
-                        icon = R.drawable.ic_warning,
-                        totalPriceModifier = null,
+                        titleText = promoBannerLabel,
+                        statusIcon = R.drawable.ic_warning,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_warning_weak,
                         type = PromotionDiscountBannerType.PROMOTION_DISCOUNT_REMOVED
                     )
@@ -187,9 +187,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                 listOf(
                     PromotionDiscountBannerViewState(
                         description = promoBannerDescription,
-                        label = promoBannerLabel,
-                        icon = R.drawable.ic_warning,
-                        totalPriceModifier = null,
+                        titleText = promoBannerLabel,
+                        statusIcon = R.drawable.ic_warning,
+                        tpmValue = null,
                         backgroundColor = com.zc.android.R.color.color_bg_warning_weak,
                         type = PromotionDiscountBannerType.PROMOTION_REMOVED
                     )
@@ -214,9 +214,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                     resourceHelper.getString(R.string.banner_discount_label_new)
                 PromotionDiscountBannerViewState(
                     description = discountBannerDescription,
-                    label = discountBannerLabel,
-                    icon = R.drawable.ic_check_black,
-                    totalPriceModifier = costEstimate.currentTPM,
+                    titleText = discountBannerLabel,
+                    statusIcon = R.drawable.ic_check_black,
+                    tpmValue = costEstimate.currentTPM,
                     backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                     type = PromotionDiscountBannerType.DISCOUNT_APPLIED,
                     totalPriceModifierStatus = totalPriceModifierStatus
@@ -233,9 +233,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                     resourceHelper.getString(R.string.banner_discount_label_previous)
                 PromotionDiscountBannerViewState(
                     description = discountBannerDescription,
-                    label = discountBannerLabel,
-                    icon = R.drawable.ic_warning,
-                    totalPriceModifier = costEstimate.previousTPM,
+                    titleText = discountBannerLabel,
+                    statusIcon = R.drawable.ic_warning,
+                    tpmValue = costEstimate.previousTPM,
                     backgroundColor = com.zc.android.R.color.color_bg_warning_weak,
                     type = PromotionDiscountBannerType.DISCOUNT_REMOVED,
                     totalPriceModifierStatus = totalPriceModifierStatus
@@ -248,9 +248,9 @@ class PromotionDiscountBannerViewStateConverter @Inject constructor(
                     resourceHelper.getString(R.string.banner_discount_label)
                 PromotionDiscountBannerViewState(
                     description = discountBannerDescription,
-                    label = discountBannerLabel,
-                    icon = R.drawable.ic_check_black,
-                    totalPriceModifier = costEstimate.currentTPM,
+                    titleText = discountBannerLabel,
+                    statusIcon = R.drawable.ic_check_black,
+                    tpmValue = costEstimate.currentTPM,
                     backgroundColor = com.zc.android.R.color.color_bg_brand_weak,
                     type = PromotionDiscountBannerType.DISCOUNT_APPLIED,
                     totalPriceModifierStatus = totalPriceModifierStatus

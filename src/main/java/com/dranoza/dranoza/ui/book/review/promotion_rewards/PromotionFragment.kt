@@ -99,7 +99,7 @@ class PromotionFragment : Hilt_PromotionFragment<PromotionViewModel>() {
                                     { code -> viewModel.addPromoByCouponCode(code) },
                                     { viewModel.updateCouponCodeError() },
                                     { viewModel.resetErrorFlag() },
-                                    errorSnackBarHostState = viewModel.errorSnackBarHostState
+                                    snackbarHostState = viewModel.errorSnackBarHostState
                                 )
                             } else {
                                 PromotionScreen(

@@ -15,20 +15,17 @@ import com.dranoza.dranoza.ui.drive.PromoBottomSheet
 class PromotionHelper @Inject constructor(private val resourceHelper: ResourceHelper) {
 
      /**
-      * This is the only sheet here with a primary CTA action and a handle icon. The listener is
-      * passed as primaryCTAAction.
+      * This is the only sheet here with a confirm action and the view-policy link. The listener is
+      * passed as confirmAction.
       */
      fun getBottomSheetDataForDailyRateOnly(listener: () -> Unit): BottomSheetData =
          BottomSheetData(
-             title = resourceHelper.getString(R.string.daily_rate_label),
-             message = resourceHelper.getString(R.string.daily_rate_bottomsheet_message),
-             ctaTitle = resourceHelper.getString(R.string.got_it),
-             primaryCTAAction = listener,
-             linkText = resourceHelper.getString(R.string.ali_learn_more_link_text),
-             isDraggable = true,
-             showCloseButton = true,
-             showImage = false,
-             showHandleIcon = true,
+             titleText = resourceHelper.getString(R.string.daily_rate_label),
+             promptText = resourceHelper.getString(R.string.daily_rate_bottomsheet_message),
+             buttonLabel = resourceHelper.getString(R.string.got_it),
+             confirmAction = listener,
+             showCancelView = true,
+             showViewPolicyText = true,
          )
 
     /**
@@ -36,17 +33,15 @@ class PromotionHelper @Inject constructor(private val resourceHelper: ResourceHe
      */
     fun getBottomSheetDataForPromotionAndDiscount(countryCode: String?) =
         BottomSheetData(
-            title = resourceHelper.getString(R.string.promo_discount_label),
-            message = resourceHelper.getString(
+            titleText = resourceHelper.getString(R.string.promo_discount_label),
+            promptText = resourceHelper.getString(
                 if (countryCode.isUkVehicle())
                     R.string.promo_discount_message_uk
                 else
                     R.string.promo_discount_message
             ),
-            ctaTitle = resourceHelper.getString(R.string.got_it),
-            isDraggable = true,
-            showCloseButton = true,
-            showImage = false,
+            buttonLabel = resourceHelper.getString(R.string.got_it),
+            showCancelView = true,
         )
 
     /**
@@ -55,17 +50,15 @@ class PromotionHelper @Inject constructor(private val resourceHelper: ResourceHe
      */
     fun getBottomSheetDataForTripProtection(countryCode: String?) =
         BottomSheetData(
-            title = resourceHelper.getString(R.string.trip_protection_section),
-            message = resourceHelper.getString(
+            titleText = resourceHelper.getString(R.string.trip_protection_section),
+            promptText = resourceHelper.getString(
                 if (countryCode.isUkVehicle())
                     R.string.protection_plan_text_uk
                 else
                     R.string.protection_plan_text
             ),
-            ctaTitle = resourceHelper.getString(R.string.got_it),
-            isDraggable = true,
-            showCloseButton = true,
-            showImage = false,
+            buttonLabel = resourceHelper.getString(R.string.got_it),
+            showCancelView = true,
         )
 }
 
@@ -83,11 +76,11 @@ fun createAndShowComposePromotionBottomSheet(
     return ComposeView(context).apply {
         setContent {
             PromoBottomSheet(
-                couponState = viewState.couponState,
-                vehicleCountryCode = viewState.vehicleCountryCode,
-                onLearnMore = onLearnMore,
-                onClose = onClose,
-                fromSearch = fromSearch
+                state = viewState.couponState,
+                vehicle = viewState.vehicleCountryCode,
+                onLinkClick = onLearnMore,
+                onDismiss = onClose,
+                isSearch = fromSearch
             )
         }
     }

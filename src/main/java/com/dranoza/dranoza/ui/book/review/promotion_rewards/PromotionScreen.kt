@@ -642,7 +642,7 @@ fun PromotionScreen(
                 doneSnackbarHostState,
                 bgInverse,
                 textInverse,
-                isInverse = true
+                isSuccess = true
             )
 
             // Added last, so the button sits above the sheets and the snackbars.

@@ -87,13 +87,13 @@ fun PromoButton(state: PromoScreenItem.CouponViewState, incrementAction: (coupon
 fun PromoListItemPreviewWithoutDate() {
     PromoView(
         state = PromoScreenItem.CouponViewState(
-            code = "NAME",
+            name = "NAME",
             description = "This coupon can be applied only for the electric vehicles, parked near Heathrow Airport.",
             couponStatus = CouponStatus.DEFAULT
         ),
-        incrementAction = { _, _ -> },
-        dismiss = { },
-        false
+        onApplyCoupon = { _, _ -> },
+        onRemoveCoupon = { },
+        isRewards = false
     )
 }
 
@@ -102,13 +102,13 @@ fun PromoListItemPreviewWithoutDate() {
 fun PromoListItemPreviewWithoutDescription() {
     PromoView(
         state = PromoScreenItem.CouponViewState(
-            code = "NAME",
-            expireDate = "8 November 2024",
+            name = "NAME",
+            expirationDateTimeText = "8 November 2024",
             couponStatus = CouponStatus.DEFAULT
         ),
-        incrementAction = { _, _ -> },
-        dismiss = { },
-        false
+        onApplyCoupon = { _, _ -> },
+        onRemoveCoupon = { },
+        isRewards = false
     )
 }
 
@@ -117,11 +117,11 @@ fun PromoListItemPreviewWithoutDescription() {
 fun PromoListItemPreviewWithoutDescriptionAndDate() {
     PromoView(
         state = PromoScreenItem.CouponViewState(
-            code = "NAME",
+            name = "NAME",
             couponStatus = CouponStatus.DEFAULT
         ),
-        incrementAction = { _, _ -> },
-        dismiss = { },
-        false
+        onApplyCoupon = { _, _ -> },
+        onRemoveCoupon = { },
+        isRewards = false
     )
 }

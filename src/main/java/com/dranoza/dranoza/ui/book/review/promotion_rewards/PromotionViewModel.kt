@@ -15,6 +15,7 @@ import com.dranoza.dranoza.helpers.FormatHelper
 import com.dranoza.dranoza.helpers.isNotEmpty
 import com.dranoza.dranoza.helpers.rewards.RewardsHelper
 import com.dranoza.dranoza.model.Coupon
+import com.dranoza.dranoza.model.RedeemRewardRequest
 import com.dranoza.dranoza.model.Estimate
 import com.dranoza.dranoza.model.Rewards
 import com.dranoza.dranoza.model.RewardsParameters
@@ -40,26 +41,26 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PromotionViewModel @Inject constructor(
     val tools: BaseViewModelTools,
-    private val costEstimateRepository: CostEstimateRepository,
-    private val promoRepository: PromoRepository,
+    internal val costEstimateRepository: CostEstimateRepository,
+    internal val promoRepository: PromoRepository,
     private val formatHelper: FormatHelper,
     var accountRepository: AccountRepository,
     private val rewardsHelper: RewardsHelper,
-    private val rewardsRepository: RewardsRepository,
+    internal val rewardsRepository: RewardsRepository,
 ) :
     BaseViewModel(tools) {
 
-    private val _viewState = MutableStateFlow(
+    internal val _viewState = MutableStateFlow(
         PromotionViewState()
     )
     val viewState: StateFlow<PromotionViewState> = _viewState.asStateFlow()
 
-    private var selectedCouponCode: String? = null
+    internal var selectedCouponCode: String? = null
     var appliedCoupon: Coupon? = null
     var rewards: Rewards? = null
     var rewardsParameters: RewardsParameters? = null
 
-    private var isLoadingPromo: Boolean = false
+    internal var isLoadingPromo: Boolean = false
 
     var costEstimateRequest: CostEstimateRequest? = null
 
@@ -77,7 +78,7 @@ class PromotionViewModel @Inject constructor(
 
     val promoScreenItems: MutableList<PromoScreenItem> = mutableListOf()
 
-    private suspend fun fetchCurrencyIso() {
+    internal suspend fun fetchCurrencyIso() {
         // A missing currency becomes an empty string.
         currencyIso = accountRepository.getSelectedAccount().currencyIso ?: ""
     }
@@ -91,12 +92,12 @@ class PromotionViewModel @Inject constructor(
             vehicleCountryCode = it.costEstimateRequest.vehicleCountryCode.orEmpty()
 
             _viewState.value = _viewState.value.copy(
-                header = if (isRewardEnabled()) {
+                headerTitleText = if (isRewardEnabled()) {
                     resourceHelper.getString(R.string.promo_reward_header_text)
                 } else {
                     resourceHelper.getString(R.string.promo_header_text)
                 },
-                isRewardEnabled = isRewardEnabled()
+                rewardEnabled = isRewardEnabled()
             )
             initializeCoupon(it.coupon)
             viewModelScope.launch(Dispatchers.Main) {
@@ -108,9 +109,9 @@ class PromotionViewModel @Inject constructor(
         }
     }
 
-    private fun fetchCoupons(withRefresh: Boolean = false, withAddPromo: Boolean = false) {
+    internal fun fetchCoupons(withRefresh: Boolean = false, withAddPromo: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            fetchPromotionsAndReward(withRefresh, withAddPromo)
+            fetchCouponsBody(null, null, withRefresh, withAddPromo)
         }
     }
 
@@ -118,14 +119,14 @@ class PromotionViewModel @Inject constructor(
      * Returns as soon as the inner coroutine is launched, not when the merge finishes. The three
      * requests run at the same time, and the merge waits for all of them.
      */
-    private suspend fun fetchPromotionsAndReward(refresh: Boolean = false, withNewCoupon: Boolean = false) {
+    internal suspend fun fetchPromotionsAndReward(refresh: Boolean = false, withNewCoupon: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            val couponsDeferred = async { promoRepository.getAllCoupons() }
+            val couponsDeferred = async { promoRepository.getPromos(refresh) }
 
             // With rewards off, `async { null }` keeps the three awaits the same shape. A null
             // result is not `Result.Success`, so no reward card is added.
             val rewardsParamsDeferred =
-                if (isRewardEnabled()) async { rewardsRepository.getRewardsParameters(currencyIso) } else async { null }
+                if (isRewardEnabled()) async { rewardsRepository.getRewardsParameters() } else async { null }
 
             val rewardsDeferred =
                 if (isRewardEnabled()) async { rewardsRepository.getRewards() } else async { null }
@@ -140,7 +141,7 @@ class PromotionViewModel @Inject constructor(
         }
     }
 
-    private fun mergeResult(
+    internal fun mergeResult(
         couponsResult: Result<List<Coupon>?>?,
         rewardsParametersResult: Result<RewardsParameters?>?,
         rewardsResult: Result<Rewards?>?,
@@ -152,7 +153,7 @@ class PromotionViewModel @Inject constructor(
         when (couponsResult) {
             is Result.Success -> {
                 couponsResult.data
-                    ?.filter { isNotEmpty(it.couponCode) }
+                    ?.filter { it.couponCode.isNotEmpty() }
                     ?.map { coupon ->
                         updateCouponExpirationText(coupon)
                     }?.let {
@@ -203,10 +204,10 @@ class PromotionViewModel @Inject constructor(
             recentlyAddedCouponCode = null
             _viewState.value = _viewState.value.copy(
                 showEmptyView = false,
-                promotionList = promoScreenItems,
+                promoScreenItems = promoScreenItems,
                 isLoadingPromo = false,
-                couponApplied = true,
-                scrollPosition = newPositionToScrollToCouponCode
+                showDoneButton = true,
+                scrollToAddedCouponPosition = newPositionToScrollToCouponCode
             )
         }
 
@@ -248,7 +249,7 @@ class PromotionViewModel @Inject constructor(
         )
     }
 
-    private fun isRewardEnabled(): Boolean {
+    internal fun isRewardEnabled(): Boolean {
         return rewardsHelper.isRewardsEnabled(
             accountRepository.driverId,
             accountRepository.selectedAccount,
@@ -260,10 +261,10 @@ class PromotionViewModel @Inject constructor(
      */
     private fun handleCouponCodeError(message: String = "", isVisible: Boolean = false) {
         _viewState.value = _viewState.value.copy(
-            showLoading = false,
-            promoCodeAccepted = false,
-            promoCodeError = isVisible,
-            promoErrorMessage = message
+            showButtonProgressIndicator = false,
+            isSuccess = false,
+            isError = isVisible,
+            errorMessage = message
         )
         trackPromoCodeEntered(promoCode, false, message)
     }
@@ -281,7 +282,7 @@ class PromotionViewModel @Inject constructor(
     /**
      * The sheet is closed before the result is handled, whatever the outcome.
      */
-    private fun handleRedeemedReward(result: Result<Coupon?>) {
+    internal fun handleRedeemedReward(result: Result<Coupon?>) {
         closeBottomSheet()
         when (result) {
             is Result.Success -> {
@@ -320,11 +321,11 @@ class PromotionViewModel @Inject constructor(
         updateErrorMessageForItem({ it is PromoScreenItem.RedeemRewardViewState }, resourceHelper.getString(errorMessageId))
     }
 
-    private fun fetchPromos(withRefresh: Boolean = false) {
+    internal fun fetchPromos(withRefresh: Boolean = false) {
         isLoadingPromo = true
         _viewState.value = _viewState.value.copy(isLoadingPromo = isLoadingPromo)
         viewModelScope.launch(Dispatchers.Main) {
-            val result = promoRepository.getAllCoupons()
+            val result = promoRepository.getPromos(withRefresh)
             handleAllPromosResult(result, withRefresh)
         }
     }
@@ -338,14 +339,14 @@ class PromotionViewModel @Inject constructor(
 
     fun updateCouponCode(isCodeAccepted: Boolean = false) {
         _viewState.value = _viewState.value.copy(
-            promoCodeAccepted = isCodeAccepted
+            isSuccess = isCodeAccepted
         )
     }
 
     fun updateCouponCodeError(isCodeRejected: Boolean = false, message: String = "") {
         _viewState.value = _viewState.value.copy(
-            promoCodeError = isCodeRejected,
-            promoErrorMessage = message
+            isError = isCodeRejected,
+            errorMessage = message
         )
         trackPromoCodeEntered(promoCode, false, message)
     }
@@ -360,7 +361,7 @@ class PromotionViewModel @Inject constructor(
         when (result) {
             is Result.Success -> {
                 val couponList = result.data
-                    ?.filter { isNotEmpty(it.couponCode) }
+                    ?.filter { it.couponCode.isNotEmpty() }
                     ?.map { coupon ->
                         updateCouponExpirationText(coupon)
                     }
@@ -378,9 +379,9 @@ class PromotionViewModel @Inject constructor(
                     promoScreenItems.addAll(couponStates)
                     _viewState.value = _viewState.value.copy(
                         showEmptyView = false,
-                        promotionList = promoScreenItems,
-                        couponApplied = true,
-                        scrollPosition = newPositionToScrollToCouponCode
+                        promoScreenItems = promoScreenItems,
+                        showDoneButton = true,
+                        scrollToAddedCouponPosition = newPositionToScrollToCouponCode
                     )
                     updateCouponList(appliedCoupon?.couponCode, true)
                 } else {
@@ -407,7 +408,7 @@ class PromotionViewModel @Inject constructor(
      */
     private fun initializeCoupon(coupon: Coupon?) {
         coupon?.let {
-            if (it.isValid()) {
+            if (it.isValid) {
                 appliedCoupon = it
                 selectedCouponCode = it.couponCode
                 updateCoupon(it)
@@ -421,7 +422,7 @@ class PromotionViewModel @Inject constructor(
     /**
      * Clears the error on every item, coupons and reward card alike.
      */
-    private fun hideErrors() {
+    internal fun hideErrors() {
         val newScreenItems: MutableList<PromoScreenItem> = arrayListOf()
         promoScreenItems.forEach { item ->
             val updatedItem = when (item) {
@@ -435,9 +436,9 @@ class PromotionViewModel @Inject constructor(
 
     private fun showPromoBottomSheet(bottomSheetViewState: PromoScreenItem.CouponViewState) {
         _viewState.value = _viewState.value.copy(
-            bottomSheetViewState = bottomSheetViewState,
+            selectedCouponState = bottomSheetViewState,
             bottomSheetType = BottomSheetType.COUPON,
-            couponApplied = false
+            showDoneButton = false
         )
     }
 
@@ -452,19 +453,19 @@ class PromotionViewModel @Inject constructor(
 
             val bottomSheetViewState = RedeemBottomSheetViewState(
                 title = resourceHelper.getString(R.string.redeem_reward_bottom_sheet_title, rewardsAvailableFormatted),
-                message = resourceHelper.getQuantityPluralString(
+                description = resourceHelper.getQuantityPluralString(
                     R.plurals.redeem_reward_bottom_sheet_message,
                     it.rewardExpirationDays,
                     it.rewardExpirationDays,
                     maximumRewardValue
                 ),
-                confirmText = resourceHelper.getString(R.string.redeem_apply_reward_button_title)
+                buttonText = resourceHelper.getString(R.string.redeem_apply_reward_button_title)
             )
 
             _viewState.value = _viewState.value.copy(
                 bottomSheetType = BottomSheetType.REDEEM,
                 redeemBottomSheetViewState = bottomSheetViewState,
-                couponApplied = false
+                showDoneButton = false
             )
         }
     }
@@ -472,33 +473,33 @@ class PromotionViewModel @Inject constructor(
     private fun updateCoupon(coupon: Coupon?) {
         coupon?.let { it ->
             val updatedCoupon = it.copy(
-                expirationText = getFormattedExpirationDateAndTime(it.expirationDateTime),
-                shortExpirationText = getFormattedShortExpirationDateAndTime(it.expirationDateTime)
+                expirationDateTimeBottomSheetText = getFormattedExpirationDateAndTime(it.expirationDateTime),
+                expirationDateTimeText = getFormattedShortExpirationDateAndTime(it.expirationDateTime)
             )
             _viewState.value = _viewState.value.copy(
                 showEmptyView = false,
-                couponApplied = true,
-                appliedCoupon = updatedCoupon.toState()
+                showDoneButton = true,
+                couponViewState = updatedCoupon.toState()
             )
         } ?: run {
-            _viewState.value = _viewState.value.copy(appliedCoupon = null)
+            _viewState.value = _viewState.value.copy(couponViewState = null)
         }
     }
 
     private fun showEmptyView() {
         _viewState.value = _viewState.value.copy(
             showEmptyView = true,
-            promotionList = emptyList(),
+            promoScreenItems = emptyList(),
             isLoadingPromo = false,
-            couponApplied = false
+            showDoneButton = false
         )
     }
 
     private fun resetLoadingIndicator() {
-        _viewState.value = _viewState.value.copy(showLoading = false, isLoadingPromo = false)
+        _viewState.value = _viewState.value.copy(showButtonProgressIndicator = false, isLoadingPromo = false)
     }
 
-    private fun applyRecentlyRedeemedRewardIfNeeded() {
+    internal fun applyRecentlyRedeemedRewardIfNeeded() {
         recentlyRedeemedReward?.let { coupon ->
             onCouponSelected(coupon.couponCode, false)
             recentlyRedeemedReward = null
@@ -512,7 +513,7 @@ class PromotionViewModel @Inject constructor(
         viewStateSource.map { coupon ->
             updateCouponExpirationText(coupon)
                 .toState(
-                    isAlreadyApplied = coupon.couponCode == appliedCoupon?.couponCode
+                    active = coupon.couponCode == appliedCoupon?.couponCode
                 )
         }
 
@@ -566,8 +567,7 @@ class PromotionViewModel @Inject constructor(
         appliedCoupon = null
         selectedCouponCode = null
         costEstimateRequest = costEstimateRequest?.copy(
-            promoCode = null,
-            licensePlateNumber = null,
+            couponCode = null,
             promoSessionId = null,
         )
         resetCouponList()
@@ -647,10 +647,10 @@ class PromotionViewModel @Inject constructor(
         promoScreenItems.addAll(updatedScreenItems)
         // Publishes a copy, so later in-place changes to `promoScreenItems` don't alter a state
         // already emitted.
-        _viewState.value = _viewState.value.copy(promotionList = promoScreenItems.toList(), isUpdatingPromo = isUpdatingPromo)
+        _viewState.value = _viewState.value.copy(promoScreenItems = promoScreenItems.toList(), isUpdatingPromo = isUpdatingPromo)
     }
 
-    private fun getEstimateRequest(
+    internal fun getEstimateRequest(
         couponCode: String,
         isRemovePromo: Boolean,
     ): CostEstimateRequest? {
@@ -661,32 +661,29 @@ class PromotionViewModel @Inject constructor(
         return when {
             // Removing a promo clears the code but keeps the session id, which may be blank.
             isRemovePromo -> costEstimateRequest?.copy(
-                promoCode = null,
-                licensePlateNumber = null,
+                couponCode = null,
                 promoSessionId = promoSessionId
             )
             // A blank session id is sent as null, never as an empty string.
             promoSessionId.isBlank() -> costEstimateRequest?.copy(
-                promoCode = couponCode,
-                licensePlateNumber = null,
+                couponCode = couponCode,
                 promoSessionId = null
             )
             else -> costEstimateRequest?.copy(
-                promoCode = couponCode,
-                licensePlateNumber = null,
+                couponCode = couponCode,
                 promoSessionId = promoSessionId
             )
         }
     }
 
-    private fun updateLoading(visibility: Boolean) {
-        _viewState.value = _viewState.value.copy(showLoading = visibility)
+    internal fun updateLoading(visibility: Boolean) {
+        _viewState.value = _viewState.value.copy(showButtonProgressIndicator = visibility)
     }
 
     private fun updateCouponExpirationText(coupon: Coupon) =
         coupon.copy(
-            expirationText = getFormattedExpirationDateAndTime(coupon.expirationDateTime),
-            shortExpirationText = getFormattedShortExpirationDateAndTime(coupon.expirationDateTime)
+            expirationDateTimeBottomSheetText = getFormattedExpirationDateAndTime(coupon.expirationDateTime),
+            expirationDateTimeText = getFormattedShortExpirationDateAndTime(coupon.expirationDateTime)
         )
 
     /**
@@ -722,9 +719,9 @@ class PromotionViewModel @Inject constructor(
         showBottomSheet(
             BottomSheetData(
                 titleText = resourceHelper.getString(R.string.no_connection_sheet_title),
-                messageText = resourceHelper.getString(R.string.no_connection_sheet_description),
-                buttonPrimaryText = resourceHelper.getString(R.string.got_it),
-                shouldShowCloseButton = true,
+                promptText = resourceHelper.getString(R.string.no_connection_sheet_description),
+                buttonLabel = resourceHelper.getString(R.string.got_it),
+                showCancelView = true,
             )
         )
     }
@@ -745,12 +742,19 @@ class PromotionViewModel @Inject constructor(
                 // state is dropped once the result is handled.
                 val redeemBottomSheetViewState = viewState.value.redeemBottomSheetViewState
                 it.copy(
-                    redeemBottomSheetViewState = redeemBottomSheetViewState?.copy(primaryButtonLoadingVisible = true),
+                    redeemBottomSheetViewState = redeemBottomSheetViewState?.copy(isLoading = true),
                     bottomSheetType = BottomSheetType.REDEEM
                 )
             }
-            val result = rewardsRepository.redeemReward()
-            handleRedeemedReward(result)
+            // With no rewards loaded, no redeem request is sent.
+            rewards?.let {
+                val request = RedeemRewardRequest(
+                    it.currencyIso,
+                    accountRepository.getSelectedAccountId(),
+                    it.rewardAvailable
+                )
+                handleRedeemedReward(rewardsRepository.redeemRewards(request))
+            }
             _viewState.update {
                 it.copy(redeemBottomSheetViewState = null)
             }
@@ -759,16 +763,15 @@ class PromotionViewModel @Inject constructor(
 
     fun updateEstimate(removeCoupon: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            costEstimateRepository.getCostEstimate(getEstimateRequest(promoCode, removeCoupon))?.let {
-                handleCostEstimateResult(it)
+            getEstimateRequest(promoCode, removeCoupon)?.let {
+                handleCostEstimateResult(costEstimateRepository.getCostEstimate(it))
             }
         }
     }
 
     fun addPromoByCouponCode(promoCode: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val result = promoRepository.addPromoByCouponCode(promoCode)
-            handleAddPromoResult(result)
+            addPromoByCouponCodeBody(promoCode, null, null)
         }
     }
 
@@ -799,7 +802,7 @@ class PromotionViewModel @Inject constructor(
 
     fun onScroll() {
         // Reset to -1 after the user scrolls, so the list isn't scrolled again to the same item.
-        _viewState.value = _viewState.value.copy(scrollPosition = -1)
+        _viewState.value = _viewState.value.copy(scrollToAddedCouponPosition = -1)
     }
 
     fun startStopPageTrackingForRedeemBottomSheet(start: Boolean) {
@@ -812,14 +815,14 @@ class PromotionViewModel @Inject constructor(
 
     fun closeBottomSheet() {
         resetBottomSheetType()
-        _viewState.value = _viewState.value.copy(bottomSheetViewState = null, couponApplied = true)
+        _viewState.value = _viewState.value.copy(selectedCouponState = null, showDoneButton = true)
     }
 
     fun resetBottomSheetType() {
         _viewState.value = _viewState.value.copy(
             bottomSheetType = BottomSheetType.NONE,
             redeemBottomSheetViewState = _viewState.value.redeemBottomSheetViewState?.copy(
-                primaryButtonLoadingVisible = false
+                isLoading = false
             )
         )
     }
@@ -873,7 +876,7 @@ class PromotionViewModel @Inject constructor(
     private fun updateCouponCode(estimate: Estimate) {
         val coupon = estimate.coupon?.let { updateCouponExpirationText(it) }
         coupon?.let { couponResult ->
-            if (couponResult.isValid()) {
+            if (couponResult.isValid) {
                 appliedCoupon = couponResult
                 updateCouponList(couponResult.couponCode)
                 updateCoupon(couponResult)
@@ -907,7 +910,7 @@ class PromotionViewModel @Inject constructor(
         } else {
             if (promoScreenItems
                     .firstOrNull { it is PromoScreenItem.CouponViewState && it.couponCode == selectedCouponCode }
-                    .let { it as? PromoScreenItem.CouponViewState }?.isReward() == true
+                    .let { it as? PromoScreenItem.CouponViewState }?.isReward == true
             ) {
                 resourceHelper.getString(R.string.reward_apply_error_description)
             } else {
@@ -937,6 +940,6 @@ class PromotionViewModel @Inject constructor(
     }
 
     fun resetErrorFlag() {
-        _viewState.value = viewState.value.copy(promoCodeError = false)
+        _viewState.value = viewState.value.copy(isError = false)
     }
 }

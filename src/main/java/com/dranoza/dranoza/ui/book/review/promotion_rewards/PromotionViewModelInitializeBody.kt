@@ -6,7 +6,7 @@ internal suspend fun PromotionViewModel.initializeBody(
 ) {
     try {
         // This runs before fetchCoupons; a throw here skips the coupon fetch.
-        getCurrencyIso()
+        fetchCurrencyIso()
         fetchCoupons()
     } catch (e: Throwable) {
         onError?.invoke(e)

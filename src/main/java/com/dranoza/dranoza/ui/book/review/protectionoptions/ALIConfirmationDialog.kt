@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.sqlite.viewBinding
 import coil.util.setSingleOnClickListener
+import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.DialogAliProtectionConfirmationBinding
 import com.dranoza.dranoza.tracking.TrackedScreen
 import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
+import com.dranoza.dranoza.ui.book.reviewandreserve.protectionoptions.ALIConfirmationViewState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -56,12 +57,12 @@ class ALIConfirmationDialog : Hilt_ALIConfirmationDialog() {
     private fun onALIConfirmationResult(isALIOptionPurchased: Boolean) {
         // The host is told before dismissing. If no host implements the interface, the result is
         // dropped but the dialog still closes.
-        getHost()?.onALIConfirmationButtonClicked(isALIOptionPurchased)
+        getDialogHost()?.onALIConfirmationButtonClicked(isALIOptionPurchased)
         dismiss()
     }
 
     // The host is the parent fragment if there is one, otherwise the activity
-    private fun getHost(): ALIConfirmationDialogHost? {
+    private fun getDialogHost(): ALIConfirmationDialogHost? {
         // A parent fragment takes precedence. If it exists but doesn't implement the host, the
         // activity is never tried and this returns null.
         return if (parentFragment == null) activity as? ALIConfirmationDialogHost

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that injects on attach and wraps its context so inflated views can reach its
  * bindings.
  */
-public abstract class Hilt_InsuranceOptionsMoreInfoFragment<T extends BaseViewModel> extends BaseVmFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_InsuranceOptionsMoreInfoFragment<T extends BaseViewModel> extends BaseInsuranceOptionsFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

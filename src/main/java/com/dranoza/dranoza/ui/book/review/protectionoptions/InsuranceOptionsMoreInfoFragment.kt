@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class InsuranceOptionsMoreInfoFragment :
-    BaseInsuranceOptionsFragment<InsuranceOptionsMoreInfoViewModel>() {
+    Hilt_InsuranceOptionsMoreInfoFragment<InsuranceOptionsMoreInfoViewModel>() {
     override val binding: FragmentInsuranceOptionsMoreInfoBinding by viewBinding(
         FragmentInsuranceOptionsMoreInfoBinding::inflate)
     override val viewModel: InsuranceOptionsMoreInfoViewModel by viewModels()

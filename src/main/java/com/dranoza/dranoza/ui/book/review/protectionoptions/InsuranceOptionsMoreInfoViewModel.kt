@@ -124,10 +124,10 @@ class InsuranceOptionsMoreInfoViewModel @Inject constructor(
         // The spinner shows before the account lookup. The rates request starts only after
         // selectedWaiver is read, because handleInsuranceResult passes that waiver to the
         // converter.
-        viewState = viewState.copy(showSpinner = true)
-        launch(Dispatchers.Main) {
+        viewState = viewState.copy(showLoadingIndicator = true)
+        viewModelScope.launch(Dispatchers.Main) {
             val driverAccount: DriverAccount =
-                accountRepository.getSelectedAccount(isMandatory = false)
+                accountRepository.getSelectedAccount(false)
             selectedWaiver = driverAccount.selectedWaiver
             fetchInsuranceOptions()
         }
@@ -177,25 +177,25 @@ class InsuranceOptionsMoreInfoViewModel @Inject constructor(
         isALISelectedThoroughLearnMore = isChecked
         viewState = viewState.copy(
             insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                isALIOptionChecked = isALIOptionSelected
+                aliOptionEnabled = isALIOptionSelected
             )
         )
     }
 
     fun handleInsuranceResult(insuranceResult: InsuranceRatesResult) {
         val actionsState = InsuranceOptionsActionState(
-            insuranceResult = insuranceResult,
-            isALIOptionChecked = isALIOptionSelected,
-            isPTDPOptionChecked = isPTDPOptionSelected,
+            insuranceRatesResult = insuranceResult,
+            isALIOptionSelected = isALIOptionSelected,
+            isPTDPOptionSelected = isPTDPOptionSelected,
             aliOptionIsClickable = aliOptionIsClickable,
             ptdpOptionIsClickable = ptdpOptionIsClickable,
-            damageWaiver = selectedWaiver,
+            selectedWaiver = selectedWaiver,
             tripHasNotBeenStarted = tripHasNotBeenStarted,
-            onALILearnMoreClicked = { onALILearnMoreClicked() },
-            onPTDPLearnMoreClicked = { onPTDPLearnMoreClicked() },
-            alvpContainerVisible = hasBundleOption,
-            onSecondaryInsuranceCoverageClicked = { onSecondaryInsuranceCoverageClicked() },
-            isFullProtectionBundleFlow = hasBundleOption,
+            actionALILearnMore = Runnable { onALILearnMoreClicked() },
+            actionPTDPLearnMore = Runnable { onPTDPLearnMoreClicked() },
+            hasBundleOption = hasBundleOption,
+            secondaryInsuranceCoverageLink = Runnable { onSecondaryInsuranceCoverageClicked() },
+            moreInfoView = hasBundleOption,
         )
 
         val viewState = if (hasBundleOption) {
@@ -207,7 +207,7 @@ class InsuranceOptionsMoreInfoViewModel @Inject constructor(
         // The local viewState above shadows this property, so this. is required to update the
         // observed state.
         this.viewState = this.viewState.copy(
-            showSpinner = false,
+            showLoadingIndicator = false,
             insuranceOptionViewState = viewState
         )
 
@@ -250,7 +250,7 @@ class InsuranceOptionsMoreInfoViewModel @Inject constructor(
         isPTDPSelectedThoroughLearnMore = isChecked
         viewState = viewState.copy(
             insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                isPTDPOptionChecked = isPTDPOptionSelected
+                ptdpOptionEnabled = isPTDPOptionSelected
             )
         )
     }

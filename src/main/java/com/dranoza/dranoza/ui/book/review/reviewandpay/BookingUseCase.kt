@@ -23,6 +23,7 @@ import com.dranoza.dranoza.model.googleBillingOption
 import com.dranoza.dranoza.tracking.EventAttribute
 import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.tracking.TrackingAttributesHelper
+import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodNavigationRequest
 import com.dranoza.dranoza.ui.account.adyen.AdyenUseCase
 import com.dranoza.dranoza.ui.account.adyen.PaymentsMethodsResponse
 import com.dranoza.dranoza.ui.book.review.reviewandpay.BookingEvent.LoadingEvent
@@ -65,14 +66,15 @@ class BookingUseCase @Inject constructor(
      */
     internal fun getAttributes(
         trip: Trip?,
-        details: SearchSelectionDetails?,
-        costEstimate: Estimate?,
+        details: SearchSelectionDetails,
+        costEstimate: Estimate,
         result: ReservationResult
     ): HashMap<String, Any?> =
         trackingAttributesHelper.getReservationAttributes(
             trip = trip,
-            details = details,
-            costEstimate = costEstimate
+            selectionDetails = details,
+            costEstimate = costEstimate,
+            insurance = null
         ).apply {
             put("Success", result is ReservationResult.Success)
             /**
@@ -86,16 +88,16 @@ class BookingUseCase @Inject constructor(
    * */
     internal fun getBookingData(trip: Trip, bookingId: String): BookingData {
         // The address may be null, in which case city, state and country are sent as null.
-        val vehicleAddress = geocodeRepository.vehicleAddress(trip.startPosition())
+        val vehicleAddress = trip.startPosition()?.let { geocodeRepository.vehicleAddress(it) }
         return BookingData(
             bookingId = bookingId,
-            userId = accountRepository.selectedAccount.name,
+            name = accountRepository.selectedAccount.name,
             city = vehicleAddress?.city,
             state = vehicleAddress?.state,
             country = vehicleAddress?.country,
-            homeMarketId = trip.startLocation.id,
-            startDate = trip.startTime.toString(),
-            endDate = trip.endTime.toString()
+            locationId = trip.startLocation.id,
+            pickupDate = trip.startTime.toString(),
+            returnDate = trip.endTime.toString()
         )
     }
 
@@ -121,7 +123,7 @@ class BookingUseCase @Inject constructor(
             if (paymentResultEvent !is PaymentsMethodsResponse.Success) {
                 deleteCanceledReservation()
             }
-            emit(BookingEvent.PaymentResultEvent(result = paymentResultEvent))
+            emit(BookingEvent.PaymentResultEvent(data = paymentResultEvent))
         }
 
     internal suspend fun payWithGoogle(
@@ -131,7 +133,7 @@ class BookingUseCase @Inject constructor(
         adyenUseCase.getGooglePayPaymentMethod(
             PaymentMethodRequest(
                 countryIso = countryIso,
-                eventType = "BOOKING",
+                chargeType = "BOOKING",
                 currencyIso = currencyIso
             )
         )
@@ -143,15 +145,28 @@ class BookingUseCase @Inject constructor(
         adyenUseCase.getAdyenStoredPaymentMethods(
             StoredPaymentMethodsRequest(
                 countryIso = countryIso,
-                recurringDetailReference = billingOption.processorReference,
-                shopperReference = billingOption.processorToken
+                processorReference = billingOption.processorReference,
+                processorToken = billingOption.processorToken
+            )
+        )
+
+    /**
+     * Payment methods the member can add to [account]'s billing option, for the drop-in opened when
+     * a booking fails for want of a payment method.
+     */
+    suspend fun getPaymentsMethodsResponse(account: DriverAccount, homeCountryIso: String): PaymentsMethodsResponse =
+        adyenUseCase.getAdyenPaymentMethods(
+            AdyenPaymentMethodNavigationRequest(
+                billingOption = account.selectedBillingOption,
+                trackingSourceAttribute = EventAttribute.Attribute.RESERVE_SOURCE,
+                homeCountryIso = homeCountryIso
             )
         )
 
     private fun preBooking(request: PreBookingRequest): Flow<ReservationResult> = flow {
         val apiPreBookingRequest = ApiPreBookingRequest.fromPreBookingRequest(
             request,
-            registrationCredentialsHelper.deviceId,
+            registrationCredentialsHelper.getDeviceId(),
             accountRepository.selectedAccountId,
             accountRepository.selectedAffiliateNumber
         )
@@ -184,8 +199,8 @@ class BookingUseCase @Inject constructor(
             }
         val apiPromoteReservationRequest =
             ApiPromoteReservationRequest(
-                reservationId = bookingId,
-                accountId = accountRepository.selectedAccountId,
+                bookingId = bookingId,
+                accountNumber = accountRepository.selectedAccountId,
                 estimateId = estimate.estimateId.orEmpty(),
                 products = products,
                 promoSessionId =
@@ -194,7 +209,7 @@ class BookingUseCase @Inject constructor(
                 } else {
                     null
                 },
-                paymentReference = referenceId,
+                creditCardId = referenceId,
                 paymentWalletType = if (selectedBillingOption == googleBillingOption) PaymentType.GOOGLE_PAY.value else PaymentType.CREDIT_CARD.value,
                 preAuth = preAuth
             )
@@ -230,18 +245,18 @@ class BookingUseCase @Inject constructor(
      * A network failure is reported as the fixed text "Network error". A failure without a code is
      * reported as an empty code.
      */
-    private fun trackPreBookingDeleted(id: String, result: Result) {
+    private fun trackPreBookingDeleted(id: String, result: Result<*>) {
         val isSuccess = result is Result.Success
         tracker.track(
             Tracker.TrackableAction.PRE_BOOKING_DELETED,
-            mutableListOf<EventAttribute<Any>>().apply {
+            mutableListOf<EventAttribute>().apply {
                 add(EventAttribute("Reservation ID", id))
                 add(EventAttribute("Success", isSuccess))
                 add(
                     EventAttribute(
                         "Error Code",
                         when (result) {
-                            is Result.Success -> ""
+                            is Result.Success<*> -> ""
                             is Result.Failure -> result.errorCode ?: ""
                             is Result.NetworkFailure -> "Network error"
                         }
@@ -265,7 +280,7 @@ class BookingUseCase @Inject constructor(
             preBooking(request).collect { result ->
                 when (result) {
                     is ReservationResult.Success -> {
-                        val currencyIso = estimate.dueCost.currencyIso
+                        val currencyIso = estimate.dueCost.currencyIso.orEmpty()
                         val bookingId = result.trip.reservationId
                         val products = request.products.orEmpty()
                         trip = result.trip

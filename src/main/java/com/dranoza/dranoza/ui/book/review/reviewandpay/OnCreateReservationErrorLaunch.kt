@@ -18,10 +18,10 @@ internal class OnCreateReservationErrorLaunch(
             with(viewModel) {
                 viewModel.showBottomSheet(
                     viewModel.paymentFailureMessageHelper.getPaymentFailureMessageDataObservable(
-                        paymentFailureStatus = PaymentFailureViewStatus.NO_PAYMENT_METHOD,
+                        viewStatus = PaymentFailureViewStatus.NO_PAYMENT_METHOD,
                         actionNavigate = viewModel.actionNavigate,
                         actionShowMessage = viewModel.actionShowMessage,
-                        actionNavigateToPaymentSelection = viewModel.navigateToPaymentSelectionAction
+                        navigateToPaymentSelectionAction = viewModel.navigateToPaymentSelectionAction
                     )
                 )
 

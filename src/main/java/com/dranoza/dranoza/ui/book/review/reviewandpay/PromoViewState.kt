@@ -22,14 +22,14 @@ data class PromoViewState(
             resourceHelper: ResourceHelper
         ): PromoViewState {
             // A null coupon is neither applied nor removed, giving a null title.
-            val isApplied = coupon?.isValid() == true
-            val isRemoved = coupon != null && !coupon.isValid()
+            val isApplied = coupon?.isValid == true
+            val isRemoved = coupon != null && !coupon.isValid
 
             // String resources live in the app module, colors in the shared module
             val textTitle = when {
                 // Rewards must match before the generic applied branch; when picks the first
                 // match.
-                isApplied && coupon?.isReward() == true -> resourceHelper.getString(com.dranoza.dranoza.R.string.reward_applied_text)
+                isApplied && coupon?.isReward == true -> resourceHelper.getString(com.dranoza.dranoza.R.string.reward_applied_text)
                 isApplied -> resourceHelper.getString(com.dranoza.dranoza.R.string.promo_code_applied_text)
                 isRemoved -> resourceHelper.getString(com.dranoza.dranoza.R.string.promo_code_removed_text)
                 else -> null

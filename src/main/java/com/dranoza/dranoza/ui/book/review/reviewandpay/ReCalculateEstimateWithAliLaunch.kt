@@ -10,7 +10,7 @@ internal class ReCalculateEstimateWithAliLaunch(
             // Uses whatever costEstimateRequest the view model holds when run executes. Only
             // thrown exceptions reach error.
             val getCostEstimateResult =
-                viewModel.costEstimateRepository.getCostEstimate(viewModel.costEstimateRequest)
+                viewModel.costEstimateRepository.getCostEstimate(viewModel.getCostEstimateRequest())
             viewModel.handleReCalculatedCostEstimateWithALIResult(getCostEstimateResult)
         } catch (e: Throwable) {
             // Failures go to the error handler only; without one they are dropped

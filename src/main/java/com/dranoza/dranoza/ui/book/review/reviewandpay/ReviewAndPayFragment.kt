@@ -377,7 +377,7 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
 
     internal fun showPromoAndWalletTooltip(data: TooltipData) {
         lifecycleScope.launch {
-            // Shown for 10000 ms, that is 10 seconds, with a close button, anchored above
+            // Shown for 10000 ms, that is 10 seconds, anchored above
             // paymentText inside the scroll view.
             toolTipHelper?.showTooltipAboveWithTitleInScrollableView(
                 data.title,
@@ -385,7 +385,6 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
                 binding.paymentText,
                 binding.reviewAndPayScrollView,
                 duration = 10000L,
-                showCloseButton = true
             )
         }
     }
@@ -539,8 +538,8 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
         }
         binding.promoItemDetail.apply {
             isVisible = promoViewState.showDetailsPromoItem
-            setLabelText(promoViewState.title)
-            setDetailText(promoViewState.description)
+            labelText = promoViewState.title.orEmpty()
+            detailText = promoViewState.description.orEmpty()
             setDetailsTextColor(promoViewState.textColor)
         }
     }
@@ -581,8 +580,8 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
                 // toggle and info taps go back to the view model.
                 EstimateDetailView(
                     viewState,
-                    viewModel::showDetailsViewToggle,
-                    viewModel::showTTDInfoBottomSheet
+                    viewModel::onInfoClicked,
+                    viewModel::showRewardsHowItWorkBottomSheet
                 )
             }
         }
@@ -625,7 +624,7 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
         updateEstimateView(viewState.estimateViewState)
         binding.headerReviewAndPayView.memoTextEntry.hint =
             viewState.memoState.memoDescription
-        binding.headerReviewAndPayView.memoTextEntry.setInError(viewState.memoState.memoInError)
+        binding.headerReviewAndPayView.memoTextEntry.inError = viewState.memoState.memoInError
         viewState.reservationProcessState.apply {
             setCancellationPolicyTextView(showRefundPolicy, refundPolicyText)
             binding.refundPolicy.root.apply {
@@ -644,7 +643,7 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
         updatePromoView(viewState.promoViewState)
         // Set after updatePromoView so this label comes from the estimate state, not the promo
         // state.
-        binding.promoTextItem.setLabelText(viewState.estimateViewState.addTitle)
+        binding.promoTextItem.labelText = viewState.estimateViewState.addTitle
         updateAddendum(viewState)
     }
 
@@ -679,7 +678,7 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
     internal fun setCheckoutConfiguration(adyenConfig: AdyenConfig) {
         // The drop-in is started with the current estimate as its amount. If the estimate changes
         // later, the amount shown here does not follow it.
-        val amount = viewModel.estimateAmount.asAdyenAmount
+        val amount = viewModel.getEstimateAmount().asAdyenAmount
         val checkoutConfig = CheckoutConfiguration(
             environment = adyenConfig.environment,
             clientKey = adyenConfig.clientKey,
@@ -777,8 +776,8 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
         val composeView = createAndShowComposePromotionBottomSheet(
             requireContext(),
             viewState,
-            viewModel.promotionBottomSheetUseCase::applyPromotion,
-            viewModel.promotionBottomSheetUseCase::declineCoupon
+            viewModel.promotionBottomSheetUseCase::openLink,
+            viewModel.promotionBottomSheetUseCase::closePromoBottomSheet
         )
 
         binding.apply {

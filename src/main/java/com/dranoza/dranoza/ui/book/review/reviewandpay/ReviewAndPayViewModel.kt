@@ -22,6 +22,7 @@ import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.api.repositories.ReverseGeocodeRepository
 import com.dranoza.dranoza.api.repositories.RewardsRepository
 import com.dranoza.dranoza.api.repositories.VehicleAvailabilityRepository
+import com.dranoza.dranoza.api.repositories.adyen.AdyenConfig
 import com.dranoza.dranoza.api.repositories.adyen.Amount
 import com.dranoza.dranoza.api.repositories.adyen.PaymentResponse
 import com.dranoza.dranoza.api.repositories.adyen.PreAuth
@@ -80,6 +81,7 @@ import com.dranoza.dranoza.ui.book.PromptUseCase
 import com.dranoza.dranoza.ui.book.review.InformationLineViewState
 import com.dranoza.dranoza.ui.book.review.ReservationViewState
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetUseCase
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetViewState
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionHelper
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionNavigationRequest
 import com.dranoza.dranoza.ui.book.review.protectionoptions.InsuranceOptionsNavigationRequest
@@ -88,7 +90,7 @@ import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateViewState
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateViewStateLineItem
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.SearchSelectionDetails
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.getPaymentDetailsViewState
-import com.dranoza.dranoza.ui.book.review.reviewandreserve.lineItemType
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.getLineItemType
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.toTimeDetails
 import com.dranoza.dranoza.ui.book.review.update.TotalPriceModifierStatus
 import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveEducationVariant
@@ -96,6 +98,7 @@ import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveNavigationData
 import com.dranoza.dranoza.ui.overdue.OverdueBalanceNavigationRequest
 import com.dranoza.dranoza.ui.rewards.RewardsConverter
 import com.dranoza.dranoza.ui.rewards.RewardsHowItWorkHelper
+import com.dranoza.dranoza.ui.rewards.RewardsHowItWorksViewState
 import com.dranoza.dranoza.ui.shared.TimesSelectionManager
 import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheetData
 import com.dranoza.dranoza.ui.shared.fuelIncluded.CaseType
@@ -136,31 +139,31 @@ class ReviewAndPayViewModel @Inject constructor(
     tools: BaseViewModelTools,
     private val times: TimesSelectionManager,
     private val registrationCredentialsHelper: RegistrationCredentialsHelper,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val formatHelper: FormatHelper,
-    private val timeHelper: TimeHelper,
+    internal val timeHelper: TimeHelper,
     private val trackingAttributesHelper: TrackingAttributesHelper,
     private val featureSwitch: FeatureSwitch,
     private val searchTrackingHelper: SearchTrackingHelper,
-    private val driverRepository: DriverRepository,
-    private val costEstimateRepository: CostEstimateRepository,
-    private val paymentFailureMessageHelper: PaymentFailureMessageHelper,
+    internal val driverRepository: DriverRepository,
+    internal val costEstimateRepository: CostEstimateRepository,
+    internal val paymentFailureMessageHelper: PaymentFailureMessageHelper,
     private val statusHelper: StatusHelper,
-    private val loggingHelper: LoggingHelper,
-    private val insuranceRatesRepository: InsuranceRatesRepository,
+    internal val loggingHelper: LoggingHelper,
+    internal val insuranceRatesRepository: InsuranceRatesRepository,
     private val converter: InsuranceOptionsViewStateConverter,
     private val adyenNotifier: AdyenNotifier,
     private val reservationCheckStatusHelper: ReservationCheckStatusHelper,
     private val fuelUseCase: FuelIncludedUseCase,
     private val logoutNotifier: LogoutNotifier,
-    private val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
+    internal val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
     private val errorHelper: ErrorHelper,
-    private val updatePauseMembershipRepository: PausedMembershipRepository,
+    internal val updatePauseMembershipRepository: PausedMembershipRepository,
     private val persistenceHelper: PersistenceHelper,
     private val reverseGeocodeRepository: ReverseGeocodeRepository,
     private val promotionHelper: PromotionHelper,
     private val gPayHelper: GPayHelper,
-    private val bookingUseCase: BookingUseCase,
+    internal val bookingUseCase: BookingUseCase,
     private val promptUseCase: PromptUseCase,
     private val rewardsHelper: RewardsHelper,
     rewardsConverter: RewardsConverter,
@@ -171,8 +174,8 @@ class ReviewAndPayViewModel @Inject constructor(
     @Inject
     lateinit var webRedirectHelper: WebRedirectHelper
 
-    private lateinit var details: SearchSelectionDetails
-    private var driver: Driver? = null
+    internal lateinit var details: SearchSelectionDetails
+    internal var driver: Driver? = null
 
     private var vehicleCountryCode: String? = null
 
@@ -181,7 +184,7 @@ class ReviewAndPayViewModel @Inject constructor(
     private lateinit var startTime: LocalDateTime
     private lateinit var endTime: LocalDateTime
 
-    private var selectedWaiver: DamageWaiver? = null
+    internal var selectedWaiver: DamageWaiver? = null
     private var isALISelectedThorughLearnMore = false
     private var isALIOptionSelected = false
     private var isPerTripDamageProtectionOptionSelected = false
@@ -195,61 +198,61 @@ class ReviewAndPayViewModel @Inject constructor(
     private var selectedCoupon: Coupon? = null
     private var applyingReward = false
 
-    private lateinit var memberServicesPhoneNumber: String
+    internal var memberServicesPhoneNumber: String? = null
 
     // The promo sheet closes itself through hidePromoBottomSheetAction and opens the cancellation
     // policy through this ViewModel.
-    private val promotionBottomSheetUseCase =
+    val promotionBottomSheetUseCase =
         PromotionBottomSheetUseCase(
             formatHelper = formatHelper,
-            hideBottomSheetAction = {
-                hidePromoBottomSheetAction.call()
-            },
-            cancellationPolicyClickAction = {
+            onLinkClicked = {
                 showCancellationPolicy()
+            },
+            closeListener = {
+                hidePromoBottomSheetAction.call()
             },
         )
 
-    private var selectedAccount: DriverAccount = emptyDriverAccount
+    internal var selectedAccount: DriverAccount = emptyDriverAccount
 
-    private val viewStateLiveData = MutableLiveData<ReservationViewState>()
+    val viewStateLiveData = MutableLiveData<ReservationViewState>()
 
-    private val finishActivityAction = SingleLiveEvent<ReservationNew>()
-    private val showSnackbar = SingleLiveEvent<Any>()
-    private val showALIConfirmationDialogAction = SingleLiveEvent<String>()
-    private val showStatusErrorMessageAction = SingleLiveEvent<String>()
-    private val adyenConfigAction = SingleLiveEvent<Any>()
-    private val showInsuranceOptionsAction = SingleLiveEvent<InsuranceOptionsNavigationRequest>()
-    private val updateLicenseAction = SingleLiveAction()
-    private val actionShowTotalPriceModifierBottomSheet =
+    val finishActivityAction = SingleLiveEvent<ReservationNew>()
+    val showSnackbar = SingleLiveEvent<Int>()
+    val showALIConfirmationDialogAction = SingleLiveEvent<String>()
+    val showStatusErrorMessageAction = SingleLiveEvent<String>()
+    val adyenConfigAction = SingleLiveEvent<AdyenConfig>()
+    val showInsuranceOptionsAction = SingleLiveEvent<InsuranceOptionsNavigationRequest>()
+    val updateLicenseAction = SingleLiveAction()
+    val actionShowTotalPriceModifierBottomSheet =
         SingleLiveEvent<TotalPriceModifierBottomSheetData>()
-    private val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
-    private val navigateToPromotionEvent = SingleLiveEvent<PromotionNavigationRequest>()
-    private val showPromoBottomSheetEvent = SingleLiveEvent<Any>()
-    private val hidePromoBottomSheetAction = SingleLiveAction()
-    private val navigateToFirstDriveEducationEvent =
+    val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
+    val navigateToPromotionEvent = SingleLiveEvent<PromotionNavigationRequest>()
+    val showPromoBottomSheetEvent = SingleLiveEvent<PromotionBottomSheetViewState>()
+    val hidePromoBottomSheetAction = SingleLiveAction()
+    val navigateToFirstDriveEducationEvent =
         SingleLiveEvent<FirstDriveNavigationData>()
-    private val showPromoAndWalletTooltipEvent = SingleLiveEvent<TooltipData>()
-    private val updateMemoTextEvent = SingleLiveEvent<String>()
-    private val navigateToPaymentSelectionAction = SingleLiveAction()
-    private val navigateToWalletAction = SingleLiveAction()
-    private val navigateBackAction = SingleLiveAction()
-    private val showErrorBottomSheetAction = SingleLiveAction()
-    private val showRewardsWelcomeEvent = SingleLiveEvent<Any>()
-    private val memoFocusAction = SingleLiveAction()
-    private val initializeGooglePayAction = SingleLiveAction()
+    val showPromoAndWalletTooltipEvent = SingleLiveEvent<TooltipData>()
+    val updateMemoTextEvent = SingleLiveEvent<String>()
+    val navigateToPaymentSelectionAction = SingleLiveAction()
+    val navigateToWalletAction = SingleLiveAction()
+    val navigateBackAction = SingleLiveAction()
+    val showErrorBottomSheetAction = SingleLiveAction()
+    val showRewardsWelcomeEvent = SingleLiveEvent<RewardsHowItWorksViewState>()
+    val memoFocusAction = SingleLiveAction()
+    val initializeGooglePayAction = SingleLiveAction()
 
-    private var costEstimate: Estimate = Estimate.emptyEstimate()
+    internal var costEstimate: Estimate = Estimate.emptyEstimate()
 
     // The policy link action is wrapped in a Runnable because makeClickableText takes one.
     private val showCancellationPolicy = Runnable {
         showCancellationPolicy()
     }
 
-    private val rewardsHowItWorkHelper =
+    internal val rewardsHowItWorkHelper =
         RewardsHowItWorkHelper(
-            rewardRepository = rewardsRepository,
-            converter = rewardsConverter,
+            rewardsRepository = rewardsRepository,
+            rewardsConverter = rewardsConverter,
         )
 
     private var products: ArrayList<String> = arrayListOf()
@@ -258,7 +261,7 @@ class ReviewAndPayViewModel @Inject constructor(
 
     private val emptyReviewAndPayViewState = ReservationViewState(
         insuranceOptionViewState = InsuranceOptionViewState.EMPTY_STATE,
-        estimateViewState = EstimateViewState(estimateLineItems = emptyList()),
+        estimateViewState = EstimateViewState(lineItems = emptyList()),
     )
 
     // Every assignment pushes the new value into viewStateLiveData with setValue. LiveData
@@ -277,7 +280,7 @@ class ReviewAndPayViewModel @Inject constructor(
     // pre-billed. When it is available and the account has no billing option yet, "GOOGLE_PAY" is
     // saved as the account's billing option.
     private suspend fun checkGPayAvailability(account: DriverAccount) {
-        isGPayAvailable = gPayHelper.isReadyToPay() && account.isPreBilled()
+        isGPayAvailable = gPayHelper.isReadyToPay() && account.isPreBilled
         if (isGPayAvailable) initializeGooglePayAction.call()
         if (isGPayAvailable && account.selectedBillingOptionId == null) {
             accountRepository.saveSelectedBillingOption("GOOGLE_PAY")
@@ -290,20 +293,14 @@ class ReviewAndPayViewModel @Inject constructor(
 
     private fun deletePreBooking() {
         viewModelScope.launch(Dispatchers.Main) {
-            driverRepository.deletePreBooking()
+            deletePreBookingLaunch(null, null)
         }
     }
 
     // Rates are requested for the chosen times expressed in the vehicle's own zone.
-    private fun fetchInsuranceOptions() {
+    internal fun fetchInsuranceOptions() {
         viewModelScope.launch(Dispatchers.Main) {
-            handleInsuranceResult(
-                insuranceRatesRepository.getInsuranceRatesForRt(
-                    startTime.toZoned(details.vehicle),
-                    endTime.toZoned(details.vehicle),
-                    details.vehicle.id,
-                ),
-            )
+            fetchInsuranceOptionsLaunch(null, null)
         }
     }
 
@@ -372,15 +369,13 @@ class ReviewAndPayViewModel @Inject constructor(
     // This returns an empty string when no search time is recorded or no seconds can be
     // calculated.
     private fun getSecondsSinceSearch(): String {
-        val searchDateTime = searchTrackingHelper.getSearchDateTime() ?: return ""
+        val searchDateTime = searchTrackingHelper.searchDateTime ?: return ""
         return trackingAttributesHelper.calculateSecondsSinceSearch(searchDateTime) ?: ""
     }
 
     private fun onResumeMembershipClicked(pauseStatus: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            showLoading(true)
-            handlePauseMemberShipResult(updatePauseMembershipRepository.resumeSelectedAccountSync())
-            trackAccountPauseMembershipAction(pauseStatus)
+            OnResumeMembershipClickedLaunch(pauseStatus, this@ReviewAndPayViewModel, null, null).run()
         }
     }
 
@@ -421,7 +416,7 @@ class ReviewAndPayViewModel @Inject constructor(
     // has no valid coupon.
     private fun updateCouponCode() {
         val coupon = costEstimate.coupon
-        if (coupon == null || !coupon.isValid()) {
+        if (coupon == null || !coupon.isValid) {
             selectedCoupon?.let { trackPromoRemoved(it.couponCode) } //track when removing
         }
         selectedCoupon = coupon
@@ -457,7 +452,7 @@ class ReviewAndPayViewModel @Inject constructor(
     }
 
     // A missing driver id or error code is logged as "unknown".
-    private fun mapPreAutFailure(failure: ReservationResult.PreAuthorizationFailure): Map<String, String> {
+    internal fun mapPreAutFailure(failure: ReservationResult.PreAuthorizationFailure): Map<String, String> {
         val driverId = driver?.id ?: "unknown"
         return mapOf(
             "driver_id" to driverId,
@@ -478,15 +473,13 @@ class ReviewAndPayViewModel @Inject constructor(
             vehicle = details.vehicle,
             startTime = times.getDateTime(StartOrEnd.START)!!,
             endTime = times.getDateTime(StartOrEnd.END)!!,
-            memo = memoText,
+            bookingNotes = memoText,
             products = getSelectedProducts(),
-            currencyAmount = costEstimate.totalCost.price,
-            currencyIsoCode = costEstimate.totalCost.currencyIso ?: "",
+            amount = costEstimate.totalCost.price,
+            currency = costEstimate.totalCost.currencyIso ?: "",
         )
 
-        viewModelScope.launch(Dispatchers.Main) {
-            handleBookReservationResult(bookingUseCase.bookRoundTrip(preBookingRequest))
-        }
+        startBookingFlowLaunch(preBookingRequest)
     }
 
     // The view state is copied only while the memo is flagged in error, so ordinary typing does
@@ -495,7 +488,7 @@ class ReviewAndPayViewModel @Inject constructor(
         this.memoText = memoText
         val memoState = viewState.memoState
         if (memoState.memoInError) {
-            viewState = viewState.copy(memoState = memoState.copy(dropNote = memoText, memoInError = false))
+            viewState = viewState.copy(memoState = memoState.copy(memo = memoText, memoInError = false))
         }
     }
 
@@ -531,10 +524,10 @@ class ReviewAndPayViewModel @Inject constructor(
     fun handleVehicleAvailabilityResult(result: Result<VehicleAvailability>, request: VehicleAvailabilityRequest) {
         if (result is Result.Success && request.isRelevant()) {
             val processState = viewState.reservationProcessState.copy(
-                policyText = result.data?.cancelByDateWithoutFee?.let {
+                refundPolicyText = result.data?.cancelByDateWithoutFee?.let {
                     makeRefundablePolicyText(it, showCancellationPolicy)
                 } ?: return,
-                showPolicyLink = true,
+                showRefundPolicy = true,
             )
             viewState = viewState.copy(reservationProcessState = processState)
         }
@@ -556,7 +549,7 @@ class ReviewAndPayViewModel @Inject constructor(
         } else {
             val formattedDate =
                 timeHelper.longFriendlyDayTimeFormat(cancellationDateTime)
-            val locationZoneId = details.location.getZoneId().id
+            val locationZoneId = details.location.zoneId.id
             val formattedPickupTimeToDisplay = if (timeHelper.isSearchInDifferentTimezone(locationZoneId)) {
                 "$formattedDate ${
                     timeHelper.getTimezoneNameKey(
@@ -575,9 +568,8 @@ class ReviewAndPayViewModel @Inject constructor(
 
         return formatHelper.makeClickableText(
             fullText = policyMessage,
-            textToBeHighlighted = textToBeHighlighted,
+            clickableText = textToBeHighlighted,
             action = cancellationPolicyOnClick,
-            isClickable = true,
         )
     }
 
@@ -598,16 +590,16 @@ class ReviewAndPayViewModel @Inject constructor(
             isPerTripDamageProtectionOptionSelected = false
             viewState.copy(
                 insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                    bundleSelected = false,
-                    aliRadioButtonIsChecked = isSelected,
-                    ptdpRadioButtonIsChecked = false,
-                    declineProtectionRadioButtonIsChecked = false,
+                    completeProtectionSelected = false,
+                    bundleALISelected = isSelected,
+                    bundlePTDPSelected = false,
+                    declineSelected = false,
                 )
             )
         } else {
             viewState.copy(
                 insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                    aliSelected = isSelected,
+                    aliOptionEnabled = isSelected,
                 )
             )
         }
@@ -626,16 +618,16 @@ class ReviewAndPayViewModel @Inject constructor(
             isALIOptionSelected = false
             viewState.copy(
                 insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                    bundleSelected = false,
-                    aliRadioButtonIsChecked = false,
-                    ptdpRadioButtonIsChecked = isSelected,
-                    declineProtectionRadioButtonIsChecked = false,
+                    completeProtectionSelected = false,
+                    bundleALISelected = false,
+                    bundlePTDPSelected = isSelected,
+                    declineSelected = false,
                 )
             )
         } else {
             viewState.copy(
                 insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                    ptdpSelected = isSelected,
+                    ptdpOptionEnabled = isSelected,
                 )
             )
         }
@@ -653,10 +645,10 @@ class ReviewAndPayViewModel @Inject constructor(
         isDeclineSelected = !isProductSelection
         viewState = viewState.copy(
             insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                bundleSelected = isProductSelection,
-                aliRadioButtonIsChecked = false,
-                ptdpRadioButtonIsChecked = false,
-                declineProtectionRadioButtonIsChecked = !isProductSelection,
+                completeProtectionSelected = isProductSelection,
+                bundleALISelected = false,
+                bundlePTDPSelected = false,
+                declineSelected = !isProductSelection,
             ),
         )
         requestCostEstimateUpdate()
@@ -669,12 +661,12 @@ class ReviewAndPayViewModel @Inject constructor(
         isDeclineSelected = false
         viewState = viewState.copy(
             insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                aliSelected = false,
-                ptdpSelected = false,
-                bundleSelected = false,
-                aliRadioButtonIsChecked = false,
-                ptdpRadioButtonIsChecked = false,
-                declineProtectionRadioButtonIsChecked = false,
+                aliOptionEnabled = false,
+                ptdpOptionEnabled = false,
+                completeProtectionSelected = false,
+                bundleALISelected = false,
+                bundlePTDPSelected = false,
+                declineSelected = false,
             ),
         )
     }
@@ -696,7 +688,7 @@ class ReviewAndPayViewModel @Inject constructor(
         )
         viewModelScope.launch(Dispatchers.Main) {
             handleVehicleAvailabilityResult(
-                vehicleAvailabilityRepository.getAvailability(request),
+                vehicleAvailabilityRepository.getVehicleAvailability(request),
                 request,
             )
         }
@@ -715,19 +707,19 @@ class ReviewAndPayViewModel @Inject constructor(
             start.toLocalDateTime() == this@ReviewAndPayViewModel.startTime &&
             end.toLocalDateTime() == this@ReviewAndPayViewModel.endTime
 
-    private fun showLoading(show: Boolean) {
+    internal fun showLoading(show: Boolean) {
         viewState = viewState.updateLoading(show)
     }
 
-    private fun onUpdateLicenseButtonClicked() {
+    internal fun onUpdateLicenseButtonClicked() {
         updateLicenseAction.call()
     }
 
     // TOTAL_PRICE_MODIFIER_INFO is tracked only when the new discount is non-null and differs from
     // the previous one. Repeated estimates with the same discount send nothing.
     fun setCostEstimate(costEstimate: Estimate) {
-        costEstimate.totalPriceModifierDiscount?.let {
-            if (this.costEstimate.totalPriceModifierDiscount != it) {
+        costEstimate.getTotalPriceModifierDiscount()?.let {
+            if (this.costEstimate.getTotalPriceModifierDiscount() != it) {
                 trackTotalPriceModifier(it)
             }
         }
@@ -744,10 +736,10 @@ class ReviewAndPayViewModel @Inject constructor(
     fun setAccountDetails(clearCache: Boolean = false) {
         showLoading(true)
         viewModelScope.launch(Dispatchers.Main) {
-            val account = accountRepository.getAccount(clearCache)
-                .accounts.firstOrNull { it.isSelected } ?: emptyDriverAccount
+            val accountDetails = accountRepository.getAccountDetails(clearCache)
+            val account = accountDetails.selectedAccount
             setSelectedAccount(account)
-            hasMultipleAccounts = accountRepository.hasMultipleAccounts()
+            hasMultipleAccounts = accountDetails.hasMultipleAccounts
             checkGPayAvailability(account)
             initializeInsurancePurchaseFlow()
             updateView()
@@ -814,7 +806,7 @@ class ReviewAndPayViewModel @Inject constructor(
                     // estimate change made after payment started is what gets sent.
                     val preAuth = PreAuth(pspReference, adjustAuthorisationData, getEstimateAmount())
                     viewModelScope.launch(Dispatchers.Main) {
-                        handleBookReservationResult(bookingUseCase.bookReservation(preAuth))
+                        ReviewAndPayViewModelInitWithDataLaunch(null, null, this@ReviewAndPayViewModel, preAuth).run()
                     }
                     // Returning here skips the deletePreBooking below. From here on, the
                     // pre-booking is removed only if bookReservation reports a failure.
@@ -832,21 +824,21 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun getEstimateViewState(): EstimateViewState {
         val rewardsEnabled = rewardsHelper.isRewardsEnabled(
             accountRepository.getDriverId(),
-            accountRepository.getSelectedAccount()
+            selectedAccount
         )
         // A due cost below one cent counts as a zero-cost booking. For example, 0.004 gives true
         // and 0.01 gives false.
         return EstimateViewState(
-            estimateLineItems = costEstimate.costBreakdownItems().map(::mapChargeToEstimateViewStateLineItem),
+            lineItems = costEstimate.costBreakdownItems().map(::mapChargeToEstimateViewStateLineItem),
             total = formatTotal(),
             informationLines = getInformationLines(),
-            strikeThroughCost = getUnDiscountedCost(),
-            loyaltyPoints = costEstimate.loyaltyPoints,
-            zeroCostBooking = costEstimate.dueCost.price < 0.01f,
-            showRewardsBanner = rewardsEnabled,
-            costLineItems = costEstimate.costBreakdownItemsFromShowItems().map(::mapChargeToEstimateViewStateLineItem),
-            earnRewardBannerText = resourceHelper.getString(com.zc.android.R.string.earn_reward_point_banner_text),
-            rewardsTitle = resourceHelper.getString(
+            undiscountedEstimateCost = getUnDiscountedCost(),
+            rewardPoints = costEstimate.loyaltyPoints,
+            isZeroTotalCost = costEstimate.dueCost.price < 0.01f,
+            rewardsEnabled = rewardsEnabled,
+            showItems = costEstimate.costBreakdownItemsFromShowItems().map(::mapChargeToEstimateViewStateLineItem),
+            rewardBannerMessage = resourceHelper.getString(com.zc.android.R.string.earn_reward_point_banner_text),
+            addTitle = resourceHelper.getString(
                 if (rewardsEnabled) R.string.promo_rewards_title_text else R.string.promo_code_title_text
             ),
         )
@@ -858,8 +850,8 @@ class ReviewAndPayViewModel @Inject constructor(
             formatCharge(charge),
             formatUndiscountedCharge(charge),
             showInfoButton(charge),
-            groupLineItems = getEstimateViewStateLineItemForGroups(charge.lineItems),
-            lineItemType = charge.lineItemType,
+            estimateViewStateLineItems = getEstimateViewStateLineItemForGroups(charge.lineItems),
+            type = charge.getLineItemType(),
         )
 
     // Grouped line items go through the same mapping, so each group entry gets its own
@@ -881,7 +873,7 @@ class ReviewAndPayViewModel @Inject constructor(
         details.vehicle.serviceType == ServiceType.ROUND_TRIP && estimate.hasUsableUndiscountedDueCost
 
     private fun struckThroughCost(): CharSequence {
-        return costEstimate.strikethroughCost.format(formatHelper)
+        return costEstimate.strikethroughCost.format(formatHelper) ?: ""
     }
 
     // memoText is stored before any check, so a later startBookingFlow sends what was passed here.
@@ -891,7 +883,7 @@ class ReviewAndPayViewModel @Inject constructor(
         trackConfirmBookButtonClicked()
         this.memoText = memoText
 
-        if (selectedAccount.isBookingNotAllowed) {
+        if (selectedAccount.isBookingNotAllowed()) {
             promptUseCase.createSearchNotAllowedPrompt()
                 .run(::showBottomSheet)
             return
@@ -923,8 +915,8 @@ class ReviewAndPayViewModel @Inject constructor(
             }
 
             StatusType.DELINQUENT_ERROR -> showOverDueBalanceSheet(
-                account = selectedAccount,
-                onActionClick = ::onOverDueButtonClicked,
+                driverAccount = selectedAccount,
+                listener = ::onOverDueButtonClicked,
             )
 
             StatusType.APPLICATION_IN_REVIEW_ERROR -> showApplicationInReviewBanner()
@@ -936,9 +928,9 @@ class ReviewAndPayViewModel @Inject constructor(
 
     private fun showMembershipPauseBookingConflictError() {
         errorHelper.showMembershipPauseBookingConflictError(
-            account = selectedAccount,
-            showDialogAction = eventShowBottomSheetDialog,
-            actionClick = {
+            selectedAccount = selectedAccount,
+            actionShowBottomSheetDialog = eventShowBottomSheetDialog,
+            clickListener = {
                 resumePauseMemberShipButtonClicked("Future")
             },
         )
@@ -946,9 +938,9 @@ class ReviewAndPayViewModel @Inject constructor(
 
     private fun showMembershipPauseError() {
         errorHelper.showMembershipPauseError(
-            account = selectedAccount,
-            showDialogAction = eventShowBottomSheetDialog,
-            actionClick = {
+            selectedAccount = selectedAccount,
+            actionShowBottomSheetDialog = eventShowBottomSheetDialog,
+            clickListener = {
                 resumePauseMemberShipButtonClicked("Current")
             },
         )
@@ -993,7 +985,7 @@ class ReviewAndPayViewModel @Inject constructor(
             is ReservationResult.CardExpiredFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
                     reason = reservationResult.reason.orEmpty()
-                    if (reservationResult.isDefaultPaymentMethod) {
+                    if (selectedAccount.status == DriverAccount.Status.PAYMENT_METHOD_EXPIRED) {
                         showDefaultPaymentMethodExpiredBottomSheet(selectedAccount.isOwnerOrAdmin())
                     } else {
                         showSelectedPaymentMethodExpired(selectedAccount.isOwnerOrAdmin())
@@ -1007,13 +999,13 @@ class ReviewAndPayViewModel @Inject constructor(
                     reason = reservationResult.reason.orEmpty()
                     // The payment methods reply decides the next step: Adyen config on success,
                     // the payment update screen when there are no methods, and a message on error.
-                    handlePaymentMethodsResponse(accountRepository.getPaymentsMethodsResponse(selectedAccount.id))
+                    handlePaymentMethodsResponse(bookingUseCase.getPaymentsMethodsResponse(selectedAccount, driver?.homeCountryIso.orEmpty()))
                     trackReservationFailure(reservationResult.status, reservationResult.code)
                 }
             }
 
             is ReservationResult.NetworkFailure -> {
-                showReservationCreationFailedAlert(SimpleError(reason = reservationResult.reason))
+                showReservationCreationFailedAlert(SimpleError(errorMessage = reservationResult.reason))
                 reason = reservationResult.reason
                 trackReservationFailure(reservationResult.status, reservationResult.code)
             }
@@ -1023,9 +1015,9 @@ class ReviewAndPayViewModel @Inject constructor(
                 val description: String = reservationResult.reason ?: ""
                 errorHelper.showReservationDurationExceedDialog(
                     title = title,
-                    description = description,
+                    failure = description,
                     hours = reservationResult.hours,
-                    action = eventShowBottomSheetDialog,
+                    actionShowBottomSheetDialog = eventShowBottomSheetDialog,
                 )
                 trackReservationFailure(reservationResult.status, reservationResult.code)
             }
@@ -1033,9 +1025,9 @@ class ReviewAndPayViewModel @Inject constructor(
             is ReservationResult.SiftBlockedFailure -> {
                 showBottomSheet(
                     bottomSheetHelper.getBottomSheetData(
-                        titleResId = R.string.cant_book_trip_label,
-                        descriptionResId = R.string.booking_failure_with_sift_description,
-                        actionBtnResId = R.string.mileage_button_label,
+                        titleTextId = R.string.cant_book_trip_label,
+                        promptTextId = R.string.booking_failure_with_sift_description,
+                        buttonLabelId = R.string.mileage_button_label,
                         isCancelable = true,
                     ),
                 )
@@ -1063,10 +1055,11 @@ class ReviewAndPayViewModel @Inject constructor(
     // no-payment-method sheet with no action attached.
     private fun showNoPaymentMethodBottomSheet() {
         viewModelScope.launch(Dispatchers.Main) {
-            when (accountRepository.getPaymentsMethodsResponse(selectedAccount.id)) {
+            when (bookingUseCase.getPaymentsMethodsResponse(selectedAccount, driver?.homeCountryIso.orEmpty())) {
                 is PaymentsMethodsResponse.Success -> {
                     showBottomSheet(
-                        paymentFailureMessageHelper.getBottomSheetNoPaymentMethodDialog(
+                        paymentFailureMessageHelper.getBottomSheetDataForNoPaymentMethodFailure(
+                            selectedAccount,
                             navigateToWalletAction,
                         ),
                     )
@@ -1074,15 +1067,17 @@ class ReviewAndPayViewModel @Inject constructor(
 
                 is PaymentsMethodsResponse.Empty -> {
                     showBottomSheet(
-                        paymentFailureMessageHelper.getBottomSheetAddPaymentMethodDialog(
-                            ::goToPaymentUpdateScreen,
+                        paymentFailureMessageHelper.getBottomSheetDataForNoPaymentMethodFailure(
+                            selectedAccount,
+                            navigateToPaymentSelectionAction,
                         ),
                     )
                 }
 
                 is PaymentsMethodsResponse.Error ->
                     showBottomSheet(
-                        paymentFailureMessageHelper.getBottomSheetNoPaymentMethodDialog(
+                        paymentFailureMessageHelper.getBottomSheetDataForNoPaymentMethodFailure(
+                            selectedAccount,
                             null,
                         ),
                     )
@@ -1099,10 +1094,10 @@ class ReviewAndPayViewModel @Inject constructor(
             if (isOwnerOrAdmin) R.string.selected_method_expired_action else R.string.got_it
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.selected_method_expired_title,
-                descriptionResId = description,
-                actionBtnResId = buttonTitle,
-                actionBtnClick = {
+                titleTextId = R.string.selected_method_expired_title,
+                promptTextId = description,
+                buttonLabelId = buttonTitle,
+                buttonListener = {
                     if (isOwnerOrAdmin) {
                         navigateToPaymentSelectionAction.call()
                     }
@@ -1121,10 +1116,10 @@ class ReviewAndPayViewModel @Inject constructor(
             if (isOwnerOrAdmin) R.string.default_card_expired_banner_button_text else R.string.got_it
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.default_card_expired_bottomsheet_title,
-                descriptionResId = description,
-                actionBtnResId = buttonTitle,
-                actionBtnClick = {
+                titleTextId = R.string.default_card_expired_bottomsheet_title,
+                promptTextId = description,
+                buttonLabelId = buttonTitle,
+                buttonListener = {
                     if (isOwnerOrAdmin) {
                         navigateToWalletAction.call()
                     }
@@ -1135,18 +1130,18 @@ class ReviewAndPayViewModel @Inject constructor(
     }
 
     private fun showGenericBookingFailure(message: String) {
-        showReservationCreationFailedAlert(SimpleError(reason = message))
+        showReservationCreationFailedAlert(SimpleError(errorMessage = message))
     }
 
     private fun handleStartTimeInPastError() {
         showReservationCreationFailedAlert(
-            SimpleError(reason = resourceHelper.getString(R.string.start_date_must_be_from_future)),
+            SimpleError(errorMessage = resourceHelper.getString(R.string.start_date_must_be_from_future)),
         )
     }
 
     private fun showReservationCreationFailedAlert(error: SimpleError) {
         val title = resourceHelper.getString(error.titleResource)
-        val description: String? = error.errorMessage
+        val description: String = error.errorMessage
         showAlert(
             data = alertDialogHelper.getReservationActionFailedData(title, description),
         )
@@ -1295,10 +1290,10 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun showVerificationRequired() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.device_verification_needed_title,
-                descriptionResId = R.string.device_verification_needed_text,
-                actionBtnResId = R.string.device_verification_needed_action,
-                actionBtnClick = { logoutNotifier.notify(LogoutEvent(clearDeviceToken = true)) },
+                titleTextId = R.string.device_verification_needed_title,
+                promptTextId = R.string.device_verification_needed_text,
+                buttonLabelId = R.string.device_verification_needed_action,
+                buttonListener = { logoutNotifier.notify(LogoutEvent(true)) },
                 isCancelable = true,
             ),
         )
@@ -1309,14 +1304,15 @@ class ReviewAndPayViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // To show/hide PTDP and ALI options
             showLoading(true)
-            fetchInsuranceOptions()
+            // Loads the driver and the selected account's damage waiver, then the options.
+            ReviewAndPayViewModelInitializeInsurancePurchaseFlowLaunch(null, null, this@ReviewAndPayViewModel).run()
         }
     }
 
     // The billing option is saved before the account reload, and the reload passes clearCache as
     // true.
     fun paymentOptionResult(optionId: String) {
-        selectedAccount = accountRepository.getSelectedAccount()
+        selectedAccount = accountRepository.selectedAccount
         showLoading(true)
 
         viewModelScope.launch(Dispatchers.Main) {
@@ -1334,10 +1330,10 @@ class ReviewAndPayViewModel @Inject constructor(
                 costEstimate.currentTPM?.let { currentTPM ->
                     actionShowTotalPriceModifierBottomSheet.postValue(
                         TotalPriceModifierBottomSheetData(
-                            trackingName = currentTPM.getLocalyticsTrackingName(),
-                            tpmStatus = TotalPriceModifierStatus.CURRENT,
-                            discount = currentTPM,
-                            discountDisclaimer = getDiscountDisclaimerText(),
+                            sourceScreen = currentTPM.getLocalyticsTrackingName(),
+                            type = TotalPriceModifierStatus.CURRENT,
+                            totalPriceModifier = currentTPM,
+                            disclaimerMessage = getDiscountDisclaimerText(),
                         ),
                     )
                 }
@@ -1347,7 +1343,7 @@ class ReviewAndPayViewModel @Inject constructor(
                 showPromoBottomSheetEvent.postValue(
                     promotionBottomSheetUseCase.getPromoBottomSheetViewState(
                         coupon = it,
-                        vehicleCountryCode = vehicleCountryCode,
+                        countryCode = vehicleCountryCode,
                     ),
                 )
             }
@@ -1363,12 +1359,10 @@ class ReviewAndPayViewModel @Inject constructor(
 
                 showBottomSheet(
                     bottomSheetHelper.getBottomSheetData(
-                        titleResId = R.string.young_driver_fee_title,
-                        descriptionResId = message,
-                        actionBtnResId = R.string.dialog_got_it,
-                        showBtnAndTextOnTopCorner = true,
+                        titleTextId = R.string.young_driver_fee_title,
+                        promptTextId = message,
+                        buttonLabelId = R.string.dialog_got_it,
                         isCancelable = true,
-                        dimFurther = false,
                     ),
                 )
             }
@@ -1434,7 +1428,7 @@ class ReviewAndPayViewModel @Inject constructor(
             data.getBooleanSerializable("ALI_PROTECTION_PURCHASED_THOROUGH_LEARN_MORE_EXTRA")
         viewState = viewState.copy(
             insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                aliSelected = aliSelected,
+                aliOptionEnabled = aliSelected,
             ),
         )
         isALIOptionSelected = aliSelected
@@ -1447,7 +1441,7 @@ class ReviewAndPayViewModel @Inject constructor(
             data.getBooleanSerializable("DAMAGE_PROTECTION_PURCHASED_THOROUGH_LEARN_MORE_EXTRA")
         viewState = viewState.copy(
             insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                ptdpSelected = damageProtectionSelected,
+                ptdpOptionEnabled = damageProtectionSelected,
             ),
         )
         isPerTripDamageProtectionOptionSelected = damageProtectionSelected
@@ -1471,7 +1465,7 @@ class ReviewAndPayViewModel @Inject constructor(
     }
 
     // A null status is tracked as 0 and a null code as "UNDEFINED".
-    private fun trackReservationFailure(status: Int?, code: String?) {
+    internal fun trackReservationFailure(status: Int?, code: String?) {
         tracker.track(
             Tracker.TrackableAction.RESERVATION_FAILURE,
             mapOf(
@@ -1494,7 +1488,7 @@ class ReviewAndPayViewModel @Inject constructor(
         }
 
     // Loading is hidden first for all three outcomes.
-    private fun handlePaymentMethodsResponse(result: PaymentsMethodsResponse) {
+    internal fun handlePaymentMethodsResponse(result: PaymentsMethodsResponse) {
         showLoading(false)
 
         when (result) {
@@ -1515,22 +1509,13 @@ class ReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    fun getAdyenConfigAction() = adyenConfigAction
 
-    fun getUpdateLicenseAction() = updateLicenseAction
 
-    fun getShowALIConfirmationDialogAction() = showALIConfirmationDialogAction
 
-    fun getShowStatusErrorMessageAction() = showStatusErrorMessageAction
 
-    fun getActionShowTotalPriceModifierBottomSheet(): SingleLiveEvent<TotalPriceModifierBottomSheetData> =
-        actionShowTotalPriceModifierBottomSheet
 
-    fun getViewStateLiveData() = viewStateLiveData
 
-    fun getShowInsuranceOptionsAction() = showInsuranceOptionsAction
 
-    fun getFinishActivityAction() = finishActivityAction
 
     // Drivers who are not owners or admins get no resume option; only the tracking event is sent.
     private fun resumePauseMemberShipButtonClicked(pauseStatus: String) {
@@ -1544,22 +1529,20 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun showResumeConfirmationModal(pauseStatus: String) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.resume_bottomsheet_title,
-                descriptionResId = R.string.resume_bottomsheet_description,
-                actionBtnResId = R.string.account_status_resume_button,
-                actionBtnClick = {
+                titleTextId = R.string.resume_bottomsheet_title,
+                promptTextId = R.string.resume_bottomsheet_description,
+                buttonLabelId = R.string.account_status_resume_button,
+                buttonListener = {
                     onResumeMembershipClicked(pauseStatus)
                 },
-                showBtnAndTextOnTopCorner = true,
                 isCancelable = true,
-                dimFurther = false,
             ),
         )
     }
 
     // On success the account details are reloaded with clearCache true. On failure an error sheet
     // is shown instead.
-    private fun handlePauseMemberShipResult(result: Result<*>) {
+    internal fun handlePauseMemberShipResult(result: Result<*>) {
         showLoading(false)
 
         if (result is Result.Success) {
@@ -1574,12 +1557,10 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun showResumeErrorBottomSheet() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.resume_failure_title,
-                descriptionResId = R.string.resume_failure_message,
-                actionBtnResId = R.string.dialog_got_it,
-                showBtnAndTextOnTopCorner = true,
+                titleTextId = R.string.resume_failure_title,
+                promptTextId = R.string.resume_failure_message,
+                buttonLabelId = R.string.dialog_got_it,
                 isCancelable = true,
-                dimFurther = false,
             ),
         )
     }
@@ -1622,7 +1603,7 @@ class ReviewAndPayViewModel @Inject constructor(
 
     // The timezone name is appended only when the search timezone differs from the location's.
     private fun getFormattedTime(time: String): String {
-        val locationZoneId = details.location.getZoneId().toString()
+        val locationZoneId = details.location.zoneId.toString()
         return if (timeHelper.isSearchInDifferentTimezone(locationZoneId)) {
             "$time ${timeHelper.getTimezoneNameKey(locationZoneId)}"
         } else {
@@ -1633,8 +1614,8 @@ class ReviewAndPayViewModel @Inject constructor(
     fun moreInfoIconClicked() {
         val request = InsuranceOptionsNavigationRequest(
             vehicleId = details.vehicle.id,
-            source = EventAttribute.Attribute.RESERVE_SOURCE,
-            shouldShowBundle = hasBundleOption,
+            sourceAttribute = EventAttribute.Attribute.RESERVE_SOURCE,
+            hasBundleOption = hasBundleOption,
             vehicleCountryCode = vehicleCountryCode,
         )
 
@@ -1659,9 +1640,9 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun showApplicationInReviewBanner() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.application_under_review_dialog_title,
-                descriptionResId = R.string.application_under_review_dialog_message,
-                actionBtnResId = R.string.application_under_review_dialog_button_label,
+                titleTextId = R.string.application_under_review_dialog_title,
+                promptTextId = R.string.application_under_review_dialog_message,
+                buttonLabelId = R.string.application_under_review_dialog_button_label,
                 isCancelable = true,
             ),
         )
@@ -1692,9 +1673,9 @@ class ReviewAndPayViewModel @Inject constructor(
         val request =
             InsuranceOptionsNavigationRequest(
                 vehicleId = details.vehicle.id,
-                aliSelected = isALIOptionSelected,
-                ptdpSelected = isPerTripDamageProtectionOptionSelected,
-                source = EventAttribute.Attribute.RESERVE_SOURCE,
+                isALIOptionSelected = isALIOptionSelected,
+                isPTDPOptionSelected = isPerTripDamageProtectionOptionSelected,
+                sourceAttribute = EventAttribute.Attribute.RESERVE_SOURCE,
                 vehicleCountryCode = vehicleCountryCode,
             )
         showInsuranceOptionsAction.postValue(request)
@@ -1707,11 +1688,13 @@ class ReviewAndPayViewModel @Inject constructor(
         hasBundleOption(insuranceResult)
         val insuranceOptionsActionState = InsuranceOptionsActionState(
             insuranceRatesResult = insuranceResult,
-            learnMoreOnclick = { onLearnMoreClicked() },
+            actionALILearnMore = Runnable { onLearnMoreClicked() },
+            actionPTDPLearnMore = Runnable { onLearnMoreClicked() },
+            actionOptionInfoLink = Runnable { onLearnMoreClicked() },
             selectedWaiver = selectedWaiver,
-            insuranceTitle = R.string.insurance_options_info,
-            addInsuranceTitle = R.string.damage_protection_info,
-            shouldShowBundle = hasBundleOption,
+            optionInfoResourceId = R.string.insurance_options_info,
+            ptdpInfoResourceId = R.string.damage_protection_info,
+            hasBundleOption = hasBundleOption,
         )
         val insuranceOptionsViewState =
             if (hasBundleOption) {
@@ -1732,7 +1715,7 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun hasBundleOption(result: InsuranceRatesResult) {
         if (result is InsuranceRatesResult.Success) {
             hasBundleOption = result.rates.any { it.isCompleteBundle } &&
-                selectedWaiver?.isStandard() == true
+                selectedWaiver?.isStandard == true
         }
     }
 
@@ -1744,17 +1727,17 @@ class ReviewAndPayViewModel @Inject constructor(
                 val bundleSelected = isPerTripDamageProtectionOptionSelected && isALIOptionSelected
                 viewState.copy(
                     insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                        bundleSelected = bundleSelected,
-                        aliRadioButtonIsChecked = isALIOptionSelected && !bundleSelected,
-                        ptdpRadioButtonIsChecked = isPerTripDamageProtectionOptionSelected && !bundleSelected,
-                        declineProtectionRadioButtonIsChecked = isDeclineSelected,
+                        completeProtectionSelected = bundleSelected,
+                        bundleALISelected = isALIOptionSelected && !bundleSelected,
+                        bundlePTDPSelected = isPerTripDamageProtectionOptionSelected && !bundleSelected,
+                        declineSelected = isDeclineSelected,
                     ),
                 )
             } else {
                 viewState.copy(
                     insuranceOptionViewState = viewState.insuranceOptionViewState.copy(
-                        aliSelected = isALIOptionSelected,
-                        ptdpSelected = isPerTripDamageProtectionOptionSelected,
+                        aliOptionEnabled = isALIOptionSelected,
+                        ptdpOptionEnabled = isPerTripDamageProtectionOptionSelected,
                     ),
                 )
             }
@@ -1765,7 +1748,7 @@ class ReviewAndPayViewModel @Inject constructor(
     // products is rebuilt from the two flags on every request, which overwrites any list restored
     // from BookingDetailsPreserver. It is sent comma-joined: with both flags set it becomes
     // "ali,PER_TRIP_DAMAGE_PROTECTION", and with none it becomes "".
-    private fun getCostEstimateRequest(): CostEstimateRequest {
+    internal fun getCostEstimateRequest(): CostEstimateRequest {
         products = arrayListOf()
 
         if (isALIOptionSelected) {
@@ -1780,7 +1763,7 @@ class ReviewAndPayViewModel @Inject constructor(
         // true. An invalid coupon sends neither.
         val promoSessionId =
             if (applyingReward.not() && selectedCoupon != null) {
-                if (selectedCoupon?.isValid() == true) {
+                if (selectedCoupon?.isValid == true) {
                     selectedCoupon?.promoSessionId
                 } else {
                     null
@@ -1790,9 +1773,9 @@ class ReviewAndPayViewModel @Inject constructor(
             }
 
         return CostEstimateRequest(
-            startDateTimeWithZone = startTime.toZoned(details.vehicle),
-            endDateTimeWithZone = endTime.toZoned(details.vehicle),
-            driverAccountId = accountRepository.getSelectedAccountId(),
+            startTime = startTime.toZoned(details.vehicle),
+            endTime = endTime.toZoned(details.vehicle),
+            accountId = accountRepository.getSelectedAccountId(),
             poolId = details.vehicle.poolId,
             reservationId = null,
             products = products.joinToString(","),
@@ -1800,7 +1783,6 @@ class ReviewAndPayViewModel @Inject constructor(
             couponCode = if (applyingReward) selectedCoupon?.couponCode else null,
             vehicleCountryCode = vehicleCountryCode,
             promoSessionId = promoSessionId,
-            showBreakDown = true
         )
     }
 
@@ -1809,19 +1791,19 @@ class ReviewAndPayViewModel @Inject constructor(
     // be available and preferred by the account.
     private fun getDisclaimerCombinedText(): ClickableTextContent =
         if (getDisclaimerTag().isEmpty()) {
-            ClickableTextContent(getSimpleDisclaimerText(), formatStyleArray = listOf())
+            ClickableTextContent(getSimpleDisclaimerText(), listOf())
         } else {
             formatHelper.makeDisclaimerText(
-                textToBeHighLighted = getDisclaimerTag(),
-                prefixStringResource = resourceHelper.getString(R.string.disclaimer_prefix_text),
-                suffixStringResource = resourceHelper.getString(
+                tags = getDisclaimerTag(),
+                prefixText = resourceHelper.getString(R.string.disclaimer_prefix_text),
+                suffixText = resourceHelper.getString(
                     if (isGPayAvailable && selectedAccount.isGPayPreferred()) {
                         R.string.disclaimer_gpay_suffix_text
                     } else {
                         R.string.disclaimer_suffix_text
                     },
                 ),
-                onDailyRateClickAction = {
+                actionDailyRate = {
                     showBottomSheet(
                         bottomSheetData =
                             promotionHelper.getBottomSheetDataForDailyRateOnly {
@@ -1829,26 +1811,26 @@ class ReviewAndPayViewModel @Inject constructor(
                             },
                     )
                 },
-                onPromotionAndDiscountsAction = {
+                actionPromotion = {
                     showBottomSheet(
                         bottomSheetData =
                             promotionHelper.getBottomSheetDataForPromotionAndDiscount(
-                                vehicleCountryCode = vehicleCountryCode,
+                                countryCode = vehicleCountryCode,
                             ),
                     )
                 },
-                onTripProtectionAction = {
+                actionProtection = {
                     showBottomSheet(
                         bottomSheetData =
                             promotionHelper.getBottomSheetDataForTripProtection(
-                                vehicleCountryCode = vehicleCountryCode,
+                                countryCode = vehicleCountryCode,
                             ),
                     )
                 },
             )
         }
 
-    private fun showDailyRatePolicy() {
+    internal fun showDailyRatePolicy() {
         openCustomTabsUrl(resourceHelper.getString(R.string.daily_rate_policy_url))
     }
 
@@ -1901,15 +1883,15 @@ class ReviewAndPayViewModel @Inject constructor(
             currentViewState.errorTextColor,
             currentViewState.clickListener,
             currentViewState.paymentOptionIsVisible,
-            selectedAccount.isActive() && !costEstimate.isZeroTotalCost,
+            selectedAccount.isActive && !costEstimate.isZeroTotalCost,
             true,
         )
     }
 
     private fun showMemoIsRequiredAlert(memoHint: String?) {
         showAlert(
-            alertDialogHelper.getMemoRequiredData(memoHint)
-                .copy(onPositiveBtnClick = { memoFocusAction.call() }),
+            alertDialogHelper.getMemoRequiredData(memoHint.orEmpty())
+                .copy(confirmAction = { memoFocusAction.call() }),
         )
     }
 
@@ -1927,7 +1909,7 @@ class ReviewAndPayViewModel @Inject constructor(
                 )
                 // A user cancellation removes the pre-booking without showing any message.
                 viewModelScope.launch(Dispatchers.Main) {
-                    driverRepository.deletePreBooking()
+                    handleDropInResultLaunch(null, null)
                 }
             }
 
@@ -1960,7 +1942,7 @@ class ReviewAndPayViewModel @Inject constructor(
 
     // On success the estimate, coupon and view are refreshed and booking starts at once with ALI
     // included. On failure ALI is deselected again and nothing is booked.
-    private fun handleReCalculatedCostEstimateWithALIResult(result: CostEstimateResult) {
+    internal fun handleReCalculatedCostEstimateWithALIResult(result: CostEstimateResult) {
         showLoading(false)
         if (result is CostEstimateResult.Success) {
             setCostEstimate(result.estimate)
@@ -1977,7 +1959,7 @@ class ReviewAndPayViewModel @Inject constructor(
     private fun reCalculateEstimateWithALI() {
         showLoading(true)
         viewModelScope.launch(Dispatchers.Main) {
-            handleReCalculatedCostEstimateWithALIResult(costEstimateRepository.getCostEstimate(getCostEstimateRequest()))
+            ReCalculateEstimateWithAliLaunch(this@ReviewAndPayViewModel, null, null).run()
         }
     }
 
@@ -1986,18 +1968,12 @@ class ReviewAndPayViewModel @Inject constructor(
     }
 
     fun showRewardsHowItWorkBottomSheet() {
-        viewModelScope.launch(Dispatchers.Main) {
-            showBottomSheet(rewardsHowItWorkHelper.getRewardsHowItWorkBottomSheetData())
-        }
+        showRewardsHowItWorkBottomSheetLaunch()
     }
 
-    fun getHidePromoBottomSheetAction() = hidePromoBottomSheetAction
 
-    fun getPromotionBottomSheetUseCase() = promotionBottomSheetUseCase
 
-    fun getShowPromoBottomSheetEvent() = showPromoBottomSheetEvent
 
-    fun getNavigateToOverdueBalanceEvent() = navigateToOverdueBalanceEvent
 
     // The tooltip is shown at most once, and only to owners or admins. The flag is saved before
     // posting, so a second call never repeats it.
@@ -2012,34 +1988,25 @@ class ReviewAndPayViewModel @Inject constructor(
         showPromoAndWalletTooltipEvent.postValue(
             TooltipData(
                 title = tooltipTitle,
-                description = tooltipDescription,
+                message = tooltipDescription,
             ),
         )
     }
 
-    fun getNavigateToFirstDriveEducationEvent(): SingleLiveEvent<FirstDriveNavigationData> =
-        navigateToFirstDriveEducationEvent
 
     fun onOverDueButtonClicked() {
         navigateToOverdueBalanceEvent.postValue(OverdueBalanceNavigationRequest())
     }
 
-    fun getShowPromoAndWalletTooltipEvent(): SingleLiveEvent<TooltipData> =
-        showPromoAndWalletTooltipEvent
 
     fun navigateToPromotionFragment() {
         navigateToPromotionEvent.postValue(PromotionNavigationRequest(getCostEstimateRequest(), selectedCoupon))
     }
 
-    fun getNavigateToPromotionEvent() = navigateToPromotionEvent
 
-    fun getUpdateMemoTextEvent(): SingleLiveEvent<String> = updateMemoTextEvent
 
-    fun getShowSnackbar(): SingleLiveEvent<Any> = showSnackbar
 
-    fun getNavigateToPaymentSelectionAction() = navigateToPaymentSelectionAction
 
-    fun getNavigateToWalletAction() = navigateToWalletAction
 
     // products holds the list built by the last estimate request, not one freshly derived from the
     // flags.
@@ -2080,7 +2047,7 @@ class ReviewAndPayViewModel @Inject constructor(
         )
     }
 
-    private fun trackPromoRemoved(promoCode: String?, errorCode: String = "") {
+    private fun trackPromoRemoved(promoCode: String, errorCode: String = "") {
         tracker.track(
             Tracker.TrackableAction.PROMO_REMOVED,
             EventAttribute("Promo Code", promoCode),
@@ -2102,7 +2069,6 @@ class ReviewAndPayViewModel @Inject constructor(
         )
     }
 
-    fun getNavigateBackAction() = navigateBackAction
 
     // Buying ALI in the confirmation dialog re-prices the estimate before booking. Declining books
     // with the current estimate and selections.
@@ -2117,9 +2083,7 @@ class ReviewAndPayViewModel @Inject constructor(
         }
     }
 
-    fun getShowErrorBottomSheetAction() = showErrorBottomSheetAction
 
-    fun getShowRewardsWelcomeEvent() = showRewardsWelcomeEvent
 
     fun onPromoResult(coupon: Coupon?) {
         // A null coupon, or one whose code fails the isNotEmpty check, clears the selection. A new
@@ -2128,13 +2092,7 @@ class ReviewAndPayViewModel @Inject constructor(
         requestCostEstimateUpdate()
     }
 
-    fun getMemoFocusAction(): SingleLiveAction {
-        return memoFocusAction
-    }
 
-    fun getInitializeGooglePayAction(): SingleLiveAction {
-        return initializeGooglePayAction
-    }
 
     // The due cost is converted to minor units, and toInt drops any fraction. For example, a price
     // of 25.5 becomes 2550.
@@ -2157,12 +2115,12 @@ class ReviewAndPayViewModel @Inject constructor(
         return {
             showBottomSheet(
                 bottomSheetHelper.getBottomSheetData(
-                    titleResId = if (costEstimate.distanceUnit == "KM") R.string.kilometre else R.string.mileage,
-                    descriptionResId = R.string.mileage_body_text,
-                    descriptionFirstArg = getIncludedDistanceString(),
-                    descriptionSecondArg = getOverageBillingRate(),
-                    descriptionThirdArg = formatHelper.getDistancePluralName(costEstimate.distanceUnit, 1),
-                    actionBtnResId = R.string.mileage_button_label,
+                    titleTextId = if (costEstimate.distanceUnit == "KM") R.string.kilometre else R.string.mileage,
+                    promptTextId = R.string.mileage_body_text,
+                    promptExtraText = getIncludedDistanceString(),
+                    promptExtraParam = getOverageBillingRate(),
+                    promptExtraSecondParam = formatHelper.getDistancePluralName(costEstimate.distanceUnit, 1),
+                    buttonLabelId = R.string.mileage_button_label,
                     isCancelable = true,
                 ),
             )
@@ -2173,9 +2131,9 @@ class ReviewAndPayViewModel @Inject constructor(
         return {
             showBottomSheet(
                 bottomSheetHelper.getBottomSheetData(
-                    titleResId = R.string.early_access_title,
-                    descriptionResId = R.string.early_access_description,
-                    actionBtnResId = R.string.mileage_button_label,
+                    titleTextId = R.string.early_access_title,
+                    promptTextId = R.string.early_access_description,
+                    buttonLabelId = R.string.mileage_button_label,
                     isCancelable = true,
                 ),
             )
@@ -2187,12 +2145,12 @@ class ReviewAndPayViewModel @Inject constructor(
             if (hasDailyDistanceAllowance()) {
                 add(
                     InformationLineViewState(
-                        label = resourceHelper.getString(
+                        title = resourceHelper.getString(
                             R.string.included_by,
                             getIncludedDistanceString(),
                         ),
-                        cost = formatHelper.highlightText(resourceHelper.getString(R.string.zero_cost)),
-                        informationListener = getDistanceInfoListener(),
+                        description = formatHelper.highlightText(resourceHelper.getString(R.string.zero_cost)),
+                        listener = getDistanceInfoListener(),
                     ),
                 )
             }
@@ -2201,9 +2159,9 @@ class ReviewAndPayViewModel @Inject constructor(
             if (selectedAccount.planPreBookingBufferMinutes >= 15) {
                 add(
                     InformationLineViewState(
-                        label = resourceHelper.getString(R.string.early_access_label),
-                        cost = formatHelper.highlightText(resourceHelper.getString(R.string.zero_cost)),
-                        informationListener = getEarlyAccessInfoListener(),
+                        title = resourceHelper.getString(R.string.early_access_label),
+                        description = formatHelper.highlightText(resourceHelper.getString(R.string.zero_cost)),
+                        listener = getEarlyAccessInfoListener(),
                     ),
                 )
             }
@@ -2230,14 +2188,14 @@ class ReviewAndPayViewModel @Inject constructor(
             getEndTime(),
         )
         val memoViewState = viewState.memoState.copy(
-            memoTitle = selectedAccount.memoTitle,
-            memoSubtitle = selectedAccount.memoDescription,
+            memoTitle = selectedAccount.memoTitle.orEmpty(),
+            memoDescription = selectedAccount.memoDescription.orEmpty(),
         )
         val processState = viewState.reservationProcessState.copy(
-            legalText = getProtectionOptionLegalText(),
+            protectionOptionLegalText = getProtectionOptionLegalText(),
             locationHotspotViewCount = details.locationHotspotViewCount,
             dailyRateViewState = viewState.reservationProcessState.dailyRateViewState.copy(
-                onInfoClick = ::showDailyRateVehicleBottomSheet,
+                linkTapListener = ::showDailyRateVehicleBottomSheet,
             ),
         )
         val showFuelIncludedBanner = selectedAccount.gasIncluded && !details.vehicle.electric &&
@@ -2257,15 +2215,15 @@ class ReviewAndPayViewModel @Inject constructor(
             )
         }
         viewState = viewState.copy(
-            showFuelIncludedBanner = showFuelIncludedBanner,
+            availabilityOfFuelBanner = showFuelIncludedBanner,
             reservationDetailsState = reservationDetailsState,
             estimateViewState = estimateViewState,
             paymentDetailsForPayScreenViewState = paymentDetailsViewState,
             memoState = memoViewState,
             reservationProcessState = processState,
-            selectedCoupon = selectedCoupon,
-            disclaimerText = disclaimerText,
-            showNotices = costEstimate.notices?.isEmpty() == false,
+            coupon = selectedCoupon,
+            disclaimerCombinedText = disclaimerText,
+            showAddendumNotice = costEstimate.notices?.isEmpty() == false,
             noticeTitle = costEstimate.noticeTitle,
             notices = costEstimate.notices ?: emptyList(),
             promoViewState = PromoViewState.from(selectedCoupon, resourceHelper),

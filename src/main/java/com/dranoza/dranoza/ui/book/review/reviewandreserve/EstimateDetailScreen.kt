@@ -130,11 +130,11 @@ fun CostLineItem(
     // Built from the item's own flags before showInfo is overridden below; the info button passes
     // this value to the callback.
     val costLineItemModifierValue = CostLineItemModifierValue(
-        estimateViewStateLineItem.showTotalPriceModifier,
-        estimateViewStateLineItem.isFromCouponPromotion,
+        estimateViewStateLineItem.type == CostLineItemType.TOTAL_PRICE,
+        estimateViewStateLineItem.type == CostLineItemType.COUPON,
     )
     // Price modifiers and coupon promotions always offer the info button
-    val tripCostItem = if (estimateViewStateLineItem.showTotalPriceModifier.or(estimateViewStateLineItem.isFromCouponPromotion)) {
+    val tripCostItem = if (costLineItemModifierValue.isFromTotalPriceModifier.or(costLineItemModifierValue.isFromCoupon)) {
         // Only showInfo changes. Items without either flag keep their own showInfo value.
         estimateViewStateLineItem.copy(
             showInfo = true,

@@ -12,7 +12,7 @@ private const val BUNDLE_MEMO_HINT = "memoHint"
  * The message embeds the memo hint, so create this only through newInstance; onCreate fails
  * without arguments.
  */
-class MemoRequiredDialog : BaseAlertDialogFragment(cancelableOutside = true) {
+class MemoRequiredDialog : BaseAlertDialogFragment(unmask = true) {
 
     override fun handleAction() {
         // The parent fragment takes precedence. The activity is used only when this dialog is not
@@ -35,9 +35,9 @@ class MemoRequiredDialog : BaseAlertDialogFragment(cancelableOutside = true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.memo_required_title)
+        setTitle(getString(R.string.memo_required_title))
         // A missing hint is passed to the format as null rather than failing.
-        message = getString(R.string.memo_required_body, requireArguments().getString(BUNDLE_MEMO_HINT))
+        setMessage(getString(R.string.memo_required_body, requireArguments().getString(BUNDLE_MEMO_HINT)))
         setAffirmative(android.R.string.ok)
         hideNegativeButton()
     }

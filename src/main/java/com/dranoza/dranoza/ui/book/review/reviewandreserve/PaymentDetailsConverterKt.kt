@@ -40,7 +40,7 @@ fun getPaymentDetailsViewState(
     val account = when {
         driverAccount.isPaperBilling -> resourceHelper.getString(
             R.string.selected_account_name, driverAccount.name)
-        driverAccount.isPaymentMethodNotAdded -> ""
+        driverAccount.isPaymentMethodNotAdded() -> ""
         driverAccount.isOwnerOrAdmin and !billingOptionAvailable -> ""
         else -> resourceHelper.getString(R.string.selected_account_name, driverAccount.name)
     }
@@ -57,7 +57,7 @@ fun getPaymentDetailsViewState(
     } else if (billingOptionAvailable) {
         true
     } else {
-        timeHelper.isExpired(billingOption)
+        isExpired(timeHelper, billingOption)
     }
     // Delinquency takes precedence over every payment-method error.
     val error = when {

@@ -58,7 +58,7 @@ import javax.inject.Inject
  * protection options.
  */
 @AndroidEntryPoint
-class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
+class ReviewAndUpdateFragment : Hilt_ReviewAndUpdateFragment<ReviewAndUpdateViewModel>(),
     AdyenPaymentMethodDialogHost {
 
     @Inject
@@ -105,7 +105,7 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
             }
         )
 
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition()
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.search_results_vehicle_shared_element)
 
         setFragmentResultListener()
 
@@ -132,10 +132,10 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
 
     private fun setClickListeners() {
         with(binding) {
-            setSingleOnClickListener(confirmTripButton) {
+            confirmTripButton.setSingleOnClickListener {
                 viewModel.confirm()
             }
-            setSingleOnClickListener(editTripPayment) {
+            editTripPayment.setSingleOnClickListener {
                 viewModel.onPaymentClicked()
             }
 
@@ -251,7 +251,7 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
             // The disclaimer divider follows the refund policy text, not the disclaimer text.
             binding.disclaimerDivider.isVisible = isRefundPolicyVisible
             binding.refundPolicy.root.isVisible = isRefundPolicyVisible
-            binding.refundPolicy.cancellationPolicyText.setClickableText(reservationProcessState.refundPolicyText)
+            binding.refundPolicy.cancellationPolicyText.clickableText = reservationProcessState.refundPolicyText
         }
     }
 
@@ -260,7 +260,7 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
     }
 
     private fun updateMemoErrorState(viewState: ReservationViewState) {
-        binding.memoTextEntry.setInError(viewState.memoState.memoInError)
+        binding.memoTextEntry.inError = viewState.memoState.memoInError
     }
 
     private fun updateMemoDescription(viewState: ReservationViewState) {
@@ -274,8 +274,8 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
         val composeView = createAndShowComposePromotionBottomSheet(
             requireContext(),
             promotionBottomSheetViewState,
-            onTermsAndConditionsClick = viewModel.promotionBottomSheetUseCase::openLink,
-            onCloseButtonClick = viewModel.promotionBottomSheetUseCase::closePromoBottomSheet
+            onLearnMore = viewModel.promotionBottomSheetUseCase::openLink,
+            onClose = viewModel.promotionBottomSheetUseCase::closePromoBottomSheet
         )
 
         // Each promotion sheet is added as a new child of the container; hideComposeBottomSheet
@@ -300,9 +300,9 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
         binding.bottomSheetContainer.isVisible = true
         createComposeBottomSheet {
             RewardsHowItWorkBottomSheetContent(
-                viewState = viewState,
-                onCloseClick = ::dismissBottomSheet,
-                onViewPolicyClick = ::handleViewPolicy,
+                state = viewState,
+                onClickContinue = ::dismissBottomSheet,
+                onClickLearnMore = ::handleViewPolicy,
             )
         }.apply {
             binding.bottomSheetContainer.addView(this)
@@ -325,7 +325,7 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
             disclaimerText.isVisible = viewState.reservationProcessState.disclaimerText.isNotEmpty()
             disclaimerText.text = viewState.reservationProcessState.disclaimerText
             disclaimerCombinedText.isVisible = viewState.disclaimerCombinedText.fullText.isNotEmpty()
-            disclaimerCombinedText.text = viewState.disclaimerCombinedText
+            disclaimerCombinedText.clickableText = viewState.disclaimerCombinedText
             aliPdtpLegalText.isVisible =
                 viewState.reservationProcessState.protectionOptionLegalTextIsVisible
             aliPdtpLegalText.text = viewState.reservationProcessState.protectionOptionLegalText
@@ -371,8 +371,8 @@ class ReviewAndUpdateFragment : BaseFragment<ReviewAndUpdateViewModel>(false),
         binding.estimateView.setContent {
             EstimateDetailView(
                 estimateState,
-                onInfoClicked = viewModel::onInfoClicked,
-                showRewardsHowItWorkBottomSheet = viewModel::showRewardsHowItWorkBottomSheet,
+                onLineItemClick = viewModel::onInfoClicked,
+                onRewardClick = viewModel::showRewardsHowItWorkBottomSheet,
             )
         }
     }

@@ -87,6 +87,8 @@ import com.dranoza.dranoza.ui.drive.CantFindCarUseCase
 import com.dranoza.dranoza.ui.overdue.OverdueBalanceNavigationRequest
 import com.dranoza.dranoza.ui.rewards.RewardsConverter
 import com.dranoza.dranoza.ui.rewards.RewardsHowItWorkHelper
+import com.dranoza.dranoza.ui.rewards.RewardsHowItWorksViewState
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetViewState
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheetData
 import com.dranoza.dranoza.widgets.InsuranceOptionViewState
@@ -99,27 +101,27 @@ import kotlinx.coroutines.launch
 
 class ReviewAndUpdateViewModel @Inject constructor(
     tools: BaseViewModelTools,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val reservationHelper: ReservationHelper,
     private val formatHelper: FormatHelper,
     private val timeHelper: TimeHelper,
     var persistenceHelper: PersistenceHelper,
     val registrationCredentialsHelper: RegistrationCredentialsHelper,
-    private val reservationRepository: ReservationRepository,
+    internal val reservationRepository: ReservationRepository,
     val savedReservationHelper: SavedReservationHelper,
-    private val driverRepository: DriverRepository,
-    private val paymentFailureMessageHelper: PaymentFailureMessageHelper,
+    internal val driverRepository: DriverRepository,
+    internal val paymentFailureMessageHelper: PaymentFailureMessageHelper,
     private val statusHelper: StatusHelper,
     private val loggingHelper: LoggingHelper,
-    private val insuranceRatesRepository: InsuranceRatesRepository,
-    private val costEstimateRepository: CostEstimateRepository,
-    private val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
+    internal val insuranceRatesRepository: InsuranceRatesRepository,
+    internal val costEstimateRepository: CostEstimateRepository,
+    internal val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
     private val insuranceOptionsViewStateConverter: InsuranceOptionsViewStateConverter,
     private val promotionDiscountBannerViewStateConverter: PromotionDiscountBannerViewStateConverter,
     private val converter: UpdateReservationViewStateConverter,
     private val estimateIdentifierHelper: EstimateIdentifierHelper,
     private val paymentUpdateHelper: PaymentUpdateHelper,
-    private val updatePauseMembershipRepository: PausedMembershipRepository,
+    internal val updatePauseMembershipRepository: PausedMembershipRepository,
     private val gPayHelper: GPayHelper,
     private val errorHelper: ErrorHelper,
     private val reverseGeocodeRepository: ReverseGeocodeRepository,
@@ -127,7 +129,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private val alertDialogHelper: AlertDialogHelper,
     rewardsRepository: RewardsRepository,
     rewardsConverter: RewardsConverter,
-    private val cantFindCarUseCase: CantFindCarUseCase
+    internal val cantFindCarUseCase: CantFindCarUseCase
 ) : BaseViewModel(tools) {
 
     var initialized = false
@@ -185,7 +187,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
 
     var coupon: Coupon? = null
 
-    private val rewardsHowItWorkHelper: RewardsHowItWorkHelper = RewardsHowItWorkHelper(rewardsRepository, rewardsConverter)
+    internal val rewardsHowItWorkHelper: RewardsHowItWorkHelper = RewardsHowItWorkHelper(rewardsRepository, rewardsConverter)
 
     private val _viewState = MutableLiveData<ReservationViewState>()
     val viewState: LiveData<ReservationViewState> = _viewState
@@ -203,11 +205,11 @@ class ReviewAndUpdateViewModel @Inject constructor(
         formatHelper,
         ::showViewPolicy
     ) { hidePromoBottomSheetAction.call() }
-    val showPromoBottomSheetEvent = SingleLiveEvent<Any?>()
+    val showPromoBottomSheetEvent = SingleLiveEvent<PromotionBottomSheetViewState>()
     val hidePromoBottomSheetAction = SingleLiveAction()
 
     val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
-    val showRewardsWelcomeEvent = SingleLiveEvent<Any?>()
+    val showRewardsWelcomeEvent = SingleLiveEvent<RewardsHowItWorksViewState>()
 
     internal fun navigateBack() {
         navigateBackAction.call()
@@ -269,12 +271,12 @@ class ReviewAndUpdateViewModel @Inject constructor(
         return CostEstimateRequest(
             startTime = selectedStart!!.toZoned(trip!!),
             endTime = selectedEnd!!.toZoned(trip!!),
-            accountNumber = trip!!.accountNumber!!,
+            accountId = trip!!.accountNumber!!,
             poolId = trip!!.vehicle().poolId,
             reservationId = trip!!.reservationId(),
-            productIds = products.joinToString(","),
+            products = products.joinToString(","),
             vehicleId = reviewAndUpdateData!!.searchSelectionDetails.vehicle.id,
-            impactedByLateness = reviewAndUpdateData?.isImpactedByLateness,
+            isImpactedByLateness = reviewAndUpdateData?.isImpactedByLateness,
             promoSessionId = originalTrip?.coupon?.promoSessionId.orEmpty()
         )
     }
@@ -328,23 +330,23 @@ class ReviewAndUpdateViewModel @Inject constructor(
 
         val originalTotalCostText = resourceHelper.getString(R.string.total_cost, originalCost)
         reservationDetailsState = ReservationDetailsState(
-            vehicleMakeName = vehicleMakeName,
-            vehicleImageUrl = vehicleImageUrl,
-            address = address,
-            startTime = startTime,
-            endTime = endTime,
-            totalCost = totalCostText,
-            showTotalPriceModifierInfoButton = hasPriceChanged,
-            originalTotalCost = originalTotalCostText
+            makeAndModel = vehicleMakeName,
+            imageUrl = vehicleImageUrl,
+            location = address,
+            startDateTime = startTime,
+            endDateTime = endTime,
+            currentPrice = totalCostText,
+            hasPriceDifference = hasPriceChanged,
+            oldPrice = originalTotalCostText
         )
 
         val viewState = ReservationViewState(
             reservationDetailsState = reservationDetailsState,
             insuranceOptionViewState = InsuranceOptionViewState(),
             reservationProcessState = ReservationProcessState(
-                isScheduleReservationEnabled = true
+                isConfirmAllowed = true
             ),
-            memoViewState = MemoViewState(memo = oldTrip.memo)
+            memoState = MemoViewState(memo = oldTrip.memo)
         )
 
         // The first state goes out before any estimate, driver or insurance data arrives, so it
@@ -447,9 +449,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
         // The request is built synchronously, so it captures the selection flags as they are at
         // call time. Only the network call runs in the coroutine.
         val costEstimateRequest = createCostEstimateRequest(selectedStart, selectedEnd)
-        viewModelScope.launch(Dispatchers.Main) {
-            handleCostEstimateResult(costEstimateRepository.getCostEstimate(costEstimateRequest))
-        }
+        viewModelScope.launch(Dispatchers.Main, block = RequestCostEstimateLaunch(null, null, this, costEstimateRequest))
     }
 
     fun handleCostEstimateResult(costEstimateResult: CostEstimateResult) {
@@ -515,7 +515,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
                 isTotalPriceModifierInfoAvailable = true,
                 oldTotalPrice = oldCost,
                 totalPriceDelta = deltaCost,
-                isTotalPriceCardUpdatingEnabled = isEstimateFetched,
+                isEstimateLoaded = isEstimateFetched,
                 showDailyRateBottomSheet = {
                     showBottomSheet(promotionHelper.getBottomSheetDataForDailyRateOnly(::showDailyRatePolicy))
                 },
@@ -550,7 +550,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
                 driver = result.driver
                 // The account the trip was booked on wins. The repository's selected account is
                 // used only when the driver has none for this trip.
-                selectedAccount = result.driver.getTripAccount(trip) ?: accountRepository.getSelectedAccount()
+                selectedAccount = result.driver.getTripAccount(trip) ?: accountRepository.selectedAccount
                 trip?.let { updateAccountBillingOption(it) }
             }
             is DriverResult.NetworkFailure -> showNoConnectionBottomSheet()
@@ -561,9 +561,9 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private fun showAnotherTripScheduledDialog() =
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.another_trip_scheduled_dialog_title,
-                description = R.string.another_trip_scheduled_dialog_message,
-                positiveButtonText = R.string.another_trip_scheduled_dialog_button_label,
+                titleTextId = R.string.another_trip_scheduled_dialog_title,
+                promptTextId = R.string.another_trip_scheduled_dialog_message,
+                buttonLabelId = R.string.another_trip_scheduled_dialog_button_label,
                 isCancelable = true
             )
         )
@@ -571,10 +571,10 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private fun showNoConnectionBottomSheet() =
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.no_connection_found_title_edit,
-                description = R.string.no_connection_found_description_edit,
-                positiveButtonText = R.string.settings_dialog_affirmative_button,
-                positiveButtonAction = ::onSettingsButtonClicked,
+                titleTextId = R.string.no_connection_found_title_edit,
+                promptTextId = R.string.no_connection_found_description_edit,
+                buttonLabelId = R.string.settings_dialog_affirmative_button,
+                buttonListener = OnSettingsButtonClicked(this),
                 isCancelable = true
             )
         )
@@ -660,14 +660,14 @@ class ReviewAndUpdateViewModel @Inject constructor(
 
     // With goBackOnAction, the button leaves the screen. Otherwise it has no action and only
     // dismisses the sheet.
-    private fun showErrorBottomSheet(reason: String? = null, goBackOnAction: Boolean = false) {
+    internal fun showErrorBottomSheet(reason: String? = null, goBackOnAction: Boolean = false) {
         showBottomSheet(
             BottomSheetData(
-                title = getErrorPromptText(),
-                description = reason ?: getTryAgainPrompt(),
-                positiveButtonText = if (goBackOnAction) getBackPromptText() else getErrorTryAgainPromptText(),
-                positiveButtonAction = if (goBackOnAction) ::navigateBack else null,
-                isCancelable = true
+                titleText = getErrorPromptText(),
+                promptText = reason ?: getTryAgainPrompt(),
+                buttonLabel = if (goBackOnAction) getBackPromptText() else getErrorTryAgainPromptText(),
+                confirmAction = if (goBackOnAction) NavigateBack(this) else null,
+                cancelableFlag = true
             )
         )
     }
@@ -703,19 +703,17 @@ class ReviewAndUpdateViewModel @Inject constructor(
                             reservationId = trip!!.reservationId,
                             startTime = selectedStart?.toZoned(trip!!),
                             endTime = selectedEnd?.toZoned(trip!!),
-                            locationId = trip!!.endLocation.id,
+                            endLocationId = trip!!.endLocation.id,
                             memo = memoText,
                             deviceId = registrationCredentialsHelper.getDeviceId(),
                             products = getSelectedProducts(trip),
-                            estimateId = estimateIdentifierHelper.getEstimateId(),
-                            isEdit = true,
+                            estimateId = estimateIdentifierHelper.estimateId,
+                            allowVehicleChange = true,
                             originalTripDetails = originalTrip!!,
                             promoSessionId = trip?.coupon?.promoSessionId,
-                            impactedByLateness = reviewAndUpdateData?.isImpactedByLateness
+                            isImpactedByLateness = reviewAndUpdateData?.isImpactedByLateness
                         )
-                    viewModelScope.launch(Dispatchers.Main) {
-                        handleTripUpdateResult(request, reservationRepository.updateReservation(request))
-                    }
+                    updateReservationLaunch(updateReservationRequest = request)
                 }
             else -> showMessage(resourceHelper.getGenericFailureMessage())
         }
@@ -735,17 +733,17 @@ class ReviewAndUpdateViewModel @Inject constructor(
 
     private fun showReservationDurationExceedDialog(reason: String?, hours: Int?) {
         errorHelper.showReservationDurationExceedDialog(
-            dialogMessage = reason,
+            failure = reason.orEmpty(),
             hours = hours,
             title = resourceHelper.getString(R.string.cant_edit_trip_label),
-            showBottomSheetDialog = eventShowBottomSheetDialog
+            actionShowBottomSheetDialog = eventShowBottomSheetDialog
         )
     }
 
     private fun showMembershipPauseError() {
         errorHelper.showMembershipPauseError(
             selectedAccount = selectedAccount,
-            showBottomSheetDialog = eventShowBottomSheetDialog
+            actionShowBottomSheetDialog = eventShowBottomSheetDialog
         ) {
             resumePauseMemberShipButtonClicked("Current")
         }
@@ -754,7 +752,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private fun showMembershipPauseBookingConflictError() {
         errorHelper.showMembershipPauseBookingConflictError(
             selectedAccount = selectedAccount,
-            showBottomSheetDialog = eventShowBottomSheetDialog
+            actionShowBottomSheetDialog = eventShowBottomSheetDialog
         ) {
             resumePauseMemberShipButtonClicked("Future")
         }
@@ -772,23 +770,19 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private fun showResumeConfirmationModal(pauseStatus: String) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.resume_bottomsheet_title,
-                description = R.string.resume_bottomsheet_description,
-                positiveButtonText = R.string.account_status_resume_button,
-                positiveButtonAction = { onResumeMembershipClicked(pauseStatus) },
-                hasCloseButton = true,
-                isCancelable = true,
-                isDraggable = false
+                titleTextId = R.string.resume_bottomsheet_title,
+                promptTextId = R.string.resume_bottomsheet_description,
+                buttonLabelId = R.string.account_status_resume_button,
+                buttonListener = { onResumeMembershipClicked(pauseStatus) },
+                showCrossButton = true,
+                isCancelable = true
             )
         )
     }
 
     private fun onResumeMembershipClicked(pauseStatus: String) {
-        viewModelScope.launch(Dispatchers.Main) {
-            showLoading(true)
-            // pauseStatus is "Current" or "Future", matching the error that opened the sheet.
-            handlePauseMemberShipResult(updatePauseMembershipRepository.resumeMembership(selectedAccount.id, pauseStatus))
-        }
+        // pauseStatus is "Current" or "Future", matching the error that opened the sheet.
+        onOnResumeMembershipClicked(pauseStatus)
     }
 
     internal fun handlePauseMemberShipResult(result: Result<*>) {
@@ -806,19 +800,18 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private fun showResumeErrorBottomSheet() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.resume_failure_title,
-                description = R.string.resume_failure_message,
-                positiveButtonText = R.string.dialog_got_it,
-                hasCloseButton = true,
-                isCancelable = true,
-                isDraggable = false
+                titleTextId = R.string.resume_failure_title,
+                promptTextId = R.string.resume_failure_message,
+                buttonLabelId = R.string.dialog_got_it,
+                showCrossButton = true,
+                isCancelable = true
             )
         )
     }
 
     private fun showUpdateConfirmationWithoutCostAlert() {
         showAlert(
-            alertDialogHelper.getUpdateWithoutCostData().copy(positiveButtonAction = { updateReservation() })
+            alertDialogHelper.getUpdateWithoutCostData().copy(confirmAction = { updateReservation() })
         )
     }
 
@@ -839,8 +832,8 @@ class ReviewAndUpdateViewModel @Inject constructor(
             // The trip's own booked range is ignored, so the reservation never conflicts with
             // itself. This reads the lateinit availability.
             return !availability.isAvailable(
-                tripRangeToCheck = Range(selectedStart!!, selectedEnd!!),
-                tripToIgnore = Range(trip?.startTime(), trip?.endTime())
+                range = Range(selectedStart!!, selectedEnd!!),
+                existingBooking = Range<LocalDateTime>(trip?.startTime(), trip?.endTime())
             )
         }
         return false
@@ -848,15 +841,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
 
     private fun handlePaymentFailure(viewStatus: PaymentFailureViewStatus) {
         updateView()
-        viewModelScope.launch(Dispatchers.Main) {
-            showBottomSheet(
-                paymentFailureMessageHelper.getPaymentFailureBottomSheetData(
-                    viewStatus,
-                    selectedAccount,
-                    ::onUpdateCardButtonClicked
-                )
-            )
-        }
+        onHandlePaymentFailure(viewStatus)
     }
 
     fun onUpdateFailure(updateFailure: TripUpdateResult.Failure) {
@@ -900,9 +885,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
         // The lateness notification is dismissed in its own coroutine. editCompleted is posted
         // without waiting for it.
         if (reviewAndUpdateData?.isImpactedByLateness == true) {
-            viewModelScope.launch(Dispatchers.Main) {
-                cantFindCarUseCase.dismissLatenessNotification()
-            }
+            viewModelScope.launch(Dispatchers.Main, block = StopWaitingForCarLaunch(null, null, this))
         }
         val locationName = reviewAndUpdateData?.searchSelectionDetails?.locationName ?: ""
         val impactedByLateness = reviewAndUpdateData?.isImpactedByLateness ?: false
@@ -929,7 +912,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
 
     private fun showReservationCreationFailed(message: String, reason: String?) {
         alertDialogHelper
-            .getReservationActionFailedData(message, reason)
+            .getReservationActionFailedData(message, reason.orEmpty())
             .let(::showAlert)
     }
 
@@ -937,18 +920,19 @@ class ReviewAndUpdateViewModel @Inject constructor(
         if (insuranceResult is InsuranceRatesResult.Success) {
             // Availability for tracking is updated only on success. A failed rates call keeps the
             // earlier values.
-            wasAliAvailable = insuranceResult.rates.any { it.isALI() }
-            wasPtdpAvailable = insuranceResult.rates.any { it.isPTDP() }
+            wasAliAvailable = insuranceResult.rates.any { it.isALI }
+            wasPtdpAvailable = insuranceResult.rates.any { it.isPTDP }
         }
         val selectedWaiver = selectedAccount.selectedWaiver
         val data = InsuranceOptionsActionState(
             insuranceRatesResult = insuranceResult,
-            aliSelected = isALIOptionSelected,
-            ptdpSelected = isPTDPOptionSelected,
-            onLearnMoreClicked = ::onLearnMoreClicked,
+            isALIOptionSelected = isALIOptionSelected,
+            isPTDPOptionSelected = isPTDPOptionSelected,
+            actionALILearnMore = { onLearnMoreClicked() },
+            actionPTDPLearnMore = { onLearnMoreClicked() },
             selectedWaiver = selectedWaiver,
-            insuranceOptionsInfoLabelId = R.string.insurance_options_edit_trip_info,
-            ptdpOptionsInfoLabelId = R.string.ptdp_edit_trip_info,
+            optionInfoResourceId = R.string.insurance_options_edit_trip_info,
+            ptdpInfoResourceId = R.string.ptdp_edit_trip_info,
             aliOptionIsClickable = aliOptionIsClickable,
             ptdpOptionIsClickable = ptdpOptionIsClickable,
             tripHasNotBeenStarted = tripHasNotBeenStarted
@@ -967,7 +951,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
     fun aliProtectionOptionClicked(isSelected: Boolean) {
         // The view state, selection and purchase flags change together. Loading stays on until the
         // new estimate's updateView.
-        insuranceOptionViewState = insuranceOptionViewState.copy(isALIOptionSelected = isSelected)
+        insuranceOptionViewState = insuranceOptionViewState.copy(aliOptionEnabled = isSelected)
         isALIOptionSelected = isSelected
         aliPurchased = isSelected
         updateView(isLoading = true)
@@ -975,7 +959,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
     }
 
     fun damageProtectionOptionClicked(isSelected: Boolean) {
-        insuranceOptionViewState = insuranceOptionViewState.copy(isPTDPOptionSelected = isSelected)
+        insuranceOptionViewState = insuranceOptionViewState.copy(ptdpOptionEnabled = isSelected)
         isPTDPOptionSelected = isSelected
         ptdpPurchased = isSelected
         updateView(isLoading = true)
@@ -986,36 +970,32 @@ class ReviewAndUpdateViewModel @Inject constructor(
         trip?.let { trip ->
             val request = VehicleAvailabilityRequest(
                 vehicleId = trip.vehicle.id,
-                startTime = selectedStart!!.toZoned(trip),
-                endTime = selectedEnd!!.toZoned(trip),
-                shouldIgnorePreviousTrip = true,
-                reservationIdToExclude = trip.reservationId,
-                accountNumber = trip.accountNumber
+                start = selectedStart!!.toZoned(trip),
+                end = selectedEnd!!.toZoned(trip),
+                booked = true,
+                bookingId = trip.reservationId,
+                accountId = trip.accountNumber
             )
-            viewModelScope.launch(Dispatchers.Main) {
-                handleVehicleAvailabilityResult(vehicleAvailabilityRepository.getVehicleAvailability(request))
-            }
+            viewModelScope.launch(Dispatchers.Main, block = RequestVehicleAvailabilityLaunch(null, null, this, request))
         }
     }
 
-    private fun fetchInsuranceOptions() {
-        viewModelScope.launch(Dispatchers.Main) {
-            handleInsuranceResult(insuranceRatesRepository.getInsuranceRates(trip?.vehicle?.id.orEmpty()))
-        }
+    internal fun fetchInsuranceOptions() {
+        onFetchInsuranceOptions()
     }
 
     internal suspend fun checkGPayAvailability(account: DriverAccount) {
-        isGPayAvailable = gPayHelper.isReadyToPay() && account.isPreBilled()
+        isGPayAvailable = gPayHelper.isReadyToPay() && account.isPreBilled
     }
 
     fun updateAccountBillingOption(trip: Trip) {
         // The wallet type of the first payment item decides Google Pay. Otherwise its card id
         // picks the billing option, falling back to the default when null or unmatched.
         selectedAccount = if (trip.order.paymentItems.firstOrNull()?.paymentWalletType == PaymentType.GOOGLE_PAY) {
-            selectedAccount.copy(accountBillingOptionId = "GOOGLE_PAY")
+            selectedAccount.copy(selectedBillingOptionId = "GOOGLE_PAY")
         } else {
             val billingOption = selectedAccount.getBillingOptionByIdOrDefault(trip.order.paymentItems.firstOrNull()?.creditCardId)
-            selectedAccount.copy(accountBillingOptionId = billingOption.accountBillingOptionId)
+            selectedAccount.copy(selectedBillingOptionId = billingOption.accountBillingOptionId)
         }
         updateView()
     }
@@ -1030,12 +1010,12 @@ class ReviewAndUpdateViewModel @Inject constructor(
         val request =
             InsuranceOptionsNavigationRequest(
                 vehicleId = trip?.vehicle?.id.orEmpty(),
-                isALISelected = isALIOptionSelected,
-                isPTDPSelected = isPTDPOptionSelected,
-                isALIClickable = aliOptionIsClickable,
-                isPTDPClickable = ptdpOptionIsClickable,
+                isALIOptionSelected = isALIOptionSelected,
+                isPTDPOptionSelected = isPTDPOptionSelected,
+                aliOptionIsClickable = aliOptionIsClickable,
+                ptdpOptionIsClickable = ptdpOptionIsClickable,
                 trip = trip,
-                source = EDIT_TRIP_SOURCE,
+                sourceAttribute = EDIT_TRIP_SOURCE,
                 vehicleCountryCode = vehicleCountryCode
             )
         showInsuranceOptionsAction.postValue(request)
@@ -1057,8 +1037,8 @@ class ReviewAndUpdateViewModel @Inject constructor(
             isPTDPOptionSelected = damageProtectionPurchased
 
             insuranceOptionViewState = insuranceOptionViewState.copy(
-                isALIOptionSelected = aliProtectionPurchased,
-                isPTDPOptionSelected = damageProtectionPurchased
+                aliOptionEnabled = aliProtectionPurchased,
+                ptdpOptionEnabled = damageProtectionPurchased
             )
             // Re-prices with the returned products. Loading stays shown until the estimate answer
             // calls updateView.
@@ -1114,19 +1094,12 @@ class ReviewAndUpdateViewModel @Inject constructor(
     private fun initializeInsurancePurchaseFlow() {
         // The driver is fetched first so that selectedAccount holds the trip's account before the
         // GPay check and before handleInsuranceResult reads its selectedWaiver.
-        viewModelScope.launch(Dispatchers.Main) {
-            handleDriverResult(driverRepository.fetchDriver())
-            checkGPayAvailability(selectedAccount)
-            fetchInsuranceOptions()
-        }
+        onInitializeInsurancePurchaseFlow()
     }
 
     fun setAccountDetails() {
         updateView(isLoading = true)
-        viewModelScope.launch(Dispatchers.Main) {
-            handleDriverResult(driverRepository.fetchDriver())
-            checkGPayAvailability(selectedAccount)
-        }
+        viewModelScope.launch(Dispatchers.Main, block = SetAccountDetailsLaunch(null, null, this))
     }
 
     fun onOverDueButtonClicked() {
@@ -1148,9 +1121,7 @@ class ReviewAndUpdateViewModel @Inject constructor(
     }
 
     fun showRewardsHowItWorkBottomSheet() {
-        viewModelScope.launch(Dispatchers.Main) {
-            showRewardsWelcomeEvent.postValue(rewardsHowItWorkHelper.getRewardsHowItWorkData())
-        }
+        showRewardsHowItWorkBottomSheetLaunch()
     }
 
     fun showViewPolicy(url: String) {

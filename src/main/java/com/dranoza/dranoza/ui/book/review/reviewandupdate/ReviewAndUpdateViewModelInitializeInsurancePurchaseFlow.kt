@@ -35,7 +35,7 @@ private suspend fun ReviewAndUpdateViewModel.loadDriverForInsurancePurchase() {
         }
         else -> {
             // Any result other than Success closes the screen once the error sheet is dismissed.
-            showErrorBottomSheet(finishOnDismiss = true)
+            showErrorBottomSheet(goBackOnAction = true)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.ui.book.review.reviewandupdate
 
+import com.dranoza.dranoza.helpers.launch
+
 import com.dranoza.dranoza.events.update.UpdateReservationRequest
 
 internal fun ReviewAndUpdateViewModel.updateReservationLaunch(
@@ -7,7 +9,7 @@ internal fun ReviewAndUpdateViewModel.updateReservationLaunch(
     onFinally: (() -> Unit)? = null,
     updateReservationRequest: UpdateReservationRequest,
 ) {
-    launch(onError, onFinally) {
+    launch(error = onError, finallyAction = onFinally) {
         // Loading state is posted before the network call starts.
         updateView(isLoading = true)
 

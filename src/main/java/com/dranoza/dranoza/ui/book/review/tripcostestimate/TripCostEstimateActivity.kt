@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 @AndroidEntryPoint
-class TripCostEstimateActivity : BaseActivity<TripCostEstimateViewModel>(), LocationSelectedListener,
+class TripCostEstimateActivity : Hilt_TripCostEstimateActivity<TripCostEstimateViewModel>(), LocationSelectedListener,
     CoroutineScope, OnMapReadyCallback {
 
     override val viewModel: TripCostEstimateViewModel by viewModels()
@@ -122,7 +122,7 @@ class TripCostEstimateActivity : BaseActivity<TripCostEstimateViewModel>(), Loca
     }
 
     private fun setUpLocationsList() {
-        locationsAdapter = LocationsAdapter(this, placesHelper, this, dispatcherFactory)
+        locationsAdapter = LocationsAdapter(locationSelectedListener = ::locationSelected)
         with(binding.locationsList) {
             layoutManager = LinearLayoutManager(applicationContext)
             adapter = locationsAdapter
@@ -179,7 +179,7 @@ class TripCostEstimateActivity : BaseActivity<TripCostEstimateViewModel>(), Loca
                 binding.setButtonContainer.visibility =
                     if (setDestinationButtonVisible) View.VISIBLE else View.GONE
                 binding.setDestinationButton.isEnabled = setDestinationButtonEnabled
-                details.text = flexEstimateHelpText
+                details.clickableText = flexEstimateHelpText
                 with(details) {
                     // Needed for links in the help text to respond to taps.
                     movementMethod = LinkMovementMethod.getInstance()
@@ -198,7 +198,9 @@ class TripCostEstimateActivity : BaseActivity<TripCostEstimateViewModel>(), Loca
             updateGoogleMap(viewState)
 
             binding.warningZoneBox.visibility = if (showLowChargeWarning) View.VISIBLE else View.GONE
-            binding.lowWarningText.text = lowChargeWarningText
+            binding.lowWarningText.text = lowChargeWarningText.clickableText.firstOrNull()?.let { part ->
+                formatHelper.addClickableSpanAction(lowChargeWarningText.fullText.toString(), part.text, part.action ?: Runnable {})
+            } ?: lowChargeWarningText.fullText
             binding.lowWarningText.movementMethod = LinkMovementMethod.getInstance()
         }
 
@@ -273,7 +275,7 @@ class TripCostEstimateActivity : BaseActivity<TripCostEstimateViewModel>(), Loca
             var returnValue: Boolean = false
 
             // Clearing happens only on the up event, and only that event is reported as handled.
-            if (event.isUpEvent()) {
+            if (isUpEvent(event)) {
                 view.clearFocus()
                 map?.clear()
                 viewModel.onClearButtonClicked()

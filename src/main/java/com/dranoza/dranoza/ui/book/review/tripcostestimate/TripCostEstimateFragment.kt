@@ -137,7 +137,7 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
                 binding.locationsList.scrollToPosition(0)
                 viewModel.search(
                     SearchRequestParameters(
-                        locationText = text.toString(),
+                        query = text.toString(),
                         permissionsState = PermissionsState.NOT_REQUESTED
                     )
                 )
@@ -213,7 +213,7 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
             setButtonContainer.visibility =
                 if (viewState.setDestinationButtonVisible) View.VISIBLE else View.GONE
             setDestinationButton.isEnabled = viewState.setDestinationButtonEnabled
-            flexEstimateLayout.details.text = viewState.flexEstimateHelpText
+            flexEstimateLayout.details.clickableText = viewState.flexEstimateHelpText
             flexEstimateLayout.details.visibility = View.VISIBLE
             flexEstimateLayout.total.text = viewState.totalCost
 
@@ -229,7 +229,7 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
             updateGoogleMap(viewState)
 
             warningZoneBox.visibility = if (viewState.showLowChargeWarning) View.VISIBLE else View.GONE
-            lowWarningText.setClickableText(viewState.lowChargeWarningText)
+            lowWarningText.clickableText = viewState.lowChargeWarningText
         }
     }
 
@@ -237,22 +237,22 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
         // Nothing is drawn until onMapReady has stored the map.
         map?.also {
             mapHelper.addOriginMarker(
-                googleMap = it,
-                pickupLocation = viewState.originPosition
+                map = it,
+                position = viewState.originPosition
             )
 
             mapHelper.addDestinationMarker(
-                googleMap = it,
-                destinationLocation = viewState.destinationPosition,
-                context = requireActivity(),
+                map = it,
+                position = viewState.destinationPosition,
+                activity = requireActivity(),
                 calculatedDistanceAndDuration = viewState.calculatedDistanceAndDuration
             ).also { destinationMarker ->
                 mapHelper.addRoute(
-                    googleMap = it,
-                    originLatLng = viewState.originPosition,
-                    destinationLatLng = viewState.destinationPosition,
-                    context = requireActivity(),
-                    polylineString = viewState.polyLines
+                    map = it,
+                    originPosition = viewState.originPosition,
+                    destinationPosition = viewState.destinationPosition,
+                    activity = requireActivity(),
+                    polyLines = viewState.polyLines
                 )
 
                 // Replaced on each view state update, so a map tap reopens the info window of the

@@ -122,9 +122,9 @@ class TripCostEstimateViewModel @Inject constructor(
         costEstimate = ""
 
         viewState = viewState.copy(
-            showCostEstimate = false,
-            costEstimate = costEstimate,
-            flexPolicyVisible = false
+            showDetails = false,
+            totalCost = costEstimate,
+            setDestinationButtonEnabled = false
         )
 
         estimateSubscription = floatingEstimateRepository
@@ -177,9 +177,9 @@ class TripCostEstimateViewModel @Inject constructor(
         }
 
         viewState = viewState.copy(
-            changeLocationText = showChangeLocationText,
-            chargeWarningVisible = showChargeWarning,
-            chargeWarningText = warningText
+            showInvalidZoneBox = showChangeLocationText,
+            showLowChargeWarning = showChargeWarning,
+            lowChargeWarningText = warningText
         )
     }
 
@@ -189,9 +189,9 @@ class TripCostEstimateViewModel @Inject constructor(
         if (isValidHomeZone) {
             val learnMore = resourceHelper.getString(R.string.learn_more_link_text)
             text = formatHelper.makeClickableText(
-                staticText = resourceHelper.getString(R.string.low_charge_warning_in_zipzone, learnMore),
-                clickText = learnMore,
-                onClick = this::showLearnMorePolicy
+                fullText = resourceHelper.getString(R.string.low_charge_warning_in_zipzone, learnMore),
+                clickableText = learnMore,
+                action = this::showLearnMorePolicy
             )
         } else {
             text = ClickableTextContent(resourceHelper.getString(R.string.low_charge_warning_out_zipzone))
@@ -215,14 +215,14 @@ class TripCostEstimateViewModel @Inject constructor(
         val learnMore = resourceHelper.getString(R.string.flex_policy_link_text)
 
         return formatHelper.makeClickableText(
-            staticText = resourceHelper.getString(
+            fullText = resourceHelper.getString(
                 R.string.flex_estimate_blurb,
                 String.format("%d", distanceDailyAllowed),
                 String.format("%.2f", distanceOverageRate),
                 learnMore
             ),
-            clickText = learnMore,
-            onClick = this::showFlexParkingPolicy
+            clickableText = learnMore,
+            action = this::showFlexParkingPolicy
         )
     }
 
@@ -237,28 +237,28 @@ class TripCostEstimateViewModel @Inject constructor(
         }
 
         viewState = viewState.copy(
-            searchLocation = dropOffLocationName,
-            showSelectDestinationLocationButton = true,
-            showInitialLocations = false,
-            showClearAndCancel = true,
+            dropOffLocationName = dropOffLocationName,
+            setDropOffLocationText = true,
+            autoCompleteLocationsVisible = false,
+            clearWanted = true,
             loading = loading
         )
     }
 
     internal fun setMapEnabled() {
         viewState = viewState.copy(
-            showInitialLocations = false,
+            autoCompleteLocationsVisible = false,
             loading = loading,
-            mapEnabled = true
+            showMap = true
         )
     }
 
     private fun setInitialValues(selectionDetails: SearchSelectionDetails) {
 
         viewState = viewState.copy(
-            startLocation = selectionDetails.locationName,
-            searchLocation = selectionDetails.destinationLocation?.name ?: "",
-            showSelectDestinationLocationButton = selectionDetails.destinationLocation != null
+            pickUpLocationName = selectionDetails.locationName,
+            dropOffLocationName = selectionDetails.destinationLocation?.name ?: "",
+            setDropOffLocationText = selectionDetails.destinationLocation != null
         )
     }
 
@@ -268,7 +268,7 @@ class TripCostEstimateViewModel @Inject constructor(
      */
     internal fun checkForValidHomeZone(location: SearchLocation, saveLocation: Boolean) {
         isValidHomeZone =
-            homeZoneHelper.inAValidZone(geoPosition = location.position, homeZone = selectionDetails.homeZone)
+            homeZoneHelper.inAValidZone(position = location.position, homeZone = selectionDetails.homeZone)
         if (!isValidHomeZone) {
             // This runs on its own and is not awaited before the search below.
             setSelectedAccount()
@@ -280,7 +280,6 @@ class TripCostEstimateViewModel @Inject constructor(
                     LocationSearchType.SEARCHED_ADDRESS
                 ),
                 serviceType = ServiceType.FLOATING,
-                driverCreatedSearch = true,
                 accountId = accountRepository.getSelectedAccountId()
             )
 
@@ -303,7 +302,7 @@ class TripCostEstimateViewModel @Inject constructor(
             )
             tracker.track(Tracker.TrackableAction.FLEX_DROP_OFF_LOCATION_ENTERED, parameters)
 
-            viewState = viewState.copy(changeLocationText = !isValidHomeZone)
+            viewState = viewState.copy(showInvalidZoneBox = !isValidHomeZone)
             updateDirection(location, saveLocation)
         }
     }
@@ -381,30 +380,31 @@ class TripCostEstimateViewModel @Inject constructor(
             }
 
             is Result.Failure -> {
-                showMessage(result.message)
+                showMessage(result.message.orEmpty())
                 loggingHelper.logException(RuntimeException("Requested - Trip cost estimate, Received - direction result failure - ${result.message}"))
             }
+            else -> {}
         }
 
         // Cleared here as well, so loading below reflects the estimate request alone.
         loadingDirections = false
 
         viewState = viewState.copy(
-            showInitialLocations = false,
+            autoCompleteLocationsVisible = false,
             loading = loading,
-            mapEnabled = routeFound,
-            selectedLocation = selectionDetails.vehicle.position,
-            destinationGeoPosition = destinationGeoPosition,
-            route = route,
-            routeTime = distance.replace(
+            showMap = routeFound,
+            originPosition = selectionDetails.vehicle.position,
+            destinationPosition = destinationGeoPosition,
+            polyLines = route,
+            duration = distance.replace(
                 resourceHelper.getString(R.string.minutes_abbreviation),
                 resourceHelper.getString(R.string.minute_abbreviation),
                 false
             ),
-            showCostEstimate = routeFound,
-            drawRoute = routeFound,
-            routeDistance = duration,
-            showAnyOtherLocationDialog = !routeFound
+            showDetails = routeFound,
+            setDestinationButtonVisible = routeFound,
+            calculatedDistanceAndDuration = duration,
+            showRouteNotFoundImage = !routeFound
         )
     }
 
@@ -418,13 +418,13 @@ class TripCostEstimateViewModel @Inject constructor(
 
                     viewState = viewState.copy(
                         loading = loading,
-                        showCostEstimate = routeFound,
-                        drawRoute = routeFound,
-                        costEstimate = costEstimate,
-                        flexPolicyVisible = isValidHomeZone,
+                        showDetails = routeFound,
+                        setDestinationButtonVisible = routeFound,
+                        totalCost = costEstimate,
+                        setDestinationButtonEnabled = isValidHomeZone,
                         distanceDailyAllowed = estimate.distanceDailyAllowed,
                         distanceOverageRate = estimate.distanceOverageRate,
-                        flexPolicyText = makeFlexEstimateHelpText(
+                        flexEstimateHelpText = makeFlexEstimateHelpText(
                             estimate.distanceDailyAllowed, estimate.distanceOverageRate
                         )
                     )
@@ -432,9 +432,10 @@ class TripCostEstimateViewModel @Inject constructor(
             }
 
             is Result.Failure -> {
-                showMessage(result.message)
+                showMessage(result.message.orEmpty())
                 loggingHelper.logException(RuntimeException("Requested - Trip cost estimate, Received - Estimate result failure - ${result.message}"))
             }
+            else -> {}
         }
     }
 
@@ -474,7 +475,7 @@ class TripCostEstimateViewModel @Inject constructor(
             val position = result.locations.firstOrNull()?.position ?: NULL_GEO_POSITION
 
             isValidHomeZone =
-                homeZoneHelper.inAValidZone(geoPosition = position, homeZone = selectionDetails.homeZone)
+                homeZoneHelper.inAValidZone(position = position, homeZone = selectionDetails.homeZone)
             // Tracking reports the found position for a valid zone and the entered position
             // otherwise.
             val parameters = if (isValidHomeZone) {
@@ -497,7 +498,7 @@ class TripCostEstimateViewModel @Inject constructor(
                 },
                 parameters
             )
-            viewState = viewState.copy(changeLocationText = !isValidHomeZone)
+            viewState = viewState.copy(showInvalidZoneBox = !isValidHomeZone)
 
             updateDirection(location, saveLocation)
 
@@ -509,7 +510,7 @@ class TripCostEstimateViewModel @Inject constructor(
             )
             tracker.track(Tracker.TrackableAction.FLEX_DROP_OFF_INVALID_LOCATION_ENTERED, parameters)
 
-            viewState = viewState.copy(changeLocationText = true)
+            viewState = viewState.copy(showInvalidZoneBox = true)
             updateDirection(location, saveLocation)
 
         }
@@ -534,9 +535,8 @@ class TripCostEstimateViewModel @Inject constructor(
         this.homeZone = selectionDetails.homeZone
 
         locationSearchUseCase.initialise(
-            searchLocationListener = this,
-            initialLocationsFilter = selectionDetails.vehicle.position,
-            useOldApi = false
+            locationListener = this,
+            vehiclePosition = selectionDetails.vehicle.position
         )
 
         val initialLocation = selectionDetails.destinationLocation
@@ -550,26 +550,26 @@ class TripCostEstimateViewModel @Inject constructor(
 
     override fun updatedSearchLocations(locations: List<SearchLocation>) {
         viewState = viewState.copy(
-            showInitialLocations = true,
-            searchResults = locations,
-            mapEnabled = false,
-            showCostEstimate = false
+            autoCompleteLocationsVisible = true,
+            locations = locations,
+            showMap = false,
+            showDetails = false
         )
     }
 
     fun search(searchParameters: SearchRequestParameters) {
         // Drops any previous route and estimate while a new query is typed.
         viewState = viewState.copy(
-            showSelectDestinationLocationButton = false,
-            showClearAndCancel = !searchParameters.query.isBlank(),
+            setDropOffLocationText = false,
+            clearWanted = !searchParameters.query.isBlank(),
             loading = false,
-            mapEnabled = false,
-            selectedLocation = null,
-            destinationGeoPosition = null,
-            route = emptyList(),
-            showCostEstimate = false,
-            drawRoute = false,
-            showAnyOtherLocationDialog = false
+            showMap = false,
+            originPosition = null,
+            destinationPosition = null,
+            polyLines = emptyList(),
+            showDetails = false,
+            setDestinationButtonVisible = false,
+            showRouteNotFoundImage = false
         )
         locationSearchUseCase.search(searchParameters)
     }
@@ -599,7 +599,7 @@ class TripCostEstimateViewModel @Inject constructor(
 
     override fun showClearAndCancel(show: Boolean) {
         viewState = viewState.copy(
-            showClearAndCancel = show
+            clearWanted = show
         )
     }
 
@@ -616,7 +616,7 @@ class TripCostEstimateViewModel @Inject constructor(
         ))
 
         finishLiveEvent.value =
-            CostEstimateResult(dropOffLocationName, searchLocation.position, costEstimate, distanceKm)
+            CostEstimateResult(dropOffLocationName, searchLocation.position, costEstimate.toString(), distanceKm)
     }
 
     fun configureMap(googleMap: GoogleMap) {
@@ -637,21 +637,21 @@ class TripCostEstimateViewModel @Inject constructor(
         estimateSubscription.unsubscribe()
         directionSubscription.unsubscribe()
         viewState = viewState.copy(
-            searchLocation = "",
-            showSelectDestinationLocationButton = setLocationText,
-            showInitialLocations = true,
-            showClearAndCancel = false,
-            searchResults = locationSearchUseCase.initialAutocompleteLocations,
+            dropOffLocationName = "",
+            setDropOffLocationText = setLocationText,
+            autoCompleteLocationsVisible = true,
+            clearWanted = false,
+            locations = locationSearchUseCase.getInitialAutocompleteLocations(),
             loading = loading,
-            mapEnabled = false,
-            selectedLocation = null,
-            destinationGeoPosition = null,
-            route = emptyList(),
-            routeTime = "",
-            showCostEstimate = false,
-            drawRoute = false,
-            changeLocationText = false,
-            showAnyOtherLocationDialog = false
+            showMap = false,
+            originPosition = null,
+            destinationPosition = null,
+            polyLines = emptyList(),
+            duration = "",
+            showDetails = false,
+            setDestinationButtonVisible = false,
+            showInvalidZoneBox = false,
+            showRouteNotFoundImage = false
         )
     }
 

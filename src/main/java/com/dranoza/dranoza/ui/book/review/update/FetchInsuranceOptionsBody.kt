@@ -6,9 +6,9 @@ try {
         val products = trip?.products.toString()
         val insuranceOptions = insuranceRatesRepository.getInsuranceRates(
             vehicleId = trip?.vehicle?.id,
-            reservationID = trip?.reservationId,
-            products = products,
-            accountNumber = trip?.accountNumber
+            reservationId = trip?.reservationId,
+            selectedProducts = products,
+            accountId = trip?.accountNumber
         )
         handleInsuranceResult(insuranceOptions)
     } catch (ex: Throwable) {

@@ -14,5 +14,5 @@ data class TotalPriceModifierBannerViewState(
     val statusIcon: Int = R.drawable.ic_sparkle_24,
     val tpmValue: TotalPriceModifier,
     val backgroundColor: Int = color.color_bg_warning_weak,
-    val type: TotalPriceModifierValue = TotalPriceModifierValue.UNAVAILABLE
+    val type: TotalPriceModifierStatus = TotalPriceModifierStatus.UNAVAILABLE
 )

@@ -126,7 +126,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
 
         // The system back button and the toolbar close icon both go through cancelUpdateTrip. This
         // callback is tied to the view lifecycle, so it is removed when the view is destroyed.
@@ -226,7 +226,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         observe(viewModel.navigateBackAction) { navigateBack() }
         observe(viewModel.showRewardsWelcomeEvent, ::showRewardsWelcomeBottomSheet)
         observe(sharedViewModel.axleRedirectEvent) { axelDeepLink ->
-            viewModel.axleRedirect(axelDeepLink)
+            viewModel.handleAxleRedirectResponse(axelDeepLink)
         }
     }
 
@@ -281,7 +281,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
 
     private fun addInputListeners() {
         binding.dropoff.setOnDateOrTimeClickListener {
-            viewModel.dropOffDateOrTimeClicked()
+            viewModel.showDropOffPicker()
         }
     }
 
@@ -355,15 +355,15 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         binding.promotionDiscountBanner.apply {
             setContent {
                 PromotionDiscountBannerStack(
-                    promotionDiscountBanners = viewState.promotionDiscountBanners,
-                    onShowPromotionDetailsTapped = { viewModel.showPromoBottomSheet() },
-                    onShowTotalPriceModifierDetailsTapped = { modifier, status ->
+                    promotionDiscountBannerList = viewState.promotionDiscountBanners,
+                    onPromotionClick = { viewModel.showPromoBottomSheet() },
+                    onDiscountClick = { modifier, status ->
                         showTotalPriceModifierBottomSheet(
                             TotalPriceModifierBottomSheetData(
-                                screenName = this.getLocalyticsTrackingName(),
-                                status = status,
+                                sourceScreen = this.getLocalyticsTrackingName(),
+                                type = status,
                                 totalPriceModifier = modifier,
-                                disclaimer = viewState.promoBottomSheetDisclaimerText
+                                disclaimerMessage = viewState.promoBottomSheetDisclaimerText
                             )
                         )
                     }
@@ -413,7 +413,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         with(binding) {
             disclaimerText.isVisible = viewState.reservationProcessState.disclaimerText.isNotEmpty()
             disclaimerText.text = viewState.reservationProcessState.disclaimerText
-            disclaimerCombinedText.text = viewState.disclaimerCombinedText
+            disclaimerCombinedText.clickableText = viewState.disclaimerCombinedText
             disclaimerCombinedText.isVisible = viewState.disclaimerCombinedText.fullText.isNotEmpty()
             aliPdtpLegalText.isVisible = viewState.reservationProcessState.protectionOptionLegalTextIsVisible
             aliPdtpLegalText.text = viewState.reservationProcessState.protectionOptionLegalText
@@ -435,7 +435,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
                 binding.disclaimerDivider.isVisible = containsLink
                 binding.refundPolicy.root.isVisible = containsLink
 
-                binding.refundPolicy.cancellationPolicyText.setClickableText(refundPolicyText)
+                binding.refundPolicy.cancellationPolicyText.clickableText = refundPolicyText
             }
         }
     }
@@ -451,7 +451,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
                     return
                 }
                 it.memoTextEntry.isEnabled = isMemoEditable
-                it.memoTextEntry.setInError(memoInError)
+                it.memoTextEntry.inError = memoInError
                 it.memoTitle.text = memoState.memoTitle
                 // An empty description keeps whatever hint the field already has.
                 if (memoDescription.isNotEmpty()) {
@@ -490,7 +490,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         }
     }
 
-    private fun handleViewPolicy(url: String) {
+    internal fun handleViewPolicy(url: String) {
         viewModel.showViewPolicy(url)
     }
 
@@ -528,9 +528,9 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         binding.insuranceOptionsAxle.setContent {
             InsuranceView(
                 insuranceOptionViewState = viewState,
-                aliProtectionOptionClicked = viewModel::aliProtectionOptionClicked,
-                damageProtectionOptionClicked = viewModel::damageProtectionOptionClicked,
-                connectMyInsuranceOptionClicked = viewModel::connectMyInsuranceOptionClicked
+                onAliCheckedChange = viewModel::aliProtectionOptionClicked,
+                onPtdpCheckedChange = viewModel::damageProtectionOptionClicked,
+                onConnectMyInsuranceClicked = viewModel::connectMyInsuranceOptionClicked
 
             )
         }
@@ -562,9 +562,9 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         binding.bottomSheetContainer.visibility = View.VISIBLE
         val composeBottomSheet = this.createComposeBottomSheet {
             RewardsHowItWorkBottomSheetContent(
-                viewState = viewState,
-                rewardsClose = ::dismissBottomSheet,
-                rewardsLearnMore = ::handleViewPolicy
+                state = viewState,
+                onClickContinue = DismissBottomSheetReference(this),
+                onClickLearnMore = ViewPolicyReference(this)
             )
         }
         binding.bottomSheetContainer.addView(composeBottomSheet)
@@ -595,7 +595,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         if (viewState.vehicleAvailabilityState.isStartEditable) {
             binding.editTripTimesPicker.setPickUpEnabled(true)
             binding.pickup.setOnDateOrTimeClickListener {
-                viewModel.pickUpTapped()
+                viewModel.showPickUpPicker()
             }
             binding.pickup.showEnabled()
         } else {
@@ -663,7 +663,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         if (availabilityAdapter.itemCount > 0) {
             binding.availabilityLayout.availabilityText.text = getString(
                 R.string.availability_for,
-                timeHelper.formatShortDate(availabilityAdapter.getCenterItem().gridItemStartTime.toLocalDate())
+                timeHelper.formatShortDate(availabilityAdapter.centerItem.gridItemStartTime.toLocalDate())
             )
             setConflictText(viewState.vehicleAvailabilityState.hasConflicts)
         } else {
@@ -676,12 +676,12 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         binding.loadingIndicatorView.root.isVisible = viewState.reservationProcessState.isLoading
     }
 
-    private fun doSearch(searchCriteria: SearchCriteria?) {
+    private fun doSearch(searchCriteria: SearchCriteria) {
         navigate(UpdateReservationFragmentDirections.actionUpdateReservationToSearchResults(searchCriteria))
     }
 
     private fun redirectToWebAccountPage() {
-        openUrl(webRedirectHelper.getManageMembershipUrl())
+        openUrl(webRedirectHelper.manageMembershipUrl)
     }
 
     /**
@@ -700,8 +700,8 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
                 bannersCarousel.show()
                 bannersCarousel.setContent {
                     BannersCarouselView(
-                        bannerCardViewStates = viewStatesList,
-                        onBannerTap = { viewModel.trackBannerClicked(it) }
+                        bannerViewStates = viewStatesList,
+                        onBannerClick = BannerSelectedReference(viewModel)
                     )
                 }
             }
@@ -728,15 +728,15 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         val bottomSheet = createAndShowComposePromotionBottomSheet(
             context = requireContext(),
             viewState = promotionBottomSheetViewState,
-            updatePaymentMethods = viewModel.promotionBottomSheetUseCase::updatePaymentMethods,
-            authConfig = viewModel.promotionBottomSheetUseCase::authConfig
+            onLearnMore = OpenLinkReference(viewModel.promotionBottomSheetUseCase),
+            onClose = ClosePromoBottomSheetReference(viewModel.promotionBottomSheetUseCase)
         )
         binding.bottomSheetContainer.invalidate()
         binding.bottomSheetContainer.addView(bottomSheet)
         binding.bottomSheetContainer.show()
     }
 
-    private fun dismissBottomSheet() {
+    internal fun dismissBottomSheet() {
         // The call on the container resolves to the imported helpers extension, not the member
         // hideComposeBottomSheet below, which takes no receiver.
         binding.bottomSheetContainer.hideComposeBottomSheet()
@@ -788,9 +788,9 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
             show()
             setContent {
                 EstimateDetailView(
-                    estimateViewState = estimateState,
-                    onEstimateDetailTapped = viewModel::updateEstimateDetail,
-                    onEstimateDetailActionTapped = viewModel::updateEstimateDetailAction
+                    state = estimateState,
+                    onLineItemClick = CostLineItemInfoReference(viewModel),
+                    onRewardClick = RewardsHowItWorkReference(viewModel)
                 )
 
             }
@@ -810,7 +810,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
             viewModel.trackDropOffChanged()
         }
 
-        override fun timesConfirmed(pickUp: LocalDateTime, dropOff: LocalDateTime) {
+        override fun timesConfirmed(pickUp: LocalDateTime?, dropOff: LocalDateTime?) {
             // The picker is dismissed before the new times are sent, so the mask is already going
             // away when the next state arrives.
             dismissTimesPicker()

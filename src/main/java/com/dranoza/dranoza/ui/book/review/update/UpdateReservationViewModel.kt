@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
+import com.dranoza.android.uicomponents.BannerCardViewState
 import com.dranoza.dranoza.api.googleapi.gpay.GPayHelper
 import com.dranoza.dranoza.api.repositories.AccountRepository
 import com.dranoza.dranoza.api.repositories.AxleTokenRepository
@@ -44,7 +45,6 @@ import com.dranoza.dranoza.helpers.StatusHelper
 import com.dranoza.dranoza.helpers.StatusType
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.helpers.banners.VehicleBannersCarouselHelper
-import com.dranoza.dranoza.helpers.banners.VehicleBannersStates
 import com.dranoza.dranoza.helpers.getBooleanSerializable
 import com.dranoza.dranoza.helpers.isNotEmpty
 import com.dranoza.dranoza.helpers.isUkVehicle
@@ -75,7 +75,7 @@ import com.dranoza.dranoza.ui.book.InsuranceOptionsActionState
 import com.dranoza.dranoza.ui.book.InsuranceOptionsViewStateConverter
 import com.dranoza.dranoza.ui.book.availability.AvailabilityPresenter
 import com.dranoza.dranoza.ui.book.review.ReservationViewState
-import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromoBottomSheetViewState
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetViewState
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetUseCase
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionDiscountBannerViewStateConverter
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionHelper
@@ -86,6 +86,8 @@ import com.dranoza.dranoza.ui.drive.CantFindCarUseCase
 import com.dranoza.dranoza.ui.overdue.OverdueBalanceNavigationRequest
 import com.dranoza.dranoza.ui.rewards.RewardsConverter
 import com.dranoza.dranoza.ui.rewards.RewardsHowItWorkHelper
+import com.dranoza.dranoza.ui.rewards.RewardsHowItWorksViewState
+import com.dranoza.dranoza.ui.axle.AxleConnectedNavigationRequest
 import com.dranoza.dranoza.ui.search.SearchCriteria
 import com.dranoza.dranoza.ui.shared.AlertDialogData
 import com.dranoza.dranoza.ui.shared.BottomSheetData
@@ -114,11 +116,11 @@ class UpdateReservationViewModel @Inject constructor(
     val registrationCredentialsHelper: RegistrationCredentialsHelper,
     private val reservationRepository: ReservationRepository,
     val savedReservationHelper: SavedReservationHelper,
-    private val driverRepository: DriverRepository,
-    private val paymentFailureMessageHelper: PaymentFailureMessageHelper,
+    internal val driverRepository: DriverRepository,
+    internal val paymentFailureMessageHelper: PaymentFailureMessageHelper,
     private val statusHelper: StatusHelper,
     private val loggingHelper: LoggingHelper,
-    private val insuranceRatesRepository: InsuranceRatesRepository,
+    internal val insuranceRatesRepository: InsuranceRatesRepository,
     private val costEstimateRepository: CostEstimateRepository,
     private val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
     private val insuranceOptionsViewStateConverter: InsuranceOptionsViewStateConverter,
@@ -129,7 +131,7 @@ class UpdateReservationViewModel @Inject constructor(
     private val errorHelper: ErrorHelper,
     private val gPayHelper: GPayHelper,
     private val promotionHelper: PromotionHelper,
-    private val updatePauseMembershipRepository: PausedMembershipRepository,
+    internal val updatePauseMembershipRepository: PausedMembershipRepository,
     private val reverseGeocodeRepository: ReverseGeocodeRepository,
     private val alertDialogHelper: AlertDialogHelper,
     private val vehicleBannersCarouselHelper: VehicleBannersCarouselHelper,
@@ -139,7 +141,7 @@ class UpdateReservationViewModel @Inject constructor(
     rewardsConverter: RewardsConverter,
     private val cantFindCarDataUseCase: CantFindCarUseCase
 ) : BaseViewModel(tools), AvailabilityPresenter, TimesSelectionManager.Listener {
-    val editCompleted = SingleLiveEvent<TripUpdateResult>()
+    val editCompleted = SingleLiveEvent<TripUpdateResult.Success>()
 
     val showPicker = SingleLiveEvent<PickerViewState>()
 
@@ -159,14 +161,14 @@ class UpdateReservationViewModel @Inject constructor(
     var selectedEnd: LocalDateTime? = null
     private lateinit var availability: VehicleAvailability
 
-    private var trip: Trip? = null
+    internal var trip: Trip? = null
     // The setter reads `field` before assigning, so it compares the new discount with the previous
     // estimate's. Tracking fires only when the new discount is non-null and differs from the old
     // one, so re-fetching the same estimate does not track it twice.
     var costEstimate: Estimate = Estimate.emptyEstimate()
         set(value) {
-            value.totalPriceModifierDiscount?.let { discount ->
-                if (field.totalPriceModifierDiscount != discount) {
+            value.getTotalPriceModifierDiscount()?.let { discount ->
+                if (field.getTotalPriceModifierDiscount() != discount) {
                     trackTotalPriceModifier(discount)
                 }
             }
@@ -186,7 +188,7 @@ class UpdateReservationViewModel @Inject constructor(
     var initialized: Boolean = false
     private var tripHasNotBeenStarted: Boolean = false
 
-    private var driver: Driver? = null
+    internal var driver: Driver? = null
     private var memoInError: Boolean = false
     var gridScrolled: Boolean = false
 
@@ -207,14 +209,14 @@ class UpdateReservationViewModel @Inject constructor(
     var vehicleCountryCode: String? = null
     private var isGPayAvailable = false
 
-    private val rewardsHowItWorkHelper =
+    internal val rewardsHowItWorkHelper =
         RewardsHowItWorkHelper(rewardsRepository, rewardsConverter)
 
     val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
-    val navigateToAxleInsuranceConnectedEvent = SingleLiveEvent<Unit>()
+    val navigateToAxleInsuranceConnectedEvent = SingleLiveEvent<AxleConnectedNavigationRequest>()
     val actionToAxleErrorEventNavigation = SingleLiveAction()
     val navigateBackWithResultAction = SingleLiveAction()
-    val showPromoBottomSheetEvent = SingleLiveEvent<PromoBottomSheetViewState>()
+    val showPromoBottomSheetEvent = SingleLiveEvent<PromotionBottomSheetViewState>()
     val hidePromoBottomSheetAction = SingleLiveAction()
     val navigateBackAction = SingleLiveAction()
 
@@ -227,14 +229,14 @@ class UpdateReservationViewModel @Inject constructor(
     var axleIgnitionUrl: String = ""
 
     // GPay counts as available only when the device can pay and the account is pre-billed.
-    private suspend fun checkGPayAvailability(account: DriverAccount) {
-        isGPayAvailable = gPayHelper.isReadyToPay() && account.isPreBilled()
+    internal suspend fun checkGPayAvailability(account: DriverAccount) {
+        isGPayAvailable = gPayHelper.isReadyToPay() && account.isPreBilled
     }
 
     private val _viewState = MutableLiveData<ReservationViewState>()
     val viewState: LiveData<ReservationViewState> = _viewState
-    val showBannersEvent = SingleLiveEvent<VehicleBannersStates?>()
-    val showRewardsWelcomeEvent = SingleLiveEvent<Boolean>()
+    val showBannersEvent = SingleLiveEvent<List<BannerCardViewState>>()
+    val showRewardsWelcomeEvent = SingleLiveEvent<RewardsHowItWorksViewState>()
 
     // An empty estimate or a missing next-best TPM posts no banner state.
     private fun checkAndShowBannersCarousel() {
@@ -244,7 +246,7 @@ class UpdateReservationViewModel @Inject constructor(
         tpm?.let {
             showBannersEvent.postValue(
                 vehicleBannersCarouselHelper.createVehicleBannersStates(
-                    tpm = tpm
+                    nextBestTpm = tpm
                 )
             )
         }
@@ -254,12 +256,12 @@ class UpdateReservationViewModel @Inject constructor(
     // empty list.
     private fun checkIfAlreadyAdded(trip: Trip?): List<String> =
         when {
-            trip != null && trip.isALI && trip.isPTDP -> arrayListOf(
+            trip != null && trip.isALI() && trip.isPTDP() -> arrayListOf(
                 "ali",
                 "PER_TRIP_DAMAGE_PROTECTION"
             )
-            trip != null && trip.isALI -> arrayListOf("ali")
-            trip != null && trip.isPTDP -> arrayListOf("PER_TRIP_DAMAGE_PROTECTION")
+            trip != null && trip.isALI() -> arrayListOf("ali")
+            trip != null && trip.isPTDP() -> arrayListOf("PER_TRIP_DAMAGE_PROTECTION")
             else -> emptyList()
         }
 
@@ -272,10 +274,10 @@ class UpdateReservationViewModel @Inject constructor(
         return CostEstimateRequest(
             startTime = newStart!!.toZoned(trip!!),
             endTime = newEnd!!.toZoned(trip!!),
-            accountNumber = trip!!.accountNumber!!,
-            billingPoolId = trip!!.vehicle().poolId,
+            accountId = trip!!.accountNumber!!,
+            poolId = trip!!.vehicle().poolId,
             reservationId = trip!!.reservationId(),
-            addOnItems = selectedProducts.joinToString(","),
+            products = selectedProducts.joinToString(","),
             vehicleId = trip!!.vehicle.id
         ).copy(
             promoSessionId = trip?.coupon?.promoSessionId
@@ -292,9 +294,9 @@ class UpdateReservationViewModel @Inject constructor(
     }
 
     // The view refreshes right away without waiting for the rates request.
-    private fun fetchInsuranceOptions() {
+    internal fun fetchInsuranceOptions() {
         viewModelScope.launch(Dispatchers.Main) {
-            insuranceRatesRepository.fetchInsuranceRatesAsync()
+            fetchInsuranceOptionsBody(null, null)
         }
         updateView(false)
     }
@@ -347,10 +349,10 @@ class UpdateReservationViewModel @Inject constructor(
         selectedStart = trip.startTime()
         selectedEnd = trip.endTime()
         return TimeDetails(
-            startTime = Objects.requireNonNull(selectedStart),
-            endTime = Objects.requireNonNull(selectedEnd),
-            timeZoneId = zoneId,
-            vehicleServiceType = trip.vehicle.serviceType
+            startDateTime = Objects.requireNonNull(selectedStart),
+            endDateTime = Objects.requireNonNull(selectedEnd),
+            zoneId = zoneId,
+            serviceType = trip.vehicle.serviceType
         )
     }
 
@@ -360,7 +362,7 @@ class UpdateReservationViewModel @Inject constructor(
     private fun getTrackingRevenue(estimate: Estimate): String = Math.round(estimate.totalCost.price * 100.0f).toString()
 
     // `trip` is replaced only on success. On failure the previous trip is kept.
-    private suspend fun getTripDetail(trip: Trip) {
+    internal suspend fun getTripDetail(trip: Trip) {
         val tripResult = reservationRepository.getTripDetail(trip.reservationId, true)
         if (tripResult is Result.Success) {
             this.trip = tripResult.data
@@ -407,10 +409,10 @@ class UpdateReservationViewModel @Inject constructor(
                 val hasIgnitionUrl = result.data?.ignitionUrl ?: ""
                 axleIgnitionUrl = hasIgnitionUrl
                 val showBanner =
-                    insuranceOptionViewState.isConnectInsuranceVisible() && axleIgnitionUrl.isNotEmpty()
+                    insuranceOptionViewState.isConnectInsuranceVisible && axleIgnitionUrl.isNotEmpty()
                 insuranceOptionViewState = insuranceOptionViewState.copy(
-                    axleBannerVisible = showBanner,
-                    isAxleLoading = false
+                    isAxleAvailable = showBanner,
+                    connectInsuranceLoading = false
                 )
                 if (showBanner) {
                     track(Tracker.TrackableAction.AXLE_CONNECT_INSURANCE_DISPLAYED)
@@ -418,8 +420,8 @@ class UpdateReservationViewModel @Inject constructor(
             }
             else -> {
                 insuranceOptionViewState = insuranceOptionViewState.copy(
-                    axleBannerVisible = false,
-                    isAxleLoading = false
+                    isAxleAvailable = false,
+                    connectInsuranceLoading = false
                 )
             }
         }
@@ -428,16 +430,16 @@ class UpdateReservationViewModel @Inject constructor(
 
     // When the driver has no account for this trip, the account repository's selected account is
     // used. The view refreshes even when loading the driver failed.
-    private fun handleDriverResult(result: DriverResult) {
+    internal fun handleDriverResult(result: DriverResult) {
         if (result is DriverResult.Success) {
             driver = result.driver
-            selectedAccount = result.driver.getTripAccount(trip) ?: accountRepository.getSelectedAccount()
+            selectedAccount = result.driver.getTripAccount(trip) ?: accountRepository.selectedAccount
             trip?.let { updateAccountBillingOption(it) }
         }
         updateView()
     }
 
-    private fun handlePauseMemberShipResult(result: Result<*>) {
+    internal fun handlePauseMemberShipResult(result: Result<*>) {
         updateView(false)
         if (result is Result.Success) {
             showMessage(resourceHelper.getString(R.string.resume_toast_title))
@@ -450,7 +452,7 @@ class UpdateReservationViewModel @Inject constructor(
     private fun handlePaymentFailure(viewStatus: PaymentFailureViewStatus) {
         updateView()
         viewModelScope.launch(Dispatchers.Main) {
-            errorHelper.showConfirmLabelErrorText(viewStatus, eventShowBottomSheetDialog)
+            handlePaymentFailureBody(viewStatus, null, null)
         }
     }
 
@@ -500,8 +502,8 @@ class UpdateReservationViewModel @Inject constructor(
     // the new range when availability is checked.
     private fun hasConflicts(): Boolean {
         return if (selectedStart != null && selectedEnd != null) {
-            val newTripRange = Range(Objects.requireNonNull(selectedStart), Objects.requireNonNull(selectedEnd))
-            val currentTripRange = Range(trip?.startTime(), trip?.endTime())
+            val newTripRange = Range<LocalDateTime>(Objects.requireNonNull(selectedStart), Objects.requireNonNull(selectedEnd))
+            val currentTripRange = Range<LocalDateTime>(trip?.startTime(), trip?.endTime())
             !availability.isAvailable(newTripRange, currentTripRange)
         } else {
             false
@@ -527,7 +529,7 @@ class UpdateReservationViewModel @Inject constructor(
         return selectedStart != null && selectedStart != oldStart
     }
 
-    private suspend fun initializeInsurancePurchaseFlow() {
+    internal suspend fun initializeInsurancePurchaseFlow() {
         val driverResult = driverRepository.getDriver(true)
         if (driverResult is DriverResult.Success) {
             driver = driverResult.driver
@@ -632,7 +634,7 @@ class UpdateReservationViewModel @Inject constructor(
             ptdpOptionIsClickable,
             trip,
             EventAttribute.Attribute.EDIT_TRIP_SOURCE,
-            countryCode = vehicleCountryCode
+            vehicleCountryCode = vehicleCountryCode
         )
         showInsuranceOptionsAction.postValue(criteria)
     }
@@ -650,22 +652,20 @@ class UpdateReservationViewModel @Inject constructor(
     // shown. Tracking happens after either outcome.
     private fun onResumeMembershipClicked(pauseStatus: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val response = updatePauseMembershipRepository.updatePauseMembershipDates(emptyList())
-            handlePauseMemberShipResult(response)
-            trackAccountPauseMembershipAction(pauseStatus)
+            resumeMembership(pauseStatus)
         }
     }
 
-    private fun onUpdateCardButtonClicked() {
+    internal fun onUpdateCardButtonClicked() {
         goToPaymentUpdateScreen()
     }
 
-    private fun onUpdateLicenseButtonClicked() {
+    internal fun onUpdateLicenseButtonClicked() {
         updateLicenseAction.call()
     }
 
     // Loading is shown before the request starts; `handleCostEstimateResult` clears it.
-    private fun requestCostEstimate(selectedStartTime: LocalDateTime?, selectedEndTime: LocalDateTime?) {
+    internal fun requestCostEstimate(selectedStartTime: LocalDateTime?, selectedEndTime: LocalDateTime?) {
         val request = createCostEstimateRequest(selectedStartTime, selectedEndTime)
 
         updateView(true)
@@ -679,11 +679,11 @@ class UpdateReservationViewModel @Inject constructor(
         trip?.let { currentTripValue: Trip ->
             val request = VehicleAvailabilityRequest(
                 vehicleId = currentTripValue.vehicle.id,
-                startTime = selectedStart!!.toZoned(currentTripValue),
-                endTime = selectedEnd!!.toZoned(currentTripValue),
-                ignoringReservationId = true,
-                reservationId = currentTripValue.reservationId,
-                billingAccountNumber = currentTripValue.accountNumber
+                start = selectedStart!!.toZoned(currentTripValue),
+                end = selectedEnd!!.toZoned(currentTripValue),
+                booked = true,
+                bookingId = currentTripValue.reservationId,
+                accountId = currentTripValue.accountNumber
             )
             viewModelScope.launch {
                 handleVehicleAvailabilityResult(vehicleAvailabilityRepository.getVehicleAvailability(request))
@@ -694,8 +694,8 @@ class UpdateReservationViewModel @Inject constructor(
     // Products already on the trip start selected and are not clickable, so they cannot be removed
     // in this flow.
     private fun selectedProducts() {
-        wasAliPreviouslyPurchased = this.trip?.isALI ?: false
-        wasPtdpPreviouslyPurchased = this.trip?.isPTDP ?: false
+        wasAliPreviouslyPurchased = this.trip?.isALI() ?: false
+        wasPtdpPreviouslyPurchased = this.trip?.isPTDP() ?: false
         isALIOptionSelected = wasAliPreviouslyPurchased
         isPTDPOptionSelected = wasPtdpPreviouslyPurchased
         aliOptionIsClickable = !wasAliPreviouslyPurchased
@@ -716,15 +716,14 @@ class UpdateReservationViewModel @Inject constructor(
     private fun showAnotherTripScheduledDialog() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                primaryHeader = R.string.another_trip_scheduled_dialog_title,
-                paragraph = R.string.another_trip_scheduled_dialog_message,
-                primaryCtaText = R.string.another_trip_scheduled_dialog_button_label,
-                isPositiveCtaTextBold = true
+                titleTextId = R.string.another_trip_scheduled_dialog_title,
+                promptTextId = R.string.another_trip_scheduled_dialog_message,
+                buttonLabelId = R.string.another_trip_scheduled_dialog_button_label
             )
         )
     }
 
-    private fun showDailyRatePolicy() {
+    internal fun showDailyRatePolicy() {
         openCustomTabsUrl(resourceHelper.getString(R.string.daily_rate_policy_url))
     }
 
@@ -734,10 +733,9 @@ class UpdateReservationViewModel @Inject constructor(
                 "LEAVE_WITHOUT_UPDATE_ALERT",
                 title = resourceHelper.getString(R.string.dialog_leave_without_updating_title),
                 message = resourceHelper.getString(R.string.dialog_leave_without_updating_reservation),
-                positiveButtonText = resourceHelper.getString(R.string.dialog_yes),
-                isPositiveTextBold = true,
-                negativeButtonText = resourceHelper.getString(R.string.dialog_no),
-                positiveButtonCallback = { navigateBackAction.call() }
+                confirmLabel = resourceHelper.getString(R.string.dialog_yes),
+                cancelLabel = resourceHelper.getString(R.string.dialog_no),
+                confirmAction = { navigateBackAction.call() }
             )
         )
     }
@@ -763,18 +761,17 @@ class UpdateReservationViewModel @Inject constructor(
     }
 
     private fun showReservationCreationFailedAlert(title: String, message: String?) {
-        showAlert(alertDialogHelper.getReservationActionFailedData(title, message))
+        showAlert(alertDialogHelper.getReservationActionFailedData(title, message.orEmpty()))
     }
 
     private fun showResumeConfirmationModal(pauseStatus: String) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                primaryHeader = R.string.resume_bottomsheet_title,
-                paragraph = R.string.resume_bottomsheet_description,
-                primaryCtaText = R.string.account_status_resume_button,
-                primaryCtaCallback = { onResumeMembershipClicked(pauseStatus) },
-                includeSecondaryModule = true,
-                isPositiveCtaTextBold = true
+                titleTextId = R.string.resume_bottomsheet_title,
+                promptTextId = R.string.resume_bottomsheet_description,
+                buttonLabelId = R.string.account_status_resume_button,
+                buttonListener = { onResumeMembershipClicked(pauseStatus) },
+                showSecondaryStackButton = true
             )
         )
     }
@@ -782,11 +779,10 @@ class UpdateReservationViewModel @Inject constructor(
     private fun showResumeErrorBottomSheet() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                primaryHeader = R.string.resume_failure_title,
-                paragraph = R.string.resume_failure_message,
-                primaryCtaText = R.string.dialog_got_it,
-                includeSecondaryModule = true,
-                isPositiveCtaTextBold = true
+                titleTextId = R.string.resume_failure_title,
+                promptTextId = R.string.resume_failure_message,
+                buttonLabelId = R.string.dialog_got_it,
+                showSecondaryStackButton = true
             )
         )
     }
@@ -794,14 +790,14 @@ class UpdateReservationViewModel @Inject constructor(
     private fun showUpdateWithoutCostAlert() {
         showAlert(
             alertDialogHelper.getUpdateWithoutCostData().copy(
-                positiveButtonCallback = {
+                confirmAction = {
                     updateReservation()
                 }
             )
         )
     }
 
-    private fun trackAccountPauseMembershipAction(pauseStatus: String) {
+    internal fun trackAccountPauseMembershipAction(pauseStatus: String) {
         track(
             Tracker.TrackableAction.PAUSE_MEMBERSHIP_NOTIFIED,
             mapOf(
@@ -904,7 +900,7 @@ class UpdateReservationViewModel @Inject constructor(
             { updateViewLambda(2) },
             { updateViewLambda(3) },
             driver?.id.orEmpty()
-        ).copy(discountDisclaimerText = getDiscountDisclaimerText())
+        ).copy(disclaimerDiscountText = getDiscountDisclaimerText())
     }
 
     // Any index other than 0, 1 and 2 opens the trip protection sheet.
@@ -940,7 +936,7 @@ class UpdateReservationViewModel @Inject constructor(
     // requested for the current times.
     fun aliProtectionOptionClicked(isSelected: Boolean) {
         insuranceOptionViewState = insuranceOptionViewState.copy(
-            aliOptionIsSelected = isSelected
+            aliOptionEnabled = isSelected
         )
         isALIOptionSelected = isSelected
         aliPurchased = isSelected
@@ -978,7 +974,7 @@ class UpdateReservationViewModel @Inject constructor(
     // requested for the current times.
     fun damageProtectionOptionClicked(isSelected: Boolean) {
         insuranceOptionViewState = insuranceOptionViewState.copy(
-            ptdpOptionIsSelected = isSelected
+            ptdpOptionEnabled = isSelected
         )
         isPTDPOptionSelected = isSelected
         ptdpPurchased = isSelected
@@ -998,18 +994,7 @@ class UpdateReservationViewModel @Inject constructor(
         ) {
 
             viewModelScope.launch(Dispatchers.Main) {
-                val response = insuranceRatesRepository.sendAuthCode(
-                    authCode = data.authCode,
-                    portalResponse = data.portalResponse
-                )
-                if (response is Result.Success) {
-                    refreshAfterAxelConnected()
-                    navigateToAxleInsuranceConnectedEvent.postValue(Unit)
-                    track(Tracker.TrackableAction.AXLE_CONNECT_INSURANCE_RESULT, EventAttribute.Attribute.AXLE_RESULT_REDIRECT_SUCCESS)
-                } else {
-                    actionToAxleErrorEventNavigation.call()
-                    track(Tracker.TrackableAction.AXLE_CONNECT_INSURANCE_RESULT, EventAttribute.Attribute.AXLE_RESULT_REDIRECT_FAILURE_GENERIC)
-                }
+                handleAxleRedirectResponseBody(data, null, null)
             }
         } else {
             actionToAxleErrorEventNavigation.call()
@@ -1039,7 +1024,7 @@ class UpdateReservationViewModel @Inject constructor(
             coupon = costEstimateResult.estimate.coupon
             promoCode = coupon?.couponCode
             coupon?.let {
-                promotionStatus = if (it.isValid()) {
+                promotionStatus = if (it.isValid) {
                     PromotionStatus.APPLIED
                 } else {
                     PromotionStatus.REMOVED
@@ -1083,13 +1068,14 @@ class UpdateReservationViewModel @Inject constructor(
             insuranceResult,
             isALIOptionSelected,
             isPTDPOptionSelected,
-            selectedAccountDamageWaiver = selectedAccount.selectedWaiver,
-            learnMoreCallback = { onLearnMoreClicked() },
-            defaultInfoStringId = R.string.insurance_options_edit_trip_info,
-            defaultWithPtdpInfoStringId = R.string.ptdp_edit_trip_info,
-            isAliOptionAvailable = aliOptionIsClickable,
-            isPtdpOptionAvailable = ptdpOptionIsClickable,
-            isTripInProgress = tripHasNotBeenStarted,
+            selectedWaiver = selectedAccount.selectedWaiver,
+            actionALILearnMore = { onLearnMoreClicked() },
+            actionPTDPLearnMore = { onLearnMoreClicked() },
+            optionInfoResourceId = R.string.insurance_options_edit_trip_info,
+            ptdpInfoResourceId = R.string.ptdp_edit_trip_info,
+            aliOptionIsClickable = aliOptionIsClickable,
+            ptdpOptionIsClickable = ptdpOptionIsClickable,
+            tripHasNotBeenStarted = tripHasNotBeenStarted,
             axleBannerType = trip?.axleBannerType
         )
 
@@ -1131,16 +1117,14 @@ class UpdateReservationViewModel @Inject constructor(
             // the availability request returns.
             availability = VehicleAvailability.createWholeDayAvailabilityFor(selectedStart!!.withTimeAtStartOfDay(zoneId))
             timesSelectionManager.initialise(this, getTimeDetails(trip, zoneId))
-            vehicleCountryCode = reverseGeocodeRepository.vehicleCountry(trip.startPosition())
+            vehicleCountryCode = trip.startPosition()?.let { reverseGeocodeRepository.vehicleCountry(it) }
             selectedProducts()
             requestVehicleAvailability()
             // These loads run in sequence. The trip detail comes first, then the driver and
             // account, which set `selectedAccount`. The GPay check runs last because it reads that
             // account.
             viewModelScope.launch(Dispatchers.Main) {
-                getTripDetail(trip)
-                initializeInsurancePurchaseFlow()
-                checkGPayAvailability(selectedAccount)
+                initializeBody(trip, null, null)
             }
             setTrackingSource(source)
             // Shows loading while the launched loads are still running; later handlers call
@@ -1173,8 +1157,8 @@ class UpdateReservationViewModel @Inject constructor(
             isPTDPOptionSelected = ptdp
 
             insuranceOptionViewState = insuranceOptionViewState.copy(
-                aliOptionIsSelected = ali,
-                ptdpOptionIsSelected = ptdp
+                aliOptionEnabled = ali,
+                ptdpOptionEnabled = ptdp
             )
 
             requestCostEstimate(selectedStart, selectedEnd)
@@ -1187,10 +1171,10 @@ class UpdateReservationViewModel @Inject constructor(
             costEstimate.nextBestTPM?.let { tpm ->
                 showTotalPriceModifierBottomSheetEvent.postValue(
                     TotalPriceModifierBottomSheetData(
-                        localyticsTrackingName = getLocalyticsTrackingName(),
-                        tpmStatus = TotalPriceModifierStatus.CURRENT,
-                        tpm = tpm,
-                        vehicleDescriptionOfIncludedTime = getDiscountDisclaimerText()
+                        sourceScreen = getLocalyticsTrackingName(),
+                        type = TotalPriceModifierStatus.CURRENT,
+                        totalPriceModifier = tpm,
+                        disclaimerMessage = getDiscountDisclaimerText()
                     )
                 )
             }
@@ -1211,10 +1195,10 @@ class UpdateReservationViewModel @Inject constructor(
             tpm?.let {
                 showTotalPriceModifierBottomSheetEvent.postValue(
                     TotalPriceModifierBottomSheetData(
-                        localyticsTrackingName = getLocalyticsTrackingName(),
-                        tpmStatus = tpmStatus,
-                        tpm = it,
-                        vehicleDescriptionOfIncludedTime = getDiscountDisclaimerText()
+                        sourceScreen = getLocalyticsTrackingName(),
+                        type = tpmStatus,
+                        totalPriceModifier = it,
+                        disclaimerMessage = getDiscountDisclaimerText()
                     )
                 )
             }
@@ -1348,17 +1332,7 @@ class UpdateReservationViewModel @Inject constructor(
 
     fun showRewardsHowItWorkBottomSheet() {
         viewModelScope.launch(Dispatchers.Main) {
-            rewardsHowItWorkHelper.getHowItWorkData()?.let { howItWorkData ->
-                showBottomSheet(
-                    BottomSheetData(
-                        primaryHeader = R.string.rewards_label,
-                        paragraph = R.string.reward_bottomsheet_subheader_text,
-                        negativeCtaText = R.string.dialog_got_it,
-                        contentItems = howItWorkData
-                    ),
-                    closeBottomSheetPrevious = false
-                )
-            }
+            loadRewardsHowItWork()
         }
     }
 
@@ -1394,12 +1368,12 @@ class UpdateReservationViewModel @Inject constructor(
     // no match.
     fun updateAccountBillingOption(trip: Trip) {
         selectedAccount = if (trip.order.paymentItems.firstOrNull()?.paymentWalletType == PaymentType.GOOGLE_PAY) {
-            selectedAccount.copy(selectedAccountBillingOption = "GOOGLE_PAY")
+            selectedAccount.copy(selectedBillingOptionId = "GOOGLE_PAY")
         } else {
             val accountBillingOption =
                 selectedAccount.getBillingOptionByIdOrDefault(trip.order.paymentItems.firstOrNull()?.creditCardId)
 
-            selectedAccount.copy(selectedAccountBillingOption = accountBillingOption.accountBillingOptionId)
+            selectedAccount.copy(selectedBillingOptionId = accountBillingOption.accountBillingOptionId)
         }
         updateView()
     }
@@ -1433,16 +1407,16 @@ class UpdateReservationViewModel @Inject constructor(
                 isTripUpdateInProgress = true
                 updateView(isLoading = true)
                 val request = UpdateReservationRequest(
-                    newVehicleType = trip!!.vehicle.serviceType,
-                    newReservationId = trip!!.reservationId,
-                    newStartTime = selectedStart?.toZoned(trip!!),
-                    newEndTime = selectedEnd?.toZoned(trip!!),
-                    newDestinationLocation = trip!!.endLocation.id,
+                    serviceType = trip!!.vehicle.serviceType,
+                    reservationId = trip!!.reservationId,
+                    startTime = selectedStart?.toZoned(trip!!),
+                    endTime = selectedEnd?.toZoned(trip!!),
+                    endLocationId = trip!!.endLocation.id,
                     memo = memoText,
                     deviceId = registrationCredentialsHelper.getDeviceId(),
-                    selectedProducts = getSelectedProducts(trip),
-                    estimateId = estimateIdentifierHelper.getEstimateId(),
-                    trip = trip!!,
+                    products = getSelectedProducts(trip),
+                    estimateId = estimateIdentifierHelper.estimateId,
+                    originalTripDetails = trip!!,
                     promoSessionId = trip?.coupon?.promoSessionId
                 )
                 viewModelScope.launch {

@@ -34,6 +34,7 @@ import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateDeltaState
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateViewState
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateViewStateLineItem
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.getLineItemType
+import com.dranoza.dranoza.ui.shared.BottomSheetData
 import com.dranoza.dranoza.widgets.InsuranceOptionViewState
 
 import java.time.LocalDateTime
@@ -56,66 +57,64 @@ class UpdateReservationViewStateConverter @Inject constructor(
      */
     private var costEstimate: Estimate? = null
     fun toViewState(
-        isEditMode: Boolean = false,
+        isLoading: Boolean = false,
         trip: Trip,
-        selectedAccount: DriverAccount,
+        account: DriverAccount,
         costEstimate: Estimate?,
-        selectedPickupTime: LocalDateTime?,
-        selectedReturnTime: LocalDateTime?,
-        memo: String = "",
-        isMemoEnabled: Boolean = false,
-        isConfirmButtonEnabled: Boolean,
-        isALIPurchased: Boolean,
-        isPTDPPurchased: Boolean,
-        initialTotal: CharSequence,
-        oldTotal: CharSequence,
-        newTotal: CharSequence,
-        isChangeCarEnabled: Boolean,
-        showRequestNotAvailableTAndC: Boolean,
-        isLoading: Boolean = false, // Vehicle availability is loading
-        isCarAvailable: Boolean = false,
-        vehicleAvailability: VehicleAvailability? = null,
+        start: LocalDateTime?,
+        end: LocalDateTime?,
+        memo: String? = "",
+        isMemoInError: Boolean = false,
+        canConfirm: Boolean,
+        isAliSelected: Boolean,
+        isPtdpSelected: Boolean,
+        originalCost: CharSequence,
+        changesToCost: CharSequence,
+        costForTrip: CharSequence,
+        isChangeCostsAvailable: Boolean,
+        hasConflict: Boolean,
+        gridScrolled: Boolean = false, // The availability grid was scrolled for this render
+        isStartEditable: Boolean = false,
+        availability: VehicleAvailability? = null,
         insuranceOptionViewState: InsuranceOptionViewState,
-        promotionBannerConverter: PromotionDiscountBannerViewStateConverter,
-        actionShowBottomSheetDialog: SingleLiveEvent<BottomSheetData>,
-        hasChanges: Boolean = false,
-        originalEstimatePrice: Cost = NO_COST,
-        updatedEstimatePrice: Cost = NO_COST,
-        isEstimateFetched: Boolean = false,
+        promotionDiscountBannerViewStateConverter: PromotionDiscountBannerViewStateConverter,
+        eventShowBottomSheetDialog: SingleLiveEvent<BottomSheetData>,
+        isEstimateLoaded: Boolean = false,
         promotionStatus: PromotionStatus = PromotionStatus.NONE,
         coupon: Coupon? = null,
-        isCancelAllowed: Boolean = false,
-        onPrivacyClick: () -> Unit,
-        onTermsClick: () -> Unit,
-        onExtraPolicyClick: () -> Unit,
-        onCancellationClick: () -> Unit,
+        isTripStarted: Boolean = false,
+        showDailyRateBottomSheet: () -> Unit,
+        showCancellationPolicyBottomSheet: () -> Unit,
+        showPromotionBottomSheet: () -> Unit,
+        showTripProtectionBottomSheet: () -> Unit,
         driverId: String = "",
-        isConfirmImpactedByLateness: Boolean = false
+        isTotalPriceModifierInfoAvailable: Boolean = false,
+        oldTotalPrice: Cost = NO_COST,
+        totalPriceDelta: Cost = NO_COST,
+        impactedByLateness: Boolean = false
     ): ReservationViewState {
         // Must be stored first: getEstimateViewState, getDisclaimerTag, formatTotal and the banner
         // converter below all depend on it.
         this.costEstimate = costEstimate
-        // Banners are rebuilt on every call from the current estimate and promotion status, with
-        // coupons always enabled.
-        promoBanners = promotionBannerConverter.getPromotionAndDiscountBannerViewState(
+        // Banners are rebuilt on every call from the current estimate and promotion status.
+        promoBanners = promotionDiscountBannerViewStateConverter.getPromotionAndDiscountBannerViewState(
             costEstimate = costEstimate,
             promotionStatus = promotionStatus,
-            tpmValue = getTpmValue(costEstimate),
-            isCouponEnabled = true
+            totalPriceModifierStatus = getTpmValue(costEstimate)
         )
         // Only the card type and last four digits are used. The billing option is looked up by the
         // first payment item's card id. With no payment items the id is null, and the account's
         // default option is used.
-        val (_, _, _, cardType, cardLast4) = selectedAccount.getBillingOptionByIdOrDefault(
+        val (_, _, _, cardType, cardLast4) = account.getBillingOptionByIdOrDefault(
             trip.order.paymentItems.firstOrNull()?.creditCardId
         )
 
         // Only owners and admins see their real last four digits. Everyone else sees a masked
         // value.
-        val userCardTitle = if (selectedAccount.isOwnerOrAdmin()) {
+        val userCardTitle = if (account.isOwnerOrAdmin()) {
             resourceHelper.getString(R.string.card_display, cardLast4)
         } else {
-            resourceHelper.getString(R.string.card_display, "XXXX")
+            resourceHelper.getString(R.string.card_display, LAST_FOUR_REDACTION)
         }
         var alertColor = com.zc.android.R.color.color_text_negative
         val alertText: String
@@ -123,7 +122,7 @@ class UpdateReservationViewStateConverter @Inject constructor(
         val isUpdateLocked: Boolean
         // Every status except ACTIVE locks updates. NO_PAYMENT_METHOD sets a text but keeps the
         // alert hidden. The default color chosen above covers the else branch.
-        when (selectedAccount.status) {
+        when (account.status) {
             DriverAccount.Status.ACTIVE -> {
                 alertText = ""
                 isUpdateLocked = false
@@ -160,101 +159,108 @@ class UpdateReservationViewStateConverter @Inject constructor(
         }
 
         val detailsViewState = ReservationDetailsState(
-            startDate = selectedPickupTime,
-            endDate = selectedReturnTime,
+            start = start,
+            end = end,
             vehicle = trip.vehicle
         )
         val vehicleAvailabilityState = VehicleAvailabilityState(
-            isAvailable = isCarAvailable,
-            vehicleAvailability = vehicleAvailability,
-            isLoading = isLoading,
-            showRequestNotAvailableTAndC = showRequestNotAvailableTAndC,
-            tripLocalTime = getTripLocalTimes(trip)
+            isStartEditable = isStartEditable,
+            availability = availability,
+            isGridScrolled = gridScrolled,
+            hasConflicts = hasConflict,
+            tripLocalTimes = getTripLocalTimes(trip)
         )
-        val isPaymentOptionDisabled = !selectedAccount.isOwnerOrAdmin()
+        val isPaymentOptionDisabled = !account.isOwnerOrAdmin()
         val cardImage = getCardImage(cardType, isPaymentOptionDisabled)
         val paymentsViewState = PaymentsViewState(
-            cardTitle = userCardTitle,
-            isAlertVisible = isAlertVisible,
-            alertText = alertText,
-            alertColor = alertColor,
-            isUpdateLocked = isUpdateLocked,
-            cardImage = cardImage,
-            isClickable = isUpdateLocked && selectedAccount.isOwnerOrAdmin(),
-            isEnabled = selectedAccount.canUpdateCC() || isPaymentOptionDisabled,
-            totalPriceText = if (newTotal.isNotBlank()) {
-                resourceHelper.getString(R.string.total_cost, newTotal)
+            cardNumberText = userCardTitle,
+            cardNumberTextIsVisible = true,
+            paymentErrorText = alertText,
+            paymentErrorTestColor = alertColor,
+            paymentErrorTextIsVisible = isAlertVisible,
+            cardImageRes = cardImage,
+            paymentUpdateAvailable = isUpdateLocked && account.isOwnerOrAdmin(),
+            paymentOptionIsVisible = account.canUpdateCC() || isPaymentOptionDisabled,
+            topCostValue = if (costForTrip.isNotBlank()) {
+                resourceHelper.getString(R.string.total_cost, costForTrip)
             } else {
                 ""
             },
-            isChangePaymentVisible = isPaymentOptionDisabled
+            accountName = account.name,
+            adminOrOwner = account.isOwnerOrAdmin(),
+            paymentOptionIsDisabled = isPaymentOptionDisabled
         )
+        val memoText = memo.orEmpty()
         val memoViewState = MemoViewState(
-            memoTitle = selectedAccount.memoTitle,
-            memo = memo,
-            isMemoEnabled = isMemoEnabled,
-            memoDisclaimer = selectedAccount.memoDescription,
+            memoTitle = account.memoTitle.orEmpty(),
+            memo = memoText,
+            memoInError = isMemoInError,
+            memoDescription = account.memoDescription.orEmpty(),
             isMemoEditable = !trip.hasBeenStarted(),
-            isMemoVisibilityFlag = if (trip.hasBeenStarted()) memo.isNotEmpty() else true
+            isMemoVisible = if (trip.hasBeenStarted()) memoText.isNotEmpty() else true
         )
 
-        val cancellationPolicyViewState = ReservationProcessState(
-            isConfirmButtonEnabled = isConfirmButtonEnabled,
-            protectionPlanText = getProtectionPlanText(isALIPurchased, isPTDPPurchased),
-            confirmBookingButtonTitle = getConfirmButtonTitle(
-                isConfirmButtonEnabled,
-                isEstimateFetched,
-                isConfirmImpactedByLateness
+        val protectionPlanText = getProtectionPlanText(isAliSelected, isPtdpSelected)
+        val cancellationContent = availability?.cancelByDateWithoutFee?.let {
+            makeCancellationPolicyText(
+                trip,
+                it,
+                showCancellationPolicyBottomSheet,
+                isTripStarted
+            )
+        } ?: ClickableTextContent("", listOf())
+        val reservationProcessState = ReservationProcessState(
+            isConfirmAllowed = canConfirm,
+            protectionOptionLegalText = protectionPlanText,
+            protectionOptionLegalTextIsVisible = protectionPlanText.isNotEmpty(),
+            confirmTripButtonText = getConfirmButtonTitle(
+                canConfirm,
+                isEstimateLoaded,
+                impactedByLateness
             ),
-            isChangeCarVisible = isChangeCarVisible(trip),
-            cancellationContent = vehicleAvailability?.cancelByDateWithoutFee?.let {
-                makeCancellationPolicyText(
-                    trip,
-                    it,
-                    onTermsClick,
-                    isCancelAllowed
-                )
-            } ?: ClickableTextContent("", listOf()),
-            isCancellationVisible = vehicleAvailability?.cancelByDateWithoutFee != null,
-            isEditMode = isEditMode
+            showChangeCarButton = isChangeCarVisible(trip),
+            refundPolicyText = cancellationContent,
+            showRefundPolicy = availability?.cancelByDateWithoutFee != null,
+            isInitialLoading = false,
+            isLoading = isLoading
         )
 
         return ReservationViewState(
-            reservationDetails = detailsViewState,
-            insuranceSelectionViewState = insuranceOptionViewState,
+            reservationDetailsState = detailsViewState,
+            insuranceOptionViewState = insuranceOptionViewState,
             vehicleAvailabilityState = vehicleAvailabilityState,
             estimateViewState = getEstimateViewState(
-                selectedAccount = selectedAccount,
-                oldTotal = initialTotal,
-                newTotal = oldTotal,
-                isChangeCostsAvailable = isChangeCarEnabled,
-                actionShowBottomSheetDialog = actionShowBottomSheetDialog,
-                hasChanges = hasChanges,
-                originalEstimatePrice = originalEstimatePrice,
-                updatedEstimatePrice = updatedEstimatePrice,
-                isEstimateFetched = isEstimateFetched,
+                selectedAccount = account,
+                oldTotal = originalCost,
+                newTotal = changesToCost,
+                isChangeCostsAvailable = isChangeCostsAvailable,
+                actionShowBottomSheetDialog = eventShowBottomSheetDialog,
+                hasChanges = isTotalPriceModifierInfoAvailable,
+                originalEstimatePrice = oldTotalPrice,
+                updatedEstimatePrice = totalPriceDelta,
+                isEstimateFetched = isEstimateLoaded,
                 trip = trip,
                 driverId = driverId
             ),
-            paymentsViewState = paymentsViewState,
-            memoViewState = memoViewState,
-            reservationProcessState = cancellationPolicyViewState,
-            isPromotionBannerVisible = promoBanners.isNotEmpty(),
-            promotionBannerViewStateList = promoBanners,
-            couponData = coupon,
-            trackingDisclaimerText = getDisclaimerTag(
+            paymentViewState = paymentsViewState,
+            memoState = memoViewState,
+            reservationProcessState = reservationProcessState,
+            promotionDiscountBannerVisibility = promoBanners.isNotEmpty(),
+            promotionDiscountBanners = promoBanners,
+            coupon = coupon,
+            disclaimerCombinedText = getDisclaimerTag(
                 coupon,
-                isALIPurchased,
-                isPTDPPurchased,
+                isAliSelected,
+                isPtdpSelected,
                 trip
             ).takeIf { it.isNotEmpty() }?.run {
                 formatHelper.makeDisclaimerText(
-                    disclaimerText = this,
-                    disclaimerPrefix = resourceHelper.getString(R.string.disclaimer_prefix_text),
-                    disclaimerPostfix = resourceHelper.getString(R.string.disclaimer_edit_suffix_text),
-                    dailyOnlyRateClickAction = { onPrivacyClick.invoke() },
-                    trackingDisclosureClickAction = { onExtraPolicyClick.invoke() },
-                    couponDisclaimerClickAction = { onCancellationClick.invoke() }
+                    tags = this,
+                    prefixText = resourceHelper.getString(R.string.disclaimer_prefix_text),
+                    suffixText = resourceHelper.getString(R.string.disclaimer_edit_suffix_text),
+                    actionDailyRate = { showDailyRateBottomSheet.invoke() },
+                    actionPromotion = { showPromotionBottomSheet.invoke() },
+                    actionProtection = { showTripProtectionBottomSheet.invoke() }
                 )
             } ?: ClickableTextContent(getSimpleDisclaimerText(), listOf())
         )
@@ -289,7 +295,7 @@ class UpdateReservationViewStateConverter @Inject constructor(
         return if (isPaymentOptionDisabled) {
             R.drawable.ic_card_placeholder
         } else {
-            getCardDataByName(cardType)
+            getCardDataByName(cardType.orEmpty())
         }
     }
 
@@ -359,25 +365,24 @@ class UpdateReservationViewStateConverter @Inject constructor(
             resourceHelper.getString(R.string.value_loading_message)
         }
         return EstimateViewState(
-            costBreakdownItems = costBreakdownItems,
+            lineItems = costBreakdownItems,
             total = total,
-            informationLineItems = getInformationLines(
+            informationLines = getInformationLines(
                 selectedAccount,
                 actionShowBottomSheetDialog
             ),
-            oldTotal = oldTotal,
-            newTotal = newTotal,
-            isChangeCarVisible = isChangeCostsAvailable,
-            isChangeCarVisibleWhenUnavailable = isChangeCostsAvailable,
-            hasChanges = hasChanges,
-            originalEstimatePrice = formatHelper.getFormattedCost(originalEstimatePrice),
-            delta = convertToDeltaState(updatedEstimatePrice, isEstimateFetched),
-            strikeOutValue = getUnDiscountedCost(trip),
-            loyaltyPoints = costEstimate?.loyaltyPoints,
-            isRewardsEnabled = isRewardsEnabled,
-            paymentSpecificCostBreakdownItems = costBreakdownItemsFromShowItems,
-            earnPointLabelTitle = resourceHelper.getString(com.zc.android.R.string.earn_reward_point_banner_text),
-            promoDiscountCodeTitle = resourceHelper.getString(
+            originalCost = oldTotal,
+            change = newTotal,
+            isChangeCostsAvailable = isChangeCostsAvailable,
+            hasDelta = hasChanges,
+            currentCost = formatHelper.getFormattedCost(originalEstimatePrice),
+            deltaDetailsState = convertToDeltaState(updatedEstimatePrice, isEstimateFetched),
+            undiscountedEstimateCost = getUnDiscountedCost(trip),
+            rewardPoints = costEstimate?.loyaltyPoints,
+            rewardsEnabled = isRewardsEnabled,
+            showItems = costBreakdownItemsFromShowItems,
+            rewardBannerMessage = resourceHelper.getString(com.zc.android.R.string.earn_reward_point_banner_text),
+            addTitle = resourceHelper.getString(
                 if (isRewardsEnabled) R.string.promo_rewards_title_text
                 else R.string.promo_code_title_text
             )
@@ -386,14 +391,14 @@ class UpdateReservationViewStateConverter @Inject constructor(
 
     private fun mapChargeToEstimateViewStateLineItem(charge: Charge) =
         EstimateViewStateLineItem(
-            title = charge.description,
-            value = formatCharge(charge),
-            strikedOutValue = formatUndiscountedCharge(charge),
-            isFisEnabled = showInfoButton(charge),
-            lineItems = getEstimateViewStateLineItemForGroups(
+            description = charge.description,
+            cost = formatCharge(charge),
+            undiscountedCost = formatUndiscountedCharge(charge),
+            showInfo = showInfoButton(charge),
+            estimateViewStateLineItems = getEstimateViewStateLineItemForGroups(
                 charge.lineItems
             ),
-            lineItemType = getLineItemType(charge)
+            type = charge.getLineItemType()
         )
 
     private fun showInfoButton(charge: Charge): Boolean {
@@ -474,8 +479,8 @@ class UpdateReservationViewStateConverter @Inject constructor(
             lines.add(
                 InformationLineViewState(
                     title = title,
-                    value = value,
-                    action = getDistanceListener(actionShowBottomSheetDialog)
+                    description = value,
+                    listener = getDistanceListener(actionShowBottomSheetDialog)
                 )
             )
         }
@@ -491,8 +496,8 @@ class UpdateReservationViewStateConverter @Inject constructor(
             lines.add(
                 InformationLineViewState(
                     title = title,
-                    value = value,
-                    action = getEarlyAccessListener(actionShowBottomSheetDialog)
+                    description = value,
+                    listener = getEarlyAccessListener(actionShowBottomSheetDialog)
                 )
             )
         }
@@ -507,10 +512,10 @@ class UpdateReservationViewStateConverter @Inject constructor(
             costEstimate?.run {
                 actionShowBottomSheetDialog.postValue(
                     bottomSheetHelper.getBottomSheetData(
-                        titleRes = R.string.early_access_title,
-                        bottomSheetBodyText = R.string.early_access_description,
-                        buttonLabelRes = R.string.mileage_button_label,
-                        showCloseButton = true
+                        titleTextId = R.string.early_access_title,
+                        promptTextId = R.string.early_access_description,
+                        buttonLabelId = R.string.mileage_button_label,
+                        showCrossButton = true
                     )
                 )
             }
@@ -522,20 +527,20 @@ class UpdateReservationViewStateConverter @Inject constructor(
             costEstimate?.run {
                 actionShowBottomSheetDialog.postValue(
                     bottomSheetHelper.getBottomSheetData(
-                        titleRes = if (distanceUnit == "KM") {
+                        titleTextId = if (distanceUnit == "KM") {
                             R.string.kilometre
                         } else {
                             R.string.mileage
                         },
-                        bottomSheetBodyText = R.string.mileage_body_text,
-                        mileageAllowanceAmount = getIncludedDistanceString(),
-                        mileageOverageRate = getOverageBillingRate(),
-                        mileage = formatHelper.getDistancePluralName(
+                        promptTextId = R.string.mileage_body_text,
+                        promptExtraText = getIncludedDistanceString(),
+                        promptExtraParam = getOverageBillingRate(),
+                        promptExtraSecondParam = formatHelper.getDistancePluralName(
                             distanceUnit,
                             1
                         ),
-                        buttonLabelRes = R.string.mileage_button_label,
-                        showCloseButton = true
+                        buttonLabelId = R.string.mileage_button_label,
+                        showCrossButton = true
                     )
                 )
             }
@@ -711,7 +716,7 @@ class UpdateReservationViewStateConverter @Inject constructor(
             text,
             cancellationPolicyText,
             { onClick.invoke() },
-            isUnderLine = true
+            isUnderlineText = true
         )
     }
 
@@ -719,7 +724,7 @@ class UpdateReservationViewStateConverter @Inject constructor(
      * A null trip gives a null range.
      */
     private fun getTripLocalTimes(trip: Trip?) = trip?.let {
-        Range(
+        Range<LocalDateTime>(
             it.startTime(),
             it.endTime()
         )

@@ -45,11 +45,11 @@ class BannerCarouselPagerViewModel @Inject constructor(
         // Zero means "not set": a color of 0 falls back to the default, and an id of 0 hides that
         // drawable or animation.
         viewState.value = BannerCarouselPagerViewState(
-            backGroundColor = if (backgroundDescriptionColor == 0) getDescriptionDefaultColor() else backgroundDescriptionColor,
+            backGroundColor = if (backgroundDescriptionColor == 0) descriptionDefaultColor else backgroundDescriptionColor,
             titleText = resourceHelper.getString(titleText),
             descriptionText = description,
             labelText = resourceHelper.getString(labelText),
-            labelTextColor = if (labelTextColor == 0) getTextDefaultColor() else labelTextColor,
+            labelTextColor = if (labelTextColor == 0) textDefaultColor else labelTextColor,
             isDrawableVisible = drawableId != 0,
             isAnimationVisible = animationId != 0,
             drawableId = drawableId,

@@ -4,11 +4,11 @@ package com.dranoza.dranoza.ui.book.review.vehicledetails
  * The color defaults match the fallbacks the view model uses when a bundle color is 0.
  */
 data class BannerCarouselPagerViewState(
-    val backGroundColor: Int = getDescriptionDefaultColor(),
+    val backGroundColor: Int = descriptionDefaultColor,
     val titleText: String,
     val descriptionText: String,
     val labelText: String,
-    val labelTextColor: Int = getTextDefaultColor(),
+    val labelTextColor: Int = textDefaultColor,
     val isDrawableVisible: Boolean = false,
     val isAnimationVisible: Boolean = false,
     val drawableId: Int = 0,

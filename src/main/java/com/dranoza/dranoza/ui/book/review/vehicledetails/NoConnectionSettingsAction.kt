@@ -3,7 +3,7 @@ package com.dranoza.dranoza.ui.book.review.vehicledetails
 /**
  * Wraps the view model as a plain () -> Unit so it can be passed as a no-argument callback.
  */
-private class NoConnectionSettingsAction(
+internal class NoConnectionSettingsAction(
     private val viewModel: VehicleDetailsViewModel
 ) : () -> Unit  {
     override fun invoke() {

@@ -5,10 +5,10 @@ import com.dranoza.dranoza.events.reservationestimate.CostEstimateRequest
 import com.dranoza.dranoza.helpers.toZoned
 import com.dranoza.dranoza.shared.StartOrEnd
 
-private suspend fun VehicleDetailsViewModel.runCostEstimateUpdate(showErrorBottomSheet: Boolean) {
+internal suspend fun VehicleDetailsViewModel.runCostEstimateUpdate(showErrorBottomSheet: Boolean) {
     // Trip details are fetched at most once per edit session. Any result, including a failure, is
     // stored in currentTripResult, so later calls skip the fetch.
-    if (isFromEdit() && currentTripResult == null) {
+    if (isFromEdit && currentTripResult == null) {
         // With no reservation id nothing is fetched and coupon keeps its current value.
         selectionDetails.reservationId?.let { reservationId ->
             currentTripResult = reservationRepository.getTripDetail(reservationId, true)
@@ -22,19 +22,19 @@ private suspend fun VehicleDetailsViewModel.runCostEstimateUpdate(showErrorBotto
     }
     // Editing takes the promo session from the trip's coupon, and a new booking takes it from the
     // preserved selection. Either falls back to an empty string.
-    val promoSessionId = if (isFromEdit()) {
+    val promoSessionId = if (isFromEdit) {
         coupon?.promoSessionId ?: ""
     } else {
         bookingDetailsPreserver?.selectedCoupon?.promoSessionId ?: ""
     }
     // The coupon in use is only sent when no promo session applies
-    val couponInUse = if (promoSessionId.isEmpty()) rewardsHelper.couponInUse else null
+    val couponInUse = if (promoSessionId.isEmpty()) rewardsHelper.getCouponInUse() else null
     // Arguments are positional, so their order must match the CostEstimateRequest constructor.
     // Both start and end times must already be selected, or `!!` throws.
     val costEstimateRequest = CostEstimateRequest(
         timesSelectionManager.getDateTime(StartOrEnd.START)!!.toZoned(vehicle),
         timesSelectionManager.getDateTime(StartOrEnd.END)!!.toZoned(vehicle),
-        selectedAccountId,
+        getSelectedAccountId().orEmpty(),
         vehicle.poolId,
         selectionDetails.reservationId,
         bookingDetailsPreserver?.products?.joinToString(","),

@@ -2,7 +2,7 @@ package com.dranoza.dranoza.ui.book.review.vehicledetails
 
 import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
 
-private suspend fun VehicleDetailsViewModel.runVehicleAvailabilityRequest(
+internal suspend fun VehicleDetailsViewModel.runVehicleAvailabilityRequest(
     request: VehicleAvailabilityRequest
 ) {
         handleVehicleAvailabilityResult(vehicleAvailabilityRepository.getVehicleAvailability(request))

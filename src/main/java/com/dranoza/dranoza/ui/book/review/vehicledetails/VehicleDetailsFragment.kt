@@ -166,7 +166,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
                 }
             }
         val transitionInflater = TransitionInflater.from(requireContext())
-        sharedElementEnterTransition = transitionInflater.inflateTransition()
+        sharedElementEnterTransition = transitionInflater.inflateTransition(R.transition.search_results_vehicle_shared_element)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -324,7 +324,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
             bannersView?.setContent {
                 BannersCarouselView(
                     bannerViewStates = viewStatesList,
-                    onBannerSelected = viewModel::onBannerSelected
+                    onBannerClick = viewModel::onBannerSelected
                 )
             }
         }
@@ -342,7 +342,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
     internal fun showVehicleBannerBottomSheet(bottomSheetData: SingleButtonBottomSheetData) {
         (binding as FragmentVehicleDetailsBinding).bottomSheetContainer.showSingleButtonBottomSheet(
             bottomSheetData,
-            onLinkClicked = viewModel::openLink
+            onLinkClick = viewModel::openLink
         )
     }
 
@@ -409,10 +409,10 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
         val location = selectionDetails.location
         val vehicleLocationFragment = VehicleLocationFragment.newInstance(
             LocationDetails(
-                directions = location.directions,
+                locationDirections = location.directions,
                 thumbnailUrls = location.thumbnailUrls,
                 fullPhotoUrls = location.fullPhotoUrls,
-                screenSourceAttribute = EventAttribute.Attribute.REVIEW_RESERVATION_SOURCE
+                trackingSource = EventAttribute.Attribute.REVIEW_RESERVATION_SOURCE
             )
         )
         // replace rather than add, so recreating the view swaps in a fresh child fragment instead
@@ -429,9 +429,9 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
             selectionDetails.location.position,
             selectionDetails.vehicle.serviceType,
             streetAddress = selectionDetails.location.streetAddress,
-            screenSourceAttribute = EventAttribute.Attribute.REVIEW_RESERVATION_SOURCE,
-            shouldEmitSelectLocationToBook = true,
-            initialZoomLevel = 16f
+            trackingSource = EventAttribute.Attribute.REVIEW_RESERVATION_SOURCE,
+            showUserLocation = true,
+            zoomLevel = VEHICLE_DETAILS_ZOOM_LEVEL
         )
         // Same as above: replace keeps a single map fragment in the container across view
         // recreation.
@@ -446,7 +446,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
      * state is applied with the sheet already closing.
      */
     inner class PickerListener : SearchTimesPickerListener {
-        override fun timesConfirmed(pickUpTime: LocalDateTime, dropOffTime: LocalDateTime) {
+        override fun timesConfirmed(pickUpTime: LocalDateTime?, dropOffTime: LocalDateTime?) {
             dismissTimesPicker()
             viewModel.updateTimes(pickUpTime, dropOffTime)
         }
@@ -484,7 +484,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
      * before then sets the text to null.
      */
     private fun updateAvailabilityLabel() {
-        availabilityText?.text = vehicleAvailabilityAdapter?.labelText
+        availabilityText?.text = vehicleAvailabilityAdapter?.getLabelText()
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranoza.android.uicomponents.BannerBottomSheetViewState
+import com.dranoza.android.uicomponents.BannerCardViewState
 import com.dranoza.android.uicomponents.data.SingleButtonBottomSheetData
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
@@ -81,7 +82,7 @@ import kotlinx.coroutines.launch
 
 class VehicleDetailsViewModel @Inject constructor(
     tools: BaseViewModelTools,
-    private val timesSelectionManager: TimesSelectionManager,
+    internal val timesSelectionManager: TimesSelectionManager,
     val bookingHelper: BookingHelper,
     val accountRepository: AccountRepository,
     val formatHelper: FormatHelper,
@@ -90,42 +91,42 @@ class VehicleDetailsViewModel @Inject constructor(
     val externalAppHelper: ExternalAppHelper,
     val featureSwitch: FeatureSwitch,
     private val loggingHelper: LoggingHelper,
-    private val costEstimateRepository: CostEstimateRepository,
-    private val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
-    private val fuelIncludedUseCase: FuelIncludedUseCase,
-    private val reservationRepository: ReservationRepository,
+    internal val costEstimateRepository: CostEstimateRepository,
+    internal val vehicleAvailabilityRepository: VehicleAvailabilityRepository,
+    internal val fuelIncludedUseCase: FuelIncludedUseCase,
+    internal val reservationRepository: ReservationRepository,
     private val searchTrackingHelper: SearchTrackingHelper,
     private val estimateIdentifierHelper: EstimateIdentifierHelper,
     private val reverseGeocodeRepository: ReverseGeocodeRepository,
     private val promotionDiscountBannerViewStateConverter: PromotionDiscountBannerViewStateConverter,
-    private val rewardsHelper: RewardsHelper,
+    internal val rewardsHelper: RewardsHelper,
     private val vehicleBannersRepository: VehicleBannersRepository,
-    private val vehicleBannersCarouselHelper: VehicleBannersCarouselHelper,
+    internal val vehicleBannersCarouselHelper: VehicleBannersCarouselHelper,
 ) : BaseViewModel(tools), AvailabilityPresenter, TimesSelectionManager.Listener {
 
     val viewState = MutableLiveData<VehicleDetailsViewState>()
 
     val updateAvailabilityLabelAction = SingleLiveAction()
     val showPicker = SingleLiveEvent<PickerViewState>()
-    val reviewAndPay = SingleLiveEvent<ReviewAndPayNavigationData?>()
-    val reviewChangesEvent = SingleLiveEvent<Pair<Trip?, ReviewAndPayNavigationData>>()
+    val reviewAndPay = SingleLiveEvent<ReviewAndPayNavigationData>()
+    val reviewChangesEvent = SingleLiveEvent<Pair<Trip, ReviewAndPayNavigationData>>()
     val actionGotoVehicleFeatures = SingleLiveEvent<VehicleFeatures>()
     val showTotalPriceModifierBottomSheetEvent = SingleLiveEvent<TotalPriceModifierBottomSheetData>()
     val showFuelIncludedBottomSheetEvent = SingleLiveEvent<SingleButtonBottomSheetData>()
-    val showVehicleBannerBottomSheetEvent = SingleLiveEvent<SingleButtonBottomSheetData?>()
+    val showVehicleBannerBottomSheetEvent = SingleLiveEvent<SingleButtonBottomSheetData>()
     val navigateToOverdueBalanceEvent = SingleLiveEvent<OverdueBalanceNavigationRequest>()
-    val showBannersEvent = SingleLiveEvent<Event>()
+    val showBannersEvent = SingleLiveEvent<List<BannerCardViewState>>()
 
     private var totalPriceModifierHelper: TotalPriceModifierHelper? = null
 
-    private lateinit var vehicle: Vehicle
+    internal lateinit var vehicle: Vehicle
 
     private var lastSelectedStartTime: LocalDateTime? = null
     private var lastSelectedEndTime: LocalDateTime? = null
 
     private var features: List<VehicleFeature> = emptyList()
 
-    private lateinit var selectionDetails: SearchSelectionDetails
+    internal lateinit var selectionDetails: SearchSelectionDetails
     var selectedAccount: DriverAccount = getEmptyDriverAccount()
 
     var isFromEdit: Boolean = false
@@ -136,12 +137,12 @@ class VehicleDetailsViewModel @Inject constructor(
     var bookingDetailsPreserver: BookingDetailsPreserver? = null
     var initialized = false
 
-    private var costEstimate: Estimate? = null
+    internal var costEstimate: Estimate? = null
 
     var currentTripResult: Result<Trip>? = null
 
     private var totalPriceBannerDismissed: Boolean = false
-    private var vehicleBannerBottomViewStates: List<BannerBottomSheetViewState> = emptyList()
+    internal var vehicleBannerBottomViewStates: List<BannerBottomSheetViewState>? = emptyList()
     val showErrorBottomSheetAction = SingleLiveAction()
 
     var coupon: Coupon? = null
@@ -165,19 +166,19 @@ class VehicleDetailsViewModel @Inject constructor(
             viewState.value = VehicleDetailsViewState(
                 vehicle = selectionDetails.vehicle,
                 location = selectionDetails.location,
-                pickUpTime = timesSelectionManager[StartOrEnd.START],
-                dropOffTime = timesSelectionManager[StartOrEnd.END],
-                headerTitle = formatHelper.formatVehicleNicknameAndPlate(vehicle),
-                headerSubtitle = formatHelper.formatVehicleMakeModel(vehicle),
+                start = timesSelectionManager[StartOrEnd.START],
+                end = timesSelectionManager[StartOrEnd.END],
+                nameAndPlateText = formatHelper.formatVehicleNicknameAndPlate(vehicle),
+                makeAndModelText = formatHelper.formatVehicleMakeModel(vehicle),
                 features = features,
-                trackableVehicleProperties = true,
+                featuresLoading = true,
                 locationHotspotViewCount = selectionDetails.locationHotspotViewCount,
-                isUkDriver = selectionDetails.isUkDriver() == true,
-                promotionTypeVehicle = if (this.isFromEdit) vehicle.dailyOnly else false,
+                isUkDriver = selectionDetails.isUkDriver == true,
+                showDailyRateVehicleView = if (this.isFromEdit) vehicle.dailyOnly else false,
             )
 
             getVehicleFeatures()
-            trackScreenViewed(trackingSource, selectionDetails.isChangingCar())
+            trackScreenViewed(trackingSource, selectionDetails.isChangingCar)
             // initialized is set before setAccountDetails starts, so a reentrant call during
             // account loading cannot repeat setup.
             initialized = true
@@ -205,10 +206,10 @@ class VehicleDetailsViewModel @Inject constructor(
                 costEstimate?.nextBestTPM?.let { tpm ->
                     showTotalPriceModifierBottomSheetEvent.postValue(
                         TotalPriceModifierBottomSheetData(
-                            screen = this.localyticsTrackingName,
-                            state = TotalPriceModifierStatus.CURRENT,
-                            tpm = tpm,
-                            disclaimer = getDiscountDisclaimerText(),
+                            sourceScreen = this.localyticsTrackingName,
+                            type = TotalPriceModifierStatus.CURRENT,
+                            totalPriceModifier = tpm,
+                            disclaimerMessage = getDiscountDisclaimerText(),
                         ),
                     )
                 }
@@ -221,7 +222,7 @@ class VehicleDetailsViewModel @Inject constructor(
             else -> {
                 // If no stored banner state matches the key, a sheet with null title and
                 // description is still posted.
-                val bottomSheetViewState = vehicleBannerBottomViewStates.firstOrNull { it.key == key }
+                val bottomSheetViewState = vehicleBannerBottomViewStates?.firstOrNull { it.key == key }
                 val singleButtonBottomSheetData = SingleButtonBottomSheetData(
                     title = bottomSheetViewState?.title,
                     description = bottomSheetViewState?.description,
@@ -232,7 +233,7 @@ class VehicleDetailsViewModel @Inject constructor(
     }
 
     fun onViewAllFeaturesClicked() {
-        actionGotoVehicleFeatures.postValue(VehicleFeatures(features))
+        actionGotoVehicleFeatures.postValue(VehicleFeatures(features.toMutableList()))
     }
 
     override fun onInvalidTimeSelected() {
@@ -272,8 +273,8 @@ class VehicleDetailsViewModel @Inject constructor(
         }.run { resourceHelper.getString(this) }
 
         return DeltaDetailsState(
-            amount = costEstimate.deltaCost.price,
-            label = "$currentTotalCost $freeUpgradingString",
+            deltaValue = costEstimate.deltaCost.price,
+            deltaText = "$currentTotalCost $freeUpgradingString",
             isFreeUpgrade = isLineItemContainFreeUpgrade(costEstimate),
         )
     }
@@ -300,8 +301,8 @@ class VehicleDetailsViewModel @Inject constructor(
         // price.
         costEstimate?.let { estimate ->
             val searchDetails = selectionDetails.copy(
-                start = timesSelectionManager[StartOrEnd.START],
-                end = timesSelectionManager[StartOrEnd.END],
+                startDateTime = timesSelectionManager[StartOrEnd.START],
+                endDateTime = timesSelectionManager[StartOrEnd.END],
             )
 
             val startDateTime = timesSelectionManager.getDateTime(StartOrEnd.START)
@@ -318,12 +319,12 @@ class VehicleDetailsViewModel @Inject constructor(
                 startDateTime,
                 endDateTime,
                 bookingDetailsPreserver,
-                selectionDetails.isImpactedByLateness(),
+                selectionDetails.isImpactedByLateness,
             )
 
             // A car change goes through the loaded trip result and its checks. The REVIEW event is
             // tracked only on the normal booking path.
-            if (selectionDetails.isChangingCar()) {
+            if (selectionDetails.isChangingCar) {
                 changeCar(data)
             } else {
                 tracker.track(Tracker.TrackableAction.REVIEW, getTrackingParameters())
@@ -347,7 +348,7 @@ class VehicleDetailsViewModel @Inject constructor(
                     handleFailure(result.message)
                 }
             }
-        } ?: showChangeCarErrorDialog(resourceHelper, onDialogDismiss = ::navigateToScheduledTrips)
+        } ?: showChangeCarErrorDialog(resourceHelper, ChangeCarBottomSheetFunction(this))
     }
 
     fun openLink(url: String) {
@@ -359,8 +360,8 @@ class VehicleDetailsViewModel @Inject constructor(
         // non-electric vehicle, and the fuel banner to be currently allowed on the details screen.
         val isFreeUpsellBanner = isFromEdit && selectedAccount.gasIncluded && !vehicle.electric && fuelIncludedUseCase.isFuelBannerAvailable(CaseType.DETAILS)
         viewState.value = viewState.value?.copy(
-            trackableVehicleProperties = false,
-            isFreeUpsellBanner = isFreeUpsellBanner,
+            featuresLoading = false,
+            isFuelIncludedBannerVisible = isFreeUpsellBanner,
         )
 
         updateAvailabilityLabelAction.call()
@@ -399,33 +400,23 @@ class VehicleDetailsViewModel @Inject constructor(
         // Every emission replaces selectedAccount. Failures are ignored and keep the previous
         // value. With no account id nothing is loaded.
         viewModelScope.launch(Dispatchers.Main) {
-            getSelectedAccountId()?.let { accountId ->
-                accountRepository.account(accountId, clearCache = clearCache)
-                    .collect { accountResult ->
-                        when (accountResult) {
-                            is Result.Success -> {
-                                selectedAccount = accountResult.data
-                            }
-                            else -> {}
-                        }
-                    }
-            }
+            runSetAccountDetails(clearCache)
         }
     }
 
     fun showDropOffPicker() {
         showPicker.value = PickerViewState(
-            pickerMode = PickerMode.DROP_OFF,
-            startTime = timesSelectionManager[StartOrEnd.START],
-            endTime = timesSelectionManager[StartOrEnd.END],
+            mode = PickerMode.DROP_OFF,
+            pickUp = timesSelectionManager[StartOrEnd.START],
+            dropOff = timesSelectionManager[StartOrEnd.END],
         )
     }
 
     fun showPickUpPicker() {
         showPicker.value = PickerViewState(
-            pickerMode = PickerMode.PICK_UP,
-            startTime = timesSelectionManager[StartOrEnd.START],
-            endTime = timesSelectionManager[StartOrEnd.END],
+            mode = PickerMode.PICK_UP,
+            pickUp = timesSelectionManager[StartOrEnd.START],
+            dropOff = timesSelectionManager[StartOrEnd.END],
         )
     }
 
@@ -472,12 +463,12 @@ class VehicleDetailsViewModel @Inject constructor(
     private fun updateStartAndEnd() {
         // Requires initialize to have run, because a null view state throws here.
         viewState.value = viewState.value!!.copy(
-            pickUpTime = timesSelectionManager[StartOrEnd.START],
-            dropOffTime = timesSelectionManager[StartOrEnd.END],
-            pickUpDateLabel = timesSelectionManager.formatDate(StartOrEnd.START, resourceHelper),
-            pickUpTimeLabel = timesSelectionManager.timeFormatted(StartOrEnd.START, selectionDetails.location.zoneId),
-            dropOffDateLabel = timesSelectionManager.formatDate(StartOrEnd.END, resourceHelper),
-            dropOffTimeLabel = timesSelectionManager.timeFormatted(StartOrEnd.END, selectionDetails.location.zoneId),
+            start = timesSelectionManager[StartOrEnd.START],
+            end = timesSelectionManager[StartOrEnd.END],
+            pickUpDateText = timesSelectionManager.formatDate(StartOrEnd.START, resourceHelper),
+            pickUpTimeText = timesSelectionManager.timeFormatted(StartOrEnd.START, selectionDetails.location.zoneId),
+            dropOffDateText = timesSelectionManager.formatDate(StartOrEnd.END, resourceHelper),
+            dropOffTimeText = timesSelectionManager.timeFormatted(StartOrEnd.END, selectionDetails.location.zoneId),
         )
     }
 
@@ -517,7 +508,7 @@ class VehicleDetailsViewModel @Inject constructor(
         return costEstimate?.let { if (shouldShowStrikeThroughPricesForRoundTrip(it)) struckthroughCost(it) else null }
     }
 
-    private fun struckthroughCost(estimate: Estimate): CharSequence =
+    private fun struckthroughCost(estimate: Estimate): CharSequence? =
         estimate.strikethroughCost.format(formatHelper)
 
     fun handleCostEstimateResult(
@@ -534,19 +525,19 @@ class VehicleDetailsViewModel @Inject constructor(
                 // the view keeps its calculating state and Continue stays as it was.
                 if (currency != null) {
                     viewState.value = viewState.value!!.copy(
-                        continueEnabled = bookable,
-                        costEstimateLabel =
+                        enableNextButton = bookable,
+                        estimateText =
                         formatHelper.getFormattedTotalCost(costEstimateResult.estimate.dueCost),
-                        undiscountedCost = getUnDiscountedCost(),
-                        hasOverage = costEstimateResult.estimate.overageRate != null,
-                        costEstimateOverageDisplayLabel = overage?.let {
+                        undiscountedEstimateCost = getUnDiscountedCost(),
+                        hasOverageCost = costEstimateResult.estimate.overageRate != null,
+                        overageText = overage?.let {
                             " + " + formatHelper.getFormattedOverageRate(
                                 currency,
                                 it,
                             )
                         },
-                        changeDeltaState = convertToDeltaState(costEstimateResult.estimate),
-                        costEstimateCalculating = false,
+                        deltaState = convertToDeltaState(costEstimateResult.estimate),
+                        estimateLoading = false,
                     )
                 }
                 tracker.track(Tracker.TrackableAction.LISTING_DETAIL, getTrackingParameters())
@@ -555,7 +546,7 @@ class VehicleDetailsViewModel @Inject constructor(
             is CostEstimateResult.NetworkFailure -> {
                 // During a car change, network failures show the settings bottom sheet instead of
                 // the no-internet dialog.
-                if (selectionDetails.isChangingCar()) {
+                if (selectionDetails.isChangingCar) {
                     showNoConnectionBottomSheet()
                 } else {
                     if (showErrorBottomSheet) {
@@ -571,12 +562,12 @@ class VehicleDetailsViewModel @Inject constructor(
             }
 
             else -> {
-                if (selectionDetails.isChangingCar()) {
-                    showChangeCarErrorDialog(resourceHelper, onDialogDismiss = ::navigateToScheduledTrips)
+                if (selectionDetails.isChangingCar) {
+                    showChangeCarErrorDialog(resourceHelper, CostEstimateBottomSheetFunction(this))
                 } else {
                     viewState.value = viewState.value!!.copy(
-                        costEstimateLabel = resourceHelper.getString(R.string.estimate_unavailable),
-                        costEstimateCalculating = false,
+                        estimateText = resourceHelper.getString(R.string.estimate_unavailable),
+                        estimateLoading = false,
                     )
                     // Other estimate failures show the unavailable label and are logged. A car
                     // change shows the error dialog instead.
@@ -590,15 +581,11 @@ class VehicleDetailsViewModel @Inject constructor(
 
     private fun checkAndShowBannersCarousel() {
         viewModelScope.launch(Dispatchers.Main) {
-            // A failed banner request is treated as no banners, which still posts an event for an
-            // empty carousel.
-            val vehicleBanners = getVehicleBanners().orEmpty()
-            vehicleBannerBottomViewStates = vehicleBannersCarouselHelper.getBannerBottomSheetViewStates(vehicleBanners)
-            showBannersEvent.postValue(vehicleBannersCarouselHelper.getBannersCarouselEvent(vehicleBanners))
+            checkAndShowBannersCarousel(errorCallback = null, finallyCallback = null)
         }
     }
 
-    private suspend fun getVehicleBanners(): List<VehicleBanner>? =
+    internal suspend fun getVehicleBanners(): List<VehicleBanner>? =
         (vehicleBannersRepository.getVehicleBanners(vehicle.id) as? Result.Success<List<VehicleBanner>>)?.data
 
     private fun getTpmValue(costEstimate: Estimate?): TotalPriceModifierStatus {
@@ -627,26 +614,21 @@ class VehicleDetailsViewModel @Inject constructor(
         // Floating vehicles get no estimate request and no calculating state.
         if (vehicle.serviceType == ServiceType.FLOATING) return
         viewState.value = viewState.value!!.copy(
-            continueEnabled = false,
-            costEstimateCalculating = true,
+            enableNextButton = false,
+            estimateLoading = true,
         )
         viewModelScope.launch(Dispatchers.Main) {
-            // estimateKey must be non-null for every non-floating vehicle, or this throws.
-            costEstimateRepository.costEstimate(selectionDetails.estimateKey!!, timesSelectionManager.dateTimeSelection)
-                .collect { result ->
-                    handleCostEstimateResult(result, showErrorBottomSheet)
-                }
+            runCostEstimateUpdate(showErrorBottomSheet)
         }
     }
 
     private fun showNoConnectionBottomSheet() {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                title = R.string.no_connection_found_title_edit,
-                message = R.string.no_connection_found_description_edit,
-                buttonTextId = R.string.settings_dialog_affirmative_button,
-                actionOk = ::onSettingsButtonClicked,
-                showCancelButton = true,
+                titleTextId = R.string.no_connection_found_title_edit,
+                promptTextId = R.string.no_connection_found_description_edit,
+                buttonLabelId = R.string.settings_dialog_affirmative_button,
+                buttonListener = NoConnectionSettingsAction(this),
             ),
         )
     }
@@ -665,14 +647,12 @@ class VehicleDetailsViewModel @Inject constructor(
         // stale availability.
         bookable = false
         viewState.value = viewState.value!!.copy(
-            availabilityCalculating = true,
-            continueEnabled = false,
+            availabilityLoading = true,
+            enableNextButton = false,
         )
         val request = getVehicleAvailabilityRequest()
         viewModelScope.launch(Dispatchers.Main) {
-            vehicleAvailabilityRepository
-                .availableInTimeRange(request)
-                .collect { result -> handleVehicleAvailabilityResult(result) }
+            runVehicleAvailabilityRequest(request)
         }
     }
 
@@ -703,11 +683,11 @@ class VehicleDetailsViewModel @Inject constructor(
             }
 
             is Result.NetworkFailure -> {
-                // bookable becomes true, but continueEnabled is left as requestVehicleAvailability
+                // bookable becomes true, but enableNextButton is left as requestVehicleAvailability
                 // set it (false). It turns on only when a later estimate result copies bookable.
                 bookable = true
                 viewState.value = viewState.value!!.copy(
-                    availabilityCalculating = false,
+                    availabilityLoading = false,
                 )
             }
 
@@ -747,10 +727,10 @@ class VehicleDetailsViewModel @Inject constructor(
 
         viewState.value = viewState.value!!.copy(
             availability = availability,
-            availabilityCalculating = false,
-            availabilityOverlapWarning = isTimeOverlap,
-            availabilityLabel = availabilityLabel,
-            continueEnabled = !isTimeOverlap && hasEstimate,
+            availabilityLoading = false,
+            hasConflicts = isTimeOverlap,
+            conflictText = availabilityLabel,
+            enableNextButton = !isTimeOverlap && hasEstimate,
         )
 
         updateAvailabilityLabelAction.call()
@@ -774,21 +754,21 @@ class VehicleDetailsViewModel @Inject constructor(
     private fun getVehicleFeatures() {
         subscribe(
             vehicleFeaturesRepository.getVehicleFeatures(vehicle.id),
-            ::handleVehicleFeaturesResult,
+            VehicleFeaturesResultFunction(this),
         )
     }
 
-    private fun handleVehicleFeaturesResult(result: VehicleFeaturesResult) {
+    internal fun handleVehicleFeaturesResult(result: VehicleFeaturesResult) {
         when (result) {
             is VehicleFeaturesResult.Success -> {
                 features = result.features
                 viewState.value = viewState.value!!.copy(
                     features = features,
-                    trackableVehicleProperties = false,
+                    featuresLoading = false,
                 )
             }
             is VehicleFeaturesResult.NetworkFailure -> {
-                if (selectionDetails.isChangingCar()) {
+                if (selectionDetails.isChangingCar) {
                     showNoConnectionBottomSheet()
                 } else {
                     actionShowNoInternetDialog.call()
@@ -797,17 +777,17 @@ class VehicleDetailsViewModel @Inject constructor(
             else -> {
                 // Non-network feature failures are surfaced only during a car change. Otherwise
                 // the empty feature list stays.
-                if (selectionDetails.isChangingCar()) {
-                    showChangeCarErrorDialog(resourceHelper, onDialogDismiss = ::navigateToScheduledTrips)
+                if (selectionDetails.isChangingCar) {
+                    showChangeCarErrorDialog(resourceHelper, VehicleFeaturesBottomSheetFunction(this))
                 }
             }
         }
     }
 
-    private fun getSelectedAccountId(): String? {
+    internal fun getSelectedAccountId(): String? {
         // During a car change, a non-empty account id from the selection takes priority over the
         // repository's selected account.
-        return if (selectionDetails.isChangingCar() && selectionDetails.accountId.isNotEmpty()) {
+        return if (selectionDetails.isChangingCar && selectionDetails.accountId.isNotEmpty()) {
             selectionDetails.accountId
         } else {
             accountRepository.selectedAccountId
@@ -819,26 +799,26 @@ class VehicleDetailsViewModel @Inject constructor(
             // The delinquency check comes before the trip checks. It reads selectedAccount, which
             // stays the empty account until setAccountDetails has received a successful result.
             if (selectedAccount.status == DriverAccount.Status.DELINQUENT) {
-                showOverDueBalanceSheet(selectedAccount, this::onOverDueBalanceClicked)
-            } else if (trip.isUpcoming() || (selectionDetails.isImpactedByLateness() == true)) {
+                showOverDueBalanceSheet(selectedAccount, OverDueBalanceClickFunction(this))
+            } else if (trip.isUpcoming() || (selectionDetails.isImpactedByLateness == true)) {
                 reviewChangesEvent.postValue(Pair(trip, request))
             } else {
-                showChangeCarErrorDialog(resourceHelper, onDialogDismiss = ::navigateToScheduledTrips)
+                showChangeCarErrorDialog(resourceHelper, HandleSuccessNestedBottomSheetFunction(this))
             }
-        } ?: showChangeCarErrorDialog(resourceHelper, onDialogDismiss = ::navigateToScheduledTrips)
+        } ?: showChangeCarErrorDialog(resourceHelper, HandleSuccessBottomSheetFunction(this))
     }
 
     /**
      * A null failure message falls back to the generic failure text.
      */
-    private fun handleFailure(message: String?) = showChangeCarErrorDialog(
+    internal fun handleFailure(message: String?) = showChangeCarErrorDialog(
         resourceHelper,
-        onDialogDismiss = ::navigateToScheduledTrips,
+        FailureBottomSheetFunction(this),
         message = message ?: resourceHelper.genericFailureMessage,
     )
 
-    private fun handleNetworkFailure() {
-        if (selectionDetails.isChangingCar()) {
+    internal fun handleNetworkFailure() {
+        if (selectionDetails.isChangingCar) {
             showNoConnectionBottomSheet()
         } else {
             actionShowNoInternetDialog.call()
@@ -848,15 +828,15 @@ class VehicleDetailsViewModel @Inject constructor(
     private val hasEstimate: Boolean
         get() = costEstimate != null
 
-    private fun onOverDueBalanceClicked() {
+    internal fun onOverDueBalanceClicked() {
         navigateToOverdueBalanceEvent.postValue(OverdueBalanceNavigationRequest())
     }
 
-    private fun onSettingsButtonClicked() {
+    internal fun onSettingsButtonClicked() {
         actionGoToSettingScreen.call()
     }
 
-    private fun isUberCarSeatFeatureEnabled(): Boolean =
+    internal fun isUberCarSeatFeatureEnabled(): Boolean =
         featureSwitch.isEnabled(FeatureFlag.UBER_CAR_SEAT_ENABLED) && accountRepository.selectedAccount.isUberDriver
 
     private fun handleNavigationResultBundle(it: Bundle?) {
@@ -870,7 +850,7 @@ class VehicleDetailsViewModel @Inject constructor(
     }
 
     private fun showDailyRateVehicleBottomSheet() {
-        eventShowBottomSheetDialog.showDailyRateVehicleBottomSheet(bottomSheetHelper)
+        showDailyRateVehicleBottomSheet(eventShowBottomSheetDialog, bottomSheetHelper)
     }
 
     private fun isNorthAmerica(): Boolean = vehicleCountryCode in NORTH_AMERICA_COUNTRIES
@@ -912,7 +892,7 @@ class VehicleDetailsViewModel @Inject constructor(
         return SingleButtonBottomSheetData(
             title = title,
             description = description,
-            image = R.drawable.ic_beard_fuel_included,
+            drawableId = R.drawable.ic_beard_fuel_included,
         )
     }
 }

@@ -17,7 +17,6 @@ import com.dranoza.dranoza.databinding.FragmentVehicleFeaturesBinding
 import com.dranoza.dranoza.helpers.getIconResource
 import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.model.VehicleFeature
-import com.dranoza.dranoza.ui.architecture.DranozaFragment
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.widgets.SimpleVehicleFeatureItem
 import com.dranoza.dranoza.widgets.VehicleFeatureItem
@@ -25,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 
 @AndroidEntryPoint
-class VehicleFeaturesFragment() : DranozaFragment<VehicleFeaturesViewModel>() {
+class VehicleFeaturesFragment() : Hilt_VehicleFeaturesFragment<VehicleFeaturesViewModel>() {
 
     override val binding: FragmentVehicleFeaturesBinding by viewBinding(FragmentVehicleFeaturesBinding::inflate)
     override val viewModel: VehicleFeaturesViewModel by viewModels()

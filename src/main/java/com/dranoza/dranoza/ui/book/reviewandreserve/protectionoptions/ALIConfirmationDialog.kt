@@ -84,7 +84,7 @@ class ALIConfirmationDialog : BottomSheetDialogFragment(), ActivityStarter, HasV
         viewModel.viewState.observe(viewLifecycleOwner, Observer(::updateView))
         // Each result emission reports to the host and dismisses the sheet.
         viewModel.aliConfirmationResultAction.observe(viewLifecycleOwner, Observer(::onALIConfirmationResult))
-        observeViewModelActions(viewModel)
+        observeViewModelActions(this, viewModel)
     }
 
     private fun addListeners() {

@@ -69,11 +69,11 @@ class ALIConfirmationDialogViewModel @Inject constructor(
         showLoading(false)
 
         // A failed or empty result is reported as a decline, which closes the sheet.
-        if (insuranceRateResult is InsuranceRatesResult.Success && insuranceRateResult.isNotEmpty()) {
+        if (insuranceRateResult is InsuranceRatesResult.Success && insuranceRateResult.isNotEmpty) {
             val availableRates = insuranceRateResult.rates
 
-            val aliRates = availableRates.filter { it.isALI() }
-            inPerTripDamageProtectionExperiment = availableRates.any { it.isPTDP() }
+            val aliRates = availableRates.filter { it.isALI }
+            inPerTripDamageProtectionExperiment = availableRates.any { it.isPTDP }
 
             // With no ALI rate, the sheet stays open with loading off and blank rate text.
             if (aliRates.isNotEmpty()) {

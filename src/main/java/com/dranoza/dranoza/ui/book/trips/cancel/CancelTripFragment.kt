@@ -135,7 +135,7 @@ class CancelTripFragment : Hilt_CancelTripFragment<CancelTripViewModel>() {
     ) {
         // When the policy is hidden, the text view keeps whatever it showed before.
         if (showCancellationPolicy) {
-            binding.estimateLayout.cancellationPolicyText.setClickableText(cancellationPolicyText)
+            binding.estimateLayout.cancellationPolicyText.clickableText = cancellationPolicyText
         }
     }
 
@@ -160,13 +160,13 @@ class CancelTripFragment : Hilt_CancelTripFragment<CancelTripViewModel>() {
                 // Confirming is possible only while the state allows it, for example not during an
                 // in-flight request.
                 twoButtonBar.binding.positiveButton.isEnabled = viewState.isConfirmAllowed
-                estimateLayout.originalCostView.text = viewState.originalCost
-                estimateLayout.changeView.text = viewState.change
-                estimateLayout.changeViewRefund.text = viewState.changeToCard
+                estimateLayout.originalCostView.setText(viewState.originalCost)
+                estimateLayout.changeView.setText(viewState.change)
+                estimateLayout.changeViewRefund.setText(viewState.changeToCard)
                 // This shows the same change text as changeView. isRefundAvailable decides which
                 // one is visible, and exactly one of them is.
-                estimateLayout.noChange.text = viewState.change
-                estimateLayout.totalCost.text = viewState.updatedCost
+                estimateLayout.noChange.setText(viewState.change)
+                estimateLayout.totalCost.setText(viewState.updatedCost)
                 estimateLayout.changeView.isVisible = viewState.isRefundAvailable
                 estimateLayout.changeViewRefund.isVisible = viewState.isRefundAvailable
                 estimateLayout.noChange.isVisible = viewState.isRefundAvailable.not()
@@ -178,7 +178,7 @@ class CancelTripFragment : Hilt_CancelTripFragment<CancelTripViewModel>() {
                 imageHelper.loadImage(
                     imageView = estimateLayout.vehicleDetailsHeader.vehicleImage,
                     imageUrl = viewState.vehicleImageUrl,
-                    placeholderResource = R.drawable.vehicle_placeholder,
+                    defaultImage = R.drawable.vehicle_placeholder,
                 )
                 estimateLayout.vehicleDetailsHeader.vehicleMakeModel.text = viewState.vehicleMakeModel
                 estimateLayout.vehicleDetailsHeader.vehicleLocation.text = viewState.location
@@ -196,8 +196,8 @@ class CancelTripFragment : Hilt_CancelTripFragment<CancelTripViewModel>() {
         createAndShowComposePromotionBottomSheet(
             context = requireContext(),
             viewState = promotionBottomSheetViewState,
-            onOpenUrl = viewModel.promotionBottomSheetUseCase::openLink,
-            onCloseBottomSheet = viewModel.promotionBottomSheetUseCase::closePromoBottomSheet,
+            onLearnMore = viewModel.promotionBottomSheetUseCase::openLink,
+            onClose = viewModel.promotionBottomSheetUseCase::closePromoBottomSheet,
         ).also { composeView ->
             binding.bottomSheetContainer.run {
                 invalidate()

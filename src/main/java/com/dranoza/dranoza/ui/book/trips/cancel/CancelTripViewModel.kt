@@ -109,11 +109,11 @@ class CancelTripViewModel @Inject constructor(
         AlertDialogData(
             tag = "CANCEL_TRIP_ALERT",
             title = resourceHelper.getString(R.string.confirm_cancel_trip_dialog_title),
-            lButton = resourceHelper.getString(R.string.dialog_yes),
-            rButton = resourceHelper.getString(R.string.dialog_no),
+            confirmLabel = resourceHelper.getString(R.string.dialog_yes),
+            cancelLabel = resourceHelper.getString(R.string.dialog_no),
             cancelable = true,
-            lClickListener = { verifyCancelTripConfirmed(true) },
-            rClickListener = { verifyCancelTripConfirmed(false) }
+            confirmAction = { verifyCancelTripConfirmed(true) },
+            cancelAction = { verifyCancelTripConfirmed(false) }
         )
     )
 
@@ -125,31 +125,31 @@ class CancelTripViewModel @Inject constructor(
             tag = "CANCEL_WITHOUT_COSTS_ALERT",
             title = resourceHelper.getString(R.string.dialog_cancel_without_costs_title),
             message = resourceHelper.getString(R.string.dialog_cancel_without_costs_message),
-            lButton = resourceHelper.getString(R.string.dialog_cancel_anyway),
-            rButton = resourceHelper.getString(R.string.dialog_do_not_cancel),
+            confirmLabel = resourceHelper.getString(R.string.dialog_cancel_anyway),
+            cancelLabel = resourceHelper.getString(R.string.dialog_do_not_cancel),
             cancelable = true,
-            rClickListener = { doCancelTrip() }
+            confirmAction = { doCancelTrip() }
         )
     )
 
     internal fun updateView(isLoading: Boolean = false) {
         viewState.value = CancelTripViewState(
             originalCost = originalCost,
-            refundToCardAmount = changesToCost,
-            refundToAccountAmount = changesToCard,
-            newReservationAmountCost = updatedCost,
+            change = changesToCost,
+            changeToCard = changesToCard,
+            updatedCost = updatedCost,
             isLoading = isLoading,
-            isLoaded = !isLoading,
-            cancellationPolicyText = makeCancellationPolicyText(),
-            hasCostError = hasCostsError,
-            isPolicyVisible = isPolicyMessageVisible,
-            name = formatHelper.formatVehicleMakeModel(trip.vehicle),
-            formattedReservationTime = getReservationTime(),
-            imageUrl = trip.vehicle.imageUrl,
-            plateNumber = trip.vehicle.name,
+            isConfirmAllowed = !isLoading,
+            policyMessage = makeCancellationPolicyText(),
+            areCostsUnavailable = hasCostsError,
+            isPolicyMessageVisible = isPolicyMessageVisible,
+            vehicleMakeModel = formatHelper.formatVehicleMakeModel(trip.vehicle),
+            reservationTime = getReservationTime(),
+            vehicleImageUrl = trip.vehicle.imageUrl,
+            vehicleName = trip.vehicle.name,
             isRefundAvailable = isRefundAvailable,
-            locationDescription = trip.startLocation.description ?: "",
-            isPromoApplied = coupon != null,
+            location = trip.startLocation.description ?: "",
+            showPromo = coupon != null,
             promotionLineItemCost = promotionLineItemCost
 
         )
@@ -169,13 +169,13 @@ class CancelTripViewModel @Inject constructor(
         Cost(totalCost.currency, 0f, currencyIso = totalCost.currencyIso)
 
     @VisibleForTesting
-    internal fun handleCancelResult(cancelTripRepositoryResult: Result<Unit>) {
+    internal fun handleCancelResult(cancelTripRepositoryResult: Result<*>) {
         // Results other than Success and Failure leave the state as it is.
         when (cancelTripRepositoryResult) {
             is Result.Success -> {
                 onCancelSuccess()
             }
-            is Result.Failure -> onCancelFailure(cancelTripRepositoryResult.message)
+            is Result.Failure -> onCancelFailure(cancelTripRepositoryResult.message!!)
             else -> Unit
         }
     }
@@ -279,7 +279,7 @@ class CancelTripViewModel @Inject constructor(
                 updateView(isLoading = true)
                 val cancelTripRepositoryResult = reservationRepository.deleteReservation(
                     trip = trip,
-                    seePolicyDisplayed = seeMorePolicySelected
+                    seeMorePolicySelected = seeMorePolicySelected
                 )
                 handleCancelResult(cancelTripRepositoryResult)
             } catch (e: Throwable) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
 
-class CancelWithoutCostsDialog : BaseAlertDialogFragment(cancelableOutside = true) {
+class CancelWithoutCostsDialog : BaseAlertDialogFragment(true) {
 
     /**
      * Runs for the "cancel anyway" choice. "Do not cancel" gives the host no callback.
@@ -23,8 +23,8 @@ class CancelWithoutCostsDialog : BaseAlertDialogFragment(cancelableOutside = tru
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.dialog_cancel_without_costs_title)
-        message = getString(R.string.dialog_cancel_without_costs_message)
+        setTitle(getString(R.string.dialog_cancel_without_costs_title))
+        setMessage(getString(R.string.dialog_cancel_without_costs_message))
         setAffirmative(R.string.dialog_cancel_anyway)
         setDismissive(R.string.dialog_do_not_cancel)
     }

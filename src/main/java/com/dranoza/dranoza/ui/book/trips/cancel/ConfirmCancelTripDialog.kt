@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
 
-class ConfirmCancelTripDialog : BaseAlertDialogFragment(cancelableOutside = true) {
+class ConfirmCancelTripDialog : BaseAlertDialogFragment(true) {
 
     /**
      * Both buttons report to the same listener, with true for yes and false for no.
@@ -35,7 +35,7 @@ class ConfirmCancelTripDialog : BaseAlertDialogFragment(cancelableOutside = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.confirm_cancel_trip_dialog_title)
+        setTitle(getString(R.string.confirm_cancel_trip_dialog_title))
         setAffirmative(R.string.dialog_yes)
         setDismissive(R.string.dialog_no)
     }

@@ -5,12 +5,11 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.dranoza.dranoza.databinding.ActivityTimelinessBinding
-import com.dranoza.dranoza.ui.shared.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class TimelinessActivity: BaseActivity<TimelinessViewModel>() {
+class TimelinessActivity: Hilt_TimelinessActivity<TimelinessViewModel>() {
 
 	/**
 	 * Binding is only touched from main-thread lifecycle and listener code, so no synchronization

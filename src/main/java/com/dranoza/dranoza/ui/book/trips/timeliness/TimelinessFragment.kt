@@ -12,11 +12,10 @@ import androidx.transition.TransitionInflater
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentTimelinessBinding
 import com.dranoza.dranoza.helpers.observe
-import com.dranoza.dranoza.ui.architecture.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TimelinessFragment : BaseFragment<FragmentTimelinessBinding, TimelinessViewModel>() {
+class TimelinessFragment : Hilt_TimelinessFragment<TimelinessViewModel>() {
     override val binding: FragmentTimelinessBinding by viewBinding(FragmentTimelinessBinding::inflate)
     override val viewModel: TimelinessViewModel by viewModels()
 
@@ -72,7 +71,7 @@ class TimelinessFragment : BaseFragment<FragmentTimelinessBinding, TimelinessVie
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Bound to the view lifecycle, so the callback is dropped when the view is destroyed. Back
         // pops the stack directly, unlike the close button, which exits through the view model.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

@@ -112,23 +112,23 @@ class TimelinessResourceHelper @Inject constructor(
         return when (getTimelinessUserRatingColor(percentOnTime)) {
             UserRatingColor.GREEN -> {
                 TimelinessViewState(
-                    flag = R.color.color_bg_positive_weak,
-                    icon = com.dranoza.dranoza.R.drawable.ic_clock,
-                    userRatingColor = UserRatingColor.GREEN
+                    headerRowColor = R.color.color_bg_positive_weak,
+                    resourceIcon = com.dranoza.dranoza.R.drawable.ic_clock,
+                    analyticsColorValue = UserRatingColor.GREEN
                 )
             }
             UserRatingColor.YELLOW -> {
                 TimelinessViewState(
-                    flag = R.color.color_bg_warning_weak,
-                    icon = com.dranoza.dranoza.R.drawable.ic_yellow_clock,
-                    userRatingColor = UserRatingColor.YELLOW
+                    headerRowColor = R.color.color_bg_warning_weak,
+                    resourceIcon = com.dranoza.dranoza.R.drawable.ic_yellow_clock,
+                    analyticsColorValue = UserRatingColor.YELLOW
                     )
             }
             UserRatingColor.RED -> {
                 TimelinessViewState(
-                    flag = R.color.color_bg_negative_weak,
-                    icon = com.dranoza.dranoza.R.drawable.ic_red_clock,
-                    userRatingColor = UserRatingColor.RED
+                    headerRowColor = R.color.color_bg_negative_weak,
+                    resourceIcon = com.dranoza.dranoza.R.drawable.ic_red_clock,
+                    analyticsColorValue = UserRatingColor.RED
                     )
             }
             null -> {

@@ -91,6 +91,11 @@ class TimelinessViewModel @Inject constructor(
                 showErrorMessage(result.message ?: resourceHelper.genericFailureMessage)
                 doFinish()
             }
+
+            Result.NetworkFailure -> {
+                showErrorMessage(resourceHelper.genericFailureMessage)
+                doFinish()
+            }
         }
     }
 

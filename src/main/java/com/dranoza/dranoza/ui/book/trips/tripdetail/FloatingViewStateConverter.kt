@@ -64,38 +64,38 @@ class FloatingViewStateConverter @Inject constructor(
         // stay in TripDetailViewState's declared order. Reordering either side can swap same-typed
         // values without a compile error.
         return TripDetailViewState(
-            tripImageUrl = commonTripDetailData.imageUrl,
+            imageUrl = commonTripDetailData.imageUrl,
             pickUpTime = commonTripDetailData.pickUpTime,
             dropOffTime = commonTripDetailData.dropOffTime,
-            pickUpLocationDotImage = R.drawable.pick_up_flex_location_dot,
-            dropOffLocationDotImage = R.drawable.drop_off_location_dot,
-            vehicleMakeModel = commonTripDetailData.vehicleMakeAndModel,
+            pickUpPin = R.drawable.pick_up_flex_location_dot,
+            dropOffPin = R.drawable.drop_off_location_dot,
+            vehicleMakeAndModel = commonTripDetailData.vehicleMakeAndModel,
             vehicleNicknameAndPlate = commonTripDetailData.vehicleNicknameAndPlate,
-            pickUpLocation = getPickUpLocation(trip, pickUpLocation),
+            pickupLocation = getPickUpLocation(trip, pickUpLocation),
             dropOffLocation = getDropOffLocation(trip = trip, dropOffLocation = dropOffLocation),
             showMemo = commonTripDetailData.showMemo,
             memoText = commonTripDetailData.memoText,
-            status = tripHelpTextString,
+            helpText = tripHelpTextString,
             false,
             !notModifiable && trip.isUpcoming,
             false,
             ClickableTextContent(""),
             showLoading,
             vehicleAddress = commonTripDetailData.vehicleAddress,
-            displayNotesIcon = true,
-            lateness = commonTripDetailData.latenessState,
-            showPickUpOrDropOffView = trip.isUpcomingOrOngoing,
-            showDrawerList = trip.isUpcomingOrOngoing,
-            vehicleFeatures = features,
-            startTime = commonTripDetailData.actuallyPickedUpAt,
-            endTime = commonTripDetailData.actuallyDroppedOffAt,
+            isFlex = true,
+            latenessState = commonTripDetailData.latenessState,
+            showFlexLocationDetails = trip.isUpcomingOrOngoing,
+            showPickUpAddress = trip.isUpcomingOrOngoing,
+            features = features,
+            actuallyPickedUpAt = commonTripDetailData.actuallyPickedUpAt,
+            actuallyDroppedOffAt = commonTripDetailData.actuallyDroppedOffAt,
             false,
             false,
-            isLate = trip.lateness == Lateness.LATE,
-            displayCompletedCancelled = resourceHelper.getString(R.string.floating_trip_type),
-            tripBookedByAccountName = tripBookedAccountName,
-            tripStatusString = tripHelpStatusTextString,
-            isElectric = trip.isNorthAmericanElectricVehicleAndTripNotInPast(),
+            indicateLateDropOff = trip.lateness == Lateness.LATE,
+            tripType = resourceHelper.getString(R.string.floating_trip_type),
+            tripBookedAccountName = tripBookedAccountName,
+            toolbarTitle = tripHelpStatusTextString,
+            showEVHelpBanner = trip.isNorthAmericanElectricVehicleAndTripNotInPast(),
             estimateViewState = EstimateViewState(
                 lineItems = ArrayList<EstimateViewStateLineItem>().apply {
                     // Flattens every charge of every cost item into one list, keeping cost-item
@@ -107,9 +107,9 @@ class FloatingViewStateConverter @Inject constructor(
                     }
                 },
                 totalLabelId = getTotalCostLabelId(trip),
-                totalLabelValue = getTotalCost(trip),
-                showFreeCta = trip.cost().hasZeroCostAfterCredits,
-                promoTextHint = resourceHelper.getString(R.string.promo_code_title_text)!!
+                total = getTotalCost(trip),
+                isZeroTotalCost = trip.cost().hasZeroCostAfterCredits,
+                addTitle = resourceHelper.getString(R.string.promo_code_title_text)!!
             ),
         )
     }
@@ -143,11 +143,11 @@ class FloatingViewStateConverter @Inject constructor(
     }
 
     private fun getPickUpLocation(trip: Trip, pickUpLocation: String?) :String {
-        return getPickupAddress(trip, pickUpLocation, trip.startLocation().streetAddressOrDescription)
+        return getPickupAddress(trip, pickUpLocation, trip.startLocation().getStreetAddressOrDescription())
     }
 
     private fun getDropOffLocation(trip: Trip, dropOffLocation: String?) :String {
-        return getDropOffAddress(dropOffLocation, trip.endLocation().streetAddressOrDescription)
+        return getDropOffAddress(dropOffLocation, trip.endLocation().getStreetAddressOrDescription())
     }
 
     /**
@@ -174,7 +174,7 @@ class FloatingViewStateConverter @Inject constructor(
         ?: dropOffLocation ?: string(R.string.must_end_trip_in_zipzone)
 
     // Falls back to the saved location name only when the saved reservation is this one
-    private fun matchingSavedLocationName(tripId: String?) =
+    private fun matchingSavedLocationName(tripId: String) =
         if (savedReservationHelper.isSameAsReservationId(tripId)) {
             savedReservationHelper.getReservationLocationName()
         } else {
@@ -212,11 +212,11 @@ class FloatingViewStateConverter @Inject constructor(
         }
 
     private fun mapChargeToEstimateViewStateLineItem(charge: Charge) = EstimateViewStateLineItem(
-        lineItemTitle = charge.description,
-        lineItemCost = formatCharge(charge),
+        description = charge.description,
+        cost = formatCharge(charge),
         undiscountedCost = formatUndiscountedCharge(charge),
-        showInfoButton = charge.isChargeDescriptionEligible || charge.isChargeProductKeyRelevant,
-        lineItemType = getLineItemType(charge),
+        showInfo = charge.isChargeDescriptionEligible() || charge.isChargeProductKeyRelevant(),
+        type = charge.getLineItemType(),
     )
 
     private fun formatCharge(charge: Charge) = formatHelper.getFormattedMonetaryValue(charge.currency, charge.cost)

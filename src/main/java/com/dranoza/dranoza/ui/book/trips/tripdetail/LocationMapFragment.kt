@@ -18,6 +18,7 @@ import com.dranoza.dranoza.shared.helpers.locationPermissions
 import com.dranoza.dranoza.tracking.EventAttribute
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.Serializable
 
 /**
  * Fragment with just a map that can be embedded in other fragments.
@@ -104,7 +105,7 @@ class LocationMapFragment : Hilt_LocationMapFragment<LocationMapViewModel>(), On
             viewModel.initialize(
                 vehiclePosition = it.requireSerializable<GeoPosition>(BUNDLE_POSITION),
                 serviceType = it.requireSerializable<ServiceType>(BUNDLE_SERVICE_TYPE),
-                streetAddress = if (Build.VERSION.SDK_INT >= 33) {
+                streetName = if (Build.VERSION.SDK_INT >= 33) {
                     // API 33 and later use the typed lookup; older versions cast, so a missing or
                     // non-String value gives null.
                     it.getSerializable(BUNDLE_STREET_ADDRESS, String::class.java)
@@ -120,3 +121,17 @@ class LocationMapFragment : Hilt_LocationMapFragment<LocationMapViewModel>(), On
         setUpListeners()
     }
 }
+
+/**
+ * Reads a Serializable argument the bundle must hold; API 33 and later use the typed lookup. A
+ * missing or mistyped value throws IllegalArgumentException.
+ */
+private inline fun <reified T : Serializable> Bundle.requireSerializable(key: String): T =
+    requireNotNull(
+        if (Build.VERSION.SDK_INT >= 33) {
+            getSerializable(key, T::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            getSerializable(key) as? T
+        }
+    ) { "Missing argument $key" }

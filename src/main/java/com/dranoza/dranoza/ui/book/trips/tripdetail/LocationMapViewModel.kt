@@ -155,10 +155,9 @@ class LocationMapViewModel @Inject constructor(
     private fun showHomezonesOnMap() {
         // Only floating trips have a home zone to show.
         if (serviceType == ServiceType.FLOATING) {
-            communityHomeZoneRepository.getCommunityHomeZone(vehiclePosition)
-                .observeOn(schedulerFactory.mainThread())
-                .subscribe { showHomezonesOnMapResult(it) }
-                .manage()
+            subscribe(communityHomeZoneRepository.getCommunityHomeZone(vehiclePosition)) {
+                showHomezonesOnMapResult(it)
+            }
         }
     }
 

@@ -3,13 +3,12 @@ package com.dranoza.dranoza.ui.book.trips.tripdetail
 import android.os.Bundle
 import android.view.View
 
-import androidx.sqlite.SQLite
-
+import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.ModifyTripChoiceBinding
 import com.dranoza.dranoza.ui.architecture.BaseBottomSheetDialogFragment
 
 class ModifyTripChoiceDialogFragment : BaseBottomSheetDialogFragment() {
-    override val binding: ModifyTripChoiceBinding by SQLite.viewBinding(this, ModifyTripChoiceBinding::inflate)
+    override val binding: ModifyTripChoiceBinding by viewBinding(ModifyTripChoiceBinding::inflate)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -90,16 +90,16 @@ class RoundTripViewStateConverter @Inject constructor(
 
         val estimateViewState = EstimateViewState(
             lineItems = lineItems,
-            totalPrice = getTotalCost(trip),
-            promoCodeMessage = if (trip.hasUsedCredits() && cost.hasZeroCostAfterCredits) {
+            total = getTotalCost(trip),
+            undiscountedEstimateCost = if (trip.hasUsedCredits() && cost.hasZeroCostAfterCredits) {
                 // A promo message appears only when credits were used and they bring the cost to
                 // zero. Otherwise it stays null.
                 formatHelper.getFormattedMonetaryValue(cost.currency, cost.price)
             } else {
                 null
             },
-            isTotalZero = cost.hasZeroCostAfterCredits,
-            promoCodeTitle = resourceHelper.getString(R.string.promo_code_title_text)
+            isZeroTotalCost = cost.hasZeroCostAfterCredits,
+            addTitle = resourceHelper.getString(R.string.promo_code_title_text)
         )
 
         // A North American electric vehicle trip that is not in the past suppresses the axle
@@ -115,35 +115,35 @@ class RoundTripViewStateConverter @Inject constructor(
             R.drawable.drop_off_location_dot,
             data.vehicleMakeAndModel,
             data.vehicleNicknameAndPlate,
-            trip.startLocation().streetAddressOrDescription,
-            trip.endLocation().streetAddressOrDescription,
+            trip.startLocation().getStreetAddressOrDescription(),
+            trip.endLocation().getStreetAddressOrDescription(),
             data.showMemo,
             data.memoText,
             tripDetailHelpText,
-            isModifiable = !notModifiable && !trip.isCompletedOrMissedOrCancelled(),
+            showModifyTrip = !notModifiable && !trip.isCompletedOrMissedOrCancelled(),
             false,
             showCancelByDate,
             clickableText,
             showLoading = showLoading,
             vehicleAddress = data.vehicleAddress,
-            fraudReviewPending = false,
+            isFlex = false,
             latenessState = data.latenessState,
-            isOneWayTrip = false,
-            isModifyForbidden = true,
+            showFlexLocationDetails = false,
+            showPickUpAddress = true,
             features,
             actuallyPickedUpAt = data.actuallyPickedUpAt,
             actuallyDroppedOffAt = data.actuallyDroppedOffAt,
-            hasActualPickUp = data.actuallyPickedUpAt != null,
-            hasActualDropOff = data.actuallyDroppedOffAt != null,
-            isLate = trip.lateness == Lateness.LATE,
-            tripTypeText = resourceHelper.getString(R.string.round_trip_type),
+            showActualPickUp = data.actuallyPickedUpAt != null,
+            showActualDropOff = data.actuallyDroppedOffAt != null,
+            indicateLateDropOff = trip.lateness == Lateness.LATE,
+            tripType = resourceHelper.getString(R.string.round_trip_type),
             tripBookedAccountName = tripBookedAccountName,
-            tripStatusText = tripDetailStatusText,
-            hasNotBeenStarted = trip.hasNotBeenStarted(),
-            isNorthAmericanElectricVehicleAndTripNotInPast = isNAMember,
+            toolbarTitle = tripDetailStatusText,
+            isCancelTripAllowed = trip.hasNotBeenStarted(),
+            showEVHelpBanner = isNAMember,
             estimateViewState = estimateViewState,
-            showAxleBannerCard = showAxleBanner,
-            bannerData = trip.axleBannerType?.let(axleBannerUseCase::getAxleBannerData)
+            showAxleBanner = showAxleBanner,
+            axleBannerData = trip.axleBannerType?.let(axleBannerUseCase::getAxleBannerData)
         )
     }
 
@@ -235,11 +235,11 @@ class RoundTripViewStateConverter @Inject constructor(
 
     private fun mapChargeToEstimateViewStateLineItem(charge: Charge): EstimateViewStateLineItem {
         return EstimateViewStateLineItem(
-            label = charge.description,
-            formattedPrice = charge.formatCharge(),
-            formattedUndiscountedPrice = charge.formatUndiscountedCharge(),
-            showInfoIcon = charge.showInfoButton(),
-            lineItemType = charge.getLineItemType()
+            description = charge.description,
+            cost = charge.formatCharge(),
+            undiscountedCost = charge.formatUndiscountedCharge(),
+            showInfo = charge.showInfoButton(),
+            type = charge.getLineItemType()
         )
     }
 

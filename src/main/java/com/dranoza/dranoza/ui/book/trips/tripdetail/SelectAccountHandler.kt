@@ -9,7 +9,7 @@ internal class SelectAccountHandler(private val viewModel: TripDetailViewModel) 
     (DriverAccount) -> Unit {
     override fun invoke(account: DriverAccount) {
         viewModel.selectedAccount = account
-        viewModel.updateViewPager
+        viewModel.getUpdateViewPager()
         viewModel.showPaymentView()
     }
 }

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TripDetailActivity :
-    BaseActivity<TripDetailViewModel>(),
+    Hilt_TripDetailActivity<TripDetailViewModel>(),
     ModifyTripChoiceListener,
     ConfirmCancelListener,
     AppRatingPromptDialogFragment.AppRatingPromptListener {

@@ -29,7 +29,7 @@ class TripDetailCostBreakDownView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : Hilt_TripDetailCostBreakDownView(context, attrs, defStyleAttr) {
 
     private var onInfoButtonClickedListener: ((CostLineItemModifierValue) -> Unit)? = null
 
@@ -164,8 +164,8 @@ class TripDetailCostBreakDownView @JvmOverloads constructor(
         // With no listener set, a tap does nothing.
         onInfoButtonClickedListener?.invoke(
             CostLineItemModifierValue(
-                isProductKeyFromTotalPriceModifier = isProductKeyFromTotalPriceModifier,
-                isFromCouponPromotion = isFromCouponPromotion
+                isProductKeyFromTotalPriceModifier,
+                isFromCouponPromotion
             )
         )
     }

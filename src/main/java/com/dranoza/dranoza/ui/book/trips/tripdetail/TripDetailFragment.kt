@@ -56,7 +56,6 @@ import com.dranoza.dranoza.ui.feedback.AppRatingPromptDialogFragment
 import com.dranoza.dranoza.ui.feedback.FeedbackHelper
 import com.dranoza.dranoza.ui.helpcenter.ElectricVehicleHelpNavigationRequest
 import com.dranoza.dranoza.ui.helpcenter.HelpNavigationRequest
-import com.dranoza.dranoza.ui.shared.BaseFragment
 import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheet
 import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheetData
 import com.dranoza.dranoza.ui.shared.VehicleLocationFragment
@@ -72,7 +71,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class TripDetailFragment :
-    BaseFragment<TripDetailViewModel>(),
+    Hilt_TripDetailFragment<TripDetailViewModel>(),
     ModifyTripChoiceListener, AppRatingPromptDialogFragment.AppRatingPromptListener {
 
     @Inject
@@ -96,7 +95,7 @@ class TripDetailFragment :
     override val viewModel: TripDetailViewModel by viewModels()
 
     val args: TripDetailFragmentArgs by navArgs()
-    override val binding: FragmentTripDetailBinding by viewBinding(FragmentTripDetailBinding::bind)
+    override val binding: FragmentTripDetailBinding by viewBinding(FragmentTripDetailBinding::inflate)
     private val handler: Handler = Handler(Looper.getMainLooper())
     private var tooltipHelper: TooltipHelper? = null
 
@@ -113,7 +112,7 @@ class TripDetailFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Registered in onCreateView, so registration repeats with each new view. A later
         // registration for the same key replaces the earlier one. Results arrive only while the
         // fragment is at least started.
@@ -204,7 +203,7 @@ class TripDetailFragment :
         if (trip.isRoundTrip) {
             val constructVehicleLocationFragment = VehicleLocationFragment.newInstance(
                 trip = trip,
-                eventSource = EventAttribute.Attribute.TRIP_DETAIL_SOURCE
+                trackingSource = EventAttribute.Attribute.TRIP_DETAIL_SOURCE
             )
             childFragmentManager.beginTransaction()
                 .replace(R.id.vehicle_location_fragment, constructVehicleLocationFragment)
@@ -218,11 +217,11 @@ class TripDetailFragment :
         if (trip.isRoundTrip || trip.isUpcomingOrOngoing) {
             val constructLocationMapAfterCut = LocationMapFragment()
             constructLocationMapAfterCut.arguments = LocationMapFragment.getStartingBundle(
-                startingLocation = trip.startLocation().position,
-                vehicleServiceType = trip.vehicle().serviceType,
-                vehicleAddress = trip.startLocation().streetAddress,
-                eventSource = EventAttribute.Attribute.TRIP_DETAIL_SOURCE,
-                hideHeader = !trip.isCompletedOrMissed
+                vehiclePosition = trip.startLocation().position,
+                serviceType = trip.vehicle().serviceType,
+                streetAddress = trip.startLocation().streetAddress,
+                trackingSource = EventAttribute.Attribute.TRIP_DETAIL_SOURCE,
+                showUserLocation = !trip.isCompletedOrMissed()
             )
             childFragmentManager.beginTransaction()
                 .replace(
@@ -275,8 +274,8 @@ class TripDetailFragment :
             }
 
             // The event carries a pair of the trip and whether it came from the banner.
-            observe(this@TripDetailFragment, actionGoToUpdateReservation) { (trip, fromAxelBanner) ->
-                navigateToUpdateReservation(trip, fromAxelBanner)
+            observe(this@TripDetailFragment, actionGoToUpdateReservation) { trip ->
+                navigateToUpdateReservation(trip)
             }
 
             observe(this@TripDetailFragment, actionClearCache) {
@@ -382,16 +381,16 @@ class TripDetailFragment :
 
     private fun showParkingRules() {
         parkingRulesHelper.displayParkingRules(
-            actionLoadingStarted = {
+            showLoading = {
                 showLoading()
             },
-            actionLoadingFinished = {
+            hideLoading = {
                 hideLoading()
             },
-            actionGenericError = {
+            showError = {
                 showGenericError()
             },
-            actionOpenUrl = { url ->
+            loaded = { url ->
                 openCustomTabsUrl(url)
             }
         )
@@ -567,13 +566,11 @@ class TripDetailFragment :
             // recomposition would pass EstimateDetailView a new callback.
             binding.estimateView.setContent {
                 EstimateDetailView(
-                    estimateView = estimateViewState,
-                    onClickEstimateAction = remember(viewModel) {
-                        { strId ->
-                            viewModel.onClickTotalPriceModifierInfo(strId)
-                        }
+                    state = estimateViewState,
+                    onLineItemClick = remember(viewModel) {
+                        InfoClickedFunction(viewModel)
                     },
-                    onDismiss = remember {
+                    onRewardClick = remember {
                         { /*No-Op*/ }
                     }
                 )
@@ -608,7 +605,7 @@ class TripDetailFragment :
 
     private fun setCancellationPolicyTextView(cancellationPolicyText: ClickableTextContent) {
         binding.refundPolicy.cancellationPolicyText
-            .setClickableText(cancellationPolicyText)
+            .clickableText = cancellationPolicyText
     }
 
     private fun showLoading(show: Boolean) {
@@ -634,8 +631,8 @@ class TripDetailFragment :
         if (tripDetailPaymentItem.paymentItems.isNotEmpty()) {
             binding.paymentGroup.show()
             binding.paymentItemsDetail.updateView(
-                canViewAdditionalInformation = tripDetailPaymentItem.isOwnerOrAdmin,
-                items = tripDetailPaymentItem.paymentItems,
+                isOwnerOrAdmin = tripDetailPaymentItem.isOwnerOrAdmin,
+                features = tripDetailPaymentItem.paymentItems,
                 accountName = tripDetailPaymentItem.accountName
             )
         } else {
@@ -646,9 +643,8 @@ class TripDetailFragment :
     internal fun showPaymentChargedAccountName(accountName: String) {
         // Only ever shown here. Nothing in this screen hides it again.
         binding.paymentAccountName.show()
-        binding.paymentAccountName.setLabelText(
+        binding.paymentAccountName.labelText =
             resourceHelper.getString(R.string.label_account_charged_to, accountName)
-        )
     }
 
     internal fun showComposePromotionBottomSheet(
@@ -660,8 +656,8 @@ class TripDetailFragment :
             createAndShowComposePromotionBottomSheet(
                 context = this,
                 viewState = promotionBottomSheetViewState,
-                actionOpenFaq = viewModel.promotionBottomSheetUseCase::showFAQs,
-                actionHidePromoBottomSheet = viewModel.promotionBottomSheetUseCase::hidePromoBottomSheet
+                onLearnMore = viewModel.promotionBottomSheetUseCase::openLink,
+                onClose = viewModel.promotionBottomSheetUseCase::closePromoBottomSheet
             )
         }
         // Dismissing any tooltip keeps it from sitting over the bottom sheet.
@@ -689,10 +685,10 @@ class TripDetailFragment :
                 show()
                 setContent {
                     BannersCarouselView(
-                        viewStatesList = viewStatesList,
-                        actionOnClickBanner = remember(viewModel) {
+                        bannerViewStates = viewStatesList,
+                        onBannerClick = remember(viewModel) {
                             { bannerPrompt ->
-                                viewModel.handleBannerClick(bannerPrompt)
+                                viewModel.onBannerSelected(bannerPrompt)
                             }
                         }
                     )
@@ -712,7 +708,7 @@ class TripDetailFragment :
     internal fun navigateToVehicleFeatures(vehicleFeatures: VehicleFeatures) {
         navigate(
             TripDetailFragmentDirections.actionTripDetailsToVehicleFeatures(
-                eventSource = EventAttribute.Attribute.TRIP_DETAIL_SOURCE,
+                trackingSource = EventAttribute.Attribute.TRIP_DETAIL_SOURCE,
                 vehicleFeatures = vehicleFeatures
             )
         )
@@ -725,11 +721,11 @@ class TripDetailFragment :
             binding.axleBannerView.setContent {
                 Banner(
                     modifier = Modifier,
-                    bannerData = bannerData.copy(
-                        onPrimaryClick = remember(this@TripDetailFragment) {
+                    data = bannerData.copy(
+                        onActionClick = remember(this@TripDetailFragment) {
                             { navigateToUpdateReservation(args.trip, true) }
                         },
-                        onSecondaryClick = remember(this@TripDetailFragment) {
+                        onRightIconClick = remember(this@TripDetailFragment) {
                             { navigateToUpdateReservation(args.trip, true) }
                         }
                     )

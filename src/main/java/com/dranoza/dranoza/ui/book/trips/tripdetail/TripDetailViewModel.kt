@@ -2,6 +2,7 @@ package com.dranoza.dranoza.ui.book.trips.tripdetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dranoza.android.uicomponents.BannerCardViewState
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
@@ -10,7 +11,6 @@ import com.dranoza.dranoza.api.repositories.AccountRepository
 import com.dranoza.dranoza.api.repositories.DriverRepository
 import com.dranoza.dranoza.api.repositories.DriverResult
 import com.dranoza.dranoza.api.repositories.HelpCenterRepository
-import com.dranoza.dranoza.api.repositories.LookupHint
 import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.api.repositories.ReverseGeocodeRepository
 import com.dranoza.dranoza.api.repositories.VehicleFeaturesRepository
@@ -48,11 +48,13 @@ import com.dranoza.dranoza.tracking.getLocalyticsTrackingName
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetUseCase
+import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionBottomSheetViewState
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.CostLineItemType
 import com.dranoza.dranoza.ui.book.review.update.TotalPriceModifierStatus
 import com.dranoza.dranoza.ui.book.review.vehiclefeatures.VehicleFeatures
 import com.dranoza.dranoza.ui.feedback.AppRatingPromptDialogFragment
 import com.dranoza.dranoza.ui.feedback.AppRatingPromptHelper
+import com.dranoza.dranoza.ui.helpcenter.ElectricVehicleHelpNavigationRequest
 import com.dranoza.dranoza.ui.helpcenter.HelpNavigationRequest
 import com.dranoza.dranoza.ui.shared.AlertDialogData
 import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheetData
@@ -89,7 +91,7 @@ class TripDetailViewModel @Inject constructor(
     private val axleHelper: AxleHelper
 ) : BaseViewModel(tools) {
 
-    val viewState = MutableLiveData<TripDetailViewState?>()
+    val viewState = MutableLiveData<TripDetailViewState>()
 
     val actionGoToDrive = SingleLiveAction()
     val actionGoToParkingRules = SingleLiveAction()
@@ -97,7 +99,7 @@ class TripDetailViewModel @Inject constructor(
     val actionShowAirportInstructions = SingleLiveAction()
     val actionShowAppRatingDialog = SingleLiveAction()
     val actionOpenGooglePlay = SingleLiveAction()
-    val actionToElectricVehicleCenter = SingleLiveEvent<Any?>()
+    val actionToElectricVehicleCenter = SingleLiveEvent<ElectricVehicleHelpNavigationRequest>()
     /**
      * This is handed to the rating helper so it can open Google Play without depending on the
      * action itself.
@@ -113,11 +115,11 @@ class TripDetailViewModel @Inject constructor(
     val actionShowCancelTripTooltip = SingleLiveAction()
     val navigateToHelpAction = SingleLiveEvent<HelpNavigationRequest>()
 
-    val showBannersEvent = SingleLiveEvent<Any?>()
-    val showPromoBottomSheetEvent = SingleLiveEvent<Any?>()
+    val showBannersEvent = SingleLiveEvent<List<BannerCardViewState>>()
+    val showPromoBottomSheetEvent = SingleLiveEvent<PromotionBottomSheetViewState>()
     val hidePromoBottomSheetAction = SingleLiveAction()
-    val actionShowTripDetailPaymentView = SingleLiveEvent<TripDetailPaymentItem?>()
-    val actionShowPaymentAccountName = SingleLiveEvent<String?>()
+    val actionShowTripDetailPaymentView = SingleLiveEvent<TripDetailPaymentItem>()
+    val actionShowPaymentAccountName = SingleLiveEvent<String>()
 
     // Re-renders the screen whenever the loading state changes
     private var isLoading by Delegates.observable(false) { _, _, _ -> updateView() }
@@ -146,7 +148,7 @@ class TripDetailViewModel @Inject constructor(
 
     val promotionBottomSheetUseCase =
         PromotionBottomSheetUseCase(formatHelper, ::openCustomTabsUrl, { hidePromoBottomSheetAction.call() })
-    val showTotalPriceModifierBottomSheetEvent = SingleLiveEvent<TotalPriceModifierBottomSheetData?>()
+    val showTotalPriceModifierBottomSheetEvent = SingleLiveEvent<TotalPriceModifierBottomSheetData>()
 
     init {
         // Cancel results published through the notifier go through the same handling as a hold
@@ -168,7 +170,7 @@ class TripDetailViewModel @Inject constructor(
         // handled on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
             setLoading(true)
-            val cancelTripResult = reservationRepository.cancel(trip.reservationId)
+            val cancelTripResult = reservationRepository.deleteReservation(trip)
             withContext(Dispatchers.Main) {
                 handleCancelResult(cancelTripResult)
             }
@@ -186,7 +188,7 @@ class TripDetailViewModel @Inject constructor(
         val reservationIds = ArrayList<Long?>()
         reservationIds.add(trip.reservationId.toLong())
         viewModelScope.launch(Dispatchers.Main) {
-            val tripDetailsResult = reservationRepository.getTripDetails(reservationIds)
+            val tripDetailsResult = reservationRepository.getTripDetail(trip.reservationId)
             withContext(Dispatchers.Main) {
                 handleTripDetailsResult(tripDetailsResult)
             }
@@ -196,7 +198,7 @@ class TripDetailViewModel @Inject constructor(
     private fun getDiscountDisclaimerText(): String {
         // An unknown country becomes an empty string, so it counts as non-UK and gets the standard
         // disclaimer.
-        val isUKTrip = reverseGeocodeRepository.vehicleCountry(trip.startPosition()).orEmpty().isUkVehicle()
+        val isUKTrip = reverseGeocodeRepository.vehicleCountry(trip.startPosition()!!).orEmpty().isUkVehicle()
 
         return if (isUKTrip) {
             resourceHelper.getString(R.string.disclaimer_discount_uk_text)
@@ -209,9 +211,9 @@ class TripDetailViewModel @Inject constructor(
         val nextBestBanner = if (trip.nextBestTpm != null) trip.nextBestTpm else null
         showBannersEvent.postValue(
             vehicleBannersCarouselHelper.createVehicleBannersStates(
-                nextBestBanner = nextBestBanner,
-                dailyRateOnly = trip.vehicle.dailyOnly,
-                isUKVehicle = isUKVehicle()
+                nextBestTpm = nextBestBanner,
+                isDailyRate = trip.vehicle.dailyOnly,
+                isForUkVehicle = isUKVehicle()
             )
         )
     }
@@ -249,7 +251,7 @@ class TripDetailViewModel @Inject constructor(
     /**
      * Only Success and Failure are acted on. Any other result, including null, is ignored.
      */
-    internal fun handleCancelResult(cancelTripRepositoryResult: Result<Void?>?) {
+    internal fun handleCancelResult(cancelTripRepositoryResult: Result<*>?) {
         if (cancelTripRepositoryResult is Result.Success) {
             onCancelSuccess()
             return
@@ -271,7 +273,7 @@ class TripDetailViewModel @Inject constructor(
             is Result.Success -> {
                 result.data?.let { tripDetailsList ->
                     if (isAxleEnabled()) {
-                        val reservationIds = ArrayList<Long?>()
+                        val reservationIds = ArrayList<Long>()
                         reservationIds.add(tripDetailsList.reservationId.toLong())
                         setLoading(true)
                         viewModelScope.launch(Dispatchers.Main) {
@@ -307,9 +309,9 @@ class TripDetailViewModel @Inject constructor(
         // start position settles the answer even if its country is unknown, since an unknown
         // country maps to an empty string, which is not UK.
         return when {
-            trip.startPosition() != null -> reverseGeocodeRepository.vehicleCountry(trip.startPosition()).orEmpty()
+            trip.startPosition() != null -> reverseGeocodeRepository.vehicleCountry(trip.startPosition()!!).orEmpty()
                 .isUkVehicle()
-            trip.endPosition() != null -> reverseGeocodeRepository.vehicleCountry(trip.endPosition()).orEmpty().isUkVehicle()
+            trip.endPosition() != null -> reverseGeocodeRepository.vehicleCountry(trip.endPosition()!!).orEmpty().isUkVehicle()
             driver != null -> driver?.isUKDriver ?: false
             else -> false
         }
@@ -333,7 +335,7 @@ class TripDetailViewModel @Inject constructor(
         // and a result with no display name leaves the location as it was.
         trip.takeIf { it.isFloating }?.let {
             subscribe(
-                reverseGeocodeRepository.lookup(trip.startPosition()),
+                reverseGeocodeRepository.lookup(trip.startPosition()!!),
                 {
                     it.displayName()?.let { displayName ->
                         pickUpLocation = displayName
@@ -343,7 +345,7 @@ class TripDetailViewModel @Inject constructor(
             )
 
             subscribe(
-                reverseGeocodeRepository.lookup(trip.endPosition()),
+                reverseGeocodeRepository.lookup(trip.endPosition()!!),
                 {
                     it.displayName()?.let { displayName ->
                         dropOffLocation = displayName
@@ -361,13 +363,13 @@ class TripDetailViewModel @Inject constructor(
     private fun showCancelHoldTripAlert() {
         showAlert(
             AlertDialogData(
-                id = "CANCEL_HOLD_TRIP_ALERT",
+                tag = "CANCEL_HOLD_TRIP_ALERT",
                 title = resourceHelper.getString(R.string.confirm_cancel_title),
                 message = resourceHelper.getString(R.string.confirm_cancel_body),
-                primaryLabel = resourceHelper.getString(R.string.confirm_button_label),
-                secondaryLabel = resourceHelper.getString(R.string.cancel_button_label),
-                isCritical = true,
-                primaryAction = { confirmCancelHold() }
+                confirmLabel = resourceHelper.getString(R.string.confirm_button_label),
+                cancelLabel = resourceHelper.getString(R.string.cancel_button_label),
+                unmask = true,
+                confirmAction = { confirmCancelHold() }
             )
         )
     }
@@ -411,7 +413,7 @@ class TripDetailViewModel @Inject constructor(
     private fun trackViewDetails() {
         val eventAttributes = ArrayList<EventAttribute>()
         addCoreTripTrackingAttributes(eventAttributes)
-        eventAttributes.add(EventAttribute("Reservation Status", trip.status()))
+        eventAttributes.add(EventAttribute("Reservation Status", trip.status().orEmpty()))
         eventAttributes.add(EventAttribute("Trip Type", trip.vehicle().serviceType.trackableName))
         track(Tracker.TrackableAction.TRIP_DETAILS_VIEWED, eventAttributes)
     }
@@ -419,7 +421,7 @@ class TripDetailViewModel @Inject constructor(
     internal fun updateView() {
         converter.convert(
             trip, pickUpLocation, dropOffLocation,
-            { trackTotalPriceModifier(it) },
+            { showCancellationPolicy() },
             isLoading,
             isTimelinessEnabled,
             features, tripBookedAccountName, isFromRewardDetails, isAxleEnabled()
@@ -479,17 +481,12 @@ class TripDetailViewModel @Inject constructor(
                 }
         }
 
-        vehicleCountryCode = reverseGeocodeRepository.vehicleCountry(trip.startPosition()).orEmpty()
+        vehicleCountryCode = reverseGeocodeRepository.vehicleCountry(trip.startPosition()!!).orEmpty()
 
-        // The driver is fetched again on each initialize. Until it arrives, helpCenterUrl stays
+        // The driver and its accounts are fetched again on each initialize. Until they arrive, helpCenterUrl stays
         // empty and isAxleEnabled returns false.
         viewModelScope.launch(Dispatchers.Main) {
-            val driverData = driverRepository.getDriver(LookupHint.MOST_RECENT)
-            withContext(Dispatchers.Main) {
-                driverData.let {
-                    driverSuccess(it)
-                }
-            }
+            initializeLaunch(null, null)
         }
 
         // This sets loading to true, and handleVehicleFeaturesResult later clears it.
@@ -578,18 +575,7 @@ class TripDetailViewModel @Inject constructor(
 
     fun onClickEVHelpCenter() {
         viewModelScope.launch(Dispatchers.Main) {
-            // The article is fetched before connectivity is checked. When connected, a failed
-            // fetch shows nothing.
-            val helpArticle = helpCenterRepository.getEVHelpArticle()
-            withContext(Dispatchers.Main) {
-                if (networkHelper.isConnected()) {
-                    if (helpArticle is Result.Success) {
-                        actionToElectricVehicleCenter.postValue(helpArticle.data)
-                    }
-                } else {
-                    showNoHandsetConnectionAlert()
-                }
-            }
+            launchElectricVehicleHelpCenter(null, null)
         }
     }
 
@@ -604,7 +590,7 @@ class TripDetailViewModel @Inject constructor(
         val isNAElectricVehicle = trip.isNorthAmericanElectricVehicleAndTripNotInPast()
         val navigationRequest = HelpNavigationRequest(
             trip, trackingName, nativeDisclaimerCountry,
-            isNorthAmericanElectricVehicle = isNAElectricVehicle
+            showEVHelpCenter = isNAElectricVehicle
         )
         navigateToHelpAction.postValue(navigationRequest)
     }
@@ -646,7 +632,7 @@ class TripDetailViewModel @Inject constructor(
     }
 
     fun onViewAllFeaturesClicked() {
-        actionGotoVehicleFeatures.postValue(VehicleFeatures(features))
+        actionGotoVehicleFeatures.postValue(VehicleFeatures(features.toMutableList()))
     }
 
     fun onZipzoneParkingRulesClicked() {

@@ -14,7 +14,7 @@ internal suspend fun TripDetailViewModel.initializeLaunch(
         subscribe(accountRepository.getDriverAccountsList(Observable.just(driverResult)), this::handleAccountsResult)
         subscribe(
             accountRepository.getSelectedDriverAccount(Observable.just(driverResult)),
-            this::handleSelectedDriverAccountResult
+            SelectAccountHandler(this)
         )
     } catch (e: Throwable) {
         onError?.invoke(e)

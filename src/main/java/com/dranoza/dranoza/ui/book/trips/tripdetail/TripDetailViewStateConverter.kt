@@ -31,18 +31,18 @@ class TripDetailViewStateConverter @Inject constructor(
                 trip = trip,
                 cancellationPolicyAction = cancellationPolicyAction,
                 showLoading = showLoading,
-                tripFeatures = features,
+                features = features,
                 isTimelinessEnabled = isTimelinessEnabled,
                 tripBookedAccountName = tripBookedAccountName,
                 notModifiable = notModifiable,
                 isAxleEnabled = isAxleEnabled
             )
-            // For floating trips, the location strings become check-in and check-out instruction
-            // text.
+            // For floating trips, the geocoded pick-up and drop-off names fill in missing
+            // addresses.
             ServiceType.FLOATING -> floatingViewStateConverter.convert(
                 trip = trip,
-                pickUpCheckInInstructionText = pickUpLocation,
-                dropOffCheckOutInstructionText = dropOffLocation,
+                pickUpLocation = pickUpLocation,
+                dropOffLocation = dropOffLocation,
                 showLoading = showLoading,
                 features = features,
                 tripBookedAccountName = tripBookedAccountName,

@@ -73,6 +73,6 @@ public abstract class Hilt_DriverFeaturesView extends ConstraintLayout implement
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 }

@@ -73,6 +73,6 @@ public abstract class Hilt_TripFeaturesView extends ConstraintLayout implements 
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 }

@@ -66,7 +66,7 @@ class CancelTripOrKeepTripFragment :
         observeLiveData()
         setFragmentResultListener()
         // Called after the observers are registered.
-        viewModel.setReservationId(args.reservationId)
+        viewModel.reservationId = args.reservationId
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,10 +77,10 @@ class CancelTripOrKeepTripFragment :
             setContent {
                 val state = viewModel.viewState.collectAsState()
                 CancelTripOrKeepTripScreen(
-                    viewState = state,
-                    onCancelTripClicked = { viewModel.onCancelTripClicked() },
-                    onKeepTripClicked = { viewModel.onKeepTripClicked() },
-                    onNavigateBack = { viewModel.navigateBack() },
+                    helpOptionViewState = state,
+                    onCancelTripClick = { viewModel.onCancelTripClicked() },
+                    onKeepTripClick = { viewModel.onKeepTripClicked() },
+                    onBackClick = { viewModel.navigateBack() },
                     snackbarHostState = viewModel.errorSnackBarHostState,
                 )
             }

@@ -62,8 +62,8 @@ fun CancelTripOrKeepTripScreen(
         Scaffold(
             topBar = {
                 SecondaryAppBar(
-                    backButtonId = R.drawable.ic_arrow_back_24dp_green,
-                    onBackClick = onBackClick
+                    onClick = onBackClick,
+                    icon = R.drawable.ic_arrow_back_24dp_green
                 )
             },
             content = { innerPadding ->
@@ -166,18 +166,17 @@ private fun SupportOptionsBottomBar(
         // pointerInput box in the content swallows touches, so the options cannot be changed
         // mid-cancel.
         PrimaryButton(
-            label = stringResource(R.string.cancel_trip),
+            text = stringResource(R.string.cancel_trip),
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 16.dp),
-            showProgress = cancelButtonLoading,
-            onActionClick = onCancelTripClick,
+            enabled = !cancelButtonLoading,
+            onClick = onCancelTripClick,
         )
         SecondaryButton(
-            label = stringResource(R.string.keep_trip),
+            text = stringResource(R.string.keep_trip),
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 32.dp),
-            bgColor = white,
-            onActionClick = onKeepTripClick
+            onClick = onKeepTripClick
         )
     }
 }

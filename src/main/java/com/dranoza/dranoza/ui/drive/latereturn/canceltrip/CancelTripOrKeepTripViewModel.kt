@@ -74,13 +74,13 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
                 )
             ),
             description = Objects.requireNonNull<String>(resourceHelper.getString(R.string.refund_description)),
-            isLoading = true,
-            type = HelpOptionType.REFUND
+            isSelected = true,
+            optionType = HelpOptionType.REFUND
         )
 
         _viewState.value = _viewState.value.copy(
-            options = listOf(refundItem),
-            optionsTitle = resourceHelper.getString(R.string.refund_options_title)
+            itemStates = listOf(refundItem),
+            refundTitle = resourceHelper.getString(R.string.refund_options_title)
         )
     }
 
@@ -118,7 +118,7 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
     }
 
     internal fun updateLoadingState(isLoading: Boolean) {
-        _viewState.value = _viewState.value.copy(loading = isLoading)
+        _viewState.value = _viewState.value.copy(isLoading = isLoading)
     }
 
     internal fun updateCancelLoadingState(isLoading: Boolean = false) {
@@ -129,7 +129,7 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
         // End-of-month billing accounts get no refund option, only a blank options title, and
         // refundData stays null.
         if (selectedAccount.isEndOfMonthBilling) {
-            _viewState.value = _viewState.value.copy(optionsTitle = "")
+            _viewState.value = _viewState.value.copy(refundTitle = "")
         } else {
             data.refund?.let {
                 refundData = it
@@ -167,14 +167,14 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
         if (selectedAccount.isEndOfMonthBilling) {
             navigateToThankYouWaitingEvent.postValue(
                 ThankYouWaitingData(
-                    waitForCarOptionTypeTransitionTo = WaitForCarOptionType.EOM_CANCEL
+                    helpOptionType = WaitForCarOptionType.EOM_CANCEL
                 )
             )
         } else {
             navigateToThankYouWaitingEvent.postValue(
                 ThankYouWaitingData(
-                    isReservationRefund = true,
-                    reservationRefundAmount = getFormattedAmount()
+                    isFromCancel = true,
+                    endTimeOrCredit = getFormattedAmount()
                 )
             )
         }
@@ -185,7 +185,7 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
             try {
                 updateCancelLoadingState(true)
                 trip?.let {
-                    val repositoryResult = reservationRepository.deleteReservation(it, isLateReturn = true)
+                    val repositoryResult = reservationRepository.deleteReservation(it, isFromLateReturn = true)
                     handleCancelResult(repositoryResult)
                 }
             } catch (e: Throwable) {
@@ -194,12 +194,12 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
         }
     }
 
-    internal fun handleCancelResult(repositoryResult: Result<Unit?>?) {
+    internal fun handleCancelResult(repositoryResult: Result<*>?) {
         // Clears the cancel spinner before branching so the back and keep-trip buttons work again
         // whichever way the request ends. A null result counts as a failure and shows the error
         // snackbar.
         updateCancelLoadingState(false)
-        if (repositoryResult is Result.Success<Unit?>) {
+        if (repositoryResult is Result.Success<*>) {
             onCancelSuccess()
         } else {
             showErrorSnackBar()

@@ -73,10 +73,10 @@ class ChangeCarOrCancelTripFragment:
             setContent {
                 val viewState = viewModel.viewState.collectAsState()
                 ChangeCarOrCancelTripScreen(
-                    viewState = viewState,
-                    onCancelClicked = { viewModel.onCancelTripClicked() },
-                    onChangeCarClicked = { viewModel.onChangeCarClicked() },
-                    close = { viewModel.closeScreen() }
+                    state = viewState,
+                    onCancelClick = { viewModel.onCancelTripClicked() },
+                    onChangeCarClick = { viewModel.onChangeCarClicked() },
+                    onBackClick = { viewModel.closeScreen() }
                 )
             }
         }

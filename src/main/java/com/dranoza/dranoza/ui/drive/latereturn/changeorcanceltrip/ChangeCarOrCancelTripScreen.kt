@@ -49,8 +49,8 @@ fun ChangeCarOrCancelTripScreen(
             Scaffold(
                 topBar = {
                     SecondaryAppBar(
-                        leadingIconResId = R.drawable.ic_arrow_back_24dp_green,
-                        onLeadingClick = onBackClick
+                        onClick = onBackClick,
+                        icon = R.drawable.ic_arrow_back_24dp_green
                     )
                 },
                 bottomBar = {
@@ -138,15 +138,15 @@ fun BottomBar(
         // The 12dp bottom padding spaces Cancel from the Change car button when that button is
         // shown.
         SecondaryButton(
-            caption = stringResource(R.string.cancel_trip),
+            text = stringResource(R.string.cancel_trip),
             modifier = Modifier.padding(bottom = 12.dp),
-            borderColor = borderNeutral,
+            color = borderNeutral,
             onClick = onCancelClick
         )
         // Cancel trip is always offered; Change car appears only when the view state allows it.
         if (showChangeCarButton) {
             PrimaryButton(
-                caption = stringResource(R.string.change_car),
+                text = stringResource(R.string.change_car),
                 onClick = onChangeCarClick
             )
         }

@@ -6,6 +6,7 @@ import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.helpers.CantFindCarDataWithDriverAndCurrentTripUseCase
+import com.dranoza.dranoza.helpers.launch
 import com.dranoza.dranoza.model.CantFindCarData
 import com.dranoza.dranoza.model.ChangeCarOrCancelTripData
 import com.dranoza.dranoza.model.Driver

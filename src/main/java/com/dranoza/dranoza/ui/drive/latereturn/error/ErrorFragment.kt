@@ -51,13 +51,13 @@ class ErrorFragment : Hilt_ErrorFragment<ErrorViewModel>(), LocateVehicleDialogF
                 // collectAsState recomposes ErrorScreen whenever viewState emits.
                 val state = viewModel.viewState.collectAsState()
                 ErrorScreen(
-                    actionState = state,
-                    tryAgainClick = { viewModel.onTryAgainClicked() },
-                    contactSupportClick = { viewModel.onContactSupportClicked() },
-                    backClick = { findNavController().popBackStack() },
-                    snackbarHostState = viewModel.errorSnackBarHostState,
-                    openBottomSheetClick = viewModel::optionSelected,
-                    onBottomSheetDismiss = viewModel::closeBottomSheet
+                    state = state,
+                    onTryAgainClick = { viewModel.onTryAgainClicked() },
+                    onContactSupportClick = { viewModel.onContactSupportClicked() },
+                    onClose = { findNavController().popBackStack() },
+                    errorSnackBarHostState = viewModel.errorSnackBarHostState,
+                    onOptionSelected = viewModel::optionSelected,
+                    onCloseBottomSheet = viewModel::closeBottomSheet
                 )
             }
         }
@@ -105,7 +105,7 @@ class ErrorFragment : Hilt_ErrorFragment<ErrorViewModel>(), LocateVehicleDialogF
 
     private fun chatWithZendesk() {
         // If there is no Zendesk instance or messaging is null, the chat action does nothing.
-        zendeskWrapper.getZendeskInstance()?.messaging?.showMessaging(requireContext())
+        zendeskWrapper.zendeskInstance?.messaging?.showMessaging(requireContext())
     }
 }
 

@@ -51,7 +51,7 @@ fun ErrorScreen(
     val bottomSheetState = state.value.supportViewState
     DranozaTheme {
         Scaffold(
-            topBar = { SecondaryAppBar(onBackClick = onClose) },
+            topBar = { SecondaryAppBar(onClick = onClose) },
             bottomBar = {
                 BottomBar(
                     tryAgainText = viewState.tryAgainTextDescription,
@@ -75,9 +75,9 @@ fun ErrorScreen(
         // it.
         bottomSheetState?.let {
             SupportOptionsBottomSheet(
-                data = it,
-                onOptionSelected = onOptionSelected,
-                onClose = onCloseBottomSheet,
+                state = it,
+                onSelect = onOptionSelected,
+                onDismiss = onCloseBottomSheet,
             )
         }
         // The snackbar host is emitted after the Scaffold and the sheet, outside the Scaffold's
@@ -107,13 +107,13 @@ fun BottomBar(
             text = contactSupportText,
             modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
             onClick = onContactSupportClick,
-            colorStroke = borderNeutral,
+            color = borderNeutral,
         )
         // The loading flag comes straight from the view state; this bar keeps no state of its own.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonText = tryAgainText,
-            isLoading = tryAgainButtonLoading,
+            text = tryAgainText,
+            enabled = !tryAgainButtonLoading,
             onClick = onTryAgainClick,
         )
     }

@@ -80,9 +80,9 @@ class ErrorViewModel @Inject constructor(
         _viewState.value = _viewState.value.copy(
             title = resourceHelper.getString(R.string.late_return_error_title),
             message = resourceHelper.getString(R.string.late_return_error_message),
-            tryAgainButtonText = resourceHelper.getString(R.string.late_return_try_again_button_text),
-            contactSupportButtonText = resourceHelper.getString(R.string.late_return_contact_support_button_text),
-            iconRes = R.drawable.ic_technical_error
+            tryAgainTextDescription = resourceHelper.getString(R.string.late_return_try_again_button_text),
+            contactSupportTextDescription = resourceHelper.getString(R.string.late_return_contact_support_button_text),
+            imageRes = R.drawable.ic_technical_error
         )
 
         updateTripData()
@@ -170,7 +170,7 @@ class ErrorViewModel @Inject constructor(
 
     val chatWithSupportAction = SingleLiveAction()
     val navigateToVehicleLocationDetailsEvent = SingleLiveEvent<Trip>()
-    val navigateToLateReturnHelpOptionsEvent = SingleLiveEvent<String?>()
+    val navigateToLateReturnHelpOptionsEvent = SingleLiveEvent<String>()
 
     /**
      * Clears the loading flag whether or not the driver fetch succeeded, so it can reset the flag
@@ -221,7 +221,7 @@ class ErrorViewModel @Inject constructor(
 
     private fun updateTryAgainLoadingState(isTryAgainLoading: Boolean = false) {
         _viewState.value = _viewState.value.copy(
-            isTryAgainLoading = isTryAgainLoading
+            tryAgainButtonLoading = isTryAgainLoading
         )
     }
 
@@ -237,6 +237,7 @@ class ErrorViewModel @Inject constructor(
             is CantFindCarResultEvent.ShowError -> {
                 showErrorSnackBar()
             }
+            else -> {}
         }
     }
 

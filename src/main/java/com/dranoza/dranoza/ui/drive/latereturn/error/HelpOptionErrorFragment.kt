@@ -10,8 +10,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import androidx.sqlite.SQLite
-import coil.util._Contexts
+import androidx.core.os.bundleOf
+import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentUnusedBinding
 import com.dranoza.dranoza.helpers.ZendeskWrapper
 import com.dranoza.dranoza.helpers.addBackPressedCallback
@@ -32,12 +32,12 @@ class HelpOptionErrorFragment : Hilt_HelpOptionErrorFragment<HelpOptionErrorView
     @Inject
     lateinit var zendeskWrapper: ZendeskWrapper
 
-    override val binding by SQLite.viewBinding(this, FragmentUnusedBinding::inflate)
+    override val binding by viewBinding(FragmentUnusedBinding::inflate)
     override val viewModel: HelpOptionErrorViewModel by viewModels()
 
     private fun chatWithZendesk() {
         // Does nothing when no Zendesk instance or messaging is available.
-        zendeskWrapper.getZendeskInstance()?.messaging?.showMessaging(requireContext())
+        zendeskWrapper.zendeskInstance?.messaging?.showMessaging(requireContext())
     }
 
     private fun navigateToLateReturnHelp(reservationId: String) {
@@ -94,19 +94,19 @@ class HelpOptionErrorFragment : Hilt_HelpOptionErrorFragment<HelpOptionErrorView
                 val state = viewModel.viewState.collectAsState()
 
                 HelpOptionErrorScreen(
-                    state = state,
-                    onTryAgainPressed = {
+                    screenState = state,
+                    onTryAgainClick = {
                         viewModel.onTryAgainClicked()
                     },
-                    onContactSupport = {
+                    onHelpSelectedClick = {
                         viewModel.onContactSupportClicked()
                     },
-                    navigateUp = {
+                    onBackClick = {
                         Navigation.findNavController(this@apply).popBackStack()
                     },
-                    errorSnackBarHostState = viewModel.errorSnackBarHostState,
-                    optionSelected = viewModel::optionSelected,
-                    closeBottomSheet = viewModel::closeBottomSheet,
+                    snackbarHostState = viewModel.errorSnackBarHostState,
+                    onSupportOptionActionClick = viewModel::optionSelected,
+                    onDismissSupportOptions = viewModel::closeBottomSheet,
                 )
             }
         }
@@ -129,7 +129,7 @@ class HelpOptionErrorFragment : Hilt_HelpOptionErrorFragment<HelpOptionErrorView
             parentFragmentManager
                 .setFragmentResult(
                     "HELP_OPTION_ERROR_KEY",
-                    _Contexts.bundleOf("THANK_YOU_WAITING_EXTRA" to extra)
+                    bundleOf("THANK_YOU_WAITING_EXTRA" to extra)
                 )
             // The result is set before leaving, so it is already in place when the previous
             // destination resumes.
@@ -138,7 +138,7 @@ class HelpOptionErrorFragment : Hilt_HelpOptionErrorFragment<HelpOptionErrorView
     }
 }
 
-internal val TAG = HelpOptionErrorFragment::class.java.simpleName
+private val TAG = HelpOptionErrorFragment::class.java.simpleName
 
 /**
  * Value equals the name; senders and receivers should share this constant.

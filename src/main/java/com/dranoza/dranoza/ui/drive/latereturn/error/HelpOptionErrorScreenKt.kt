@@ -51,9 +51,9 @@ internal fun HelpOptionErrorScreen(
     val locationAndSupportViewState = screenState.value.supportViewState
     DranozaTheme {
         Scaffold(
-            topBar = { SecondaryAppBar(onBackClick = onBackClick) },
+            topBar = { SecondaryAppBar(onClick = onBackClick) },
             bottomBar = {
-                BottomBar(
+                HelpOptionBottomBar(
                     tryAgainButtonForegroundText = state.tryAgainTextDescription,
                     contactSupportText = state.contactSupportTextDescription,
                     onTryAgainClick = onTryAgainClick,
@@ -62,7 +62,7 @@ internal fun HelpOptionErrorScreen(
                 )
             },
             content = {
-                InfoContent(
+                HelpOptionInfoContent(
                     modifier = Modifier.fsUnmask()
                         .padding(it)
                         .fillMaxSize(),
@@ -76,8 +76,8 @@ internal fun HelpOptionErrorScreen(
         // content in composition order.
         locationAndSupportViewState?.let {
             SupportOptionsBottomSheet(
-                supportViewState = locationAndSupportViewState,
-                onActionClick = onSupportOptionActionClick,
+                state = locationAndSupportViewState,
+                onSelect = onSupportOptionActionClick,
                 onDismiss = onDismissSupportOptions
             )
         }
@@ -86,7 +86,7 @@ internal fun HelpOptionErrorScreen(
 }
 
 @Composable
-internal fun InfoContent(
+private fun HelpOptionInfoContent(
     modifier: Modifier,
     painterResId: Int,
     title: String,
@@ -136,7 +136,7 @@ internal fun InfoContent(
 }
 
 @Composable
-fun BottomBar(
+private fun HelpOptionBottomBar(
     tryAgainButtonForegroundText: String,
     contactSupportText: String,
     onTryAgainClick: () -> Unit,
@@ -155,7 +155,7 @@ fun BottomBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
-            borderColor = borderNeutral,
+            color = borderNeutral,
             onClick = onContactSupportClick,
         )
         PrimaryButton(
@@ -174,7 +174,7 @@ fun BottomBar(
  */
 @SuppressLint("UnrememberedMutableState")
 @Composable
-fun ErrorScreenLoadingPreview() {
+private fun HelpOptionErrorScreenLoadingPreview() {
     HelpOptionErrorScreen(
         screenState = mutableStateOf(
             HelpOptionErrorViewState(

@@ -48,16 +48,16 @@ class HelpOptionErrorViewModel @Inject constructor(
     var contact = SnackbarHostState()
     val chatWithSupportAction = SingleLiveAction()
     val navigateToVehicleLocationDetailsEvent = SingleLiveEvent<Trip>()
-    val navigateToLateReturnHelpOptionsEvent = SingleLiveEvent<Int>()
+    val navigateToLateReturnHelpOptionsEvent = SingleLiveEvent<String>()
 
 
     init {
         _viewState.value = viewState.value.copy(
             title = resourceHelper.getString(R.string.late_return_error_title),
             message = resourceHelper.getString(R.string.late_return_error_message),
-            tryAgainButtonText = resourceHelper.getString(R.string.late_return_try_again_button_text),
-            contactSupportButtonText = resourceHelper.getString(R.string.late_return_contact_support_button_text),
-            icon = R.drawable.ic_technical_error,
+            tryAgainTextDescription = resourceHelper.getString(R.string.late_return_try_again_button_text),
+            contactSupportTextDescription = resourceHelper.getString(R.string.late_return_contact_support_button_text),
+            imageRes = R.drawable.ic_technical_error,
         )
         // Both fetches launch at once; their completion order is not fixed.
         updateTripData()
@@ -79,7 +79,7 @@ class HelpOptionErrorViewModel @Inject constructor(
     }
 
     private fun updateTryAgainLoadingState(isLoading: Boolean = false) {
-        _viewState.value = viewState.value.copy(isTryAgainLoading = isLoading)
+        _viewState.value = viewState.value.copy(tryAgainButtonLoading = isLoading)
     }
 
     private fun updateLoadingState(isLoading: Boolean = false) {
@@ -110,8 +110,8 @@ class HelpOptionErrorViewModel @Inject constructor(
     private val supportViewState: LocationAndSupportViewState
         get() = LocationAndSupportViewState(
             title = resourceHelper.getString(R.string.get_support_title),
-            actions = HelpAction.supportNavigationActions(),
-            closeText = resourceHelper.getString(R.string.cancel)
+            options = HelpAction.supportNavigationActions(),
+            cancelButtonText = resourceHelper.getString(R.string.cancel)
         )
 
     private fun handleCantFindCarResult(result: CantFindCarResultEvent) {

@@ -40,8 +40,8 @@ class ThankYouWaitingFragment: Hilt_ThankYouWaitingFragment<ThankYouWaitingViewM
                 val viewState = viewModel.viewState.collectAsState()
 
                 ThankYouWaitingScreen(
-                    viewState = viewState,
-                    navigateBack = viewModel::navigateBack
+                    state = viewState,
+                    onClose = viewModel::navigateBack
                 )
             }
         }

@@ -45,14 +45,14 @@ class WaitForCarOptionFragment :
             val state = viewModel.viewState.collectAsState()
             val errorSnackbarHostState = viewModel.errorSnackBarHostState
             WaitForCarOptionScreen(
-                viewState = state,
-                onDoesNotWorkClicked = viewModel::onDoesNotWorkClicked,
-                onWaitForCarButtonClicked = viewModel::onWaitForCarButtonClicked,
-                onChangeCarButtonClicked = viewModel::onChangeCarButtonClicked,
-                onAcceptThankYouWaitingClicked = viewModel::onAcceptClicked,
-                onOptionsSelected = viewModel::onOptionsSelected,
-                navigateBack = viewModel::navigateBack,
-                errorSnackBarHostState = errorSnackbarHostState
+                viewModelState = state,
+                onDeclineClick = viewModel::onDoesNotWorkClicked,
+                onWaitClick = viewModel::onWaitForCarButtonClicked,
+                onChangeCarClick = viewModel::onChangeCarButtonClicked,
+                onAcceptAndWaitClick = viewModel::onAcceptClicked,
+                onOptionClick = viewModel::onOptionsSelected,
+                onBackClick = viewModel::navigateBack,
+                snackbarHostState = errorSnackbarHostState
             )
         }
     }
@@ -125,7 +125,7 @@ class WaitForCarOptionFragment :
     private fun navigateToThankYouWaitingScreen(data: ThankYouWaitingData) {
         navigate(
             WaitForCarOptionFragmentDirections.actionWaitForCarOptionToThankYouWaiting(
-                data = data
+                waitingData = data
             )
         )
     }

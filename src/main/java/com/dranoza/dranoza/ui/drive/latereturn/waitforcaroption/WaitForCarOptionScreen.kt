@@ -19,6 +19,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -280,6 +281,7 @@ private fun WaitForCarDelayMoreThanTenMinutesContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WaitForCarDelayOneToTenMinutes(
     viewModelState: State<WaitForCarOptionViewState>,
@@ -324,10 +326,10 @@ fun WaitForCarDelayOneToTenMinutes(
 
     if (state.actionSheetSpec.showSheet) {
         MultiButtonSheet(
-            title = state.actionSheetSpec.sheetTitle,
-            customDescription = state.actionSheetSpec.sheetDescription,
-            onDismissClick = state.actionSheetSpec.onDismiss,
-            buttons = state.actionSheetSpec.sheetActions,
+            sheetTitle = state.actionSheetSpec.sheetTitle,
+            sheetDescription = state.actionSheetSpec.sheetDescription,
+            onDismiss = state.actionSheetSpec.onDismiss,
+            sheetActions = state.actionSheetSpec.sheetActions,
             ignoreButtonSorting = state.actionSheetSpec.ignoreButtonSorting
         )
     }
@@ -413,14 +415,14 @@ private fun OneToTenMinutesBottomBar(
         SecondaryButton(
             text = stringResource(R.string.wait_for_car_decline_text),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-            borderColor = borderNeutral,
+            color = borderNeutral,
             onClick = onDecline
         )
         PrimaryButton(
             text = stringResource(R.string.wait_for_car_accept_text),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 32.dp),
             onClick = onAccept,
-            isEnabled = enabled
+            enabled = enabled
         )
     }
 }
@@ -440,20 +442,20 @@ private fun MoreThanTenMinutesLateOptionsBottomBar(
         SecondaryButton(
             text = stringResource(R.string.wait_for_car_decline_text),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-            borderColor = borderNeutral,
+            color = borderNeutral,
             onClick = onDecline
         )
         SecondaryButton(
             text = stringResource(R.string.wait_for_car_text),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-            borderColor = borderNeutral,
+            color = borderNeutral,
             onClick = onWait
         )
         PrimaryButton(
             text = stringResource(R.string.change_car),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 32.dp),
             onClick = onChangeCar,
-            isEnabled = enabled
+            enabled = enabled
         )
     }
 }

@@ -180,18 +180,18 @@ class WaitForCarOptionViewModel @Inject constructor(
         // credit option, and is still passed as a format argument.
         val drivingCredit = viewState.value.itemStates?.find { it.optionType == DRIVING_CREDIT }?.credit
         _viewState.value = _viewState.value.copy(
-            multiButtonSheetSpec = MultiButtonSheetSpec(
-                isVisible = true,
-                headline = Objects.requireNonNull(
+            actionSheetSpec = MultiButtonSheetSpec(
+                showSheet = true,
+                sheetTitle = Objects.requireNonNull(
                     resourceHelper.getString(R.string.extend_trip_error_dialog_title)
                 ),
-                description = Objects.requireNonNull(
+                sheetDescription = Objects.requireNonNull(
                     resourceHelper.getString(
                         R.string.extend_trip_error_dialog_description,
                         drivingCredit
                     )
                 ),
-                actionSpecs =
+                sheetActions =
                     listOf(
                         ActionButtonSpec(
                             Objects.requireNonNull(
@@ -199,19 +199,21 @@ class WaitForCarOptionViewModel @Inject constructor(
                                     R.string.accept_credit_label,
                                     drivingCredit
                                 )
-                            )
-                        ) {
-                            // Accepting from this sheet only posts a message; no redeem request is
-                            // made.
-                            actionShowMessage.postValue("Accept clicked")
-                        },
+                            ),
+                            action = {
+                                // Accepting from this sheet only posts a message; no redeem
+                                // request is made.
+                                actionShowMessage.postValue("Accept clicked")
+                            }
+                        ),
                         ActionButtonSpec(
-                            Objects.requireNonNull(resourceHelper.getString(R.string.no_thanks_label))
-                        ) {
-                            closeActionsSheet()
-                        }
+                            Objects.requireNonNull(resourceHelper.getString(R.string.no_thanks_label)),
+                            action = {
+                                closeActionsSheet()
+                            }
+                        )
                     ),
-                closeAction = {
+                onDismiss = {
                     closeActionsSheet()
                 }
             )
@@ -322,11 +324,10 @@ class WaitForCarOptionViewModel @Inject constructor(
                         ?.toZoned(trip),
                     endLocationId = trip.endLocation.id,
                     memo = trip.memo,
-                    deviceId = registrationCredentialsHelper.deviceId,
+                    deviceId = registrationCredentialsHelper.getDeviceId(),
                     estimateId = estimateIdentifierHelper.estimateId,
-                    trip = trip,
-                    promoSessionId = trip.coupon?.promoSessionId,
-                    apiLoggingEnabled = true
+                    originalTripDetails = trip,
+                    promoSessionId = trip.coupon?.promoSessionId
                 )
                 viewModelScope.launch(Dispatchers.Main) {
                     runCatching {
@@ -355,8 +356,8 @@ class WaitForCarOptionViewModel @Inject constructor(
                 } ?: ""
                 navigateToThankYouWaitingEvent.postValue(
                     ThankYouWaitingData(
-                        optionType = selectedItem.optionType,
-                        extendedTripTime = extendedTripTime,
+                        helpOptionType = selectedItem.optionType,
+                        endTimeOrCredit = extendedTripTime,
                         reservationId = tripUpdateResult.trip.reservationId
                     )
                 )
@@ -423,8 +424,8 @@ class WaitForCarOptionViewModel @Inject constructor(
         // The currency comes from the vehicle's country at the trip start. It is empty when no
         // trip is loaded.
         val currency = if (trip != null) {
-            val countryCode = reverseGeocodeRepository.vehicleCountry(trip.startPosition())
-            Country.getCurrencyIsoByCountryCode(countryCode)
+            val countryCode = trip.startPosition()?.let { reverseGeocodeRepository.vehicleCountry(it) }
+            Country.getCurrencyIsoByCountryCode(countryCode.orEmpty())
         } else {
             ""
         }
@@ -464,8 +465,8 @@ class WaitForCarOptionViewModel @Inject constructor(
     fun closeActionsSheet() {
         _viewState.value =
             _viewState.value.copy(
-                multiButtonSheetSpec = MultiButtonSheetSpec(
-                    isVisible = false
+                actionSheetSpec = MultiButtonSheetSpec(
+                    showSheet = false
                 )
             )
     }

@@ -8,7 +8,7 @@ data class WaitForCarOptionsItemViewState(
     val title: String,
     val description: String,
     val isSelected: Boolean,
-    val extensionMinute: Int = 0,
+    val extensionMinute: Long = 0,
     val credit: CharSequence = "",
     val optionType: WaitForCarOptionType
 )

@@ -229,13 +229,13 @@ class ReportDamagedCarActivity : Hilt_ReportDamagedCarActivity<ReportDamagedCarV
 
     private fun showDiscardDialog() {
         val message = BottomSheetData(
-            title = getString(R.string.discard_report_dialog_title),
-            body = getString(R.string.discard_report_dialog_message),
-            mainButtonText = getString(R.string.confirm_discard),
-            mainButtonCallback = { onDiscardButtonClicked() },
-            altButtonText = getString(R.string.cancel_discard),
-            isCancelable = true,
-            isCloseIconVisible = false,
+            titleText = getString(R.string.discard_report_dialog_title),
+            promptText = getString(R.string.discard_report_dialog_message),
+            buttonLabel = getString(R.string.confirm_discard),
+            confirmAction = { onDiscardButtonClicked() },
+            cancelButtonLabel = getString(R.string.cancel_discard),
+            cancelableFlag = true,
+            showCancelView = false,
         )
 
         // Kept in a field so onPause can dismiss it.

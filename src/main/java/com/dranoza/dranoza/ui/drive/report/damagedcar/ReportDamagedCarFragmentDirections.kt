@@ -21,9 +21,9 @@ class ReportDamagedCarFragmentDirections private constructor() {
          * This id and the "request" key below must match the navigation graph action and the
          * destination's argument name.
          */
-        override fun getActionId(): Int = R.id.report_damaged_car_to_take_photos
+        override val actionId: Int = R.id.report_damaged_car_to_take_photos
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins over Serializable, the same order used by
             // ReportDamagedCarFragmentArgs.

@@ -73,6 +73,10 @@ class ReportDamagedCarViewModel @Inject constructor(
     /**
      * Loading shows until handleRequestResult calls updateView(), which resets it to false.
      */
+    fun onCallDranoza() {
+        openDialer(memberServicesPhoneNumber)
+    }
+
     fun onSubmit() {
         updateView(true)
         postDirtyCarReport(comments)
@@ -126,7 +130,7 @@ class ReportDamagedCarViewModel @Inject constructor(
 
     private fun navigateToTakePhotosScreen() {
         val data =
-            TakePhotosNavigationRequest(maxCount = IMAGE_UPLOAD_LIMIT, imagesToUpload.map { PhotoData(it) }, DAMAGE_CAR_IMAGE_FILENAME_PREFIX)
+            TakePhotosNavigationRequest(IMAGE_UPLOAD_LIMIT, imagesToUpload.map { PhotoData(it) }, DAMAGE_CAR_IMAGE_FILENAME_PREFIX)
         takePhotosNavigationEvent.postValue(data)
     }
 
@@ -156,9 +160,9 @@ class ReportDamagedCarViewModel @Inject constructor(
             notes = comments,
             reservationId = trip.reservationId(),
             reportType = reportType,
-            files = imagesToUpload,
-            emptyList(),
-            reportedAt = ZonedDateTime.now()
+            imageFiles = imagesToUpload,
+            categoryIds = emptyList(),
+            timestamp = ZonedDateTime.now()
         )
     }
 
@@ -175,7 +179,7 @@ class ReportDamagedCarViewModel @Inject constructor(
             attrImageAttached,
             reportType.trackingAttribute
         )
-        track(Tracker.TrackableAction.REPORT_DAMAGE_SUBMISSION, attrs = attributes)
+        track(Tracker.TrackableAction.REPORT_DAMAGE_SUBMISSION, attributes)
     }
 
     /**
@@ -196,7 +200,7 @@ class ReportDamagedCarViewModel @Inject constructor(
     internal fun handleDriverResult(driverResult: DriverResult) {
         when (driverResult) {
             is DriverResult.Success -> driverSuccess(driverResult.driver)
-            is DriverResult.Failure -> { /* Do nothing */ }
+            else -> { /* Do nothing */ }
         }
     }
 }

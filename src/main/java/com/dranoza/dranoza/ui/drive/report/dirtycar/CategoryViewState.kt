@@ -5,7 +5,7 @@ import com.dranoza.dranoza.model.ReportCategory
 /**
  * Pairs a report category with whether it is currently checked.
  */
-internal data class CategoryViewState(
+data class CategoryViewState(
     val category: ReportCategory,
     val isChecked: Boolean
 )

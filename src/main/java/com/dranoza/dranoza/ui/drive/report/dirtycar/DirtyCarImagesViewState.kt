@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Image files to show, plus whether adding more photos is allowed.
  */
-internal data class DirtyCarImagesViewState(
+data class DirtyCarImagesViewState(
     val addPhotosEnabled: Boolean,
     val images: List<File>
 )

@@ -25,17 +25,18 @@ class VehicleReportWorker (
 
     override suspend fun doWork(): Result {
         // Without the request JSON a rerun cannot succeed, so this fails instead of retrying.
-        val reportRequestJson = inputData.getString(REPORT_REQUEST_KEY) ?: return trackResult(Result.failure())
+        val reportRequestJson = inputData.getString(REPORT_REQUEST_KEY)
+            ?: return Result.failure().also { trackResult(it) }
         val reportRequestObject = GsonFactory.gson().fromJson(reportRequestJson, ReportRequest::class.java)
 
         // Only Deferred asks WorkManager to run the work again later. Any other result except
         // Success ends it as failed. Every outcome passes through trackResult.
-        return trackResult(
-            when(reportRequestRepository.get().handleReportRequest(reportRequestObject)) {
-                is ReportRequestResult.Success -> Result.success()
-                is ReportRequestResult.Deferred -> Result.retry()
-                else -> Result.failure()
-            }
-        )
+        val result = when (reportRequestRepository.get().handleReportRequest(reportRequestObject)) {
+            is ReportRequestResult.Success -> Result.success()
+            is ReportRequestResult.Deferred -> Result.retry()
+            else -> Result.failure()
+        }
+        trackResult(result)
+        return result
     }
 }

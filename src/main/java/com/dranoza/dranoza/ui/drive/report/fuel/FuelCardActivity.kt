@@ -67,7 +67,7 @@ class FuelCardActivity : Hilt_FuelCardActivity<FuelCardViewModel>() {
         // Only the up event on the right-hand help drawable is consumed; every other touch returns
         // false so the field keeps its normal focus and cursor handling.
         binding.fuelCardNumber.setOnTouchListener { _, event ->
-            if (onRightDrawableClicked(binding.fuelCardNumber, event)) {
+            if (binding.fuelCardNumber.onRightDrawableClicked(event)) {
                 if (isUpEvent(event)) {
                     FuelCardNumberHelpDialog().show(supportFragmentManager, null)
                     slideDownCardNumber()
@@ -81,7 +81,6 @@ class FuelCardActivity : Hilt_FuelCardActivity<FuelCardViewModel>() {
 
     private fun addViewModelObservers() {
         viewModel.viewState.observe(this, ::updateView)
-        viewModel.showFailureDialogAction.observe(this, ::showFailureDialog)
         viewModel.hideSoftKeyboardAction.observe(this) {
             softKeyboardHelper.hideKeyboard(binding.fuelCardNumber)
         }
@@ -99,10 +98,10 @@ class FuelCardActivity : Hilt_FuelCardActivity<FuelCardViewModel>() {
     private fun setupListeners() {
         addHelpButtonListener()
         binding.learnMoreButton.setSingleOnClickListener {
-            viewModel.learnMoreClicked(this@FuelCardActivity, supportFragmentManager)
+            viewModel.learnMoreClicked()
         }
         binding.getReimbursedButton.setSingleOnClickListener {
-            viewModel.getReimbursedClicked(this@FuelCardActivity, supportFragmentManager)
+            viewModel.getReimbursedClicked()
         }
         binding.submitButton.setOnClickListener {
             viewModel.onSubmitClicked()

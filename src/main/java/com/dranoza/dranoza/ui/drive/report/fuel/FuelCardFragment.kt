@@ -25,6 +25,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.dranoza.dranoza.databinding.FragmentFuelCardIssueBinding
 
+/**
+ * Kept as a Long constant of 500 for this fragment's animations.
+ */
+private const val ANIMATE_DURATION = 500L
+const val FUEL_CARD_REPORT_SUBMITTED = "FUEL_CARD_REPORT_SUBMITTED"
+
 @AndroidEntryPoint
 class FuelCardFragment : Hilt_FuelCardFragment<FuelCardViewModel>() {
 
@@ -161,7 +167,7 @@ class FuelCardFragment : Hilt_FuelCardFragment<FuelCardViewModel>() {
         binding.fuelCardContent.text = getString(viewState.descriptionResourceId)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Tied to the view lifecycle so the callback is removed with the view; going back this way
         // sets no submission result.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

@@ -8,7 +8,7 @@ import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
  * Cancelable; the optional "learn more" action is reported to a host that implements
  * FuelCardReportSuccessDialogHost.
  */
-class FuelCardReportSuccessDialog : BaseAlertDialogFragment(isCancelable = true) {
+class FuelCardReportSuccessDialog : BaseAlertDialogFragment(true) {
     override fun handleAction() {
         // The override only hides the negative button and notifies no host.
         super.hideNegativeButton()
@@ -16,10 +16,10 @@ class FuelCardReportSuccessDialog : BaseAlertDialogFragment(isCancelable = true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = getString(R.string.fuel_card_thanks_report_dialog_title)
-        message = getString(R.string.fuel_card_thanks_report_dialog_message)
-        affirmative = R.string.got_it_thanks_to_report_dialog
-        dismissive = R.string.learn_more_thanks_to_report_dialog
+        setTitle(getString(R.string.fuel_card_thanks_report_dialog_title))
+        setMessage(getString(R.string.fuel_card_thanks_report_dialog_message))
+        setAffirmative(R.string.got_it_thanks_to_report_dialog)
+        setDismissive(R.string.learn_more_thanks_to_report_dialog)
     }
 
     /**

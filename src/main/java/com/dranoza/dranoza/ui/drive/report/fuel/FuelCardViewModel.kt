@@ -87,11 +87,11 @@ class FuelCardViewModel @Inject constructor(
     viewState.value =
       FuelCardViewState(
         isLoading = false,
-        setupState = false,
-        isCardNumberVisible = false,
-        cardNumberErrorDrawableId = getCardNumberResourcedId(cardNumberGreenBorder = false),
-        isCardNumberError = false,
-        contentTextResourceId = getContentTextResourceId()
+        enableSubmit = false,
+        cardNumberContainerIsVisible = false,
+        cardNumberBackgroundResourceId = getCardNumberResourcedId(cardNumberGreenBorder = false),
+        isWarningTextVisible = false,
+        descriptionResourceId = getContentTextResourceId()
       )
   }
 
@@ -153,7 +153,6 @@ class FuelCardViewModel @Inject constructor(
   private fun postFuelCardIssueReport(cardNumberNote: String = "") {
     val vehicleId = trip.vehicle.id
     val reservationId = trip.reservationId()
-    val categoryOptionIds = emptyList<String>()
     val categoryIds = selectedCategoryId?.let { listOf(it) } ?: emptyList()
     val time = ZonedDateTime.now()
     val fuelCardReportRequest =
@@ -162,9 +161,9 @@ class FuelCardViewModel @Inject constructor(
         notes = cardNumberNote,
         reservationId = reservationId,
         reportType = reportType,
-        categoryOptionIds = categoryOptionIds,
+        imageFiles = emptyList(),
         categoryIds = categoryIds,
-        createdAt = time
+        timestamp = time
       )
     // The loading state is shown before the request starts, and it is cleared in
     // handleRequestResult.
@@ -183,10 +182,10 @@ class FuelCardViewModel @Inject constructor(
     viewState.value =
       viewState.value?.copy(
         isLoading = isLoading,
-        setupState = true,
-        isCardNumberVisible = cardNumberContainerIsVisible,
-        cardNumberErrorDrawableId = getCardNumberResourcedId(cardNumberGreenBorder),
-        isCardNumberError = isCardNumberError
+        enableSubmit = true,
+        cardNumberContainerIsVisible = cardNumberContainerIsVisible,
+        cardNumberBackgroundResourceId = getCardNumberResourcedId(cardNumberGreenBorder),
+        isWarningTextVisible = isCardNumberError
       )
   }
 

@@ -14,7 +14,6 @@ import com.dranoza.dranoza.ui.architecture.BaseVmFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -84,7 +83,7 @@ public abstract class Hilt_FuelCardFragment<T extends BaseViewModel> extends Bas
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are fixed on first attach and never rebuilt.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -115,7 +114,7 @@ public abstract class Hilt_FuelCardFragment<T extends BaseViewModel> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater reach the fragment's component via the wrapper.
-        LayoutInflater injectedInflater = inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        LayoutInflater injectedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return injectedInflater;
     }
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.report.fuel
 
+import com.dranoza.dranoza.model.Trip
 import android.os.Bundle
 import android.util.Size
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 private const val DEFAULT_THUMBNAIL_SIZE = 96
 
 @AndroidEntryPoint
-class LowFuelReportActivity : ScopedActivity<LowFuelViewModel>() {
+class LowFuelReportActivity : Hilt_LowFuelReportActivity<LowFuelViewModel>() {
 
     /**
      * Unsynchronized lazy, since the binding is only touched from main-thread lifecycle and
@@ -60,7 +61,7 @@ class LowFuelReportActivity : ScopedActivity<LowFuelViewModel>() {
         thumbnailSize = resourceHelper.getPixelDimension(R.dimen.thumbnail_photo_size)
         addViewModelObservers()
         setupListeners()
-        viewModel.loadView()
+        viewModel.initialize(intent.getSerializableExtra("RESERVATION_TRIP_EXTRA") as Trip)
     }
 
     override fun onPause() {
@@ -71,7 +72,6 @@ class LowFuelReportActivity : ScopedActivity<LowFuelViewModel>() {
 
     private fun addViewModelObservers() {
         viewModel.viewState.observe(this) { updateView(it) }
-        viewModel.showFailureDialogAction.observe(this) { showFailureDialog(it) }
     }
 
     private fun setupListeners() {

@@ -23,9 +23,9 @@ class LowFuelReportFragmentDirections private constructor() {
     /**
      * This id must match an action in the navigation graph for navigation to succeed.
      */
-    override fun getActionId(): Int = R.id.low_fuel_to_take_photos
+    override val actionId: Int = R.id.low_fuel_to_take_photos
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The target destination must read "request" under this same key. Parcelable wins when both
       // interfaces apply.

@@ -83,11 +83,11 @@ class LowFuelViewModel @Inject constructor(
     private fun postLowFuelCarReport() {
         val reportRequest = ReportRequest(
             trip.vehicle.id,
-            vinNumber = "",
+            notes = "",
             reservationId = trip.reservationId(),
             reportType = reportType,
-            photos = imagesToUpload,
-            damages = listOf(),
+            imageFiles = imagesToUpload,
+            categoryIds = listOf(),
             timestamp = Objects.requireNonNull(ZonedDateTime.now())
         )
         // Loading is shown before the request starts; handleRequestResult clears it through
@@ -120,38 +120,42 @@ class LowFuelViewModel @Inject constructor(
     private fun showFailureAlert() {
         showAlert(
             AlertDialogData(
-                alertIdentifier = "FUEL_REPORT_FAILED_ALERT",
+                tag = "FUEL_REPORT_FAILED_ALERT",
                 title = resourceHelper.getString(R.string.something_went_wrong),
                 message = resourceHelper.getString(R.string.upload_failed_message),
-                okText = resourceHelper.getString(R.string.dialog_ok),
-                isCancelable = true
+                confirmLabel = resourceHelper.getString(R.string.dialog_ok),
+                cancelable = true
             )
         )
     }
 
     fun updateView(showLoading: Boolean = false) {
-        val account = accountRepository.getSelectedAccount()
-        // With gas included, the trip's region picks UK or default wording; otherwise the no-gas
-        // text is used.
-        val message = if (account.gasIncluded) {
-            if (trip.isGB()) {
+        // The selected account is read through the repository's suspend call; on the main
+        // dispatcher a cached account applies the state at once.
+        viewModelScope.launch {
+            val account = accountRepository.getSelectedAccount()
+            // With gas included, the trip's region picks UK or default wording; otherwise the no-gas
+            // text is used.
+            val message = if (account.gasIncluded) {
+                if (trip.isGB()) {
 
-                R.string.low_fuel_message_uk_text
+                    R.string.low_fuel_message_uk_text
+                } else {
+                    R.string.low_fuel_message_text
+                }
             } else {
-                R.string.low_fuel_message_text
+                R.string.low_fuel_message_no_gas
             }
-        } else {
-            R.string.low_fuel_message_no_gas
+            // Submit needs at least one photo and adding stops at the limit, e.g. 5 photos enables
+            // submit but disables add.
+            viewState.value = LowFuelViewState(
+                showLoading,
+                enableSubmit = imagesToUpload.size > 0,
+                addPhotosEnabled = imagesToUpload.size < IMAGE_UPLOAD_LIMIT,
+                imagesToUpload,
+                lowFuelBodyTextId = message
+            )
         }
-        // Submit needs at least one photo and adding stops at the limit, e.g. 5 photos enables
-        // submit but disables add.
-        viewState.value = LowFuelViewState(
-            showLoading,
-            enableSubmit = imagesToUpload.size > 0,
-            addPhotosEnabled = imagesToUpload.size < IMAGE_UPLOAD_LIMIT,
-            imagesToUpload,
-            lowFuelBodyTextId = message
-        )
     }
 
     fun handlePhotos(photosData: List<PhotoData>) {

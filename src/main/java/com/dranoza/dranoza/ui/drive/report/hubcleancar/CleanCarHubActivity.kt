@@ -26,9 +26,6 @@ class CleanCarHubActivity :
   Hilt_CleanCarHubActivity<CleanCarHubViewModel>() {
 
   @Inject
-  lateinit var viewModelAssistedFactory: CleanCarHubViewModel.Factory
-
-  @Inject
   internal lateinit var imageHelper: ImageHelper
 
   @Inject
@@ -42,7 +39,7 @@ class CleanCarHubActivity :
    */
   val trip: Trip by lazy { intent.extras?.getSerializable("RESERVATION_TRIP_EXTRA") as Trip }
 
-  override val viewModel: CleanCarHubViewModel by viewModels { CleanCarHubViewModel.provideFactory(viewModelAssistedFactory, trip) }
+  override val viewModel: CleanCarHubViewModel by viewModels()
 
   private val binding: ActivityReportCleanCarBinding by lazy(LazyThreadSafetyMode.NONE) {
     ActivityReportCleanCarBinding.inflate(layoutInflater)
@@ -51,6 +48,7 @@ class CleanCarHubActivity :
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
+    viewModel.initialize(trip)
 
     setupActionBar()
     setupViews()
@@ -82,7 +80,7 @@ class CleanCarHubActivity :
     observeViewModelActions(viewModel)
 
     viewModel.learnMoreSpanTextLiveData.observe(this) { text ->
-      binding.cleanCarLearnMore.text = text
+      binding.cleanCarLearnMore.text = text.fullText
     }
 
     viewModel.viewState.observe(this, ::updateView)

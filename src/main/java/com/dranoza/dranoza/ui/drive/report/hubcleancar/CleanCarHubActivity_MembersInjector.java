@@ -48,8 +48,6 @@ public final class CleanCarHubActivity_MembersInjector implements MembersInjecto
 
   private final Provider<SoftKeyboardHelper> softKeyboardHelperProvider;
 
-  private final Provider<CleanCarHubViewModel.Factory> viewModelAssistedFactoryProvider;
-
   /**
    * Each argument is a Provider, not a value. Each dependency is resolved only when injectMembers
    * calls get(), and each binding's scope decides whether that yields a shared or a new object.
@@ -64,8 +62,7 @@ public final class CleanCarHubActivity_MembersInjector implements MembersInjecto
       Provider<PermissionsHelper> permissionsHelperProvider,
       Provider<CustomTabsHelper> customTabsHelperProvider,
       Provider<ImageHelper> imageHelperProvider, Provider<IntentHelper> intentHelperProvider,
-      Provider<SoftKeyboardHelper> softKeyboardHelperProvider,
-      Provider<CleanCarHubViewModel.Factory> viewModelAssistedFactoryProvider) {
+      Provider<SoftKeyboardHelper> softKeyboardHelperProvider) {
     this.appNavigationHelperProvider = appNavigationHelperProvider;
     this.webRedirectHelperProvider = webRedirectHelperProvider;
     this.dialerHelperProvider = dialerHelperProvider;
@@ -78,7 +75,6 @@ public final class CleanCarHubActivity_MembersInjector implements MembersInjecto
     this.imageHelperProvider = imageHelperProvider;
     this.intentHelperProvider = intentHelperProvider;
     this.softKeyboardHelperProvider = softKeyboardHelperProvider;
-    this.viewModelAssistedFactoryProvider = viewModelAssistedFactoryProvider;
   }
 
   /**
@@ -95,9 +91,8 @@ public final class CleanCarHubActivity_MembersInjector implements MembersInjecto
       Provider<PermissionsHelper> permissionsHelperProvider,
       Provider<CustomTabsHelper> customTabsHelperProvider,
       Provider<ImageHelper> imageHelperProvider, Provider<IntentHelper> intentHelperProvider,
-      Provider<SoftKeyboardHelper> softKeyboardHelperProvider,
-      Provider<CleanCarHubViewModel.Factory> viewModelAssistedFactoryProvider) {
-    return new CleanCarHubActivity_MembersInjector(appNavigationHelperProvider, webRedirectHelperProvider, dialerHelperProvider, loggingHelperProvider, trackerProvider, featureSwitchProvider, apiSettingsRepositoryProvider, permissionsHelperProvider, customTabsHelperProvider, imageHelperProvider, intentHelperProvider, softKeyboardHelperProvider, viewModelAssistedFactoryProvider);
+      Provider<SoftKeyboardHelper> softKeyboardHelperProvider) {
+    return new CleanCarHubActivity_MembersInjector(appNavigationHelperProvider, webRedirectHelperProvider, dialerHelperProvider, loggingHelperProvider, trackerProvider, featureSwitchProvider, apiSettingsRepositoryProvider, permissionsHelperProvider, customTabsHelperProvider, imageHelperProvider, intentHelperProvider, softKeyboardHelperProvider);
   }
 
   @Override
@@ -114,14 +109,11 @@ public final class CleanCarHubActivity_MembersInjector implements MembersInjecto
     BaseActivity_MembersInjector.injectApiSettingsRepository(instance, apiSettingsRepositoryProvider.get());
     BaseVmActivity_MembersInjector.injectPermissionsHelper(instance, permissionsHelperProvider.get());
     BaseVmActivity_MembersInjector.injectCustomTabsHelper(instance, customTabsHelperProvider.get());
-    // These four fields are declared on CleanCarHubActivity itself. The static helpers below
+    // These three fields are declared on CleanCarHubActivity itself. The static helpers below
     // assign them directly, so the fields cannot be private.
     injectImageHelper(instance, imageHelperProvider.get());
     injectIntentHelper(instance, intentHelperProvider.get());
     injectSoftKeyboardHelper(instance, softKeyboardHelperProvider.get());
-    // The assisted factory is injected rather than a view model because the view model needs a
-    // Trip. Only the activity has the Trip, and it passes it in through create(trip).
-    injectViewModelAssistedFactory(instance, viewModelAssistedFactoryProvider.get());
   }
 
   /**
@@ -138,10 +130,5 @@ public final class CleanCarHubActivity_MembersInjector implements MembersInjecto
   public static void injectSoftKeyboardHelper(CleanCarHubActivity instance,
       SoftKeyboardHelper softKeyboardHelper) {
     instance.softKeyboardHelper = softKeyboardHelper;
-  }
-
-  public static void injectViewModelAssistedFactory(CleanCarHubActivity instance,
-      CleanCarHubViewModel.Factory viewModelAssistedFactory) {
-    instance.viewModelAssistedFactory = viewModelAssistedFactory;
   }
 }

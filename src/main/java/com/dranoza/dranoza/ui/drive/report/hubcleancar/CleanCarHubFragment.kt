@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CleanCarHubFragment :
-    ViewModelFragment<CleanCarHubViewModel>() {
+    Hilt_CleanCarHubFragment<CleanCarHubViewModel>() {
 
     val args: CleanCarHubFragmentArgs by navArgs()
 
@@ -91,7 +91,7 @@ class CleanCarHubFragment :
             imageView = thumbnailBinding.thumbnail,
             imageFile = imageFile,
             size = Size(96, 96),
-            placeholderDrawableResId = R.drawable.image_placeholder_gray
+            defaultImage = R.drawable.image_placeholder_gray
         )
         thumbnailBinding.removeButton.setOnClickListener {
             viewModel.onRemoveClicked(imageFile)
@@ -122,7 +122,7 @@ class CleanCarHubFragment :
     private fun observeLiveData() {
         observeViewModelActions(viewModel)
         observe(viewModel.learnMoreSpanTextLiveData) { content ->
-            binding.cleanCarLearnMore.setClickableText(content)
+            binding.cleanCarLearnMore.setText(content)
         }
         observe(viewModel.viewState, ::updateView)
         observe(viewModel.takePhotosNavigationEvent, ::navigateToCameraScreen)

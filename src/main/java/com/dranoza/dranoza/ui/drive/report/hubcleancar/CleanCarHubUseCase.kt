@@ -18,9 +18,9 @@ class CleanCarHubUseCase @Inject constructor(
     fun makeSubText(@StringRes urlText: Int, @StringRes text: Int, action: () -> Unit): ClickableTextContent =
         resourceHelper.getString(urlText).let {
             formatHelper.makeClickableText(
-                text = resourceHelper.getString(text, it),
-                highlight = it,
-                onClickedCallback = { action() }
+                fullText = resourceHelper.getString(text, it),
+                clickableText = it,
+                action = { action() }
             )
         }
 }

@@ -63,8 +63,8 @@ class CleanCarHubViewModel @Inject constructor(
      */
     private fun updateView() {
         viewState.value = ReportCleanCarViewState(
-            showTakePhotoBtn = photosToUpload.size < IMAGE_UPLOAD_LIMIT,
-            photos = photosToUpload.keys.toList()
+            addPhotosEnabled = photosToUpload.size < IMAGE_UPLOAD_LIMIT,
+            images = photosToUpload.keys.toList()
         )
     }
 
@@ -103,7 +103,7 @@ class CleanCarHubViewModel @Inject constructor(
             val report = vehicleConditionReportUseCase.getConditionReportData(it.reservationId)
             vehicleConditionReportUseCase.setVehicleConditionReport(
                 it.reservationId,
-                report.apply { addCleanlinessData(comment = comment, HashMap(photosToUpload)) }
+                report.apply { addCleanlinessData(description = comment, photos = HashMap(photosToUpload)) }
             )
         }
 
@@ -136,12 +136,11 @@ class CleanCarHubViewModel @Inject constructor(
 
         showBottomSheet(
             BottomSheetData(
-                title = title,
-                text = message,
-                secondaryButton = resourceHelper.getString(R.string.clean_car_photos_taken_lose_warning_negative),
-                secondaryButtonCallback = { setResultAndFinish(RESULT_CANCELED) },
-                primaryButton = resourceHelper.getString(R.string.clean_car_photos_taken_lose_warning_positive),
-                isRejectBtnDestructive = true
+                titleText = title,
+                promptText = message,
+                cancelButtonLabel = resourceHelper.getString(R.string.clean_car_photos_taken_lose_warning_negative),
+                cancelAction = { setResultAndFinish(RESULT_CANCELED) },
+                buttonLabel = resourceHelper.getString(R.string.clean_car_photos_taken_lose_warning_positive)
             )
         )
     }
@@ -151,11 +150,11 @@ class CleanCarHubViewModel @Inject constructor(
      */
     private fun navigateToTakePhotosScreen() = takePhotosNavigationEvent.postValue(
         TakePhotosNavigationRequest(
-            imageUploadLimit = IMAGE_UPLOAD_LIMIT,
-            currentImages = photosToUpload.map { (photo, timeStamp) ->
+            photosLimit = IMAGE_UPLOAD_LIMIT,
+            photos = photosToUpload.map { (photo, timeStamp) ->
                 PhotoData(photo, timeStamp)
             },
-            presetFileName = CLEAN_CAR_IMAGE_FILENAME_PREFIX
+            photoPrefix = CLEAN_CAR_IMAGE_FILENAME_PREFIX
         )
     )
 }

@@ -64,7 +64,7 @@ class DamageCarHubActivity : Hilt_DamageCarHubActivity<DamageCarHubViewModel>() 
     @VisibleForTesting
     internal fun updateEndTripTextView(state: DamageCarHubDescriptionConfigViewState) {
         binding.titleText.setText(state.titleText)
-        binding.subTitleText.setText(state.subText)
+        binding.subTitleText.setText(state.subText.fullText)
         // Without this, links in the subtitle text show up but cannot be tapped.
         binding.subTitleText.movementMethod = LinkMovementMethod.getInstance()
 
@@ -95,13 +95,11 @@ class DamageCarHubActivity : Hilt_DamageCarHubActivity<DamageCarHubViewModel>() 
         // onDiscardButtonClicked. The cancel label goes on the secondary button.
         val bottomSheetDialogData =
             BottomSheetData(
-                title = title,
-                message = message,
-                primaryButtonText = secondaryButtonText,
-                primaryButtonClick = this::onDiscardButtonClicked,
-                secondaryButtonText = primaryButtonText,
-                transperentStatusBar = false,
-                fragmentHearderLabel = true
+                titleText = title,
+                promptText = message,
+                buttonLabel = secondaryButtonText,
+                confirmAction = this::onDiscardButtonClicked,
+                cancelButtonLabel = primaryButtonText
             )
 
         // A new dialog instance is built on every request, replacing the one held in

@@ -45,7 +45,7 @@ import javax.inject.Inject
 private const val IMAGES_CHILDREN_OFFSET = 2
 
 @AndroidEntryPoint
-class DirtyCarHubFragment : BaseFragment<DirtyCarHubViewModel>() {
+class DirtyCarHubFragment : Hilt_DirtyCarHubFragment<DirtyCarHubViewModel>() {
 
     override val viewModel: DirtyCarHubViewModel by viewModels()
     override val binding by viewBinding(FragmentDirtyCarHubBinding::inflate)
@@ -159,13 +159,11 @@ class DirtyCarHubFragment : BaseFragment<DirtyCarHubViewModel>() {
         // The dismiss button carries the confirm-discard text and discards the report. The cancel
         // button carries the cancel-discard text and keeps it.
         val data = BottomSheetData(
-            title = title,
-            description = description,
-            dismissButtonText = okButtonText,
-            dismissCallback = { discardReport() },
-            cancelButtonText = discardButtonText,
-            isLargeImage = true,
-            isForKidsImage = false
+            titleText = title,
+            promptText = description,
+            buttonLabel = okButtonText,
+            confirmAction = { discardReport() },
+            cancelButtonLabel = discardButtonText
         )
 
         showBottomSheet(data, childFragmentManager)

@@ -28,6 +28,17 @@ import com.dranoza.dranoza.ui.drive.report.dirtycar.ReportDirtyCarNavigationData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+/**
+ * Each value equals its own name, so keys stay distinct while names do.
+ */
+const val REPORT_RATING_RESULT_KEY = "REPORT_RATING_RESULT_KEY"
+const val REPORT_RATING_KEY = "REPORT_RATING_KEY"
+const val REPORT_RATING_REQUEST_KEY = "REPORT_RATING_REQUEST_KEY"
+const val DIRTY_CAR_KEY = "DIRTY_CAR_KEY"
+const val DAMAGE_CAR_KEY = "DAMAGE_CAR_KEY"
+const val DIRTY_CAR_RESULT_CODE_KEY = "DIRTY_CAR_RESULT_CODE_KEY"
+const val DAMAGE_CAR_RESULT_CODE_KEY = "DAMAGE_CAR_RESULT_CODE_KEY"
+
 @AndroidEntryPoint
 class ReportRatingFragment : Hilt_ReportRatingFragment<ReportRatingViewModel>() {
 
@@ -128,8 +139,8 @@ class ReportRatingFragment : Hilt_ReportRatingFragment<ReportRatingViewModel>() 
             confirmButtonLayout.confirmButton.text = getString(R.string.next_button_text)
             ratingAdapter = RatingAdapter(
                 context = requireContext(),
-                onRatingOptionSelected = viewModel::onIsRatingOptionSelected,
-                onRatingSelectionTapped = viewModel::ratingTapped
+                ratingSelectedHandler = viewModel::onIsRatingOptionSelected,
+                ratingTappedHandler = viewModel::ratingTapped
             )
             carCleanList.adapter = ratingAdapter
             carCleanList.layoutManager = LinearLayoutManager(requireContext())
@@ -142,7 +153,7 @@ class ReportRatingFragment : Hilt_ReportRatingFragment<ReportRatingViewModel>() 
     ) {
         with(binding) {
             loadingIndicatorView.loadingIndicator.isVisible = viewState.showLoading
-            ratingAdapter?.setRatingList(viewState.reportRatingList)
+            ratingAdapter?.ratingList = viewState.reportRatingList
             confirmButtonLayout.confirmButton.isEnabled = viewState.ratingButtonEnabled
             title.text = viewState.ratingTitleText
             titleText.text = viewState.ratingSubTitleText

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.report.takephotos
 
+import com.dranoza.dranoza.helpers.CameraTrampolineActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -184,16 +185,11 @@ class TakePhotosActivity : Hilt_TakePhotosActivity<TakePhotosViewModel>(), Delet
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     takePhotoAction.collect {
-                        cameraHelper.takePicture(this@TakePhotosActivity, request.photoPrefix)
-                    }
-                }
-            }
-
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    deletePhotoEvent.collect {
-                        DeleteConfirmationDialog.getInstance(it)
-                            .show(supportFragmentManager, null)
+                        startActivityForResult(
+                            Intent(this@TakePhotosActivity, CameraTrampolineActivity::class.java)
+                                .putExtra(CameraTrampolineActivity.FILE_NAME_PREFIX_EXTRA, request.photoPrefix),
+                            CameraTrampolineActivity.CAMERA_TRAMPOLINE_REQUEST
+                        )
                     }
                 }
             }
@@ -208,7 +204,7 @@ class TakePhotosActivity : Hilt_TakePhotosActivity<TakePhotosViewModel>(), Delet
             putParcelableArrayListExtra(TAKE_PHOTOS_RESULT_EXTRA, ArrayList(result))
         }
 
-        finishWithNavigationResult(NavigationResult(7843, payload = data))
+        finishWithNavigationResult(NavigationResult(7843, data = data))
     }
 
     private fun handleViewState(state: TakePhotosViewState) {

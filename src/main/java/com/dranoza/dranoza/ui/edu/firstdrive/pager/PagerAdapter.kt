@@ -7,7 +7,7 @@ import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveEducationVariant
 class PagerAdapter(
     fragmentManager: FragmentManager,
     variant: FirstDriveEducationVariant
-) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
+) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     var pagerAdapterHelper = PagerAdapterHelper(variant)
 

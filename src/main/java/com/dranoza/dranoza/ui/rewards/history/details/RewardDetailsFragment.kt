@@ -60,13 +60,13 @@ class RewardDetailsFragment : Hilt_RewardDetailsFragment<RewardDetailsViewModel>
                 val onLearnMore = remember(viewModel) { viewModel::showLearnMore }
 
                 RewardDetailsScreen(
-                    viewState = viewState,
-                    onSeeTrip = onSeeTrip,
-                    onSeeChallenge = onSeeChallenge,
-                    onInfo = onInfo,
-                    onBack = onBack,
-                    onDismiss = onDismiss,
-                    onLearnMore = onLearnMore,
+                    state = viewState,
+                    onTripButtonClick = onSeeTrip,
+                    onChallengeButtonClick = onSeeChallenge,
+                    onDetailsClick = onInfo,
+                    onBackClick = onBack,
+                    onChallengeDetailDismiss = onDismiss,
+                    onChallengeDetailAction = onLearnMore,
                 )
             }
         }

@@ -131,7 +131,7 @@ fun DetailsContent(
             value = state.loyaltyType.displayValue
         )
 
-        if (shouldShowDetails(state.loyaltyType)) {
+        if (state.loyaltyType.shouldShowDetails()) {
             // Only TRIP and CHALLENGE get their own label. Any other type that shouldShowDetails
             // admits falls back to the trip-cost label.
             val detailsLabel = when (state.loyaltyType) {
@@ -157,11 +157,11 @@ fun DetailsContent(
             // The click lambda checks isLoading again, even though isLoading is also passed to the
             // button. A tap that arrives while loading is dropped instead of starting a second
             // trip request.
-            SecondaryButton(label = stringResource(R.string.reward_details_button_label),
+            SecondaryButton(text = stringResource(R.string.reward_details_button_label),
                 modifier = Modifier.padding(top = 24.dp),
                 borderNeutral,
-                isLoading = state.isLoading,
-                already_enabled = state.enableTripButton,
+                loading = state.isLoading,
+                enabled = state.enableTripButton,
                 onClick = {
                     if (!state.isLoading) onTripButtonClick()
                 })
@@ -170,11 +170,11 @@ fun DetailsContent(
         // This button depends on the showChallengeDetailButton flag, not on the loyalty type. A
         // non-challenge event with the flag set would still show it.
         if (state.showChallengeDetailButton) {
-            SecondaryButton(label = stringResource(R.string.challenge_details_button_label),
+            SecondaryButton(text = stringResource(R.string.challenge_details_button_label),
                 modifier = Modifier.padding(top = 24.dp),
                 borderNeutral,
-                isLoading = state.isLoading,
-                already_enabled = state.challengeDetailButtonEnabled,
+                loading = state.isLoading,
+                enabled = state.challengeDetailButtonEnabled,
                 onClick = {
                     if (!state.isLoading) onChallengeButtonClick()
                 })
@@ -264,7 +264,7 @@ fun RewardDetailsRedemptionPreview() {
             status = LoyaltyStatus.COMPLETE,
             loyaltyType = LoyaltyType.REDEMPTION,
             date = "28/11/2024",
-            displayDate = "Nov 11, 2024",
+            shortDate = "Nov 11, 2024",
             detail = "\$5.00"
         )
     )
@@ -294,9 +294,9 @@ fun RewardDetailsRedemptionPreviewWithLateReturn() {
             status = LoyaltyStatus.COMPLETE,
             loyaltyType = LoyaltyType.TRIP,
             date = "28/11/2024",
-            displayDate = "Nov 11, 2024",
-            detail = "LATE_RETURN",
-            status_chip = "\$44",
+            shortDate = "Nov 11, 2024",
+            reason = "LATE_RETURN",
+            detail = "\$44",
             isLateReturn = true
         )
     )
@@ -323,7 +323,7 @@ fun RewardDetailsTripPreview() {
             status = LoyaltyStatus.COMPLETE,
             loyaltyType = LoyaltyType.TRIP,
             date = "8/11/2024",
-            displayDate = "Nov 8, 2024",
+            shortDate = "Nov 8, 2024",
             detail = "\$35.25"
         )
     )
@@ -351,7 +351,7 @@ fun RewardDetailsWelcomePreview() {
             status = LoyaltyStatus.COMPLETE,
             loyaltyType = LoyaltyType.WELCOME_BONUS,
             date = "8/10/2024",
-            displayDate = "Oct 8, 2024"
+            shortDate = "Oct 8, 2024"
         )
     )
 
@@ -377,7 +377,7 @@ fun RewardDetailsChallengePreview() {
             status = LoyaltyStatus.PENDING,
             loyaltyType = LoyaltyType.CHALLENGE,
             date = "18/11/2024",
-            displayDate = "Nov , 2024",
+            shortDate = "Nov , 2024",
             detail = "Check-in photos"
         )
     )
@@ -423,8 +423,8 @@ fun RewardDetailsScreen(
                     ) {
                         SecondaryAppBarWithCenteredTitle(
                             titleRes = R.string.reward_details_title,
-                            navIconRes = R.drawable.ic_arrow_back_24dp_green,
-                            onBackPress = { if ((eventViewState == null) || (!eventViewState.isLoading)) onBackClick.invoke() },
+                            iconRes = R.drawable.ic_arrow_back_24dp_green,
+                            onClick = { if ((eventViewState == null) || (!eventViewState.isLoading)) onBackClick.invoke() },
                         )
 
                         HorizontalDivider(thickness = 1.dp, color = borderNeutral)
@@ -449,11 +449,11 @@ fun RewardDetailsScreen(
                                 if (viewState.isLateReturn) {
                                     Banner(
                                         Modifier,
-                                        bannerData = BannerData(
-                                            iconRes = com.zc.android.R.drawable.ic_error,
-                                            backgroundColor = bgNegativeWeak,
-                                            title = stringResource(com.zc.android.R.string.late_return_banner_label),
-                                            message = stringResource(com.zc.android.R.string.late_return_banner_msg)
+                                        data = BannerData(
+                                            leftDrawableId = com.zc.android.R.drawable.ic_error,
+                                            bgColor = bgNegativeWeak,
+                                            titleText = stringResource(com.zc.android.R.string.late_return_banner_label),
+                                            descriptionText = stringResource(com.zc.android.R.string.late_return_banner_msg)
                                         )
                                     )
                                     Spacer(modifier = Modifier.height(16.dp))
@@ -475,9 +475,9 @@ fun RewardDetailsScreen(
             // draws on top of the screen.
             if (eventViewState != null && eventViewState.showChallengeDetailBottomSheet) {
                 eventViewState.challengeDetailViewState?.let { viewState ->
-                    ChallengeDetailBottomSheet(challengeDetailCardViewState = viewState,
-                        onChallengeDetailDismiss = { onChallengeDetailDismiss() },
-                        onChallengeDetailAction = { onChallengeDetailAction(it) })
+                    ChallengeDetailBottomSheet(state = viewState,
+                        onClose = { onChallengeDetailDismiss() },
+                        onLinkClick = { onChallengeDetailAction(it) })
                 }
             }
         }

@@ -107,9 +107,9 @@ class RewardDetailsViewModel @Inject constructor(
 
     fun fetchChallengeDetails(achievementId: String?) {
         achievementId?.let {
-            // Only the challenge path raises showLoadingView. The detail view state built on
-            // success is created with showLoadingView true as well.
-            _viewState.value = _viewState.value?.copy(isLoading = true, showLoadingView = true)
+            // Only the challenge path shows the challenge button; it stays disabled until the
+            // detail has loaded.
+            _viewState.value = _viewState.value?.copy(isLoading = true, showChallengeDetailButton = true)
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     rewardsRepository
@@ -141,14 +141,14 @@ class RewardDetailsViewModel @Inject constructor(
     }
 
     /**
-     * The unavailable message reuses the tripCostText slot. isLoading is left as it was, so the
+     * The unavailable message reuses the detail slot. isLoading is left as it was, so the
      * caller must clear it first.
      */
     private fun handleChallengeDetailFailure() {
         _viewState.value = _viewState.value?.copy(
-            tripCostText = resourceHelper.getString(R.string.cost_unavailable_text),
-            costColor = textNegative,
-            showChallengeCta = false
+            detail = resourceHelper.getString(R.string.cost_unavailable_text),
+            detailTextColor = textNegative,
+            challengeDetailButtonEnabled = false
         )
     }
 
@@ -194,18 +194,18 @@ class RewardDetailsViewModel @Inject constructor(
     private fun updateChallengeDetail(challengeDetail: ChallengeDetail) {
         // The challenge title is shown in the slot that holds the cost on trip events.
         _viewState.value = _viewState.value?.copy(
-            tripCostText = challengeDetail.title,
-            showChallengeCta = true,
-            challengeDetailViewState = rewardsConverter.toChallengeDetailViewState(challengeDetail, showLoadingView = true)
+            detail = challengeDetail.title,
+            challengeDetailButtonEnabled = true,
+            challengeDetailViewState = rewardsConverter.toChallengeDetailViewState(challengeDetail, isChallengeCompleted = true)
         )
     }
 
     private fun updateTripState(tripAvailable: Boolean, tripCostText: String, costColor: Color) {
         _viewState.value = _viewState.value?.copy(
             isLoading = false,
-            showTripCta = tripAvailable,
-            tripCostText = tripCostText,
-            costColor = costColor,
+            enableTripButton = tripAvailable,
+            detail = tripCostText,
+            detailTextColor = costColor,
         )
     }
 

@@ -7,16 +7,16 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.ui.drive.report.takephotos.model.PhotoData
 import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
 
-class DeleteConfirmationDialog : BaseAlertDialogFragment(isCancelable = true) {
+class DeleteConfirmationDialog : BaseAlertDialogFragment(true) {
 
     /**
      * Confirming passes the photo from the arguments to a DeleteConfirmationDialogCallback host.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        message = getString(R.string.take_photos_delete_confirmation_text)
-        affirmative = R.string.take_photos_delete_confirmation_positive
-        dismissive = R.string.take_photos_delete_confirmation_negative
+        setMessage(getString(R.string.take_photos_delete_confirmation_text))
+        setAffirmative(R.string.take_photos_delete_confirmation_positive)
+        setDismissive(R.string.take_photos_delete_confirmation_negative)
     }
 
     override fun handleAction() {
