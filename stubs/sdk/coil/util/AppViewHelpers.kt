@@ -32,6 +32,7 @@ fun EditText.onTextChanged(reactionFunc: (CharSequence?) -> Unit) = libOnTextCha
 
 fun convertDpToPixels(dp: Int, context: Context): Int = libConvertDpToPixels(dp, context)
 
+@JvmName("convertIntDpToPixels")
 fun Int.convertDpToPixels(context: Context): Int = libConvertDpToPixels(this, context)
 
 /** The inflater of the view's context. */

@@ -170,7 +170,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -273,7 +274,6 @@ import com.dranoza.dranoza.ui.drive.latereturn.canceltrip.CancelTripOrKeepTripVi
 import com.dranoza.dranoza.ui.drive.latereturn.changeorcanceltrip.ChangeCarOrCancelTripViewModel_HiltModules;
 import com.dranoza.dranoza.ui.drive.latereturn.error.ErrorViewModel_HiltModules;
 import com.dranoza.dranoza.ui.drive.latereturn.error.HelpOptionErrorViewModel_HiltModules;
-import com.dranoza.dranoza.ui.drive.latereturn.latereviewoption.WaitForCarOptionViewModel_HiltModules;
 import com.dranoza.dranoza.ui.drive.latereturn.thankyouwaiting.ThankYouWaitingViewModel_HiltModules;
 import com.dranoza.dranoza.ui.drive.latereturn.waitforcaroption.WaitForCarOptionViewModel_HiltModules;
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedViewModel_HiltModules;
@@ -317,6 +317,42 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Singleton;
+import com.dranoza.dranoza.ui.account.NotificationPromptActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.PushSettingsActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.dialogs.CommunityGuidelinesDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.payment.PaymentMethodActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.availability.ReservationActionFailedDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.dialogs.AccountLockedDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.dialogs.RetriesRemainingDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.filter.VehicleTypesAndModelsActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateDetailsView_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.LocationDetailsActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.reviewandreserve.LocationGalleryActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.tripcostestimate.TripCostEstimateActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.vehicledetails.BannerCarouselPagerFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.review.vehiclefeatures.VehicleFeaturesActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.CostBreakdownView_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.timeliness.TimelinessActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.tripdetail.TripDetailActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.trips.tripdetail.TripDetailCostBreakDownView_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.NoActiveReservationsFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.AddressInfoDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyCameraFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyGalleryFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.help.FuelAndEarnActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.latereturn.error.ErrorFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.rating.TripCompletedActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.damagedcar.ReportDamagedCarActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.dirtycar.ReportDirtyCarActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.fuel.FuelCardActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.fuel.LowFuelReportActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.hubcleancar.CleanCarHubActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.hubdamagecar.DamageCarHubActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.edu.firstdrive.FirstDriveEducationActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.estimate.EstimateDetailsActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.onboarding.RulesOfRoadFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.onboarding.pager.RulesOfRoadPagerFragment_GeneratedInjector;
 
 /**
  * Holder for the Hilt component tree of the app. Parents come before children: SingletonC is the
@@ -395,7 +431,7 @@ public final class DranozaApplication_HiltComponents {
       ReservationHoldExpiredBroadcastReceiver_GeneratedInjector,
       ObjectGraphEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       GeneratedComponent {
     /**
@@ -528,7 +564,6 @@ public final class DranozaApplication_HiltComponents {
           HelpOptionErrorViewModel_HiltModules.KeyModule.class,
           WaitForCarOptionViewModel_HiltModules.KeyModule.class,
           ThankYouWaitingViewModel_HiltModules.KeyModule.class,
-          WaitForCarOptionViewModel_HiltModules.KeyModule.class,
           TripCompletedViewModel_HiltModules.KeyModule.class,
           ReportDamagedCarViewModel_HiltModules.KeyModule.class,
           ReportDirtyCarViewModel_HiltModules.KeyModule.class,
@@ -571,7 +606,7 @@ public final class DranozaApplication_HiltComponents {
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     /**
      * Each new activity instance gets its own ActivityC from here, even when this retained
@@ -618,6 +653,27 @@ public final class DranozaApplication_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
+      NotificationPromptActivity_GeneratedInjector,
+      PushSettingsActivity_GeneratedInjector,
+      PaymentMethodActivity_GeneratedInjector,
+      VehicleTypesAndModelsActivity_GeneratedInjector,
+      LocationDetailsActivity_GeneratedInjector,
+      LocationGalleryActivity_GeneratedInjector,
+      TripCostEstimateActivity_GeneratedInjector,
+      VehicleFeaturesActivity_GeneratedInjector,
+      TimelinessActivity_GeneratedInjector,
+      TripDetailActivity_GeneratedInjector,
+      FuelAndEarnActivity_GeneratedInjector,
+      TripCompletedActivity_GeneratedInjector,
+      ReportDamagedCarActivity_GeneratedInjector,
+      ReportDirtyCarActivity_GeneratedInjector,
+      FuelCardActivity_GeneratedInjector,
+      LowFuelReportActivity_GeneratedInjector,
+      CleanCarHubActivity_GeneratedInjector,
+      DamageCarHubActivity_GeneratedInjector,
+      TakePhotosActivity_GeneratedInjector,
+      FirstDriveEducationActivity_GeneratedInjector,
+      EstimateDetailsActivity_GeneratedInjector,
       CameraTrampolineActivity_GeneratedInjector,
       AccountProblemActivity_GeneratedInjector,
       BaseLoginActivity_GeneratedInjector,
@@ -747,7 +803,6 @@ public final class DranozaApplication_HiltComponents {
           HelpOptionErrorViewModel_HiltModules.BindsModule.class,
           WaitForCarOptionViewModel_HiltModules.BindsModule.class,
           ThankYouWaitingViewModel_HiltModules.BindsModule.class,
-          WaitForCarOptionViewModel_HiltModules.BindsModule.class,
           TripCompletedViewModel_HiltModules.BindsModule.class,
           ReportDamagedCarViewModel_HiltModules.BindsModule.class,
           ReportDirtyCarViewModel_HiltModules.BindsModule.class,
@@ -836,6 +891,9 @@ public final class DranozaApplication_HiltComponents {
   @Subcomponent
   @ViewScoped
   public abstract static class ViewC implements ViewComponent, TripDetailPaymentView_GeneratedInjector,
+      EstimateDetailsView_GeneratedInjector,
+      CostBreakdownView_GeneratedInjector,
+      TripDetailCostBreakDownView_GeneratedInjector,
       DailyRateView_GeneratedInjector,
       DriverFeaturesView_GeneratedInjector,
       TripFeaturesView_GeneratedInjector,
@@ -887,6 +945,18 @@ public final class DranozaApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
+      CommunityGuidelinesDialogFragment_GeneratedInjector,
+      ReservationActionFailedDialog_GeneratedInjector,
+      AccountLockedDialogFragment_GeneratedInjector,
+      RetriesRemainingDialogFragment_GeneratedInjector,
+      BannerCarouselPagerFragment_GeneratedInjector,
+      NoActiveReservationsFragment_GeneratedInjector,
+      AddressInfoDialog_GeneratedInjector,
+      EndTripDummyCameraFragment_GeneratedInjector,
+      EndTripDummyGalleryFragment_GeneratedInjector,
+      ErrorFragment_GeneratedInjector,
+      RulesOfRoadFragment_GeneratedInjector,
+      RulesOfRoadPagerFragment_GeneratedInjector,
       AccountFragment_GeneratedInjector,
       LoginFlowFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,

@@ -47,16 +47,12 @@ public class CameraTrampolineActivity extends Hilt_CameraTrampolineActivity {
         // Launch the camera only on first creation. After recreation the camera app is already
         // running, and only imageUri is restored.
         if (savedInstanceState == null) {
-            try {
-                String fileNamePrefix = getIntent().getStringExtra(FILE_NAME_PREFIX_EXTRA);
-                imageUri = imageHelper.getSharableImageFileUri(fileNamePrefix != null ? fileNamePrefix : DEFAULT_CAR_IMAGE_FILENAME_PREFIX);
+            // The image URI now comes from a MediaStore insert, which throws no IOException.
+            String fileNamePrefix = getIntent().getStringExtra(FILE_NAME_PREFIX_EXTRA);
+            imageUri = imageHelper.getSharableImageFileUri(fileNamePrefix != null ? fileNamePrefix : DEFAULT_CAR_IMAGE_FILENAME_PREFIX);
 
-                // No camera app started: report that no picture was taken and close at once.
-                if (!cameraHelper.startCameraApp(this, CAMERA_TRAMPOLINE_REQUEST, imageUri)) {
-                    setResult(RESULT_PICTURE_NOT_TAKEN);
-                    finish();
-                }
-            } catch (IOException e) {
+            // No camera app started: report that no picture was taken and close at once.
+            if (!cameraHelper.startCameraApp(this, CAMERA_TRAMPOLINE_REQUEST, imageUri)) {
                 setResult(RESULT_PICTURE_NOT_TAKEN);
                 finish();
             }

@@ -57,6 +57,7 @@ class ImageHelper @Inject constructor(val context: Context,
      * Gets the rotation from an image's metadata for the purpose of supplying a rotation angle to
      * rotateBitmap.
      */
+    @Throws(IOException::class)
     fun getRotation(imageUri: Uri): Float =
         context.contentResolver.openInputStream(imageUri)?.use {
             // A missing tag reads as ORIENTATION_NORMAL. Flipped and transposed orientations also

@@ -81,6 +81,6 @@ public class SearchResultsMapHelper {
     private boolean anyVehicleHasDiscount(List<Vehicle> vehicles) {
         // Stops at the first discounted vehicle. An empty list gives false.
         return StreamSupport.stream(vehicles)
-                .anyMatch((v -> v.isDiscountAvailable()));
+                .anyMatch((v -> v.hasDiscount()));
     }
 }

@@ -22,6 +22,12 @@ class SearchTrackingHelper @Inject constructor(
     var sessionId: String? = null
 
     /**
+     * Whether this session is in the urgency-messaging test; sent with the urgency requests and
+     * their tracking.
+     */
+    var urgencyMessaging: Boolean = false
+
+    /**
      * Volatile so other threads see the latest id as soon as it is replaced.
      */
     @Volatile

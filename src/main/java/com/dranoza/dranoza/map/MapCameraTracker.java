@@ -1,12 +1,11 @@
 package com.dranoza.dranoza.map;
 
+import android.location.Location;
 import android.os.Handler;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.dranoza.dranoza.helpers.LocationHelper;
-import com.dranoza.dranoza.model.GeoPosition;
 import com.dranoza.dranoza.shared.helpers.NumbersComparisonHelper;
 
 /**
@@ -30,7 +29,6 @@ public class MapCameraTracker implements GoogleMap.OnCameraChangeListener {
      * for every post.
      */
     private final Runnable runnable = this::notifyListener;
-    private LocationHelper locationHelper = new LocationHelper();
     private final SettledListener listener;
     private float lastZoomLevel;
 
@@ -47,9 +45,12 @@ public class MapCameraTracker implements GoogleMap.OnCameraChangeListener {
     }
 
     public float distanceInMeters(LatLng point1, LatLng point2) {
-        GeoPosition position1 = new GeoPosition((float) point1.latitude, (float) point1.longitude);
-        GeoPosition position2 = new GeoPosition((float) point2.latitude, (float) point2.longitude);
-        return locationHelper.getDistanceInMeters(position1, position2);
+        // Same float precision as LocationHelper.getDistanceInMeters, which needs injected
+        // dependencies this plain listener does not have.
+        float[] result = new float[1];
+        Location.distanceBetween((float) point1.latitude, (float) point1.longitude,
+                (float) point2.latitude, (float) point2.longitude, result);
+        return result[0];
     }
 
     @Override

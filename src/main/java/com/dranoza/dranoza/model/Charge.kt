@@ -4,6 +4,7 @@ import com.dranoza.dranoza.annotations.Persisted
 import java.io.Serializable
 import java.util.Currency
 
+@JvmOverloads
 fun createCharge(
     description: String,
     currencyIso: String?,

@@ -169,6 +169,14 @@ data class EventAttribute(val name: String, val value: Any): Serializable {
         val SUPPORT_WITH_CHAT_HELP = EventAttribute("Trigger Screen", "Help")
         val SUPPORT_WITH_CHAT_REPORT = EventAttribute("Trigger Screen", "Report")
 
+        /**
+         * Which part of the map search bar was tapped; same "Tap Zone" key the service filter
+         * dropdown sends.
+         */
+        val TAPPED_MAP_SEARCH_BAR_LOCATION = EventAttribute("Tap Zone", "Location")
+        val TAPPED_MAP_SEARCH_BAR_VEHICLE_FILTER = EventAttribute("Tap Zone", "Vehicle Filter")
+        val TAPPED_MAP_SEARCH_BAR_TIME = EventAttribute("Tap Zone", "Time")
+
         val TAPPED_UPDATE_CANCEL = EventAttribute("Tapped Update", "Tapped Cancel")
         val TAPPED_UPDATE_PLAY_STORE = EventAttribute("Tapped Update", "Tapped Goto Play Store")
         val TAPPED_UP_FROM_ADDRESS_SUGGESTIONS = EventAttribute("Source", "Address Suggestions")

@@ -72,7 +72,8 @@ class Tracker @Inject constructor(
         val fullstoryEventName: String? = null,
         val firebaseEventName: String? = null,
         val activityLogName: String? = null,
-        val newRelicEventName: String? = null
+        val newRelicEventName: String? = null,
+        val dynamoDbEventName: String? = null
     ) {
         ACCOUNT_SCREEN_STOPPED(localyticsEventName = "Account Screen Stopped"),
         ACCEPT_WAIT_TAPPED(localyticsEventName = "Accept And Wait Button Tapped"),
@@ -162,6 +163,7 @@ class Tracker @Inject constructor(
         DIRTY_CAR_CONTACT_SUPPORT(localyticsEventName = "Dirty Car Contact Support"),
         DISMISSED_RATE_YOUR_TRIP_SCREEN(localyticsEventName = "Dismissed Rate Your Trip Screen"),
         DRIVE_SCREEN_ENTERED(localyticsEventName = "Drive Screen Entered"),
+        SEARCH_SCREEN_ENTERED(localyticsEventName = "Search Screen Entered"),
         DRIVER_STATUS_ALERT_DISMISSED(localyticsEventName = "Driver Status Alert"),
         DRIVING_CREDIT_VIEWED(localyticsEventName = "Driving Credit Viewed"),
         EDIT_INSPECTION_TAPPED(localyticsEventName = "Edit Inspection Tapped"),

@@ -79,6 +79,19 @@ class CountrySelector @JvmOverloads constructor(
 
 
     /**
+     * Every part of the selector runs the lambda when tapped, then moves focus to the root.
+     */
+    fun setSelectorClickListeners(lambda: () -> Unit) {
+        val listener = SelectorLambdaClickListener(lambda, this)
+        with(binding) {
+            countrySelectorEdittext.setOnClickListener(listener)
+            countrySelectorPrefix.setOnClickListener(listener)
+            countrySelectorAnchor.setOnClickListener(listener)
+            countrySelectorIcon.setOnClickListener(listener)
+        }
+    }
+
+    /**
      * Sets the country in the country selector
      */
     fun setCountry(country: Country) {

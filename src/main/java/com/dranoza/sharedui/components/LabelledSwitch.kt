@@ -124,6 +124,8 @@ class LabelledSwitch @JvmOverloads constructor(
         return bundle
     }
 
+    fun isChecked(): Boolean = binding.labelledSwitch.isChecked
+
     fun setChecked(checked: Boolean) {
         binding.labelledSwitch.isChecked = checked
     }

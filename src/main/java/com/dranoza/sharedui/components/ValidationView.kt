@@ -15,7 +15,7 @@ class ValidationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ValidationViewBinding
+    val binding: ValidationViewBinding
 
     init {
         val inflatedView = LayoutInflater.from(context)

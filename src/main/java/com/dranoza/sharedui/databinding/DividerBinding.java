@@ -21,4 +21,12 @@ public final class DividerBinding implements ViewBinding {
 	public View getRoot() {
 		return this.rootView;
 	}
+
+	@NonNull
+	public static DividerBinding bind(@NonNull View rootView) {
+		if (rootView == null) {
+			throw new NullPointerException("rootView");
+		}
+		return new DividerBinding(rootView);
+	}
 }

@@ -82,14 +82,23 @@ val textGreen = textBrand
 val gray90 = textNeutral
 val colorTextMain = textNeutral
 val whiteSmoke100 = Color(0xFFF5F5F5)
+@get:JvmName("getBgAccentTealAlias")
 val BgAccentTeal = bgAccentTeal
+@get:JvmName("getBorderNeutralAlias")
 val BorderNeutral = borderNeutral
+@get:JvmName("getTransparentAlias")
 val Transparent = transparent
+@get:JvmName("getWhiteAlias")
 val White = white
+@get:JvmName("getTextNeutralAlias")
 val TextNeutral = textNeutral
+@get:JvmName("getTextNegativeAlias")
 val TextNegative = textNegative
+@get:JvmName("getTextBrandAlias")
 val TextBrand = textBrand
+@get:JvmName("getGreen15Alias")
 val Green15 = green15
+@get:JvmName("getGreen80Alias")
 val Green80 = green80
 
 /** Default text colour of the Material colour set the theme provides. */

@@ -78,11 +78,13 @@ val body4 = TextStyle(
 
 // Names used by screens written against the later token set; each follows the style it names.
 val subtitle3 = label3
+@get:JvmName("getSubtitle3Alias")
 val Subtitle3 = label3
 val subtitleMedium = TextStyle(
     fontSize = 16.sp, fontWeight = FontWeight.W500, fontStyle = FontStyle.Normal,
     fontFamily = FontFamily.Default, textAlign = TextAlign.Left, lineHeight = 24.sp
 )
+@get:JvmName("getBody3Alias")
 val Body3 = body3
 val bodyMedium = body3
 val headlineLarge = heading1

@@ -86,13 +86,13 @@ interface BridgeRestService {
     suspend fun getUserRating(): CallResult<ApiUserRating>
 
     /**
-     * A null lat or lng is omitted from the query. features is non-null, so it is always sent.
+     * A null lat, lng or features is omitted from the query.
      */
     @GET("/bridge/vehicleTypes")
     suspend fun getVehicleTypes(
         @Query("lat") lat: Float?,
         @Query("lng") lng: Float?,
-        @Query("features") features: String
+        @Query("features") features: String?
     ): CallResult<ApiVehicleTypes>
 
     @POST("/bridge/confirm-member-update")
@@ -102,7 +102,7 @@ interface BridgeRestService {
     suspend fun getVehicleModels(
         @Query("lat") lat: Float?,
         @Query("lng") lng: Float?,
-        @Query("features") features: String
+        @Query("features") features: String?
     ): CallResult<ApiVehicleModels>
 
     @GET("/bridge/promos/inventory?includeLoyalty=true&includeCoupons=true")
@@ -121,7 +121,7 @@ interface BridgeRestService {
      */
     @FormUrlEncoded
     @POST("/idp/oauth/token")
-    suspend fun coAuthenticate(@FieldMap fieldMap: Map<String, String>, @Header("X-Firebase-AppCheck") appCheckToken: String): CallResult<ApiAuthSession>
+    suspend fun coAuthenticate(@FieldMap fieldMap: Map<String, String>, @Header("X-Firebase-AppCheck") appCheckToken: String?): CallResult<ApiAuthSession>
 
     /**
      * The realm is fixed in the URL, so this only ever requests the zendesk_app realm.
@@ -197,7 +197,7 @@ interface BridgeRestService {
     suspend fun deleteReservation(@Path("id") id: String): CallResult<Void>
 
     @POST("/bridge/book")
-    suspend fun createReservation(@Header("search-id") searchID: String, @Query("affiliateNumber") affiliateNumber: String, @Body request: ApiReservationRequestBody): CallResult<ApiTrip>
+    suspend fun createReservation(@Header("search-id") searchID: String, @Query("affiliateNumber") affiliateNumber: String?, @Body request: ApiReservationRequestBody): CallResult<ApiTrip>
 
     @POST("/bridge/pre-booking/create")
     suspend fun preBookReservation(@Body request: ApiPreBookingRequest, @Header("search-id") searchID: String): CallResult<ApiTrip>
@@ -218,7 +218,7 @@ interface BridgeRestService {
     suspend fun postDriverDelayStatus(@Body apiDriverDelayStatusRequest: ApiDriverDelayStatusRequest): CallResult<ApiResult>
 
     @GET("/bridge/delayStatus")
-    suspend fun getDriverDelayStatus(@Query("bookingId") bookingId: String): CallResult<ApiDriverDelayResponse>
+    suspend fun getDriverDelayStatus(@Query("bookingId") bookingId: String?): CallResult<ApiDriverDelayResponse>
 
     /**
      * take and skip page through the history and are always sent.
@@ -348,7 +348,7 @@ interface BridgeRestService {
         @Header("search-id") searchID: String,
         @Query("vehicleId") vehicleId: String,
         @Query("accountId") accountId: String,
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("startLat") startLat: Float,
         @Query("startLng") startLng: Float,
         @Query("endLat") endLat: Float,
@@ -356,7 +356,7 @@ interface BridgeRestService {
         @Query("startTime") startTime: String,
         @Query("endTime") endTime: String,
         @Query("extension") extension: Int,
-        @Query("userId") userId: String
+        @Query("userId") userId: String?
     ): Observable<ApiFloatingEstimate>
 
     @POST("/bridge/update-member")
@@ -438,7 +438,7 @@ interface BridgeRestService {
     suspend fun chargingSessionStatus(
         @Query("cn") countryCode: String,
         @Query("vhid") vehicleId: String,
-        @Query("cmid") communityId: String
+        @Query("cmid") communityId: String?
     ): CallResult<ApiChargingStatusResponse>
 
     @POST("/bridge/ev/location/charge/stop")
@@ -455,8 +455,8 @@ interface BridgeRestService {
 
     /**
      * products is inserted without URL encoding, so the caller must encode any reserved characters
-     * itself. A null couponCode, cancelPromoSessionId, promoSessionId or groupDiscounts is omitted
-     * from the query.
+     * itself. A null affiliateNumber, products, couponCode, cancelPromoSessionId, promoSessionId,
+     * groupDiscounts or userId is omitted from the query.
      */
     @GET("/bridge/reservations/estimate")
     suspend fun coGetEstimate(
@@ -465,52 +465,54 @@ interface BridgeRestService {
         @Query("endTime") endTime: String,
         @Query("accountId") accountId: String,
         @Query("poolId") poolId: String,
-        @Query("affiliateNumber") affiliateNumber: String,
-        @Query(value = "products", encoded = true) products: String,
+        @Query("affiliateNumber") affiliateNumber: String?,
+        @Query(value = "products", encoded = true) products: String?,
         @Query("estimateId") estimateId: String,
         @Query("vehicleId") vehicleId: String,
         @Query("couponCode") couponCode: String?,
         @Query("cancelPromoSessionId") cancelPromoSessionId: String?,
         @Query("promoSessionId") promoSessionId: String?,
         @Query("groupDiscounts") groupDiscounts: Boolean?,
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
     ): CallResult<List<ApiEstimate>>
 
     @GET("/bridge/insurance/rates")
     suspend fun coGetInsuranceRates(
         @Header("search-id") searchId: String,
-        @Query("vehicleId") vehicleId: String,
-        @Query("affiliateNumber") affiliateNumber: String,
+        @Query("vehicleId") vehicleId: String?,
+        @Query("affiliateNumber") affiliateNumber: String?,
         @Query("accountId") accountId: String,
         @Query("accountNumber") accountNumber: String,
-        @Query("reservationId") reservationId: String
+        @Query("reservationId") reservationId: String?
     ): CallResult<List<ApiRate>>
 
     /**
      * The same pre-encoded products rule applies. Here groupDiscounts is non-null and always sent,
-     * while a null promoSessionId or isImpactedByLateness is omitted.
+     * while a null products, promoSessionId, userId or isImpactedByLateness is omitted. A null
+     * reservationId is rejected by Retrofit, since it fills the path.
      */
     @GET("/bridge/reservations/{reservationId}/estimate")
     suspend fun coGetEstimates(
-        @Path("reservationId") reservationId: String,
+        @Path("reservationId") reservationId: String?,
         @Header("search-id") searchID: String,
         @Query("startTime") startTime: String,
         @Query("endTime") endTime: String,
         @Query("accountId") accountId: String,
-        @Query(value = "products", encoded = true) products: String,
+        @Query(value = "products", encoded = true) products: String?,
         @Query("estimateId") estimateId: String,
         @Query("vehicleId") vehicleId: String,
         @Query("promoSessionId") promoSessionId: String?,
         @Query("groupDiscounts") groupDiscounts: Boolean,
-        @Query("userId") userId: String,
+        @Query("userId") userId: String?,
         @Query("isImpactedByLateness") isImpactedByLateness: Boolean?
     ): CallResult<List<ApiEstimate>>
 
     /**
      * The LocalDateTime values are turned into strings by a registered string converter, or by
      * toString() if there is none, which gives ISO-8601 text with no offset. searchFeatures is
-     * sent unencoded. A null addressString, isElectric, fuelLevelMin, fuelLevelMax or bookingId is
-     * omitted.
+     * sent unencoded. Any null query value (the times of a floating search, modelId, typeId,
+     * features, addressString, transmission, isElectric, fuelLevelMin, fuelLevelMax,
+     * affiliateNumber or bookingId) is omitted.
      */
     @GET("/bridge/reservable")
     suspend fun searchForReservable(
@@ -518,21 +520,21 @@ interface BridgeRestService {
         @Header("search-purpose") searchPurpose: String,
         @Query("lat") latitude: Float,
         @Query("lng") longitude: Float,
-        @Query("start_time") startTime: LocalDateTime,
-        @Query("end_time") endTime: LocalDateTime,
+        @Query("start_time") startTime: LocalDateTime?,
+        @Query("end_time") endTime: LocalDateTime?,
         @Query("accountId") accountId: String,
-        @Query("modelId") modelId: String,
-        @Query("typeId") typeId: String,
+        @Query("modelId") modelId: String?,
+        @Query("typeId") typeId: String?,
         @Query("flexible") flexible: Boolean,
-        @Query("features") features: String,
+        @Query("features") features: String?,
         @Query("addressString") addressString: String?,
-        @Query("transmission") transmission: String,
+        @Query("transmission") transmission: String?,
         @Query("isElectric") isElectric: Boolean?,
         @Query("fuelLevelMin") fuelLevelMin: Float?,
         @Query("fuelLevelMax") fuelLevelMax: Float?,
         @Query("availabilityPaddingBefore") availabilityPaddingBefore: Int,
         @Query("availabilityPaddingAfter") availabilityPaddingAfter: Int,
-        @Query("affiliateNumber") affiliateNumber: String,
+        @Query("affiliateNumber") affiliateNumber: String?,
         @Query("bookingId") bookingId: String?,
         @Query(value = "searchFeatures", encoded = true) searchFeatures: String
     ): CallResult<List<ApiLocation>>
@@ -613,4 +615,58 @@ interface BridgeRestService {
 
     @GET("/idp/api/handoff")
     suspend fun getHandoffToken(): CallResult<ApiHandoffToken>
+
+    // region Older endpoints (ref api.md 2.11), still called by the Rx repositories
+
+    /**
+     * Alternative vehicles offered when a member's reservation has to move (the debug fixture
+     * answers "/bridge/alternatives/{id}").
+     */
+    @GET("/bridge/alternatives/{reservationId}")
+    fun getAlternatives(@Path("reservationId") reservationId: String): Observable<ApiAlternatives>
+
+    /**
+     * The damage waiver plans the account can choose from (debug fixture "/bridge/waivers").
+     */
+    @GET("/bridge/waivers")
+    fun getDamageWaiverOptions(
+        @Query("accountId") accountId: String,
+        @Query("accountNumber") accountNumber: String
+    ): Observable<List<ApiDamageWaiverOption>>
+
+    /**
+     * Buys the waiver plan with the given key, billed at the given frequency (debug fixtures match
+     * "/bridge/waiver/purchase").
+     */
+    @PUT("/bridge/waiver/purchase")
+    fun updateWaiverPlan(
+        @Query("key") key: String,
+        @Query("frequency") frequency: String,
+        @Query("accountId") accountId: String,
+        @Query("accountNumber") accountNumber: String
+    ): Observable<ApiResult>
+
+    /**
+     * How often the vehicles of the hotspots near the position were viewed, for urgency messaging.
+     * A null sessionId is omitted.
+     */
+    @GET("/bridge/urgencyLocation")
+    fun getUrgencyLocation(
+        @Header("search-id") searchId: String,
+        @Query("sessionId") sessionId: String?,
+        @Query("urgencyMessaging") urgencyMessaging: Boolean,
+        @Query("lat") lat: Float,
+        @Query("lng") lng: Float
+    ): Observable<ApiUrgencyLocation>
+
+    /**
+     * A developer-authenticated Cognito identity and token for the given identity pool.
+     */
+    @GET("/bridge/cognitoToken")
+    fun getCognitoToken(
+        @Query("identityPoolId") identityPoolId: String,
+        @Query("providerName") providerName: String
+    ): Observable<ApiCognitoToken>
+
+    // endregion
 }

@@ -161,6 +161,27 @@ class AccountRepository @Inject constructor(
         return this.selectedAccount
     }
 
+    /**
+     * Fetches the driver (from the API unless clearCache is false and a cached driver is fresh)
+     * and refreshes the selected account from it, then runs onSuccess. When no usable driver
+     * comes back, the selection is left as it was and onFailure runs instead.
+     */
+    suspend fun fetchDriverAccount(
+        clearCache: Boolean = true,
+        onFailure: () -> Unit = {},
+        onSuccess: () -> Unit
+    ) {
+        val result = driverRepository.getDriver(clearCache)
+        if (result is DriverResult.Success) {
+            val account = handleGetSelectedAccountResult(result)
+            selectedAccountId = account.id
+            selectedAccount = updateAccountWithSelectedBillingOption(account)
+            onSuccess()
+        } else {
+            onFailure()
+        }
+    }
+
     val selectedAffiliateNumber: String?
         get() = selectedAffiliate?.number
 

@@ -29,7 +29,7 @@ class AlternativeVehiclesRepository @Inject constructor(
         return repositoryCache
             .getValue(reservationId) {
                 restAdapterHelper.bridgeRestService.getAlternatives(reservationId)
-                        .map { it.toModel(timeHelper, loggingHelper)}
+                        .map { it.toModel(timeHelper, resourceHelper, loggingHelper) }
             }
             .map { getSuccess(it) }
             .onErrorReturn { e ->

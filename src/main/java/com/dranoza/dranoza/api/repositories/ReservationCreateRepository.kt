@@ -3,6 +3,7 @@ package com.dranoza.dranoza.api.repositories
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.bridge.ApiReservationRequestBody
 import com.dranoza.dranoza.api.providers.TripsProvider
+import com.dranoza.dranoza.api.repositories.reservation.ReservationResult
 import com.dranoza.dranoza.api.rest.CallResult
 import com.dranoza.dranoza.api.rest.RestAdapterHelper
 import com.dranoza.dranoza.events.create.CreateReservationRequest
@@ -53,7 +54,26 @@ class ReservationCreateRepository @Inject constructor(
                 // message.
                 ReservationCreateResult.NetworkFailure(502, "Network error", message)
             }
-            is CallResult.Failure -> result.toReservationCreateResult(resourceHelper)
+            is CallResult.Failure -> result.toReservationCreateResult(resourceHelper).toCreateResult()
         }
+    }
+
+    /**
+     * The failure rules are shared with ReservationRepository, which reports them as
+     * ReservationResult; this repository's callers take ReservationCreateResult. Failures this type
+     * has no case for (Sift block, too long a reservation) become a plain Failure, with the generic
+     * message when they carry no reason.
+     */
+    private fun ReservationResult.toCreateResult(): ReservationCreateResult = when (this) {
+        is ReservationResult.Success -> ReservationCreateResult.Success(trip)
+        is ReservationResult.InvalidMemoError -> ReservationCreateResult.InvalidMemoError(status, code, reason)
+        is ReservationResult.PaidHoldRequiredError -> ReservationCreateResult.PaidHoldRequiredError(status, code, reason)
+        is ReservationResult.PreAuthorizationFailure -> ReservationCreateResult.PreAuthorizationFailure(status, code, reason)
+        is ReservationResult.NoPaymentMethodFailure -> ReservationCreateResult.NoPaymentMethodFailure(status, code, reason)
+        is ReservationResult.CardExpiredFailure -> ReservationCreateResult.CardExpiredFailure(status, code, reason)
+        is ReservationResult.NetworkFailure -> ReservationCreateResult.NetworkFailure(status, code, reason)
+        is ReservationResult.MemberShipPauseFailure -> ReservationCreateResult.MemberShipPauseFailure(status, code, reason)
+        is ReservationResult.Failure -> ReservationCreateResult.Failure(status, code, reason)
+        else -> ReservationCreateResult.Failure(status, code, reason ?: resourceHelper.getGenericFailureMessage())
     }
 }

@@ -43,7 +43,7 @@ public abstract class Hilt_AdyenDropInService extends DropInService implements G
     return new ServiceComponentManager(this);
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AdyenDropInService_GeneratedInjector) this.generatedComponent()).injectAdyenDropInService(UnsafeCasts.<AdyenDropInService>unsafeCast(this));

@@ -43,7 +43,7 @@ public abstract class Hilt_FireBaseMessageReceiver extends FirebaseMessagingServ
     return new ServiceComponentManager(this);
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((FireBaseMessageReceiver_GeneratedInjector) this.generatedComponent()).injectFireBaseMessageReceiver(UnsafeCasts.<FireBaseMessageReceiver>unsafeCast(this));

@@ -170,7 +170,7 @@ class AccountFragment :
                 viewModel.onChatWithSupportClicked()
                 // If the Zendesk instance is null, the click is still reported to the view model
                 // but no messaging screen opens.
-                zendeskWrapper.getZendeskInstance()?.messaging?.showMessaging(requireContext())
+                zendeskWrapper.zendeskInstance?.messaging?.showMessaging(requireContext())
             }
             manageMembership.setSingleOnClickListener { viewModel.onManageMembershipClicked() }
             developerOption.setSingleOnClickListener { appNavigationHelper.goToDeveloperSettings(requireContext()) }

@@ -249,7 +249,7 @@ class AccountProblemActivity : Hilt_AccountProblemActivity(), AlertDialogHost {
     private fun redirectToWebAccountPage() {
         // Runs in lifecycleScope so the redirect is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            if (!webRedirectHelper.openAuthenticatedUrl(this@AccountProblemActivity, webRedirectHelper.getManageMembershipUrl())) {
+            if (!webRedirectHelper.openAuthenticatedUrl(this@AccountProblemActivity, webRedirectHelper.manageMembershipUrl)) {
                 showNoBrowserAlert()
             }
         }

@@ -270,9 +270,9 @@ constructor(
         // listen(). Each call starts a new collection in viewModelScope.
         actionUpdateCount.postValue(
             ZendeskMessageViewState(
-                zendeskMessageCount = zendeskWrapper.getCounterValue().toString(),
-                showMessageCountEllipse = zendeskWrapper.getCounterValue() > 0,
-                countEllipseBackgroundResource = getCounterResource(zendeskWrapper.getCounterValue())
+                zendeskMessageCount = zendeskWrapper.counterValue.toString(),
+                showMessageCountEllipse = zendeskWrapper.counterValue > 0,
+                countEllipseBackgroundResource = getCounterResource(zendeskWrapper.counterValue)
             )
         )
         viewModelScope.launch {
@@ -321,10 +321,10 @@ constructor(
             is ZendeskEvent.UnreadMessageCountChanged -> {
                 actionUpdateCount.postValue(
                     ZendeskMessageViewState(
-                        zendeskMessageCount = zendeskWrapper.getUnreadMessageCounter().toString(),
-                        showMessageCountEllipse = zendeskWrapper.getUnreadMessageCounter() > 0,
+                        zendeskMessageCount = zendeskWrapper.unreadMessageCounter.toString(),
+                        showMessageCountEllipse = zendeskWrapper.unreadMessageCounter > 0,
                         countEllipseBackgroundResource = getCounterResource(
-                            zendeskWrapper.getUnreadMessageCounter()
+                            zendeskWrapper.unreadMessageCounter
                         )
                     )
                 )

@@ -66,7 +66,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends Base
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AccountFragment_GeneratedInjector) generatedComponent()).injectAccountFragment((AccountFragment) this);

@@ -85,7 +85,7 @@ public abstract class Hilt_AccountProblemActivity extends AppCompatActivity impl
     return componentManager;
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AccountProblemActivity_GeneratedInjector) generatedComponent()).injectAccountProblemActivity((AccountProblemActivity) this);

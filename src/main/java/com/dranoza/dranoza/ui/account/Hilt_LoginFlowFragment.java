@@ -65,7 +65,7 @@ public abstract class Hilt_LoginFlowFragment<T> extends LoadingIndicatorFragment
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((LoginFlowFragment_GeneratedInjector) generatedComponent()).injectLoginFlowFragment((LoginFlowFragment) this);

@@ -9,7 +9,7 @@ public abstract class Hilt_LoginFragment extends LoginFlowFragment {
   private boolean injected = false;
 
   @Override
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);

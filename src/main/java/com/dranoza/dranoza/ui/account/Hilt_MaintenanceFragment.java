@@ -66,7 +66,7 @@ public abstract class Hilt_MaintenanceFragment<T extends BaseViewModel> extends 
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((MaintenanceFragment_GeneratedInjector) generatedComponent()).injectMaintenanceFragment((MaintenanceFragment) this);

@@ -65,7 +65,7 @@ public abstract class Hilt_NoInternetDialogFragment extends BaseDialogFragment i
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((NoInternetDialogFragment_GeneratedInjector) generatedComponent()).injectNoInternetDialogFragment((NoInternetDialogFragment) this);

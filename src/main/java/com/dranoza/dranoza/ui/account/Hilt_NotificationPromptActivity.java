@@ -31,7 +31,7 @@ public abstract class Hilt_NotificationPromptActivity<T extends BaseViewModel> e
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // The flag makes later calls no-ops, so members are injected at most once per instance.
     if (!injected) {
       injected = true;

@@ -66,7 +66,7 @@ public abstract class Hilt_NotificationPromptFragment<T extends BaseViewModel> e
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((NotificationPromptFragment_GeneratedInjector) generatedComponent()).injectNotificationPromptFragment((NotificationPromptFragment) this);

@@ -66,7 +66,7 @@ public abstract class Hilt_NotificationSettingsFragment<T extends BaseViewModel>
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((NotificationSettingsFragment_GeneratedInjector) generatedComponent()).injectNotificationSettingsFragment((NotificationSettingsFragment) this);

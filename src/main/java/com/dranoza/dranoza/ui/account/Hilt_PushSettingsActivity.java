@@ -31,7 +31,7 @@ public abstract class Hilt_PushSettingsActivity<T extends BaseViewModel> extends
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Set before injecting, so a repeat call from a base class cannot inject a second time.
     if (!injected) {
       injected = true;

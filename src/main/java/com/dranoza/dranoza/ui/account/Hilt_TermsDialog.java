@@ -65,7 +65,7 @@ public abstract class Hilt_TermsDialog extends DialogFragment implements Generat
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((TermsDialog_GeneratedInjector) generatedComponent()).injectTermsDialog((TermsDialog) this);

@@ -65,7 +65,7 @@ public abstract class Hilt_TurnOnNotificationsDialogFragment extends DialogFragm
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((TurnOnNotificationsDialogFragment_GeneratedInjector) generatedComponent()).injectTurnOnNotificationsDialogFragment((TurnOnNotificationsDialogFragment) this);

@@ -147,7 +147,7 @@ class LoginFragment : Hilt_LoginFragment(), BottomSheetHost by BottomSheetHostDe
     private fun signInCall() {
         // Writes the trimmed address back, so the field shows exactly the value sent. The password
         // is sent untrimmed.
-        setUsernameText(getUserEmailAddress())
+        updateUsernameText(getUserEmailAddress())
         softKeyboardHelper.hideKeyboard(view)
         notifySignInStarted()
         viewModel.authenticate(AuthenticateUserRequest(getUserEmailAddress(), loginBinding.password.text.toString()))
@@ -292,7 +292,7 @@ class LoginFragment : Hilt_LoginFragment(), BottomSheetHost by BottomSheetHostDe
         }
     }
 
-    private fun setUsernameText(text: CharSequence) {
+    private fun updateUsernameText(text: CharSequence) {
         usernameText = text
         loginBinding.username.setText(text)
     }

@@ -34,8 +34,8 @@ class MaintenanceFragment : Hilt_MaintenanceFragment<MaintenanceViewModel>() {
         // has a host view.
         val rootView = view ?: binding.root
         showNonPIISnackbar(rootView, R.string.application_exit_message,
-            actionTextIdentifier = R.string.application_exit_action,
-            actionCallback = {
+            actionTextResourceId = R.string.application_exit_action,
+            action = {
                 this@MaintenanceFragment.requireActivity().finishAndRemoveTask()
             })
     }
@@ -52,9 +52,9 @@ class MaintenanceFragment : Hilt_MaintenanceFragment<MaintenanceViewModel>() {
         viewModel.apply {
             observeViewModelActions(this@MaintenanceFragment, this)
 
-            observe(lifecycleOwner = this@MaintenanceFragment,
+            observe(owner = this@MaintenanceFragment,
                 liveData = viewModel.navigateToDriveAction,
-                onEvent = { navigateToDriveFragment() })
+                body = { navigateToDriveFragment() })
         }
     }
 

@@ -37,7 +37,7 @@ class MaintenanceViewModel @Inject constructor(
     private suspend fun fetchDriver() {
         val driverResult = driverRepository.getDriver()
         if (driverResult is DriverResult.Success) {
-            (applicationConfigurationHelper).driver = driverResult.driver
+            applicationConfigurationHelper.setDriver(driverResult.driver)
         }
     }
 
@@ -46,14 +46,14 @@ class MaintenanceViewModel @Inject constructor(
         // trip exists.
         _viewState.value = _viewState.value.copy(
             titleMessage = applicationConfigurationHelper.getOptimizelyApplicationMaintenanceTitle() ?: "",
-            descriptionMessage = applicationConfigurationHelper.getOptimizelyApplicationMaintenanceSubTitle() ?: "",
-            showGoToDriveButton = savedReservationHelper.trip != null)
+            descriptionMessage = applicationConfigurationHelper.optimizelyApplicationMaintenanceSubTitle ?: "",
+            showGoToDriveButton = savedReservationHelper.getTrip() != null)
     }
 
     fun goToDriveClicked() {
         // The trip is checked again at click time, so nothing happens if it is null now, even if
         // the button was shown.
-        if (savedReservationHelper.trip != null) {
+        if (savedReservationHelper.getTrip() != null) {
             navigateToDriveAction.call()
         }
     }

@@ -63,10 +63,9 @@ class NotificationPromptActivity : Hilt_NotificationPromptActivity<NotificationP
 
     private fun addObservers() {
         viewModel.apply {
-            showNotificationsPermissionDialogAction.observe(
-                this@NotificationPromptActivity,
-                ::showTurnOnNotificationsDialog
-            )
+            openNotificationSystemSettingsAction.observe(this@NotificationPromptActivity) {
+                showTurnOnNotificationsDialog(!notificationHelper.isPermanentlyDenied(this@NotificationPromptActivity))
+            }
             failedConnectionActionFinish.observe(this@NotificationPromptActivity, ::onConnectionFailure)
         }
     }
@@ -107,7 +106,7 @@ class NotificationPromptActivity : Hilt_NotificationPromptActivity<NotificationP
                 viewModel.onNotNowClicked()
             }
             ViewHelper.setSingleOnClickListener(allowButton) {
-                viewModel.onClickAllowButton(notificationHelper.isPermanentlyDenied(this@NotificationPromptActivity))
+                viewModel.onClickAllowButton()
             }
         }
     }
@@ -120,6 +119,6 @@ class NotificationPromptActivity : Hilt_NotificationPromptActivity<NotificationP
         if (requestPermissions)
             notificationHelper.requestPermissions(this)
         else
-            startActivityForResult(settingsIntent, 0)
+            startActivityForResult(getSettingsIntent(), 0)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import androidx.sqlite.SQLite
 import coil.util._Contexts
+import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.FragmentNotificationPromptBinding
 import com.dranoza.dranoza.helpers.FactoryProducer
@@ -33,7 +33,7 @@ class NotificationPromptFragment :
         requireNotNull(requireArguments().getString(DRIVER_ID_ARG))
     }
 
-    override val binding by SQLite.viewBinding(this, FragmentNotificationPromptBinding::inflate)
+    override val binding: FragmentNotificationPromptBinding by viewBinding(FragmentNotificationPromptBinding::inflate)
 
     override val viewModel by viewModels<NotificationPromptViewModel> {
         FactoryProducer {

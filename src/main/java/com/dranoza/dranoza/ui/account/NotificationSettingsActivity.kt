@@ -5,14 +5,12 @@ import android.widget.Switch
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
-import javax.inject.Inject
-import javax.inject.Provider
+import androidx.activity.viewModels
+import com.dranoza.dranoza.ui.architecture.BaseVmActivity
 
-class NotificationSettingsActivity : BaseMvpActivity<NotificationSettingsViewModel>() {
+class NotificationSettingsActivity : BaseVmActivity<NotificationSettingsViewModel>() {
 
-    @Inject
-    override lateinit var viewModelProvider: Provider<NotificationSettingsViewModel>
+    override val viewModel: NotificationSettingsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

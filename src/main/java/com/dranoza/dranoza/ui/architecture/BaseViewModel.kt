@@ -227,12 +227,11 @@ open class BaseViewModel(
     fun showNoPaymentMethod(listener: () -> Unit, @StringRes promptTextId: Int = R.string.review_and_pay_no_payment_method) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.update_payment,
-                messageResId = promptTextId,
-                formattingArg = "",
-                positiveButtonTextResId = R.string.update_payment_method_button,
-                positiveButtonListener = listener,
-                showWarningIcon = true,
+                titleTextId = R.string.update_payment,
+                promptTextId = promptTextId,
+                promptExtraText = "",
+                buttonLabelId = R.string.update_payment_method_button,
+                buttonListener = listener,
             )
         )
     }
@@ -244,10 +243,9 @@ open class BaseViewModel(
         if (!driverAccount.isOwnerOrAdmin) {
             // Non-owners only get an acknowledgement, and the listener is not attached.
             bottomSheetData = bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.not_authorize_payment,
-                messageResId = R.string.authentication_failure_non_owner_message,
-                positiveButtonTextResId = R.string.dialog_got_it,
-                showWarningIcon = true,
+                titleTextId = R.string.not_authorize_payment,
+                promptTextId = R.string.authentication_failure_non_owner_message,
+                buttonLabelId = R.string.dialog_got_it,
             )
         } else {
             bottomSheetData = when {
@@ -255,20 +253,20 @@ open class BaseViewModel(
                 driverAccount.primaryBillingOption.lastFour.isEmpty() -> {
 
                     bottomSheetHelper.getBottomSheetData(
-                        titleResId = R.string.update_payment,
-                        formattingArg = driverAccount.primaryBillingOption.lastFour,
-                        messageResId = R.string.review_and_pay_expired_card_prompt_empty_card,
-                        positiveButtonTextResId = R.string.update_payment_method_button,
-                        positiveButtonListener = listener,
+                        titleTextId = R.string.update_payment,
+                        promptExtraText = driverAccount.primaryBillingOption.lastFour,
+                        promptTextId = R.string.review_and_pay_expired_card_prompt_empty_card,
+                        buttonLabelId = R.string.update_payment_method_button,
+                        buttonListener = listener,
                     )
                 }
                 else -> {
                     bottomSheetHelper.getBottomSheetData(
-                        titleResId = R.string.review_and_pay_expired_card_title,
-                        formattingArg = driverAccount.primaryBillingOption.lastFour,
-                        messageResId = R.string.review_and_pay_expired_card_prompt,
-                        positiveButtonTextResId = R.string.update_payment_method_button,
-                        positiveButtonListener = listener,
+                        titleTextId = R.string.review_and_pay_expired_card_title,
+                        promptExtraText = driverAccount.primaryBillingOption.lastFour,
+                        promptTextId = R.string.review_and_pay_expired_card_prompt,
+                        buttonLabelId = R.string.update_payment_method_button,
+                        buttonListener = listener,
                     )
                 }
             }
@@ -279,11 +277,10 @@ open class BaseViewModel(
     fun showExpiredLicense(listener: () -> Unit) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.license_expired_title,
-                messageResId = R.string.license_expired_message,
-                positiveButtonTextResId = R.string.update_license_expired_button,
-                positiveButtonListener = listener,
-                showWarningIcon = true,
+                titleTextId = R.string.license_expired_title,
+                promptTextId = R.string.license_expired_message,
+                buttonLabelId = R.string.update_license_expired_button,
+                buttonListener = listener,
             )
         )
     }
@@ -291,15 +288,15 @@ open class BaseViewModel(
     fun showOverDueBalanceSheet(driverAccount: DriverAccount, listener: () -> Unit) {
         showBottomSheet(
             bottomSheetHelper.getBottomSheetData(
-                titleResId = R.string.review_and_pay_overdue_balance_title,
-                overDueMessage = if (driverAccount.isOwnerOrAdmin)
+                titleTextId = R.string.review_and_pay_overdue_balance_title,
+                promptDescription = if (driverAccount.isOwnerOrAdmin)
                     createOverdueBannerDescription(driverAccount)
                 else
                     resourceHelper.getString(R.string.balance_overdue_banner_driver_text),
-                positiveButtonTextResId = if (driverAccount.isOwnerOrAdmin)
+                buttonLabelId = if (driverAccount.isOwnerOrAdmin)
                     R.string.activity_review_and_pay_title
                 else R.string.got_it,
-                positiveButtonListener = if (driverAccount.isOwnerOrAdmin) listener else null
+                buttonListener = if (driverAccount.isOwnerOrAdmin) listener else null
             )
         )
     }

@@ -23,9 +23,11 @@ fun observeViewModelActions(activity: BaseVmActivity<*>, viewModel: BaseViewMode
 /**
  * Observes the generic actions of [viewModel] for this fragment, tied to its view lifecycle.
  */
+@JvmName("observeFragmentViewModelActions")
 fun Fragment.observeViewModelActions(viewModel: BaseViewModel) = observeViewModelActions(this, viewModel)
 
 /**
  * Observes the generic actions of [viewModel] for this activity.
  */
+@JvmName("observeActivityViewModelActions")
 fun BaseVmActivity<*>.observeViewModelActions(viewModel: BaseViewModel) = observeViewModelActions(this, viewModel)

@@ -9,7 +9,7 @@ public abstract class Hilt_ChangeCarSearchResultsFragment extends AbstractSearch
   private boolean injected = false;
 
   @Override
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((ChangeCarSearchResultsFragment_GeneratedInjector) generatedComponent()).injectChangeCarSearchResultsFragment((ChangeCarSearchResultsFragment) this);

@@ -93,7 +93,7 @@ public abstract class Hilt_CrystalClearFragment extends BottomSheetDialogFragmen
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((CrystalClearFragment_GeneratedInjector) generatedComponent()).injectCrystalClearFragment((CrystalClearFragment) this);

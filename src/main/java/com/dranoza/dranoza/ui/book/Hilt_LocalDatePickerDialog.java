@@ -93,7 +93,7 @@ public abstract class Hilt_LocalDatePickerDialog extends DatePickerDialog implem
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((LocalDatePickerDialog_GeneratedInjector) generatedComponent()).injectLocalDatePickerDialog((LocalDatePickerDialog) this);

@@ -93,7 +93,7 @@ public abstract class Hilt_LocalTimePickerDialog extends TimePickerDialog implem
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((LocalTimePickerDialog_GeneratedInjector) generatedComponent()).injectLocalTimePickerDialog((LocalTimePickerDialog) this);

@@ -93,7 +93,7 @@ public abstract class Hilt_LocationDetailFragment extends BaseFragment<Object> i
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((LocationDetailFragment_GeneratedInjector) generatedComponent()).injectLocationDetailFragment((LocationDetailFragment) this);

@@ -93,7 +93,7 @@ public abstract class Hilt_SearchChoiceSheetFragment extends BottomSheetDialogFr
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((SearchChoiceSheetFragment_GeneratedInjector) generatedComponent()).injectSearchChoiceSheetFragment((SearchChoiceSheetFragment) this);

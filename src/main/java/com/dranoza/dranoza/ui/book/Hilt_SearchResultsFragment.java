@@ -94,7 +94,7 @@ public abstract class Hilt_SearchResultsFragment<T extends BaseViewModel> extend
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((SearchResultsFragment_GeneratedInjector) generatedComponent()).injectSearchResultsFragment((SearchResultsFragment) this);

@@ -29,7 +29,8 @@ class DriveScreenPermissionsTracker @Inject constructor(
         LOCK(Tracker.TrackableAction.BLE_ACTION_ATTEMPTED, "Lock"),
         UNLOCK(Tracker.TrackableAction.BLE_ACTION_ATTEMPTED, "Unlock"),
         END(Tracker.TrackableAction.BLE_ACTION_ATTEMPTED, "End"),
-        DRIVE_SCREEN_ENTERED(Tracker.TrackableAction.DRIVE_SCREEN_ENTERED, null)
+        DRIVE_SCREEN_ENTERED(Tracker.TrackableAction.DRIVE_SCREEN_ENTERED, null),
+        SEARCH_SCREEN_ENTERED(Tracker.TrackableAction.SEARCH_SCREEN_ENTERED, null)
     }
 
     /**

@@ -19,24 +19,24 @@ class DeepLinkHandlingUseCase(val tracker: Tracker) {
             LATE_RETURN_DEEP_LINK -> TargetScreen.DRIVE_LATE_RETURN
             LAUNCH_DEEP_LINK -> if (currentTrip == null) TargetScreen.SEARCH else TargetScreen.DRIVE
             ACCOUNT_DEEP_LINK -> {
-                tracker.fromAccountDeepLink = true
+                tracker.isFromAccountDeepLink = true
                 TargetScreen.ACCOUNT
             }
             EDIT_TRIP_DEEP_LINK -> if (hasEditableCurrentTrip()) TargetScreen.EDIT_TRIP else TargetScreen.MY_TRIPS
             DRIVE_DEEP_LINK -> {
-                tracker.fromDriveDeepLink = true
+                tracker.isFromDriveDeepLink = true
                 TargetScreen.DRIVE
             }
             COMPLETED_CHALLENGE_LINK -> TargetScreen.COMPLETED_CHALLENGE
             SEARCH_DEEP_LINK -> {
-                tracker.fromSearchDeepLink = true
+                tracker.isFromSearchDeepLink = true
                 TargetScreen.DO_NEARBY_SEARCH
             }
             MY_TRIPS_DEEP_LINK -> TargetScreen.MY_TRIPS
             REWARDS_HOME_DEEP_LINK -> TargetScreen.REWARDS
             REWARDS_HISTORY_DEEP_LINK -> TargetScreen.REWARDS_HISTORY
             HOW_IT_WORK_HOME_DEEP_LINK -> {
-                tracker.fromDriveDeepLink = true
+                tracker.isFromDriveDeepLink = true
                 TargetScreen.SEARCH
             }
             NOTIFICATION_DEEP_LINK -> TargetScreen.NOTIFICATIONS

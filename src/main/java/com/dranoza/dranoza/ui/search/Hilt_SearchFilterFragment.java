@@ -94,7 +94,7 @@ public abstract class Hilt_SearchFilterFragment<T extends BaseViewModel> extends
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((SearchFilterFragment_GeneratedInjector) generatedComponent()).injectSearchFilterFragment((SearchFilterFragment) this);

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import com.dranoza.dranoza.helpers.layoutInflater
+import com.dranoza.dranoza.helpers.setSingleOnClickListener
 import com.dranoza.dranoza.databinding.ViewBalanceOverdueBannerBinding
 
 class BalanceOverdueBanner @JvmOverloads constructor(

@@ -23,8 +23,8 @@ abstract class BaseAlertDialogFragment(private val unmask: Boolean) : DialogFrag
   private var affirmative: Int = R.string.dialog_yes
   private var dismissive: Int = R.string.dialog_no
   private var dismissiveWanted: Boolean = true
-  private var message: String? = null
-  private var title: String? = null
+  var message: String? = null
+  var title: String? = null
 
   fun hideNegativeButton() {
     this.dismissiveWanted = false
@@ -90,10 +90,13 @@ abstract class BaseAlertDialogFragment(private val unmask: Boolean) : DialogFrag
     this.dismissiveWanted = true
   }
 
+  // Kotlin callers use either this or the message property; the JVM name keeps them apart.
+  @JvmName("setMessageText")
   fun setMessage(message: String) {
     this.message = message
   }
 
+  @JvmName("setTitleText")
   fun setTitle(title: String) {
     this.title = title
   }

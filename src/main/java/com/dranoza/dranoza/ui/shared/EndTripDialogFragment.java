@@ -52,7 +52,7 @@ public class EndTripDialogFragment extends DialogFragment implements TraceFieldI
     public void onStart() {
         ApplicationStateMonitor.getInstance().activityStarted();
         super.onStart();
-        tracker.trackScreenView(getClass());
+        tracker.trackScreenView(getClass().getSimpleName());
     }
 
     @Override

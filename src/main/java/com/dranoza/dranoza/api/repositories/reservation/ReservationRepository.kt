@@ -15,11 +15,13 @@ import com.dranoza.dranoza.api.repositories.CostEstimateRepository
 import com.dranoza.dranoza.api.repositories.RepositoryCache
 import com.dranoza.dranoza.api.repositories.Result
 import com.dranoza.dranoza.api.repositories.SearchRepository
+import com.dranoza.dranoza.api.repositories.VehicleAvailabilityRepository
 import com.dranoza.dranoza.api.repositories.toReservationCreateResult
 import com.dranoza.dranoza.api.rest.CallResult
 import com.dranoza.dranoza.api.rest.RestAdapterHelper
 import com.dranoza.dranoza.api.rest.getMessage
 import com.dranoza.dranoza.ble.BleRide
+import com.dranoza.dranoza.events.availability.VehicleAvailabilityRequest
 import com.dranoza.dranoza.events.create.CreateReservationRequest
 import com.dranoza.dranoza.events.update.UpdateReservationRequest
 import com.dranoza.dranoza.helpers.LoggingHelper
@@ -30,6 +32,8 @@ import com.dranoza.dranoza.helpers.SearchTrackingHelper
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.model.AxleBannerRecommendation
 import com.dranoza.dranoza.model.Trip
+import com.dranoza.dranoza.model.VehicleAvailabilityState
+import com.dranoza.dranoza.model.areNext30MinutesAvailable
 import com.dranoza.dranoza.shared.SessionManager
 import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
 import com.dranoza.dranoza.tracking.EventAttribute
@@ -65,7 +69,8 @@ class ReservationRepository @Inject constructor(
     private val timeHelper: TimeHelper,
     private val latestTripHolder: LatestTripHolder,
     private val cantFindCarUseCase: CantFindCarUseCase,
-    sessionManager: SessionManager
+    sessionManager: SessionManager,
+    private val vehicleAvailabilityRepository: VehicleAvailabilityRepository
 ) {
     /**
      * Detail entries are keyed by reservation id; the current-trip and all-trips caches hold one
@@ -178,6 +183,26 @@ class ReservationRepository @Inject constructor(
                 callResult.getMessage() ?: resourceHelper.getGenericFailureMessage()
             )
         }
+    }
+
+    /**
+     * Whether the trip's vehicle stays free for the 30 minutes after the trip's end, that is,
+     * whether a late return would not hold up the next booking. A failed lookup gives unknown
+     * availability, which counts as available, like the extension flow does.
+     */
+    suspend fun isCarAvailableForNextThirtyMinutes(trip: Trip): Boolean {
+        val endTime = trip.endTime ?: return true
+        val request = VehicleAvailabilityRequest(
+            vehicleId = trip.vehicle.id,
+            start = trip.zonedStartTime,
+            end = trip.zonedEndTime.plusMinutes(30),
+            booked = true,
+            bookingId = trip.reservationId,
+            accountId = trip.accountNumber
+        )
+        val availability =
+            (vehicleAvailabilityRepository.getVehicleAvailability(request) as? Result.Success)?.data
+        return availability.areNext30MinutesAvailable(endTime) != VehicleAvailabilityState.IS_NOT_AVAILABLE
     }
 
     suspend fun updateReservation(request: UpdateReservationRequest): TripUpdateResult {
@@ -667,6 +692,8 @@ class ReservationRepository @Inject constructor(
      * Mirrors what setLatestTrip passes to LatestTripHolder; it changes only through
      * setLatestTrip.
      */
+    @get:JvmName("getLatestTripValue")
+    @set:JvmName("setLatestTripValue")
     var latestTrip: Trip? = null
         private set
 

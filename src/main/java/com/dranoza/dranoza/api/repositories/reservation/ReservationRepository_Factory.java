@@ -4,6 +4,7 @@ import com.dranoza.dranoza.api.notifiers.CancelTripNotifier;
 import com.dranoza.dranoza.api.repositories.AccountRepository;
 import com.dranoza.dranoza.api.repositories.CostEstimateRepository;
 import com.dranoza.dranoza.api.repositories.SearchRepository;
+import com.dranoza.dranoza.api.repositories.VehicleAvailabilityRepository;
 import com.dranoza.dranoza.api.rest.RestAdapterHelper;
 import com.dranoza.dranoza.ble.BleRide;
 import com.dranoza.dranoza.helpers.LoggingHelper;
@@ -20,7 +21,7 @@ import com.dranoza.dranoza.ui.drive.CantFindCarUseCase;
 import dagger.internal.Provider;
 
 /**
- * Builds a ReservationRepository from sixteen providers. Nothing is cached here: each get
+ * Builds a ReservationRepository from seventeen providers. Nothing is cached here: each get
  * constructs a new repository and resolves every dependency anew. Sharing one repository, or one
  * AccountRepository with other classes, depends on scoping applied outside this factory.
  */
@@ -57,9 +58,11 @@ public final class ReservationRepository_Factory implements Provider<Reservation
 
   private final Provider<SessionManager> sessionManagerProvider;
 
+  private final Provider<VehicleAvailabilityRepository> vehicleAvailabilityRepositoryProvider;
+
   /**
    * Private, so create is the only entry. Parameter order here, in create, in get and in
-   * newInstance must stay aligned with the ReservationRepository constructor. The sixteen types
+   * newInstance must stay aligned with the ReservationRepository constructor. The seventeen types
    * all differ, so a misplaced argument fails to compile rather than silently swapping values.
    */
   private ReservationRepository_Factory(Provider<RestAdapterHelper> restAdapterHelperProvider,
@@ -75,7 +78,8 @@ public final class ReservationRepository_Factory implements Provider<Reservation
       Provider<BleRide> bleRideProvider, Provider<TimeHelper> timeHelperProvider,
       Provider<LatestTripHolder> latestTripHolderProvider,
       Provider<CantFindCarUseCase> cantFindCarUseCaseProvider,
-      Provider<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<VehicleAvailabilityRepository> vehicleAvailabilityRepositoryProvider) {
     this.restAdapterHelperProvider = restAdapterHelperProvider;
     this.resourceHelperProvider = resourceHelperProvider;
     this.loggingHelperProvider = loggingHelperProvider;
@@ -92,14 +96,15 @@ public final class ReservationRepository_Factory implements Provider<Reservation
     this.latestTripHolderProvider = latestTripHolderProvider;
     this.cantFindCarUseCaseProvider = cantFindCarUseCaseProvider;
     this.sessionManagerProvider = sessionManagerProvider;
+    this.vehicleAvailabilityRepositoryProvider = vehicleAvailabilityRepositoryProvider;
   }
 
   @Override
   public ReservationRepository get() {
-    // All sixteen dependencies are resolved in constructor order on each call, even those a given
+    // All seventeen dependencies are resolved in constructor order on each call, even those a given
     // repository method never uses. A provider that throws stops the chain before later providers
     // are asked, and no repository is returned.
-    return newInstance(restAdapterHelperProvider.get(), resourceHelperProvider.get(), loggingHelperProvider.get(), accountRepositoryProvider.get(), searchRepositoryProvider.get(), estimateRepositoryProvider.get(), savedReservationHelperProvider.get(), searchTrackingHelperProvider.get(), registrationCredentialsHelperProvider.get(), cancelTripNotifierProvider.get(), trackerProvider.get(), bleRideProvider.get(), timeHelperProvider.get(), latestTripHolderProvider.get(), cantFindCarUseCaseProvider.get(), sessionManagerProvider.get());
+    return newInstance(restAdapterHelperProvider.get(), resourceHelperProvider.get(), loggingHelperProvider.get(), accountRepositoryProvider.get(), searchRepositoryProvider.get(), estimateRepositoryProvider.get(), savedReservationHelperProvider.get(), searchTrackingHelperProvider.get(), registrationCredentialsHelperProvider.get(), cancelTripNotifierProvider.get(), trackerProvider.get(), bleRideProvider.get(), timeHelperProvider.get(), latestTripHolderProvider.get(), cantFindCarUseCaseProvider.get(), sessionManagerProvider.get(), vehicleAvailabilityRepositoryProvider.get());
   }
 
   /**
@@ -120,8 +125,9 @@ public final class ReservationRepository_Factory implements Provider<Reservation
       Provider<BleRide> bleRideProvider, Provider<TimeHelper> timeHelperProvider,
       Provider<LatestTripHolder> latestTripHolderProvider,
       Provider<CantFindCarUseCase> cantFindCarUseCaseProvider,
-      Provider<SessionManager> sessionManagerProvider) {
-    return new ReservationRepository_Factory(restAdapterHelperProvider, resourceHelperProvider, loggingHelperProvider, accountRepositoryProvider, searchRepositoryProvider, estimateRepositoryProvider, savedReservationHelperProvider, searchTrackingHelperProvider, registrationCredentialsHelperProvider, cancelTripNotifierProvider, trackerProvider, bleRideProvider, timeHelperProvider, latestTripHolderProvider, cantFindCarUseCaseProvider, sessionManagerProvider);
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<VehicleAvailabilityRepository> vehicleAvailabilityRepositoryProvider) {
+    return new ReservationRepository_Factory(restAdapterHelperProvider, resourceHelperProvider, loggingHelperProvider, accountRepositoryProvider, searchRepositoryProvider, estimateRepositoryProvider, savedReservationHelperProvider, searchTrackingHelperProvider, registrationCredentialsHelperProvider, cancelTripNotifierProvider, trackerProvider, bleRideProvider, timeHelperProvider, latestTripHolderProvider, cantFindCarUseCaseProvider, sessionManagerProvider, vehicleAvailabilityRepositoryProvider);
   }
 
   /**
@@ -136,7 +142,8 @@ public final class ReservationRepository_Factory implements Provider<Reservation
       RegistrationCredentialsHelper registrationCredentialsHelper,
       CancelTripNotifier cancelTripNotifier, Tracker tracker, BleRide bleRide, TimeHelper timeHelper,
       LatestTripHolder latestTripHolder, CantFindCarUseCase cantFindCarUseCase,
-      SessionManager sessionManager) {
-    return new ReservationRepository(restAdapterHelper, resourceHelper, loggingHelper, accountRepository, searchRepository, estimateRepository, savedReservationHelper, searchTrackingHelper, registrationCredentialsHelper, cancelTripNotifier, tracker, bleRide, timeHelper, latestTripHolder, cantFindCarUseCase, sessionManager);
+      SessionManager sessionManager,
+      VehicleAvailabilityRepository vehicleAvailabilityRepository) {
+    return new ReservationRepository(restAdapterHelper, resourceHelper, loggingHelper, accountRepository, searchRepository, estimateRepository, savedReservationHelper, searchTrackingHelper, registrationCredentialsHelper, cancelTripNotifier, tracker, bleRide, timeHelper, latestTripHolder, cantFindCarUseCase, sessionManager, vehicleAvailabilityRepository);
   }
 }

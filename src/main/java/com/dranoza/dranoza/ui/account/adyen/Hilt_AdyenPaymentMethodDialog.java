@@ -65,7 +65,7 @@ public abstract class Hilt_AdyenPaymentMethodDialog extends BaseDialogFragment i
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AdyenPaymentMethodDialog_GeneratedInjector) generatedComponent()).injectAdyenPaymentMethodDialog((AdyenPaymentMethodDialog) this);

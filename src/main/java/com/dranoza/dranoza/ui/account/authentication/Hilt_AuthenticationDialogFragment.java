@@ -66,7 +66,7 @@ public abstract class Hilt_AuthenticationDialogFragment<T extends BaseViewModel>
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AuthenticationDialogFragment_GeneratedInjector) generatedComponent()).injectAuthenticationDialogFragment((AuthenticationDialogFragment) this);

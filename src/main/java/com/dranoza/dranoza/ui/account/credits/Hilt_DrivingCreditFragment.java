@@ -66,7 +66,7 @@ public abstract class Hilt_DrivingCreditFragment<T extends BaseViewModel> extend
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((DrivingCreditFragment_GeneratedInjector) generatedComponent()).injectDrivingCreditFragment((DrivingCreditFragment) this);

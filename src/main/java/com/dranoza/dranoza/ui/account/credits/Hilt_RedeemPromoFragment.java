@@ -66,7 +66,7 @@ public abstract class Hilt_RedeemPromoFragment<T extends BaseViewModel> extends 
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((RedeemPromoFragment_GeneratedInjector) generatedComponent()).injectRedeemPromoFragment((RedeemPromoFragment) this);

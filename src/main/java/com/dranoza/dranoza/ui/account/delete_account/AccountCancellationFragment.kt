@@ -29,7 +29,7 @@ class AccountCancellationFragment : Hilt_AccountCancellationFragment<AccountCanc
 	}
 
 	private fun redirectToWebAccountPage() {
-		openAuthenticatedUrl(webRedirectHelper.getManageMembershipUrl())
+		openAuthenticatedUrl(webRedirectHelper.manageMembershipUrl)
 	}
 
 	override fun onCreateView(

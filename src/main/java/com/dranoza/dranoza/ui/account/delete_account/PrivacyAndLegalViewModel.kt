@@ -48,7 +48,7 @@ class PrivacyAndLegalViewModel @Inject constructor(
         this.driver = driver
         // The addendum is shown only when the selected account has a non-null, non-blank addendum
         // URL.
-        _showAddendum.emit(accountRepository.getSelectedAccount().uberAddendumURL.isNotNullOrBlank())
+        _showAddendum.emit(accountRepository.selectedAccount.uberAddendumURL.isNotNullOrBlank())
     }
 
     private suspend fun handleDriverResult(result: DriverResult) {
@@ -77,7 +77,7 @@ class PrivacyAndLegalViewModel @Inject constructor(
 
     fun onAddendumClicked() {
         // A null URL makes the tap do nothing.
-        accountRepository.getSelectedAccount().uberAddendumURL?.let {
+        accountRepository.selectedAccount.uberAddendumURL?.let {
             openCustomTabsUrl(it)
         }
     }
@@ -85,7 +85,7 @@ class PrivacyAndLegalViewModel @Inject constructor(
     fun onDeleteAccountClicked() {
         // Only an INACTIVE membership goes straight to deletion. Every other status goes to the
         // membership cancellation flow.
-        if (accountRepository.getSelectedAccount().membershipStatus == DriverAccount.MemberShipStatus.INACTIVE) {
+        if (accountRepository.selectedAccount.membershipStatus == DriverAccount.MemberShipStatus.INACTIVE) {
             deleteAccountAction.call()
         } else {
             cancelMembershipAccountAction.call()

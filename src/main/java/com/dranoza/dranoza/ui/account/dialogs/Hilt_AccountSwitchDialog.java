@@ -65,7 +65,7 @@ public abstract class Hilt_AccountSwitchDialog extends BaseDialogFragment implem
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AccountSwitchDialog_GeneratedInjector) generatedComponent()).injectAccountSwitchDialog((AccountSwitchDialog) this);

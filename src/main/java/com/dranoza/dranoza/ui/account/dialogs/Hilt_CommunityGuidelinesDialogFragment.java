@@ -65,7 +65,7 @@ public abstract class Hilt_CommunityGuidelinesDialogFragment extends BaseDialogF
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((CommunityGuidelinesDialogFragment_GeneratedInjector) generatedComponent()).injectCommunityGuidelinesDialogFragment((CommunityGuidelinesDialogFragment) this);

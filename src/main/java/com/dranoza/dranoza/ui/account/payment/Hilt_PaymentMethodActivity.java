@@ -29,7 +29,7 @@ public abstract class Hilt_PaymentMethodActivity<T extends BaseViewModel> extend
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Injection runs at most once per instance. The flag is set before injecting, so a repeated or
     // reentrant call does nothing.
     if (!injected) {

@@ -8,7 +8,7 @@ import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.AccountRepository
 import com.dranoza.dranoza.api.repositories.DriverRepository
-import com.dranoza.dranoza.api.repositories.DriverRepositoryResult
+import com.dranoza.dranoza.api.repositories.DriverResult
 import com.dranoza.dranoza.helpers.PaymentFailureMessageHelper
 import com.dranoza.dranoza.helpers.PaymentUpdateHelper
 import com.dranoza.dranoza.helpers.getSmallCardImage
@@ -71,9 +71,9 @@ class PaymentMethodViewModel @Inject constructor(
 
     @MainThread
     @VisibleForTesting
-    internal fun handleDriverResult(driverRepositoryResult: DriverRepositoryResult) {
+    internal fun handleDriverResult(driverRepositoryResult: DriverResult) {
         when (driverRepositoryResult) {
-            is DriverRepositoryResult.Success -> {
+            is DriverResult.Success -> {
                 driver = driverRepositoryResult.driver
                 // setPaymentMethod reads the repository's cached result, not the result passed in
                 // here.
@@ -123,7 +123,7 @@ class PaymentMethodViewModel @Inject constructor(
         val cachedDriverResult = driverRepository.cachedResult
         if (cachedDriverResult != null) {
             driver = cachedDriverResult.driver
-            val cachedDriverSource = Observable.just(cachedDriverResult)
+            val cachedDriverSource = Observable.just<DriverResult>(cachedDriverResult)
             subscribe(accountRepository.getSelectedDriverAccount(cachedDriverSource)) { driverAccount ->
                 this.selectedAccount = driverAccount
                 // Positional copy in constructor order: subDetailText, cardNumberText,

@@ -66,7 +66,7 @@ public abstract class Hilt_PaymentMethodFragment<T extends BaseViewModel> extend
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((PaymentMethodFragment_GeneratedInjector) generatedComponent()).injectPaymentMethodFragment((PaymentMethodFragment) this);

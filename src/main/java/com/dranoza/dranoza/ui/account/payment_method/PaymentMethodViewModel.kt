@@ -77,7 +77,7 @@ class PaymentMethodViewModel @Inject constructor(
         viewState = viewState.copy(
             subDetailText = resourceHelper.getString(R.string.update_payment_method_button),
             cardNumberText = getCardNumberText(primaryBillingOption),
-            cardImageRes = primaryBillingOption.bankAccountName.getCardDataByName(),
+            cardImageRes = getCardDataByName(primaryBillingOption.bankAccountName),
             isLoading = false
         )
     }

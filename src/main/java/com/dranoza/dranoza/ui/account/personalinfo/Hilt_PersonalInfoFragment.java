@@ -66,7 +66,7 @@ public abstract class Hilt_PersonalInfoFragment<T extends BaseViewModel> extends
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((PersonalInfoFragment_GeneratedInjector) generatedComponent()).injectPersonalInfoFragment((PersonalInfoFragment) this);

@@ -6,15 +6,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import com.dranoza.sharedui.components.TwoLineItem
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
-import com.dranoza.dranoza.ui.mvp.observeViewModelActions
-import javax.inject.Inject
-import javax.inject.Provider
+import androidx.activity.viewModels
+import com.dranoza.dranoza.ui.architecture.BaseVmActivity
+import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 
-class PersonalInfoActivity : BaseMvpActivity<PersonalInfoViewModel>() {
+class PersonalInfoActivity : BaseVmActivity<PersonalInfoViewModel>() {
 
-    @Inject
-    override lateinit var viewModelProvider: Provider<PersonalInfoViewModel>
+    override val viewModel: PersonalInfoViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

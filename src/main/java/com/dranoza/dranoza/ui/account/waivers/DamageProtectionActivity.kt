@@ -96,7 +96,7 @@ class DamageProtectionActivity :
     // The dialog and confirmation callbacks hold no logic and forward straight to the view model.
     override fun onCallButtonClicked() = viewModel.onCallDranoza()
 
-    override fun showUpdateWaiverPlanMessage(messageId: Int) = showSnackbar(messageId, Snackbar.LENGTH_SHORT)
+    override fun showUpdateWaiverPlanMessage(messageId: Int) = showMessage(messageId, Snackbar.LENGTH_SHORT)
 
     override fun refreshSelectedWaiver() = viewModel.refreshSelectedWaiver()
 
@@ -104,7 +104,7 @@ class DamageProtectionActivity :
 
     private fun updateView(viewState: DamageProtectionViewState) {
         with(viewState) {
-            waiverAdapter.setWaivers(viewState.waiverList)
+            waiverAdapter.waivers = viewState.waiverList
             // GONE rather than INVISIBLE, so the indicator takes no space when hidden.
             loading_indicator.visibility = if (isLoading) View.VISIBLE else View.GONE
             header_content.text = headerContentText

@@ -99,13 +99,13 @@ class DamageProtectionConfirmationDialog : BottomSheetDialogFragment(), Activity
         // be missing.
         @Suppress("DEPRECATION")
         val request = arguments!!.getSerializable("request") as DamageProtectionConfirmationRequest
-        viewModel = getPresenter<DamageProtectionConfirmationViewModel>(this).apply {
+        viewModel = getPresenter<DamageProtectionConfirmationDialog, DamageProtectionConfirmationViewModel>().apply {
             setRequest(request)
         }
     }
 
     private fun addObservers() {
-        observeViewModelActions(viewModel)
+        observeViewModelActions(this, viewModel)
 
         // Observing on the view lifecycle drops these observers when the view is destroyed, so no
         // callback touches a destroyed view.

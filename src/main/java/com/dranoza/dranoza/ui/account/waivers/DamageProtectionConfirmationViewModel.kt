@@ -1,13 +1,14 @@
 package com.dranoza.dranoza.ui.account.waivers
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.AccountRepository
 import com.dranoza.dranoza.api.repositories.DamageWaiversRepository
 import com.dranoza.dranoza.api.repositories.DriverRepository
-import com.dranoza.dranoza.api.repositories.DriverRepositoryResult
+import com.dranoza.dranoza.api.repositories.DriverResult
 import com.dranoza.dranoza.api.repositories.WaiverPurchaseResult
 import com.dranoza.dranoza.helpers.LoggingHelper
 import com.dranoza.dranoza.helpers.PaymentFailureMessageHelper
@@ -24,6 +25,8 @@ import com.dranoza.dranoza.ui.mvp.BaseViewModel
 import com.dranoza.dranoza.ui.mvp.BaseViewModelTools
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DamageProtectionConfirmationViewModel @Inject constructor(
     val tools: BaseViewModelTools,
@@ -61,9 +64,10 @@ class DamageProtectionConfirmationViewModel @Inject constructor(
     fun setRequest(request: DamageProtectionConfirmationRequest) {
         this.request = request
         updateView()
-        subscribe(driverRepository.getDriver(false)) {
-            if (it is DriverRepositoryResult.Success) {
-                this.driver = it.driver
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = driverRepository.getDriver(false)
+            if (result is DriverResult.Success) {
+                driver = result.driver
             }
         }
         setSelectedAccount()
@@ -102,10 +106,10 @@ class DamageProtectionConfirmationViewModel @Inject constructor(
         when (result) {
             is WaiverPurchaseResult.Success -> handleUpdateWaiverPlanResultSuccess(result.key, result.frequency)
             is WaiverPurchaseResult.PreAuthenticationFailure -> handleUpdateWaiverPlanResultPaymentFailure(
-                PaymentFailureViewStatus.PREAUTHFAILURE
+                PaymentFailureViewStatus.PREAUTH_FAILURE
             )
             is WaiverPurchaseResult.CardExpireFailure -> handleUpdateWaiverPlanResultPaymentFailure(
-                PaymentFailureViewStatus.CARDEXPIRED
+                PaymentFailureViewStatus.CARD_EXPIRED
             )
             is WaiverPurchaseResult.Failure -> handleUpdateWaiverPlanResultFailure()
         }
@@ -125,8 +129,8 @@ class DamageProtectionConfirmationViewModel @Inject constructor(
     }
 
     private fun setSelectedAccount() {
-        subscribe(accountRepository.getSelectedAccount()) {
-            selectedAccount = it
+        viewModelScope.launch(Dispatchers.Main) {
+            selectedAccount = accountRepository.getSelectedAccount()
         }
     }
 
@@ -166,13 +170,15 @@ class DamageProtectionConfirmationViewModel @Inject constructor(
 
     private fun handleUpdateWaiverPlanResultPaymentFailure(status: PaymentFailureViewStatus) {
         // Close and reset wait for the message data to arrive, but the exception is logged at
-        // once. postValue is used because this chain has no main-thread observeOn.
-        paymentFailureMessageHelper.getPaymentFailureMessageDataObservable(status)
-            .subscribe { paymentFailureMessageData ->
-                preAuthFailureAction.postValue(paymentFailureMessageData)
-                closeAction.call()
-                resetSelectedWaiverAction.call()
-            }
+        // once.
+        viewModelScope.launch(Dispatchers.Main) {
+            val paymentFailureMessageData = paymentFailureMessageHelper.getPaymentFailureMessageDataObservable(
+                status, actionNavigate, actionShowMessage
+            )
+            preAuthFailureAction.postValue(paymentFailureMessageData)
+            closeAction.call()
+            resetSelectedWaiverAction.call()
+        }
         loggingHelper.logException(RuntimeException("Requested - Waiver Purchase Requested, Received - Update Waiver Plan Failure ${status.name}"))
     }
 

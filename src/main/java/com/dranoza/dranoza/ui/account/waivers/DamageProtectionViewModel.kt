@@ -3,6 +3,7 @@ package com.dranoza.dranoza.ui.account.waivers
 import android.content.Intent
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.dranoza.R
@@ -10,7 +11,7 @@ import com.dranoza.dranoza.api.repositories.AccountRepository
 import com.dranoza.dranoza.api.repositories.DamageWaiverOptionResult
 import com.dranoza.dranoza.api.repositories.DamageWaiversRepository
 import com.dranoza.dranoza.api.repositories.DriverRepository
-import com.dranoza.dranoza.api.repositories.DriverRepositoryResult
+import com.dranoza.dranoza.api.repositories.DriverResult
 import com.dranoza.dranoza.helpers.RateHelper
 import com.dranoza.dranoza.helpers.RxSchedulerFactory
 import com.dranoza.dranoza.model.BillingOption
@@ -24,6 +25,8 @@ import com.dranoza.dranoza.ui.mvp.BaseViewModel
 import com.dranoza.dranoza.ui.mvp.BaseViewModelTools
 
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Holds the waiver list, driver and selected waiver as fields and rebuilds the whole viewState
@@ -128,25 +131,26 @@ constructor(
         updateView()
     }
 
-    private fun handleDriverResult(driverResult: DriverRepositoryResult) {
+    private fun handleDriverResult(driverResult: DriverResult) {
         // Failure is ignored, so driver and phone number keep their previous values, null at
         // first.
         when (driverResult) {
-            is DriverRepositoryResult.Success -> driverResult.driver.let {
+            is DriverResult.Success -> driverResult.driver.let {
                 driver = it
                 memberServicesPhoneNumber = it.memberServicesPhone
             }
+            else -> Unit
         }
     }
 
     private fun refreshDriverAndSelectedAccount() {
         // The driver is handled before the account fetch, so getSelectedWaiver sees the fresh
         // driver.
-        subscribe(driverRepository.getDriver(true)
-        .doOnNext { handleDriverResult(it) }
-        .flatMap { accountRepository.getSelectedAccount(false) }
-        ,{ handleAccountResult(it) })
+        viewModelScope.launch(Dispatchers.Main) {
+            handleDriverResult(driverRepository.getDriver(true))
+            handleAccountResult(accountRepository.getSelectedAccount(false))
         }
+    }
 
     private fun fetchDamageWaiverOptions(accountNumber: String) {
         updateView()
@@ -212,13 +216,13 @@ constructor(
         )
     }
 
-    // Renames the standard waiver only for a newPlatformOnly driver; a null driver leaves it
-    // unchanged.
+    // Renames the standard waiver once the driver is loaded; a null driver leaves it unchanged.
+    // (Driver no longer carries a newPlatformOnly flag: every driver signs in on the new platform.)
     private fun getWaiver(waiver: DamageWaiver): DamageWaiver =
         driver?.takeIf {
-            it.newPlatformOnly && waiver.isStandard
+            waiver.isStandard
         }?.let {
-            waiver.copy(title = resourceHelper.getString(R.string.standard_waiver_option_title))
+            waiver.copy(name = resourceHelper.getString(R.string.standard_waiver_option_title))
         } ?: waiver
 
     // Selected if it is the selected waiver's first rate, or if it is free (price 0f) while the

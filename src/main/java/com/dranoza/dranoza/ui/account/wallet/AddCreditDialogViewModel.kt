@@ -56,7 +56,7 @@ class AddCreditDialogViewModel @Inject constructor(
     }
 
     fun onRedeemClicked() {
-        launch {
+        viewModelScope.launch {
             // When the code fails this check, nothing is sent and the progress state is left
             // unchanged.
             if (promoCode.isNotEmpty()) {

@@ -65,7 +65,7 @@ public abstract class Hilt_AddCreditBottomSheetDialog extends BottomSheetDialogF
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AddCreditBottomSheetDialog_GeneratedInjector) generatedComponent()).injectAddCreditBottomSheetDialog((AddCreditBottomSheetDialog) this);

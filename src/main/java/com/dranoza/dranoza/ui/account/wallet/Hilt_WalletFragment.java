@@ -66,7 +66,7 @@ public abstract class Hilt_WalletFragment<T extends BaseViewModel> extends BaseV
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((WalletFragment_GeneratedInjector) generatedComponent()).injectWalletFragment((WalletFragment) this);

@@ -21,6 +21,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Switch
@@ -525,6 +527,7 @@ fun WalletPaymentMethods(
  * The caller owns all state. Every callback only reports an event, and nothing here changes the
  * view state itself.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun WalletScreen(
     state: State<WalletViewState>,

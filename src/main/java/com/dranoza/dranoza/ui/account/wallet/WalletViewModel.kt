@@ -118,14 +118,14 @@ class WalletViewModel @Inject constructor(
     fun fetchDrivingCredit() {
         _viewState.value = _viewState.value.copy(isCreditLoading = true)
         viewModelScope.launch (Dispatchers.Main) {
-            val accountId = driverRepository.getDriverAccountId()
-            drivingCreditRepository.fetchDrivingCredit(accountId) {
+            val accountId = accountRepository.selectedAccountId
+            drivingCreditRepository.getDrivingCreditBalance(accountId).let {
                 // driver is only assigned here, once a driving credit fetch finishes. onAddClicked
                 // does nothing while it is still null.
                 driver = driverRepository.cachedDriver
                 handleDrivingCreditBalanceResult(
                     it,
-                    driver?.preferredCurrencyIso
+                    selectedAccount.currencyIso
                 )
             }
         }
@@ -374,16 +374,15 @@ class WalletViewModel @Inject constructor(
 
     fun setDefault(paymentOption: PaymentOption) {
         viewModelScope.launch(Dispatchers.Main) {
-            updateBillingDataUseCase.updateDefaultCard(getSetDefaultRequest(paymentOption))
-                .observe { walletChangeResult ->
-                    handleUpdateResult(walletChangeResult) {
-                        refresh()
-                    }
-                    // Tracked for every result, not only success. handleUpdateResult defers its
-                    // work to a new coroutine, so the payment count comes from the list as it
-                    // stands before any refresh.
-                    trackChangeDefaultPayment(walletChangeResult)
-                }
+            val walletChangeResult =
+                updateBillingDataUseCase.setDefaultPaymentCard(getSetDefaultRequest(paymentOption))
+            handleUpdateResult(walletChangeResult) {
+                refresh()
+            }
+            // Tracked for every result, not only success. handleUpdateResult defers its
+            // work to a new coroutine, so the payment count comes from the list as it
+            // stands before any refresh.
+            trackChangeDefaultPayment(walletChangeResult)
         }
     }
 
@@ -418,17 +417,15 @@ class WalletViewModel @Inject constructor(
 
     fun confirmRemoveBillingOption(paymentOption: PaymentOption) {
         viewModelScope.launch(Dispatchers.Main) {
-            updateBillingDataUseCase
-                .updateCardRemoval(getRemovalRequest(paymentOption))
-                .observe { walletChangeResult ->
-                    handleUpdateResult(walletChangeResult) {
-                        refresh()
-                        // The snackbar is queued after refresh starts, so it appears while the
-                        // list reloads.
-                        showSnackbarIfNeeded(WalletActionType.REMOVE)
-                    }
-                    trackRemovePaymentMethod(walletChangeResult)
-                }
+            val walletChangeResult =
+                updateBillingDataUseCase.removeBillingData(getRemovalRequest(paymentOption))
+            handleUpdateResult(walletChangeResult) {
+                refresh()
+                // The snackbar is queued after refresh starts, so it appears while the
+                // list reloads.
+                showSnackbarIfNeeded(WalletActionType.REMOVE)
+            }
+            trackRemovePaymentMethod(walletChangeResult)
         }
     }
 
@@ -485,14 +482,13 @@ class WalletViewModel @Inject constructor(
     fun onBackupSwitched(isSwitchTurnedOn: Boolean) {
         _viewState.value = _viewState.value.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            updateBillingDataUseCase
-                .updateBackupPayments(selectedAccount.id, isSwitchTurnedOn)
-                .observe { walletChangeResult ->
-                    handleUpdateResult(walletChangeResult) {
-                        refresh(true)
-                    }
-                    trackBackupSwitched(walletChangeResult, isSwitchTurnedOn)
-                }
+            val walletChangeResult = updateBillingDataUseCase.updateBackupPayments(
+                BackupPaymentsRequest(accountNumber = selectedAccount.id, enable = isSwitchTurnedOn)
+            )
+            handleUpdateResult(walletChangeResult) {
+                refresh(true)
+            }
+            trackBackupSwitched(walletChangeResult, isSwitchTurnedOn)
         }
     }
 
@@ -628,10 +624,10 @@ class WalletViewModel @Inject constructor(
                 onSuccess()
             } else {
                 showLoading(false)
-                if (walletChangeResult == UpdateBillingDataUseCase.WalletChangeResult.NoInternetConnection) {
+                if (walletChangeResult == UpdateBillingDataUseCase.WalletChangeResult.NetworkFailure) {
                     showNoInternetConnectionSheet()
                 } else {
-                    handleError(WalletActionType.UNKNOWN)
+                    handleError((walletChangeResult as UpdateBillingDataUseCase.WalletChangeResult.Error).actionType)
                 }
             }
         }

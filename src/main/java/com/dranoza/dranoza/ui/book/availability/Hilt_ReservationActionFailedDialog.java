@@ -97,7 +97,7 @@ public abstract class Hilt_ReservationActionFailedDialog extends BaseAlertDialog
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((ReservationActionFailedDialog_GeneratedInjector) generatedComponent()).injectReservationActionFailedDialog((ReservationActionFailedDialog) this);

@@ -93,7 +93,7 @@ public abstract class Hilt_AccountLockedDialogFragment extends DialogFragment im
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AccountLockedDialogFragment_GeneratedInjector) generatedComponent()).injectAccountLockedDialogFragment((AccountLockedDialogFragment) this);

@@ -94,7 +94,7 @@ public abstract class Hilt_AccountTooltipAlertFragment<T extends BaseViewModel> 
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((AccountTooltipAlertFragment_GeneratedInjector) generatedComponent()).injectAccountTooltipAlertFragment((AccountTooltipAlertFragment) this);

@@ -93,7 +93,7 @@ public abstract class Hilt_RetriesRemainingDialogFragment extends DialogFragment
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((RetriesRemainingDialogFragment_GeneratedInjector) generatedComponent()).injectRetriesRemainingDialogFragment((RetriesRemainingDialogFragment) this);

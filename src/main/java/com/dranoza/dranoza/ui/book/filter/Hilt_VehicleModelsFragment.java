@@ -94,7 +94,7 @@ public abstract class Hilt_VehicleModelsFragment<T extends BaseViewModel> extend
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((VehicleModelsFragment_GeneratedInjector) generatedComponent()).injectVehicleModelsFragment((VehicleModelsFragment) this);

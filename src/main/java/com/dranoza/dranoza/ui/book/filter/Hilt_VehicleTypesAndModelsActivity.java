@@ -28,7 +28,7 @@ abstract class Hilt_VehicleTypesAndModelsActivity extends BaseActivity {
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // The flag is set before injecting, so repeated or reentrant calls do nothing and fields are
     // injected only once.
     if (!injected) {

@@ -93,7 +93,7 @@ public abstract class Hilt_VehicleTypesAndModelsFragment extends BaseFragment<Ob
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((VehicleTypesAndModelsFragment_GeneratedInjector) generatedComponent()).injectVehicleTypesAndModelsFragment((VehicleTypesAndModelsFragment) this);

@@ -94,7 +94,7 @@ public abstract class Hilt_VehicleTypesFragment<T extends BaseViewModel> extends
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((VehicleTypesFragment_GeneratedInjector) generatedComponent()).injectVehicleTypesFragment((VehicleTypesFragment) this);

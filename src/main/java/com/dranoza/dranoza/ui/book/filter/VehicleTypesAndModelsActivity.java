@@ -96,7 +96,7 @@ public class VehicleTypesAndModelsActivity extends Hilt_VehicleTypesAndModelsAct
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityVehicleTypesAndModelsBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
@@ -117,7 +117,7 @@ public class VehicleTypesAndModelsActivity extends Hilt_VehicleTypesAndModelsAct
     }
 
     @Override
-    protected void onUpPressed() {
+    public void onUpPressed() {
         tracker.track(Tracker.TrackableAction.TAPPED_UP_IN_SEARCH_INPUTS,
                 EventAttribute.Attribute.getTAPPED_UP_FROM_VEHICLE_FILTER());
         // Going back through the dispatcher lets registered back callbacks run. No result is set,

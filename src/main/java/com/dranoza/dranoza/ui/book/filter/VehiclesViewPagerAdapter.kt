@@ -1,6 +1,9 @@
 package com.dranoza.dranoza.ui.book.filter
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dranoza.dranoza.model.GeoPosition
 
@@ -10,10 +13,23 @@ import com.dranoza.dranoza.model.GeoPosition
 private const val TABS = 2
 
 class VehiclesViewPagerAdapter(
-    fragment: Fragment,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
     val searchPosition: GeoPosition?,
     private val vehicleFilterId: String
-) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    /**
+     * Pages hosted in a fragment (VehicleTypesAndModelsFragment).
+     */
+    constructor(fragment: Fragment, searchPosition: GeoPosition?, vehicleFilterId: String) :
+        this(fragment.childFragmentManager, fragment.lifecycle, searchPosition, vehicleFilterId)
+
+    /**
+     * Pages hosted directly in an activity (VehicleTypesAndModelsActivity).
+     */
+    constructor(activity: FragmentActivity, searchPosition: GeoPosition?, vehicleFilterId: String) :
+        this(activity.supportFragmentManager, activity.lifecycle, searchPosition, vehicleFilterId)
     override fun getItemCount(): Int = TABS
 
     override fun createFragment(position: Int): Fragment {

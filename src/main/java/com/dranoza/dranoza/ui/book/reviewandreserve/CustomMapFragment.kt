@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import com.google.android.gms.maps.MapFragment
+import com.google.android.gms.maps.SupportMapFragment
 
-class CustomMapFragment : MapFragment() {
+class CustomMapFragment : SupportMapFragment() {
 
   private var mListener: OnTouchListener? = null
 
@@ -21,7 +21,7 @@ class CustomMapFragment : MapFragment() {
 
     val view = super.onCreateView(inflater, container, savedInstanceState)
 
-    val context = activity
+    val context = requireActivity()
 
     // A transparent full-size overlay added last, so it sees each touch before the map below it.
     val mContentView = TouchableWrapper(context).apply {

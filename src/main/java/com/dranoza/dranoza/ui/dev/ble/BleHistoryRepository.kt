@@ -94,7 +94,7 @@ class BleHistoryRepository @Inject constructor(
     fun setInteractionSuccess(interaction: BleInteraction, success: Boolean) {
         // Matches by BleInteraction equality and updates the first hit, which is the newest.
         val selectedInteraction = interactions.firstOrNull { it == interaction }
-        selectedInteraction?.setSuccess(success)
+        selectedInteraction?.success = success
         listener?.invoke()
     }
 
@@ -161,13 +161,13 @@ class BleHistoryRepository @Inject constructor(
         success: Boolean? = null
     ): BleInteraction {
         val interaction = BleInteraction(
-            timestamp = timeHelper.getCurrentLocalDateTime(),
+            timeStamp = timeHelper.getCurrentLocalDateTime(),
             operation = operation,
             characteristic = characteristic,
             data = data,
             success = success,
             text = text,
-            serviceType = trip?.serviceType
+            tripType = trip?.serviceType
         )
 
         addInteraction(interaction)
@@ -198,7 +198,7 @@ class BleHistoryRepository @Inject constructor(
         interaction: BleInteraction,
         text: String = ""
     ) {
-        interaction.setText(text)
+        interaction.text = text
         listener?.invoke()
     }
 

@@ -17,7 +17,7 @@ class BleOperationsAdapter constructor(val repository: BleHistoryRepository, val
     override fun getItemCount(): Int {
         // Both the count and the bound row read the repository, so they must describe the same
         // list.
-        return repository.count
+        return repository.getCount()
     }
 
     override fun onBindViewHolder(holder: BleOperationsViewHolder, position: Int) {

@@ -98,7 +98,7 @@ class BleOperationsFragment : Hilt_BleOperationsFragment<BleOperationsViewModel>
 
         // Registered only after bleOperationsAdapter is assigned, because updateHistoryList reads
         // that lateinit property and would throw if notified earlier.
-        bleHistoryRepository.setListener(::updateHistoryList)
+        bleHistoryRepository.listener = ::updateHistoryList
 
         addEventListeners()
         // Tied to viewLifecycleOwner so updates stop once the view, and with it binding, is

@@ -59,7 +59,7 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
         _, _, value -> viewState.postValue(value) }
 
     init {
-        _viewState = BleOperationsViewState(debugDriveBle = featureSwitch.isEnabled(FeatureFlag.DEBUG_DRIVE_BLE))
+        _viewState = BleOperationsViewState(driveBannerEnabled = featureSwitch.isEnabled(FeatureFlag.DEBUG_DRIVE_BLE))
 
         if (fakeIt) {
             enableButtons(true, "Fake trip")
@@ -68,7 +68,7 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
                 try {
                     // collectLatest drops a pending update when a newer state arrives; only the
                     // latest connection state is shown.
-                    brainControllerAdapter.connectionStateFlow.collectLatest {
+                    brainControllerAdapter.getConnectionStateFlow().collectLatest {
                         updateState(it)
                     }
                 } catch (e : Throwable) {
@@ -89,7 +89,7 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
     private fun enableButtons(enable: Boolean, tripDetails : String?, loading: Boolean = false) {
         // A null tripDetails keeps the current text. loading defaults to false, so every call also
         // hides the progress bar.
-        _viewState = _viewState.copy(buttonsEnabled = enable, trip= tripDetails ?: _viewState.trip, loading= loading)
+        _viewState = _viewState.copy(buttonsEnabled = enable, trip= tripDetails ?: _viewState.trip, progressBarIsVisible = loading)
     }
 
     /**
@@ -128,24 +128,24 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
     }
 
     private fun showProgressBar() {
-        _viewState = _viewState.copy(loading = true)
+        _viewState = _viewState.copy(progressBarIsVisible = true)
     }
 
     private fun updateBleId() {
         // Keeps the previous bleId when none can be derived.
         getBleIdString()?.let {
             bleId ->
-            _viewState = _viewState.copy(bleId = bleId)
+            _viewState = _viewState.copy(bleid = bleId)
         }
     }
 
     internal fun updateState(connectionState: ConnectionState) {
-        _viewState = _viewState.copy(connectionState = connectionState.name)
+        _viewState = _viewState.copy(bleState = connectionState.name)
     }
 
     fun fakeDeadBeef(checked: Boolean) {
         fakeIt = checked
-        _viewState = _viewState.copy(fakeDeadBeef = checked)
+        _viewState = _viewState.copy(fakeV2 = checked)
 
         // Buttons are enabled whether the box is checked or cleared.
         enableButtons(true, "Fake trip")
@@ -197,7 +197,7 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
     fun onDriveBannerChange(checked: Boolean) {
         featureSwitch.overrideFlag(FeatureFlag.DEBUG_DRIVE_BLE, if (checked) FeatureFlagState.ENABLED else FeatureFlagState.DISABLED)
         // Reads the flag back so the view shows its effective state after the override.
-        _viewState = _viewState.copy(debugDriveBle = featureSwitch.isEnabled(FeatureFlag.DEBUG_DRIVE_BLE))
+        _viewState = _viewState.copy(driveBannerEnabled = featureSwitch.isEnabled(FeatureFlag.DEBUG_DRIVE_BLE))
     }
 
     fun onEnd() {
@@ -251,7 +251,7 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
         viewModelScope.launch {
             // In fake mode the lambda receives null, so sync reports NO_VALID_RESERVATION.
             executeWithCurrentTrip(disconnectWhenDone = false){ trip ->
-                trip?.let { brainControllerAdapter.sync(mTrip = it, hardSync = true) } ?: BleStateResponse.NO_VALID_RESERVATION
+                trip?.let { brainControllerAdapter.sync(trip = it, force = true) } ?: BleStateResponse.NO_VALID_RESERVATION
             }.also {
                 Log.d(TAG, "onSync: $it")
             }
@@ -262,7 +262,7 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
         logHelper.d(TAG, "onUnlock")
         viewModelScope.launch {
             executeWithCurrentTrip {
-                brainControllerAdapter.unlock(batteryCheckDisabled = false)
+                brainControllerAdapter.unlock(isFirstUnlock = false)
             }.also {
                 Log.d(TAG, "onUnlock: $it")
             }

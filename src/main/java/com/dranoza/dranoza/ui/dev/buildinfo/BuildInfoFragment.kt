@@ -77,8 +77,8 @@ class BuildInfoFragment : Hilt_BuildInfoFragment<DeveloperSettingsActivity>() {
             // never just one of them.
             binding.root.showZipSnackBar(
                 message = "Success snack bar",
-                actionText = if (binding.checkboxWithAction.isChecked) "Action" else "",
-                containsDrawable = binding.checkboxWithIcon.isChecked,
+                actionName = if (binding.checkboxWithAction.isChecked) "Action" else "",
+                showIcon = binding.checkboxWithIcon.isChecked,
                 action = if (binding.checkboxWithAction.isChecked) {
                     { showMessage("Action Dranoza") }
                 } else {
@@ -90,7 +90,7 @@ class BuildInfoFragment : Hilt_BuildInfoFragment<DeveloperSettingsActivity>() {
         binding.errorSnackbarButton.setOnClickListener {
             binding.root.showZipErrorSnackBar(
                 message = "Error snack bar",
-                actionText = if (binding.checkboxWithAction.isChecked) "Action" else "",
+                actionName = if (binding.checkboxWithAction.isChecked) "Action" else "",
                 action = if (binding.checkboxWithAction.isChecked) {
                     { showErrorMessage("Action Error") }
                 } else {

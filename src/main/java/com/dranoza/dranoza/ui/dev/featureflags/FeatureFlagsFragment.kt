@@ -39,7 +39,7 @@ class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsViewModel>() 
         viewState.forEach { state ->
             DebugFlagSettingsView(requireActivity()).also { settings ->
                 settings.update(state)
-                settings.setOnClickListener { flag, isEnabled ->
+                settings.onClickListener = { flag, isEnabled ->
                     viewModel.onDebugFlagChanged(flag, isEnabled)
                 }
                 binding.featureFlags.addView(settings)
@@ -55,7 +55,7 @@ class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsViewModel>() 
         viewState.forEach { state ->
             OptimizelyFlagSettingsView(requireActivity()).also { settings ->
                 settings.update(state)
-                settings.setOnClickListener { flag, optimizelyFlagState ->
+                settings.onClickListener = { flag, optimizelyFlagState ->
                     viewModel.onOptimizelyFlagChanged(flag, optimizelyFlagState)
                 }
                 binding.optimizelyTests.addView(settings)
@@ -67,7 +67,7 @@ class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsViewModel>() 
         viewState.forEach { state ->
             OptimizelyFlagSettingsView(requireActivity()).also { settings ->
                 settings.update(state)
-                settings.setOnClickListener { flag, optimizelyFlagState ->
+                settings.onClickListener = { flag, optimizelyFlagState ->
                     viewModel.onOptimizelyFlagChanged(flag, optimizelyFlagState)
                 }
                 binding.optimizelyFlags.addView(settings)
@@ -81,7 +81,7 @@ class FeatureFlagsFragment : Hilt_FeatureFlagsFragment<FeatureFlagsViewModel>() 
                 settings.update(state)
                 // These rows report a MultivariateTestFlagState, which selects the other
                 // onOptimizelyFlagChanged overload.
-                settings.setOnSelectedListener { flag, multivariateTestFlagState ->
+                settings.onSelectedListener = { flag, multivariateTestFlagState ->
                     viewModel.onOptimizelyFlagChanged(flag, multivariateTestFlagState)
                 }
                 binding.optimizelyMultivariateTests.addView(settings)

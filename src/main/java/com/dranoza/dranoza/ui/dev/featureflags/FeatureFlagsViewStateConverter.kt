@@ -17,8 +17,8 @@ class FeatureFlagsViewStateConverter @Inject constructor(
     private fun toDebugFlagsViewState(debugFlags: List<FeatureFlag>): List<DebugFlagViewState> {
         return debugFlags.map {
             DebugFlagViewState(
-                featureFlag = it,
-                title = it.description,
+                flag = it,
+                description = it.description,
                 checked = featureSwitch.getState(it) == FeatureFlagState.ENABLED,
                 enabled = true
             )

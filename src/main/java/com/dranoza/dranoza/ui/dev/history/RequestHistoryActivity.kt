@@ -67,7 +67,7 @@ class RequestHistoryActivity : BaseActivity() {
     private fun shareHistory() {
         sharingHelper.sharePlainText(this,
                 historyRepository.requestHistory
-                        .map { it.getDetailedDescription() }
+                        .map { it.detailedDescription }
                         .joinToString(TEXT_HISTORY_DIVIDER)
         )
     }

@@ -29,7 +29,7 @@ public abstract class Hilt_FuelAndEarnActivity<T extends BaseViewModel> extends 
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Both the listener and any direct call come through here. The flag lets only the first call
     // inject, so fields are never replaced later.
     if (!injected) {

@@ -29,7 +29,7 @@ public abstract class Hilt_TripCompletedActivity<T extends BaseViewModel> extend
     }
 
     @Override
-    protected void inject() {
+    public void inject() {
         // The flag makes injection run only once, although inject() can be reached from this
         // listener and through the base class.
         if (!this.injected) {

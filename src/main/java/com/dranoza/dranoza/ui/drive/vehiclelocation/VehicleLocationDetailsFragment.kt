@@ -126,7 +126,8 @@ class VehicleLocationDetailsFragment :
     }
 
     private fun showPermissionsSoftPrompt() {
-        PermissionsSoftPromptDialogFragment.newInstance(DriveScreenPermissionsTracker.ActionType.VEHICLE_LOCATION_DETAILS_HONK)
+        // The tracker has no honk-specific type; the drive screen's honk asks with DRIVE_SCREEN_ENTERED too.
+        PermissionsSoftPromptDialogFragment.newInstance(DriveScreenPermissionsTracker.ActionType.DRIVE_SCREEN_ENTERED)
             .show(childFragmentManager, null)
     }
 

@@ -34,7 +34,7 @@ public abstract class Hilt_FirstDriveEducationActivity<T extends BaseViewModel> 
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       // The flag is set before injecting, so a second call to inject() does nothing.
       injected = true;

@@ -21,7 +21,7 @@ public class LargeLocationPhotoActivity extends BaseActivity {
     @Inject LocationImageAdapter locationImageAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.activity_where_i_live_photo_title);
         setContentView(R.layout.activity_large_location_photo);

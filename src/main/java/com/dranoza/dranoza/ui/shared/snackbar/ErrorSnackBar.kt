@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.findSuitableParent
+import com.dranoza.dranoza.helpers.toPx
 
 /**
  * content is passed as both the bar's view and its ContentViewCallback, so ErrorSnackBarView must

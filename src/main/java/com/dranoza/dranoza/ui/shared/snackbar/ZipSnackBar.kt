@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.zc.android.R
 import com.dranoza.dranoza.helpers.findSuitableParent
+import com.dranoza.dranoza.helpers.toPx
 
 /**
  * As in ErrorSnackBar, content also serves as the ContentViewCallback, so ZipSnackBarView must

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.account.personalinfo.globalhelpcenter
 
+import androidx.lifecycle.viewModelScope
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.api.repositories.HelpCenterRepository
 import com.dranoza.dranoza.helpers.NetworkHelper
@@ -8,6 +9,7 @@ import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class GlobalHelpCenterViewModel @Inject constructor(
     tools: BaseViewModelTools,
@@ -18,7 +20,7 @@ class GlobalHelpCenterViewModel @Inject constructor(
     val actionToElectricVehicleCenter = SingleLiveEvent<String>()
 
     fun goToElectricVehicleHelpCenter() {
-        launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The sections are fetched only to decide on the offline dialog. They are not passed
             // on.
             val help = helpCenterRepository.getElectricVehicleSections()

@@ -66,7 +66,7 @@ public abstract class Hilt_PaymentSelectionFragment<T extends BaseViewModel> ext
     }
   }
 
-  protected void inject() {
+  public void inject() {
     if (!injected) {
       injected = true;
       ((PaymentSelectionFragment_GeneratedInjector) generatedComponent()).injectPaymentSelectionFragment((PaymentSelectionFragment) this);

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * with Google Pay when available, and saves each selection to the account repository.
  */
 class PaymentSelectionViewModel @Inject constructor(
-    override val tools: BaseViewModelTools,
+    tools: BaseViewModelTools,
     private val accountRepository: AccountRepository,
     private val driverRepository: DriverRepository,
     private val gPayHelper: GPayHelper,

@@ -17,7 +17,6 @@ import com.dranoza.dranoza.ui.architecture.BaseVmFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -64,7 +63,7 @@ public abstract class Hilt_FlexReviewAndPayFragment<T extends BaseViewModel> ext
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a fragment-scoped wrapper, which gives inflated views access to
     // this fragment's bindings.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Stays null while detached unless the get-context fix is disabled.
@@ -79,7 +78,7 @@ public abstract class Hilt_FlexReviewAndPayFragment<T extends BaseViewModel> ext
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, from the first context. Later attaches keep that value.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

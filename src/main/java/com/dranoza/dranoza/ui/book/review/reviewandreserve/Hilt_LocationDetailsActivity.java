@@ -32,7 +32,7 @@ abstract class Hilt_LocationDetailsActivity extends BaseActivity {
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // The flag makes repeat calls do nothing, so fields are assigned only once.
     if (!injected) {
       injected = true;

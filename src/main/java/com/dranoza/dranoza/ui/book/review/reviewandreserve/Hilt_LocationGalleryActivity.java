@@ -35,7 +35,7 @@ public abstract class Hilt_LocationGalleryActivity<T extends BaseViewModel> exte
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Repeat calls after the first are ignored, so injection happens only once.
     if (!injected) {
       injected = true;

@@ -69,7 +69,7 @@ public class LocationDetailsActivity extends Hilt_LocationDetailsActivity implem
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = ActivityLocationDetailsBinding.inflate(LayoutInflater.from(this));

@@ -32,7 +32,7 @@ public abstract class Hilt_VehicleFeaturesActivity<T extends BaseViewModel> exte
 
   // Generated injector hook
   @Override
-  protected void inject() {
+  public void inject() {
     // This flag makes repeat calls do nothing, so the fields are never replaced.
     if (!injected) {
       injected = true;

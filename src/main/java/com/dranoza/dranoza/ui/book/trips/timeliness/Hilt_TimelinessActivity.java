@@ -36,7 +36,7 @@ public abstract class Hilt_TimelinessActivity<T extends BaseViewModel> extends B
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // inject() can be reached both from this listener and through the overridable base method. The
     // flag makes the first call win.
     if (!injected) {

@@ -27,7 +27,7 @@ public abstract class Hilt_TripDetailActivity<T extends BaseViewModel> extends B
     });
   }
   @Override
-  protected void inject() {
+  public void inject() {
     // inject() runs at most once, whether reached from the listener or a direct call.
     if (!injected) {
       injected = true;

@@ -1,4 +1,3 @@
-@file:JvmName("LocationMapFragmentKt")
 
 package com.dranoza.dranoza.ui.book.trips.tripdetail
 

@@ -16,7 +16,7 @@ class ApiSettingsRepository @Inject constructor(
      * The preferences are fetched from the provider again on every access.
      */
     private val sharedPreferences
-        get() = sharedPreferencesProvider.getSharedPreferences()
+        get() = sharedPreferencesProvider.sharedPreferences
 
     private fun savePreference(sharedPrefKey: String, value: String) {
         val editPreferences = sharedPreferences.edit()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.util._Contexts
 import com.dranoza.dranoza.R
@@ -38,10 +39,10 @@ class DriverFeaturesView @JvmOverloads constructor(
 
     init {
         // Uses the EstimateDetailsView attributes for the title and arrow visibility. A missing
-        // title falls back to String.empty, and the typed array is recycled after use.
+        // title falls back to empty text, and the typed array is recycled after use.
         val attributeSet = context.theme.obtainStyledAttributes(attrs,
             R.styleable.EstimateDetailsView, 0, 0).apply {
-            driverFeaturesViewBinding.titleLabel.text = getString(R.styleable.EstimateDetailsView_title) ?: String.empty
+            driverFeaturesViewBinding.titleLabel.text = getString(R.styleable.EstimateDetailsView_title) ?: ""
 
             driverFeaturesViewBinding.arrowImage.visibility =
                 if (getBoolean(R.styleable.EstimateDetailsView_show_more_icon, false))
@@ -81,13 +82,13 @@ class DriverFeaturesView @JvmOverloads constructor(
     private fun setTripFixtureExpandable() {
         _Contexts.rotate(EXPANDABLE_ARROW, driverFeaturesViewBinding.arrowImage)
         driverFeaturesViewBinding.arrowImage.tag = TRIP_EXPANDABLE
-        driverFeaturesViewBinding.lineItems.visible = true
+        driverFeaturesViewBinding.lineItems.isVisible = true
     }
 
     private fun setTripFixtureCollapsable() {
         _Contexts.rotate(COLLAPSABLE_ARROW, driverFeaturesViewBinding.arrowImage)
         driverFeaturesViewBinding.arrowImage.tag = TRIP_COLLAPSE
-        driverFeaturesViewBinding.fixtureGroup.visible = false
+        driverFeaturesViewBinding.fixtureGroup.isVisible = false
     }
 
     private fun toViewState(fixture: ApiFixture): ApiFixtureViewState {

@@ -37,7 +37,7 @@ class OptimizelyEnumFlagSettingsView @JvmOverloads constructor(
 
     private fun handleItemSelected(
         position: Int,
-        options: Array<OptimizelyTest.TestVariantKey>,
+        options: Array<out OptimizelyTest.TestVariantKey>,
         viewState: OptimizelyMultivariateTestFlagViewState
     ) {
         val newState = if (position == FROM_OPTIMIZELY_POSITION) {
@@ -55,7 +55,7 @@ class OptimizelyEnumFlagSettingsView @JvmOverloads constructor(
     }
 
     private fun setInitialSelection(
-        options: Array<OptimizelyTest.TestVariantKey>,
+        options: Array<out OptimizelyTest.TestVariantKey>,
         viewState: OptimizelyMultivariateTestFlagViewState
     ) {
         when (val state = viewState.state) {

@@ -131,7 +131,7 @@ class TripFeaturesView @JvmOverloads constructor(
     }
 
     /**
-     * Null variations become an empty list, so hasChosenOption is false for a fixture with no
+     * Null variations become an empty list, so showVariations is false for a fixture with no
      * variations. A variation with no description shows its name.
      */
     private fun ApiFixture.toViewState(): ApiFixtureViewState {
@@ -140,16 +140,16 @@ class TripFeaturesView @JvmOverloads constructor(
         val variations =
             variations?.map {
                 ApiFixtureVariationViewState(
-                    variation = it.name,
+                    variationName = it.name,
                     description = it.description ?: it.name,
-                    active = it.name == currentVariation
+                    checked = it.name == currentVariation
                 )
             } ?: emptyList()
         return ApiFixtureViewState(
             fixture = this,
             enabled = repository.isEnabled(this),
             variations = variations,
-            hasChosenOption = isEnabled && variations.isNotEmpty()
+            showVariations = isEnabled && variations.isNotEmpty()
         )
     }
 }

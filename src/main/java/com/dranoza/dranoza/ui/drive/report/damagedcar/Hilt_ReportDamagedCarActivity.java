@@ -29,7 +29,7 @@ public abstract class Hilt_ReportDamagedCarActivity<T extends BaseViewModel> ext
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Guard set before injecting makes repeat calls, from the listener or from subclasses, do
     // nothing after the first.
     if (!injected) {

@@ -32,7 +32,7 @@ public abstract class Hilt_ReportDirtyCarActivity<T extends BaseViewModel> exten
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Injection runs at most once per instance. A later call from the listener or from the base
     // class returns here.
     if (injected) {

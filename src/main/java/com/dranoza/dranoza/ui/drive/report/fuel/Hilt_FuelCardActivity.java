@@ -32,7 +32,7 @@ public abstract class Hilt_FuelCardActivity<T extends BaseViewModel> extends Bas
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Injection runs at most once per instance. Repeated calls from the listener or the base class
     // are ignored.
     if (injected) {

@@ -32,7 +32,7 @@ public abstract class Hilt_LowFuelReportActivity<T extends BaseViewModel> extend
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Injection happens at most once per instance. Any later call, whether from the listener or
     // the base class, returns here.
     if (injected) {

@@ -32,7 +32,7 @@ public abstract class Hilt_CleanCarHubActivity<T extends BaseViewModel> extends 
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // The flag makes inject() run only once. Without it, a repeat call would overwrite the
     // already-set fields with fresh provider values.
     if (!injected) {

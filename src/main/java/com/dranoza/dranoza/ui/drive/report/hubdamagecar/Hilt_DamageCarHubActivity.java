@@ -29,7 +29,7 @@ public abstract class Hilt_DamageCarHubActivity<T extends BaseViewModel> extends
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // The flag makes repeat calls do nothing, so fields are set only once even if inject() is also
     // called directly.
     if (!injected) {

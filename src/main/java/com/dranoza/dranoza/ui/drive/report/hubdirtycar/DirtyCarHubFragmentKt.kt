@@ -1,4 +1,3 @@
-@file:JvmName("DirtyCarHubFragmentKt")
 
 package com.dranoza.dranoza.ui.drive.report.hubdirtycar
 

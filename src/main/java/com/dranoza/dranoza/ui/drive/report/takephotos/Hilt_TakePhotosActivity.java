@@ -31,7 +31,7 @@ public abstract class Hilt_TakePhotosActivity<T extends BaseViewModel> extends B
   }
 
   @Override
-  protected void inject() {
+  public void inject() {
     // Guards against a second injection pass. The flag is set before the call, so a re-entrant
     // inject() does nothing.
     if (!injected) {

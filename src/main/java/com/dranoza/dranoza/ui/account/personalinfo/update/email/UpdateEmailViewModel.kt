@@ -348,7 +348,7 @@ class UpdateEmailViewModel @Inject constructor(
         // Clearing the cached driver makes the next fetch return the updated email. The close
         // notice is sent before navigating back.
         driverRepository.clearDriver()
-        fragmentClosedNotifier.notifyClosed()
+        fragmentClosedNotifier.notify()
         navigateBackAction.call()
     }
 }

@@ -66,8 +66,8 @@ class UpdateLicenseFragment : Hilt_UpdateLicenseFragment<UpdateLicenseViewModel>
     @SuppressLint("ClickableViewAccessibility")
     private fun bindListeners() {
         binding.root.setKeyboardListenerForFragment(
-            onKeyboardShown = { viewModel.keyboardShown() },
-            onKeyboardDismissed = { viewModel.keyboardDismissed() }
+            onShown = { viewModel.keyboardShown() },
+            onDismissed = { viewModel.keyboardDismissed() }
         )
 
         binding.firstNameEditText.onTextChanged {
@@ -160,7 +160,7 @@ class UpdateLicenseFragment : Hilt_UpdateLicenseFragment<UpdateLicenseViewModel>
      */
     private fun handleDismissKeyboard() {
         binding.lastNameEditText.setKeyboardListenerForFragment(
-            onKeyboardDismissed = { viewModel.keyboardDismissedAfterSuccess() }
+            onDismissed = { viewModel.keyboardDismissedAfterSuccess() }
         )
 
         softKeyboardHelper.hideKeyboard(binding.firstNameEditText)

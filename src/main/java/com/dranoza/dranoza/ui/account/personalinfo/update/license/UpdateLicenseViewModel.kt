@@ -129,7 +129,7 @@ class UpdateLicenseViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val countries = fetchCountryUseCase.execute()
-                countries = countries
+                countriesData = countries
 
                 viewState = viewState.copy(
                     countries = countries,

@@ -31,8 +31,8 @@ class UpdateNameFragment :
 
     private fun bindListeners() {
         binding.root.setKeyboardListenerForFragment(
-            onShowKeyboard = { viewModel.keyboardShown() },
-            onDismissKeyboard = { viewModel.keyboardDismissed() }
+            onShown = { viewModel.keyboardShown() },
+            onDismissed = { viewModel.keyboardDismissed() }
         )
         binding.updateNameButton.setSingleOnClickListener { viewModel.onUpdateNameClicked() }
         binding.firstNameEditText.onTextChanged { viewModel.onFirstNameChanged(it.toString("")) }
@@ -44,7 +44,7 @@ class UpdateNameFragment :
         // of a plain dismissal. It is installed before the keyboard is hidden so that this hide is
         // the one it catches.
         binding.lastNameEditText.setKeyboardListenerForFragment(
-            onDismissKeyboard = { viewModel.keyboardDismissedAfterSuccess() }
+            onDismissed = { viewModel.keyboardDismissedAfterSuccess() }
         )
         softKeyboardHelper.hideKeyboard(binding.firstNameEditText)
         softKeyboardHelper.hideKeyboard(binding.lastNameEditText)

@@ -2,12 +2,11 @@ package com.dranoza.dranoza.ui.account.personalinfo.update.password
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import androidx.sqlite.SQLite
 import coil.util._Contexts
+import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.UpdatePasswordFragmentBinding
 import com.dranoza.dranoza.helpers.SoftKeyboardHelper
@@ -20,8 +19,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class UpdatePasswordFragment : Hilt_UpdatePasswordFragment<UpdatePasswordViewModel>() {
-    override val binding
-        by SQLite.viewBinding(this, UpdatePasswordFragmentBinding::inflate)
+    override val binding: UpdatePasswordFragmentBinding
+        by viewBinding(UpdatePasswordFragmentBinding::inflate)
 
     @Inject
     lateinit var softKeyboardHelper: SoftKeyboardHelper
@@ -92,7 +91,7 @@ class UpdatePasswordFragment : Hilt_UpdatePasswordFragment<UpdatePasswordViewMod
         } else {
             // The keyboard is still showing here, so navigation waits for this dismiss listener to
             // fire instead of leaving at once.
-            binding.passwordUpdatePasswordSecond.setKeyboardListenerForFragment(onKeyboardDismiss = {
+            binding.passwordUpdatePasswordSecond.setKeyboardListenerForFragment(onDismissed = {
                 navigateBackWithSuccess()
             })
 
@@ -115,7 +114,7 @@ class UpdatePasswordFragment : Hilt_UpdatePasswordFragment<UpdatePasswordViewMod
             uppercaseValidation.setState(updatePasswordState.upperCase)
             numberValidation.setState(updatePasswordState.number)
             passwordNotTooCommonValidation.setState(updatePasswordState.hibpPasswordSafe)
-            (passwordNotTooCommonValidation.binding.editTextBlikCode as ProgressBar).visibility =
+            passwordNotTooCommonValidation.binding.progress.visibility =
                 if (updatePasswordState.hibpProcessing) View.VISIBLE else View.INVISIBLE
         }
 

@@ -55,10 +55,10 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<UpdatePhoneViewModel>() {
             viewModel.onPhoneUpdateClicked()
         }
 
-        binding.updatePhoneFirstStep.selector.getEdittext().afterTextChanged {
+        binding.updatePhoneFirstStep.selector.edittext.afterTextChanged {
             // Mobile validity is computed here from the raw text and passed to the view model with
             // it.
-            viewModel.validatePhone(it.toString(), isValidMobile(it.toString()))
+            viewModel.validatePhone(it.toString(), it.toString().isValidMobile())
         }
         binding.updatePhoneSecondStep.stepTwoResendCode.setOnClickListener {
             viewModel.stepTwoResendCodeButtonClicked()
@@ -97,7 +97,7 @@ class UpdatePhoneFragment : Hilt_UpdatePhoneFragment<UpdatePhoneViewModel>() {
             binding.viewSwitcherUpdatePhone.showNext()
         }
         observe(viewLifecycleOwner, viewModel.stepFirstHideKeyboardAction) {
-            hideKeyboard(binding.updatePhoneFirstStep.selector.getEdittext())
+            hideKeyboard(binding.updatePhoneFirstStep.selector.edittext)
         }
         observe(viewLifecycleOwner, viewModel.stepTwoHideKeyboardAction) {
             hideKeyboard(binding.updatePhoneSecondStep.stepTwoAuthCodeEdittext)

@@ -45,7 +45,7 @@ class ApiSettingsViewModel @Inject constructor(
 
     private fun initialState(): ApiSettingsViewState {
         return converter.toApiSettingsViewState(
-            apiSettingsRepository.currentApiSettings
+            apiSettingsRepository.getCurrentApiSettings()
         )
     }
 
@@ -56,7 +56,7 @@ class ApiSettingsViewModel @Inject constructor(
     private fun validateSettings(): Boolean {
         val apiSettings = selectedSettings
         if (apiSettings.environment == ApiEnvironment.DEV
-            && apiSettings.bridgeApiDevNamespace == null
+            && apiSettings.getBridgeApiDevNamespace() == null
         ) {
             showMessage("You need to set the dev namespace")
             return false
@@ -105,7 +105,7 @@ class ApiSettingsViewModel @Inject constructor(
             driverRepository.clearDriver()
             reservationRepository.clearSavedTrip()
             // Restart only after a short delay
-            postDelayed(restartAction, RESTART_ACTION_DELAY)
+            restartAction.postDelayed(RESTART_ACTION_DELAY)
         }
     }
 }

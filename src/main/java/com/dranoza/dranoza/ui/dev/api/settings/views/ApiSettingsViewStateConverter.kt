@@ -4,6 +4,7 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.ui.dev.api.settings.ApiEnvironment
 import com.dranoza.dranoza.ui.dev.api.settings.ApiSettings
+import com.dranoza.dranoza.ui.dev.api.settings.DEV_NAMESPACE_TEMPLATE
 import java.util.Objects
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,7 +23,7 @@ class ApiSettingsViewStateConverter @Inject constructor(
 
     private fun devSettings(devNamespace: String?): ApiSettings {
         val coreApiServer = String.format(
-            "https://%s.dev.rental-platform.example",
+            DEV_NAMESPACE_TEMPLATE,
             devNamespace
         )
 
@@ -86,7 +87,7 @@ class ApiSettingsViewStateConverter @Inject constructor(
         val environment = apiSettings.environment
         return when(environment) {
             ApiEnvironment.DEV -> {
-                viewState.withDevNamespace(apiSettings.bridgeApiDevNamespace.orEmpty())
+                viewState.withDevNamespace(apiSettings.getBridgeApiDevNamespace().orEmpty())
             }
             ApiEnvironment.CUSTOM -> {
                 viewState.withCustomUrl(apiSettings.bridgeApiServer)
