@@ -1,5 +1,6 @@
 package com.dranoza.dranoza
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -10,7 +11,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class ApiEndpointProvider @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ApiServerAuthority {
     /**
      * Preferences are looked up on every read, so a stored override applies on the next access

@@ -179,6 +179,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Binds;
+import dagger.BindsInstance;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -323,6 +324,7 @@ import com.dranoza.dranoza.ui.account.dialogs.CommunityGuidelinesDialogFragment_
 import com.dranoza.dranoza.ui.account.payment.PaymentMethodActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.availability.ReservationActionFailedDialog_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.dialogs.AccountLockedDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.dialogs.AccountTooltipAlertFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.dialogs.RetriesRemainingDialogFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.filter.VehicleTypesAndModelsActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.review.reviewandreserve.EstimateDetailsView_GeneratedInjector;
@@ -439,6 +441,7 @@ public final class DranozaApplication_HiltComponents {
      * decide how their getContext() behaves after being detached.
      */
     @Override
+    @FragmentGetContextFix.DisableFragmentGetContextFix
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     /**
@@ -477,6 +480,7 @@ public final class DranozaApplication_HiltComponents {
        * this component may inject.
        */
       @Override
+      @BindsInstance
       ServiceComponentBuilder service(Service service);
     }
   }
@@ -633,6 +637,7 @@ public final class DranozaApplication_HiltComponents {
        * created under this component receive.
        */
       @Override
+      @BindsInstance
       ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
     }
   }
@@ -715,6 +720,7 @@ public final class DranozaApplication_HiltComponents {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
       @Override
+      @BindsInstance
       ActivityComponentBuilder activity(Activity activity);
 
       @Override
@@ -873,12 +879,14 @@ public final class DranozaApplication_HiltComponents {
        * gets its own handle, so two view models never share one handle.
        */
       @Override
+      @BindsInstance
       ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
       /**
        * Lets view-model-scoped objects register clean-up that runs when the view model is cleared.
        */
       @Override
+      @BindsInstance
       ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
     }
   }
@@ -908,6 +916,7 @@ public final class DranozaApplication_HiltComponents {
        * it.
        */
       @Override
+      @BindsInstance
       ViewComponentBuilder view(View view);
     }
   }
@@ -928,6 +937,8 @@ public final class DranozaApplication_HiltComponents {
       ViewWithFragmentComponent build();
 
       @Override
+      @BindsInstance
+
       ViewWithFragmentComponentBuilder view(View view);
     }
   }
@@ -948,6 +959,7 @@ public final class DranozaApplication_HiltComponents {
       CommunityGuidelinesDialogFragment_GeneratedInjector,
       ReservationActionFailedDialog_GeneratedInjector,
       AccountLockedDialogFragment_GeneratedInjector,
+      AccountTooltipAlertFragment_GeneratedInjector,
       RetriesRemainingDialogFragment_GeneratedInjector,
       BannerCarouselPagerFragment_GeneratedInjector,
       NoActiveReservationsFragment_GeneratedInjector,
@@ -1103,6 +1115,7 @@ public final class DranozaApplication_HiltComponents {
        * fragment's own dependencies and to views built with fragment bindings.
        */
       @Override
+      @BindsInstance
       FragmentComponentBuilder fragment(Fragment fragment);
     }
   }

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.Intent
 
@@ -34,7 +35,7 @@ private const val UNKNOWN_ERROR = "unknown error"
 class GlobalApiErrorHandler @Inject constructor(
   private val loggingHelper: Lazy<LoggingHelper>,
   private val registrationCredentialsHelper: Lazy<RegistrationCredentialsHelper>,
-  private val context: Context,
+  @ApplicationContext private val context: Context,
   private val optimizelyHelper: Lazy<OptimizelyHelper>,
   private val fullStoryHelper: FullStoryHelper,
   private val timeHelper: TimeHelper,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ble2
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -56,7 +57,7 @@ private const val PACKET_SIZE = 20
  * [stateRelay] carries the connection state.
  */
 class BleDriver @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val featureSwitch: FeatureSwitch,
     private val registrationCredentialsHelper: RegistrationCredentialsHelper,
     private val bleHistory: BleHistoryRepository,

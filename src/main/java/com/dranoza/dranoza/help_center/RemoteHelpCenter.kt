@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.help_center
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import com.dranoza.libui.inject.ForZendeskHelpCenter
@@ -15,7 +16,7 @@ import javax.inject.Inject
 class RemoteHelpCenter @Inject constructor(private val restAdapterHelper: RestAdapterHelper,
                                             private val helpCenterDatabase: HelpCenterDatabase,
                                             @ForZendeskHelpCenter private val helpCenterUrl: String,
-                                            val context: Context) {
+                                            @ApplicationContext val context: Context) {
 
     // Get the country code from the locale in the help center URL
     private val countryCode = if(helpCenterUrl.contains("en-gb")) {

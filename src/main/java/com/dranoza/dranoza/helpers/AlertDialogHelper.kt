@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.annotation.StringRes
 import com.dranoza.dranoza.R
@@ -12,7 +13,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class AlertDialogHelper @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val networkHelper: NetworkHelper,
 ) {
 

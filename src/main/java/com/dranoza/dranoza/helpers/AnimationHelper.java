@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -27,7 +28,7 @@ public class AnimationHelper {
     private final Context context;
 
     @Inject
-    public AnimationHelper(Context context) {
+    public AnimationHelper(@ApplicationContext Context context) {
         this.context = context;
     }
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * The injected context builds every intent. The context parameters on the go methods are only used
  * to start the activity.
  */
-class AppNavigationHelper @Inject constructor(private var context: Context) {
+class AppNavigationHelper @Inject constructor(@ApplicationContext private var context: Context) {
 
     fun goToSearchScreen(context: Context) {
         val intent = buildHomeActivityIntent(TargetScreen.SEARCH)

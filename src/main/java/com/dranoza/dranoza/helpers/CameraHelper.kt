@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,7 +11,7 @@ import com.dranoza.dranoza.shared.helpers.PermissionsHelper
 import javax.inject.Inject
 
 class CameraHelper @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val intentHelper: IntentHelper,
     val permissionsHelper: PermissionsHelper
 ) {

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +24,7 @@ val MEMBER_SERVICES_PHONE_IS_EMPTY_EXCEPTION =
  * Helper class to support dialing phone number through intent call.
  */
 class DialerHelper @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val intentHelper: IntentHelper,
     val loggingHelper: LoggingHelper
 ) {

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public class ExternalAppHelper {
     private Tracker tracker;
 
     @Inject
-    public ExternalAppHelper(Context context, IntentHelper intentHelper, Tracker tracker) {
+    public ExternalAppHelper(@ApplicationContext Context context, IntentHelper intentHelper, Tracker tracker) {
         this.context = context;
         this.intentHelper = intentHelper;
         this.tracker = tracker;

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -52,7 +53,7 @@ fun Cost?.format(formatHelper: FormatHelper): CharSequence? = if (this == null) 
 
 @Singleton
 class FormatHelper @Inject constructor(
-        private val context: Context,
+        @ApplicationContext private val context: Context,
         private val timeHelper: TimeHelper,
         private val resourceHelper: ResourceHelper
 ) {

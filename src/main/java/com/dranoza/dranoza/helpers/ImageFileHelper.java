@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,7 +21,7 @@ public class ImageFileHelper {
     private final Context context;
 
     @Inject
-    public ImageFileHelper(Context context) {
+    public ImageFileHelper(@ApplicationContext Context context) {
         this.context = context;
     }
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -27,7 +28,7 @@ import javax.inject.Singleton
  * Utility and common functions and helpers for Images.
  */
 @Singleton
-class ImageHelper @Inject constructor(val context: Context,
+class ImageHelper @Inject constructor(@ApplicationContext val context: Context,
                                       private val imageFileHelper: ImageFileHelper,
                                       private val loggingHelper: LoggingHelper) {
 

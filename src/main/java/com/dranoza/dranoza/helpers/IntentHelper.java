@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,7 +18,7 @@ public class IntentHelper {
     private final Context context;
 
     @Inject
-    public IntentHelper(Context context) {
+    public IntentHelper(@ApplicationContext Context context) {
         this.context = context;
     }
 

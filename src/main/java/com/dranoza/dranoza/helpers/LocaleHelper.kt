@@ -1,12 +1,13 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
 
-class LocaleHelper @Inject constructor( private val context: Context ) {
+class LocaleHelper @Inject constructor( @ApplicationContext private val context: Context ) {
 
     /**
      * Reads from the resource configuration, which can differ from Locale.getDefault() used by

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class LocationDialogHelper @Inject constructor(private val context: Context) {
+class LocationDialogHelper @Inject constructor(@ApplicationContext private val context: Context) {
     private fun getString(@StringRes resId: Int): String = context.getString(resId)
 
     /**

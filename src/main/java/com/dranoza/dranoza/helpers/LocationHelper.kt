@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class LocationHelper @Inject constructor(val context: Context,
+class LocationHelper @Inject constructor(@ApplicationContext val context: Context,
                                          val permissionsHelper: PermissionsHelper,
                                          val resourceHelper: ResourceHelper,
                                          val featureSwitch: FeatureSwitch,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -38,7 +39,7 @@ import kotlin.math.abs
  * every instance.
  */
 class MapHelper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val loggingHelper: LoggingHelper,
     private val locationHelper: LocationHelper
 ) {

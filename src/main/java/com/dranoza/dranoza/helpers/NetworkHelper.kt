@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,7 +11,7 @@ import javax.inject.Singleton
  * Answers whether the device currently has a network connection.
  */
 @Singleton
-open class NetworkHelper @Inject constructor(private val context: Context) {
+open class NetworkHelper @Inject constructor(@ApplicationContext private val context: Context) {
 
     private val connectivityManager: ConnectivityManager?
         get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
@@ -33,7 +34,7 @@ public class NotificationHelper {
     private final PermissionsHelper permissionsHelper;
 
     @Inject
-    public NotificationHelper(Context context, PermissionsHelper permissionsHelper) {
+    public NotificationHelper(@ApplicationContext Context context, PermissionsHelper permissionsHelper) {
         this.context = context;
         this.permissionsHelper = permissionsHelper;
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -11,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class PackageInfoHelper @Inject constructor(private val context: Context) {
+class PackageInfoHelper @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * A missing own package is wrapped in an unchecked IllegalStateException, so callers of the

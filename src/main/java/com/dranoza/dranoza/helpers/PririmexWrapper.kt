@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.pririmex.digital.InitializationResult
 import com.pririmex.digital.Pririmex
@@ -11,7 +12,7 @@ import javax.inject.Singleton
 
 @Singleton
 class PririmexWrapper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     val loggingHelper: LoggingHelper,
     val resourceHelper: ResourceHelper,
     val tracker: Tracker,

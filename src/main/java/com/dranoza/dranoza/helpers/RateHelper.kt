@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -18,7 +19,7 @@ import javax.inject.Singleton
 @Suppress("TooManyFunctions")
 @Singleton
 class RateHelper @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val formatHelper: FormatHelper,
     val loggingHelper: LoggingHelper,
     val resourceHelper: ResourceHelper,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -28,7 +29,7 @@ public class ResourceHelper {
     private final LogHelper logHelper;
 
     @Inject
-    public ResourceHelper(Context context, LogHelper logHelper) {
+    public ResourceHelper(@ApplicationContext Context context, LogHelper logHelper) {
         this.context = context;
         this.logHelper = logHelper;
     }

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import com.dranoza.dranoza.LogoutNotifier
@@ -22,7 +23,7 @@ import javax.inject.Singleton
 @Singleton
 class SavedReservationHelper
 @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val sessionManager: SessionManager,
     private val persistenceHelper: PersistenceHelper,
     private val loggingHelper: LoggingHelper,

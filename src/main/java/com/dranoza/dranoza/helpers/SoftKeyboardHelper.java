@@ -1,6 +1,8 @@
 package com.dranoza.dranoza.helpers;
 
 import android.content.Context;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,6 +20,7 @@ public class SoftKeyboardHelper {
      * injection.
      */
     @Inject
+    @ApplicationContext
     Context context;
 
     @Inject

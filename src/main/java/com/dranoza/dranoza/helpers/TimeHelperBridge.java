@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 
 import java.text.DateFormat;
@@ -10,7 +11,7 @@ public class TimeHelperBridge {
     private Context context;
 
     @Inject
-    public TimeHelperBridge(Context context) {
+    public TimeHelperBridge(@ApplicationContext Context context) {
         this.context = context;
     }
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -29,7 +30,7 @@ import javax.inject.Inject
  * @param intentHelper An injected IntentHelper.
  */
 class WebRedirectHelper @Inject constructor(
-  val context: Context,
+  @ApplicationContext val context: Context,
   val intentHelper: IntentHelper,
   val customTabsHelper: CustomTabsHelper,
   val loggingHelper: LoggingHelper,

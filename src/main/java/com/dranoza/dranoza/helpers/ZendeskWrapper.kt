@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.work.ArrayCreatingInputMerger
 import androidx.work.BackoffPolicy
@@ -24,7 +25,7 @@ import zendesk.messaging.android.DefaultMessagingFactory
 
 @Singleton
 class ZendeskWrapper @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val loggingHelper: LoggingHelper,
     private val networkHelper: NetworkHelper
 ) {

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.reporting
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import com.dranoza.dranoza.helpers.PersistenceHelper
@@ -9,7 +10,7 @@ import javax.inject.Inject
 
 class ReportingRepository @Inject constructor(
     val persistenceHelper: PersistenceHelper,
-    val context: Context
+    @ApplicationContext val context: Context
 ) {
     private var cachedReport: Report? = null
 

@@ -2,6 +2,8 @@ package com.dranoza.dranoza.shared;
 
 import android.content.Context;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
@@ -10,6 +12,7 @@ import javax.inject.Singleton;
 @Singleton
 public class PicassoFactory {
     @Inject
+    @ApplicationContext
     Context context;
 
     @Inject

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.shared
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -8,7 +9,7 @@ import javax.inject.Inject
 class SharedPreferencesProvider @Inject constructor() {
 
     @Inject
-    lateinit var context: Context
+    @field:ApplicationContext lateinit var context: Context
 
     /**
      * Fetched on every access. Reading this before context is injected throws

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.tracking
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.Application
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
@@ -11,7 +12,7 @@ import javax.inject.Singleton
 private val TAG = AppsFlyerHelper::class.java.simpleName
 
 @Singleton
-class AppsFlyerHelper @Inject constructor(context: Context) {
+class AppsFlyerHelper @Inject constructor(@ApplicationContext context: Context) {
 
     /**
      * Throws ClassCastException unless the injected Context is the Application instance itself.

@@ -45,7 +45,7 @@ class DriverRepository @Inject constructor(
     private val statusHelper: StatusHelper,
     sessionManager: SessionManager,
     private val driverNotifier: DriverNotifier,
-    persistentDriverCache: ReadWriteProperty<DriverRepository, Driver?>,
+    persistentDriverCache: @JvmSuppressWildcards ReadWriteProperty<Any, Driver?>,
     timeHelper: TimeHelper,
 ) {
     private var longTermCache: Driver? by persistentDriverCache

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.api.repositories
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -29,7 +30,7 @@ private const val UPDATE_INTERVAL_MILLIS = 5_000L
 class FusedLocationRepository
 @Inject
 constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val permissionsHelper: PermissionsHelper,
 ) {
   private val TAG: String = FusedLocationRepository::class.java.simpleName

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ble.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -61,7 +62,7 @@ fun bleBadge(memberId: ByteArray): String {
 class BleHelper @Inject constructor(
     private val registrationCredentialsHelper: RegistrationCredentialsHelper,
     private val savedReservationHelper: SavedReservationHelper,
-    private val applicationContext: Context,
+    @ApplicationContext private val applicationContext: Context,
     private val bleRide: BleRide,
     private val locationHelper: LocationHelper,
     private val tracker: Tracker,

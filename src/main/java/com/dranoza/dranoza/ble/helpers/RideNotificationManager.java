@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ble.helpers;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -47,7 +48,7 @@ public class RideNotificationManager {
     PendingIntent pendingIntent;
 
     @Inject
-    public RideNotificationManager(Context context,
+    public RideNotificationManager(@ApplicationContext Context context,
                                    TimeHelper timeHelper,
                                    NotificationHelper notificationHelper,
                                    AlarmManager alarmManager,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.shared.featureflags
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -17,7 +18,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class FeatureSwitch @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     val buildConfigAdapter: BuildConfigAdapter,
     val optimizelyHelper: Lazy<OptimizelyHelper>,
     val sessionManager: Lazy<SessionManager>

@@ -1,12 +1,13 @@
 package com.dranoza.dranoza.shared.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import javax.inject.Inject
 
-class AppLifecycleObserver @Inject constructor(context: Context) : DefaultLifecycleObserver {
+class AppLifecycleObserver @Inject constructor(@ApplicationContext context: Context) : DefaultLifecycleObserver {
 
     private val sharedPreferences = context.getSharedPreferences(PREF_VALUE_TAG, Context.MODE_PRIVATE)
 

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.shared.helpers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +28,7 @@ import kotlinx.coroutines.runBlocking
 
 @Singleton
 class FirebaseHelper @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val firebaseUseCase: FirebaseCustomParamsUseCase,
     val accountRepository: AccountRepository,
     accountSwitchedNotifier: AccountSwitchedNotifier,

@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.shared.injection
 
+import com.dranoza.libui.inject.ForApplication
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.AlarmManager
 import android.content.Context
 import android.location.Geocoder
@@ -64,7 +66,8 @@ import rx.android.schedulers.AndroidSchedulers
 @Module
 class ApplicationModule {
 
-    fun buildChuckerInterceptor(context: Context): ChuckerInterceptor {
+    @Provides
+    fun buildChuckerInterceptor(@ApplicationContext context: Context): ChuckerInterceptor {
         val collector = ChuckerCollector(context, retentionPeriod = RetentionManager.Period.ONE_HOUR)
         val builder = ChuckerInterceptor.Builder(context)
             .collector(collector)
@@ -72,13 +75,21 @@ class ApplicationModule {
         return builder.build()
     }
 
+    /**
+     * The application context under the qualifier of the older object graph, which the Bluetooth
+     * service and some tracking helpers still ask for.
+     */
     @Provides
-    @Singleton
-    fun provideAlarmManager(context: Context ) = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    @ForApplication
+    fun provideForApplicationContext(@ApplicationContext context: Context): Context = context
 
     @Provides
     @Singleton
-    fun provideGeocoder(context: Context) = Geocoder(context)
+    fun provideAlarmManager(@ApplicationContext context: Context ) = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    @Provides
+    @Singleton
+    fun provideGeocoder(@ApplicationContext context: Context) = Geocoder(context)
 
     @Provides
     @ForGoogleMapsApiUrl
@@ -101,7 +112,7 @@ class ApplicationModule {
      * this runs, and a null client fails here with IllegalStateException.
      */
     @Provides
-    fun providePlacesClientHelper(context: Context): PlacesClientHelper = PlacesClientHelper(
+    fun providePlacesClientHelper(@ApplicationContext context: Context): PlacesClientHelper = PlacesClientHelper(
             checkNotNull(Places.createClient(context)))
 
     /**
@@ -112,11 +123,11 @@ class ApplicationModule {
     fun provideScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
     @Provides
-    fun provideSharingHelper(context: Context): SharingHelper = SharingHelper(context)
+    fun provideSharingHelper(@ApplicationContext context: Context): SharingHelper = SharingHelper(context)
 
     @Provides
     @ForZendeskHelpCenter
-    fun provideZendeskHelpCenterUrl(context: Context) = context.getString(R.string.help_centre_api_url)
+    fun provideZendeskHelpCenterUrl(@ApplicationContext context: Context) = context.getString(R.string.help_centre_api_url)
 
     /**
      * Binds the interface to the Adyen implementation, which is the only version provider in the
@@ -131,11 +142,11 @@ class ApplicationModule {
      * fails with ClassCastException.
      */
     @Provides
-    fun providesApiServerAuthority(application: Context): ApiServerAuthority = application as ApiServerAuthority
+    fun providesApiServerAuthority(@ApplicationContext application: Context): ApiServerAuthority = application as ApiServerAuthority
 
     @Provides
     @Singleton
-    fun providesAppLifeCycleObserver(context: Context): AppLifecycleObserver = AppLifecycleObserver(context)
+    fun providesAppLifeCycleObserver(@ApplicationContext context: Context): AppLifecycleObserver = AppLifecycleObserver(context)
 
     @Provides
     @Singleton
@@ -165,7 +176,7 @@ class ApplicationModule {
      */
     @Provides
     @ForBridgeBaseUrl
-    fun providesBridgeBaseUrl(application: Context): String {
+    fun providesBridgeBaseUrl(@ApplicationContext application: Context): String {
         return (application as ApiServerAuthority).bridgeApiServer
     }
 
@@ -194,7 +205,7 @@ class ApplicationModule {
     @Provides
     @Singleton
     fun providesHttpClientBuilder(
-        context: Context,
+        @ApplicationContext context: Context,
         featureSwitch: FeatureSwitch,
         fixturesRepository: ApiFixturesRepository,
         chuckerInterceptor: ChuckerInterceptor,
@@ -226,5 +237,5 @@ class ApplicationModule {
 
     @Provides
     @Singleton
-    fun providesWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+    fun providesWorkManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
 }

@@ -1,5 +1,8 @@
 package com.dranoza.dranoza.ui.account
 
+import dagger.assisted.AssistedInject
+import dagger.assisted.AssistedFactory
+import dagger.assisted.Assisted
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
@@ -18,8 +21,8 @@ import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 
-class NotificationPromptViewModel(
-    private val driverId: String,
+class NotificationPromptViewModel @AssistedInject constructor(
+    @Assisted private val driverId: String,
     tools: BaseViewModelTools,
     val accountRepository: AccountRepository,
     private val notificationHelper: NotificationHelper,
@@ -132,6 +135,7 @@ class NotificationPromptViewModel(
         actionFinish.call()
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(driverId: String): NotificationPromptViewModel
     }

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.dranoza.dranoza.ui.drive.zapmap.ZapmapNavigationRequest
 import `j$`.time.Instant
 import android.annotation.SuppressLint
@@ -145,7 +146,7 @@ import timber.log.Timber
 private val TAG = DriveFragmentViewModel::class.java.simpleName
 
 class DriveFragmentViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val dispatcherFactory: CoroutineDispatcherFactory,
     private val permissionsHelper: PermissionsHelper,
     internal val locationHelper: LocationHelper,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.bluetooth.BluetoothAdapter
 import com.dranoza.dranoza.ble.helpers.VehicleBleConnectionOutcome
 import com.dranoza.dranoza.model.ChangeCarOrCancelTripData
@@ -163,7 +164,7 @@ import rx.subscriptions.Subscriptions
 import timber.log.Timber
 
 class DriveViewModel @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val permissionsHelper: PermissionsHelper,
     internal val locationHelper: LocationHelper,
     private val holdTimeCategoriesRepository: HoldTimeCategoriesRepository,

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.feedback
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,7 +14,7 @@ import javax.inject.Inject
  * Sends the member to the store listing after they agreed to rate the app.
  */
 class FeedbackHelper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val intentHelper: IntentHelper,
     private val tracker: Tracker
 ) {

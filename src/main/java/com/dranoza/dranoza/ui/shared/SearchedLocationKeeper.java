@@ -2,6 +2,8 @@ package com.dranoza.dranoza.ui.shared;
 
 import android.content.Context;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import com.google.gson.reflect.TypeToken;
 import com.dranoza.dranoza.helpers.PersistenceHelper;
 import com.dranoza.dranoza.helpers.TimeHelper;
@@ -39,6 +41,7 @@ public class SearchedLocationKeeper {
     private static final Duration CACHE_LATEST_LOCATION_DURATION = Duration.ofMinutes(30);
 
     @Inject
+    @ApplicationContext
     Context context;
 
     @Inject

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.api.googleapi.gpay
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -23,7 +24,7 @@ import org.json.JSONObject
 // Utility that wraps around the Google Pay SDK
 @Singleton
 class GPayHelper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     val buildConfigAdapter: BuildConfigAdapter,
     val featureSwitch: FeatureSwitch
 ) {

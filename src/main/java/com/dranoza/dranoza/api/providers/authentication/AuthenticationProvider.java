@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.api.providers.authentication;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
@@ -51,7 +52,7 @@ public class AuthenticationProvider extends StatelessProvider<ApiAuthSession> {
     @Inject
     AuthenticationProvider(final TimeHelper timeHelper, Tracker tracker, final SiftHelper siftHelper,
                            final LogoutNotifier logoutNotifier, AuthenticationNotifier authenticationNotifier,
-                           Context context) {
+                           @ApplicationContext Context context) {
         super(logoutNotifier);
         this.timeHelper = timeHelper;
         this.tracker = tracker;

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.dev.ble
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -29,7 +30,7 @@ private const val TEXT_HISTORY_DIVIDER = "\n--------------------\n"
 class BleHistoryRepository @Inject constructor(
     val featureSwitch: FeatureSwitch,
     private val sharingHelper: SharingHelper,
-    val context: Context,
+    @ApplicationContext val context: Context,
     val timeHelper: TimeHelper,
     private val tracker: Tracker,
     private val fullStoryHelper: FullStoryHelper

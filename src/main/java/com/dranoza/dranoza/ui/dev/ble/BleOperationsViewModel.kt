@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.dev.ble
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -36,7 +37,7 @@ private val TAG = BleOperationsViewModel::class.java.simpleName
 class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
                                                  reservationRepository: ReservationRepository,
                                                  private val logHelper: LogHelper,
-                                                 val context: Context,
+                                                 @ApplicationContext val context: Context,
                                                  val featureSwitch: FeatureSwitch,
                                                  private val bleDriver: BleDriver,
                                                  val permissionsHelper: PermissionsHelper,

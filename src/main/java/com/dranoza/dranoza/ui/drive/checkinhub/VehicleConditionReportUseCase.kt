@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.checkinhub
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.work.ArrayCreatingInputMerger
@@ -32,7 +33,7 @@ private const val CONDITION_REPORT = "CONDITION_REPORT"
 
 @Singleton
 class VehicleConditionReportUseCase @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val persistenceHelper: PersistenceHelper
 ) {
     // region PRIVATE Fields/Variables

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.dev.api.settings
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.PorterDuff
@@ -22,7 +23,7 @@ import rx.Observable
 
 class ApiFixturesWarningHelper @Inject constructor(
     private val apiFixturesRepository: ApiFixturesRepository,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) {
 
     private fun applicationInForeground(context: Context): Boolean {
