@@ -427,7 +427,7 @@ public final class Store {
 
     // ---------------------------------------------------------------- look-ups
 
-    Member findMember(String emailOrId) {
+    public Member findMember(String emailOrId) {
         if (emailOrId == null) return null;
         Member m = members.get(emailOrId);
         if (m != null) return m;

@@ -9,8 +9,19 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.WindowManagerGlobal;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -18,13 +29,19 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.functions.Function0;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StubServer;
 
 /**
  * Starts the app under Robolectric the way the system does: the manifest's application class,
@@ -34,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class AppLauncher {
   static final String PACKAGE = "com.dranoza.dranoza";
+  public static final String DEVICE_ID = "robolectric";
 
   private AppLauncher() {}
 
@@ -53,11 +71,50 @@ public final class AppLauncher {
 
   /** Creates the application and starts the activity that the manifest names as the launcher. */
   public static Activity launch() throws ClassNotFoundException {
+    // Frames wait for the clock, which settle() moves on, so endless animations (spinners,
+    // shimmer) do not keep the main looper busy for ever.
+    ShadowChoreographer.setPaused(true);
     Application app = RuntimeEnvironment.getApplication();
+    // A device always has an ANDROID_ID; the backend stand-in's seed knows this one as a member's device.
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
     Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
     return Robolectric.buildActivity(type, main).setup().get();
+  }
+
+  /**
+   * From the start: launches the app, types the member's email and password into the sign-in form
+   * and taps Sign in; returns the activity on top once the app is quiet.
+   */
+  public static Activity signIn(String email, String password) throws Exception {
+    Activity login = settle(launch(), 1500);
+    ((EditText) login.findViewById(R.id.username)).setText(email);
+    ((EditText) login.findViewById(R.id.password)).setText(password);
+    login.findViewById(R.id.sign_in_button).performClick();
+    return settle(login, 2000);
+  }
+
+  /** Types the code into the device-verification dialog that sign-in shows; returns the next screen. */
+  public static Activity enterDeviceCode(Activity shown, String code) throws Exception {
+    EditText field = null;
+    for (View root : windows(shown)) {
+      View found = root.findViewById(R.id.auth_code);
+      if (found != null && found.isShown()) {
+        field = (EditText) found;
+      }
+    }
+    if (field == null) {
+      throw new AssertionError("no device code asked for: " + visibleText(shown));
+    }
+    field.setText(code);
+    return settle(shown, 2500);
+  }
+
+  /** Signs in a member whose device the app has not seen yet, answering the code the backend sent. */
+  public static Activity signInVerified(StubServer server, String email, String password) throws Exception {
+    Activity shown = signIn(email, password);
+    return enterDeviceCode(shown, server.lastVerificationCode(email));
   }
 
   /**
@@ -68,7 +125,7 @@ public final class AppLauncher {
     Application app = RuntimeEnvironment.getApplication();
     long quietSince = System.currentTimeMillis();
     while (System.currentTimeMillis() - quietSince < quietMillis) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -95,11 +152,34 @@ public final class AppLauncher {
     }
   }
 
-  /** The text of every shown TextView (buttons and inputs included), in screen order. */
+  /**
+   * The text shown on screen, in window and screen order: every shown TextView (buttons and inputs
+   * included, an empty input by its hint) and every Compose text, in the activity's window and in
+   * the dialogs above it.
+   */
   public static List<String> visibleText(Activity activity) {
+    shadowOf(Looper.getMainLooper()).idle();
     List<String> out = new ArrayList<>();
-    collect(activity.getWindow().getDecorView(), out);
+    for (View root : windows(activity)) {
+      collect(root, out);
+    }
     return out;
+  }
+
+  /** The activity's window followed by each window shown above it (dialogs, sheets). */
+  public static List<View> windows(Activity activity) {
+    List<View> roots = new ArrayList<>();
+    roots.add(activity.getWindow().getDecorView());
+    WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+    for (String name : global.getViewRootNames()) {
+      View root = global.getRootView(name);
+      // A window's root name reads "package/activity class/ViewRootImpl@...".
+      if (root != null && !roots.contains(root) && root.isShown()
+          && name.contains("/" + activity.getClass().getName() + "/")) {
+        roots.add(root);
+      }
+    }
+    return roots;
   }
 
   private static void collect(View view, List<String> out) {
@@ -113,12 +193,69 @@ public final class AppLauncher {
         out.add(shown.toString());
       }
     }
+    if (view instanceof RootForTest) {
+      for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) {
+          for (AnnotatedString text : texts) {
+            out.add(text.getText());
+          }
+        }
+      }
+    }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         collect(group.getChildAt(i), out);
       }
     }
+  }
+
+  /** Clicks the first shown view, in any window of the activity, whose text is the given one. */
+  public static void click(Activity activity, String text) {
+    for (View root : windows(activity)) {
+      View found = find(root, text);
+      if (found instanceof RootForTest) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return;
+      }
+      if (found != null) {
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return;
+      }
+    }
+    throw new AssertionError("nothing shows \"" + text + "\": " + visibleText(activity));
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof RootForTest) {
+      for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        if (texts != null && onClick != null && onClick.getAction() != null
+            && texts.stream().anyMatch(shown -> text.equals(shown.getText()))) {
+          onClick.getAction().invoke();
+          return view;
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   /** Draws the activity's window into a PNG file. */

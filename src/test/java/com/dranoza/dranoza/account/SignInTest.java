@@ -1,0 +1,69 @@
+package com.dranoza.dranoza.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dranoza.dranoza.AppLauncher;
+import com.dranoza.dranoza.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.server.StubServer;
+
+/** J02, J03 and J05 against the backend stand-in, from the app's start: sign-in and the device code. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SignInTest {
+  private static final String HOME = "com.dranoza.dranoza.ui.home.HomeActivity";
+  private static final String LOGIN = "com.dranoza.dranoza.ui.account.LoginActivity";
+
+  private StubServer server;
+
+  @Before
+  public void startBackend() throws Exception {
+    server = StubServer.start();
+    AppLauncher.pointAt(server.baseUrl());
+  }
+
+  @After
+  public void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void aMemberSignsInConfirmsTheDeviceByCodeAndReachesSearch() throws Exception {
+    Activity shown = AppLauncher.signIn("alice@example.com", "Password1!");
+    assertTrue(AppLauncher.visibleText(shown).contains("Verify this device"));
+
+    shown = AppLauncher.enterDeviceCode(shown, server.lastVerificationCode("alice@example.com"));
+
+    assertEquals(HOME, shown.getClass().getName());
+    assertEquals(R.id.menu_search, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    assertTrue(server.bleToken("alice@example.com", AppLauncher.DEVICE_ID) != null);
+  }
+
+  @Test
+  public void aWrongPasswordShowsTheAppsErrorAndStaysOnSignIn() throws Exception {
+    Activity shown = AppLauncher.signIn("alice@example.com", "not-her-password");
+
+    assertEquals(LOGIN, shown.getClass().getName());
+    assertTrue(AppLauncher.visibleText(shown).contains(shown.getString(R.string.message_invalid_email_or_password)));
+  }
+
+  @Test
+  public void aWrongDeviceCodeDoesNotSignIn() throws Exception {
+    Activity shown = AppLauncher.enterDeviceCode(AppLauncher.signIn("alice@example.com", "Password1!"), "000000");
+
+    assertEquals(LOGIN, shown.getClass().getName());
+    assertEquals(null, server.bleToken("alice@example.com", AppLauncher.DEVICE_ID));
+  }
+}
