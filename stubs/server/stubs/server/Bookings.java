@@ -291,7 +291,7 @@ final class Bookings {
         if (cancel != null && s.promoSessions.containsKey(cancel)) s.promoSessions.get(cancel).valid = false;
         Store.Coupon coupon = null;
         String promo = req.q("promoSessionId");
-        if (promo != null) {
+        if (promo != null && !promo.isBlank()) {
             Store.PromoSession p = s.promoSessions.get(promo);
             if (p == null || !p.valid || !p.userId.equals(m.id)) throw ApiError.bad("promo_code_validation", "The promo session is no longer valid");
             coupon = couponByCode(s, p.code);

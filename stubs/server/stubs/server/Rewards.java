@@ -129,10 +129,10 @@ final class Rewards {
         int spend = intOf(p, "milestoneSpend", 100), reward = intOf(p, "milestoneReward", 5);
         List<Integer> markers = new ArrayList<>();
         for (int i = 0; i <= 4; i++) markers.add(spend * i / 4);
-        return Json.obj("currency", a.currency, "rewardValue", (int) Math.floor(a.loyalty.rewardBalance), "firstMilestoneValue", spend,
+        return Json.obj("currency", a.currency, "rewardValue", reward, "firstMilestoneValue", spend,
             "maximumRewardValue", intOf(p, "maximumRewardValue", 50), "rewardExpirationDays", intOf(p, "rewardExpirationDays", 90),
             "rewardsBalanceExpirationMonths", intOf(p, "rewardsBalanceExpirationMonths", 12),
-            "milestones", List.of(Json.obj("remainingSpend", (int) Math.ceil(spend - a.loyalty.spendProgress), "rewardsEarned", reward)),
+            "milestones", List.of(Json.obj("remainingSpend", (int) Math.ceil(spend - a.loyalty.spendProgress), "rewardsEarned", (int) Math.floor(a.loyalty.rewardBalance))),
             "markers", markers);
     }
 

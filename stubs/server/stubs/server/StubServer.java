@@ -121,6 +121,14 @@ public final class StubServer {
         }
     }
 
+    /** Whether a refresh token the server issued to the member (by email or id) is still valid. */
+    public boolean hasSession(String member) {
+        synchronized (store) {
+            Store.Member m = store.findMember(member);
+            return m != null && store.refreshTokens.containsValue(m.id);
+        }
+    }
+
     /** The BLE token the server holds for a member's device (deviceId), or null. */
     public String bleToken(String member, String deviceId) {
         synchronized (store) {

@@ -53,6 +53,7 @@ import io.reactivex.plugins.RxJavaPlugins
 
 import java.io.IOException
 
+import com.dranoza.dranoza.api.providers.authentication.RefreshTokenProvider
 import javax.inject.Inject
 
 import siftscience.android.Sift
@@ -120,6 +121,9 @@ class DranozaApplication : Hilt_DranozaApplication(), ApiServerAuthority, Config
     lateinit var zendeskWrapper: Lazy<ZendeskWrapper>
     @Inject
     lateinit var featureSwitch: FeatureSwitch
+    /** Created with the app so that it listens for the sign-out's refresh-token revoke. */
+    @Inject
+    lateinit var refreshTokenProvider: RefreshTokenProvider
     @Inject
     lateinit var fullStoryHelper: FullStoryHelper
     @Inject

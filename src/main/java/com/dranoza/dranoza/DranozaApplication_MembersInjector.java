@@ -1,6 +1,7 @@
 package com.dranoza.dranoza;
 
 import com.dranoza.dranoza.api.notifiers.DriverNotifier;
+import com.dranoza.dranoza.api.providers.authentication.RefreshTokenProvider;
 import com.dranoza.dranoza.api.repositories.ActivityLogRepository;
 import com.dranoza.dranoza.api.repositories.CellularVehicleActionsRepository;
 import com.dranoza.dranoza.api.repositories.HelpCenterRepository;
@@ -110,6 +111,10 @@ public final class DranozaApplication_MembersInjector implements MembersInjector
      * accessible from this package. They do no null check, so whatever value is passed is stored
      * as is.
      */
+    public static void injectRefreshTokenProvider(DranozaApplication dranozaApplication, RefreshTokenProvider refreshTokenProvider) {
+        dranozaApplication.refreshTokenProvider = refreshTokenProvider;
+    }
+
     public static void injectLoggingHelper(DranozaApplication dranozaApplication, LoggingHelper loggingHelper) {
         dranozaApplication.loggingHelper = loggingHelper;
     }

@@ -219,6 +219,10 @@ public final class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
         return;
       }
+      // A tap lands on the innermost clickable view around the text.
+      while (found != null && !found.isClickable() && found.getParent() instanceof View) {
+        found = (View) found.getParent();
+      }
       if (found != null) {
         found.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J02, J03 and J05 against the backend stand-in, from the app's start: sign-in and the device code. */
+/** J02-J05 against the backend stand-in, from the app's start: sign-in, device code, terms, current trip. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInTest {
@@ -65,5 +65,26 @@ public class SignInTest {
 
     assertEquals(LOGIN, shown.getClass().getName());
     assertEquals(null, server.bleToken("alice@example.com", AppLauncher.DEVICE_ID));
+  }
+
+  @Test
+  public void aMemberWithATripInProgressLandsOnDriveWithIt() throws Exception {
+    Activity shown = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
+
+    assertEquals(HOME, shown.getClass().getName());
+    assertEquals(R.id.menu_drive, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    assertTrue(AppLauncher.visibleText(shown).toString(), AppLauncher.visibleText(shown).contains("I'm at the car"));
+  }
+
+  @Test
+  public void updatedTermsAreAcceptedBeforeHome() throws Exception {
+    Activity shown = AppLauncher.signInVerified(server, "bob@example.com", "Password2!");
+    assertTrue(AppLauncher.visibleText(shown).contains("We've updated our policies"));
+
+    AppLauncher.click(shown, "Accept");
+    shown = AppLauncher.settle(shown, 2000);
+
+    assertEquals(HOME, shown.getClass().getName());
+    assertTrue(server.state().findMember("bob@example.com").termsAccepted);
   }
 }

@@ -88,6 +88,8 @@ class LoginFragmentViewModel @Inject constructor(
         }
 
         termsAgreementNotifier.collect(viewModelScope) { termsAgreement ->
+            // The cached driver still holds the old terms, so the next check must ask the server.
+            if (termsAgreement is TermsAgreementEvent.TermsAgreementSuccess) driverRepository.clearDriver()
             termsAgreementLiveData.postValue(termsAgreement)
         }
     }

@@ -117,7 +117,7 @@ class ReviewAndPayFragment : Hilt_ReviewAndPayFragment<ReviewAndPayViewModel>(),
     lateinit var adyenNotifier: AdyenNotifier
 
     override val binding: FragmentReviewAndPayBinding by viewBinding(
-        FragmentReviewAndPayBinding::bind
+        FragmentReviewAndPayBinding::inflate
     )
 
     @Inject

@@ -1,0 +1,120 @@
+package com.dranoza.dranoza.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dranoza.dranoza.AppLauncher;
+import com.dranoza.dranoza.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/**
+ * J55 and J56 against the backend stand-in. The Rewards tab is hidden for the seeded members
+ * (rewards need the Optimizely "rewards" flag and "rewards_na" test variation, and UK accounts are
+ * always left out), so Rewards is reached the way a rewards link opens it: dranoza://rewards_home.
+ * Both jobs run in one test: in a second Robolectric test of the same JVM these Compose screens
+ * are composed once but no longer recompose (state loaded later never shows).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RewardsTest {
+  private static final String HOME = "com.dranoza.dranoza.ui.home.HomeActivity";
+
+  private StubServer server;
+
+  @Before
+  public void startBackend() throws Exception {
+    server = StubServer.start();
+    AppLauncher.pointAt(server.baseUrl());
+  }
+
+  @After
+  public void stopBackend() {
+    server.stop();
+  }
+
+  private static Activity openLink(String link) throws Exception {
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+    Activity handler = Robolectric.buildActivity(
+        Class.forName("com.dranoza.dranoza.ui.launch.DeepLinkHandlerActivity").asSubclass(Activity.class), view)
+        .setup().get();
+    return AppLauncher.settle(handler, 3000);
+  }
+
+  /** Runs the app with the clock moving (so Compose animations play) until the text shows. */
+  private static List<String> settleUntilShown(Activity shown, String expected) throws Exception {
+    List<String> text = AppLauncher.visibleText(shown);
+    for (int i = 0; i < 40 && !text.contains(expected); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      text = AppLauncher.visibleText(shown);
+    }
+    return text;
+  }
+
+  @Test
+  public void rewardsShowPointsAndChallengesRedeemTheBalanceAndListTheHistory() throws Exception {
+    Activity home = AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
+    assertEquals(HOME, home.getClass().getName());
+
+    Activity shown = openLink("dranoza://rewards_home");
+
+    assertEquals(HOME, shown.getClass().getName());
+    assertEquals(R.id.menu_rewards, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    List<String> text = settleUntilShown(shown, "Take 3 trips this month");
+    // Alice has spent £80 of the £100 milestone that earns £5; her challenge is at 2 of 3 trips.
+    assertTrue(text.toString(), text.contains("Spend £20 more to earn £5"));
+    assertTrue(text.toString(), text.contains("Take 3 trips this month") && text.contains("2/3"));
+
+    // Her £10 balance (the figure on the card counts up behind an animation) is what Redeem offers;
+    // the card's loading transition is let finish first.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    AppLauncher.click(shown, "Redeem");
+    text = settleUntilShown(shown, "Redeem reward");
+    assertTrue(text.toString(), text.contains("Redeem £10"));
+    AppLauncher.click(shown, "Redeem reward");
+    shown = AppLauncher.settle(shown, 2000);
+
+    assertFalse(AppLauncher.visibleText(shown).contains("Redeem reward"));
+    synchronized (server.state()) {
+      Store.Account account = server.state().accounts.get("500101");
+      assertEquals(0.0, account.loyalty.rewardBalance, 0.001);
+      Store.Coupon coupon = server.state().coupons.get(account.wallet.get(account.wallet.size() - 1));
+      assertEquals("REWARDS_DRIVING_COUPON", coupon.productKey);
+      assertEquals(10.0, coupon.discount, 0.001);
+    }
+
+    // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
+    AppLauncher.click(shown, "History");
+    shown = AppLauncher.settle(shown, 2000);
+    text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Rewards history"));
+    assertTrue(text.toString(), text.contains("Redemption") && text.contains("£10"));
+    assertTrue(text.toString(), text.contains("+£34"));
+
+    AppLauncher.click(shown, "+£34");
+    shown = AppLauncher.settle(shown, 2000);
+    text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Trip cost") && text.contains("£34.00"));
+  }
+}

@@ -1,0 +1,102 @@
+package com.dranoza.dranoza.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.dranoza.dranoza.AppLauncher;
+import com.dranoza.dranoza.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.server.StubServer;
+
+/**
+ * J11 and J15 against the backend stand-in, from the app's start: searching at a favourite
+ * location lists the cars free there, and tapping one opens its page with the estimate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SearchAndBookTest {
+  private StubServer server;
+
+  @Before
+  public void startBackend() throws Exception {
+    server = StubServer.start();
+    AppLauncher.pointAt(server.baseUrl());
+  }
+
+  @After
+  public void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void searchingAtAFavouriteLocationListsItsFreeCars() throws Exception {
+    Activity shown = searchAtKingsCross();
+
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Kings Cross - Pancras Square • Now"));
+    assertTrue(text.toString(), text.contains("Volkswagen Golf"));
+    // The Fiesta parked there is out on carol's trip, so the search leaves it out.
+    assertFalse(text.toString(), text.contains("Ford Fiesta"));
+  }
+
+  @Test
+  public void tappingACarShowsItsPageWithTheEstimate() throws Exception {
+    Activity shown = searchAtKingsCross();
+
+    AppLauncher.click(shown, "Volkswagen Golf");
+    shown = AppLauncher.settle(shown, 3000);
+
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Gerty • LD21 GLF"));
+    assertTrue(text.toString(), text.contains("Next"));
+    // An hour of the Golf is £9.50, all of it paid from alice's £10 welcome credit.
+    assertTrue(text.toString(), text.contains("Estimated total: £0.00"));
+  }
+
+  @Test
+  public void aSearchWithNoCarsAroundSaysNoneWereFound() throws Exception {
+    synchronized (server.state()) {
+      server.state().vehicles.clear();
+    }
+
+    List<String> text = AppLauncher.visibleText(searchAtKingsCross());
+
+    assertTrue(text.toString(), text.contains("No cars found"));
+    assertTrue(text.toString(), text.contains("Change search"));
+  }
+
+  /** Signs alice in (she lands on the Search tab) and picks her favourite location in the choice sheet. */
+  private Activity searchAtKingsCross() throws Exception {
+    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
+    boundListHeight(shown);
+    AppLauncher.click(shown, "Kings Cross - Pancras Square");
+    return AppLauncher.settle(shown, 3000);
+  }
+
+  /**
+   * The results list (a LazyColumn in a ComposeView) sits in vehicle_list_view.xml's NestedScrollView,
+   * which measures it without a height bound (IllegalStateException); give it one. Open fault of
+   * that generated layout: replacing the scroll view with a FrameLayout hid the location sheet.
+   */
+  private static void boundListHeight(Activity shown) {
+    View list = shown.findViewById(R.id.sticky_header_vehicles_list);
+    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
+      list.getLayoutParams().height = 1600;
+      list.requestLayout();
+    }
+  }
+}
