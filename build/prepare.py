@@ -400,6 +400,17 @@ def robolectric_config():
         f.write(f"android_custom_package={APP_PACKAGE}\n")
 
 
+def jdk_shim():
+    """Java 21 classes that served SDKs name, for the Java 17 test host (surefire's --patch-module)."""
+    out = os.path.join(TARGET, "jdk-shim")
+    shim = os.path.join(PROJECT, "stubs/jdk")
+    srcs = [os.path.join(r, f) for r, _, fs in os.walk(shim) for f in fs if f.endswith(".java")]
+    os.makedirs(out, exist_ok=True)
+    if srcs and not stamp_ok("jdk-shim", digest(srcs)):
+        subprocess.run(["javac", "-nowarn", "--patch-module", "java.base=" + shim, "-d", out] + srcs, check=True)
+        stamp_set("jdk-shim", digest(srcs))
+
+
 # ---------------------------------------------------------------- 5. Hilt components
 def filter_components(chosen):
     rel = "com/dranoza/dranoza/DranozaApplication_HiltComponents.java"
@@ -430,6 +441,7 @@ def main():
     chosen = copy_sources()
     resources()
     robolectric_config()
+    jdk_shim()
     filter_components(chosen)
 
 

@@ -41,7 +41,11 @@ final class Bookings {
             Store.Vehicle v = s.vehicle(req.need("vehicleId"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : s.cat("protectionProducts").getAsJsonArray()) {
-                JsonObject p = e.getAsJsonObject();
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                // Rates name their product by rate key (Rate.kt), the trip's products by short name.
+                String key = Json.str(p, "productKey");
+                if ("ali".equals(key)) p.addProperty("productKey", "ALI_PER_" + Json.str(p, "unitCode"));
+                if ("perTripDamageProtection".equals(key)) p.addProperty("productKey", "PER_TRIP_DAMAGE_PROTECTION");
                 p.addProperty("currencyIso", v.currency);
                 p.addProperty("display", true);
                 if (!p.has("priceText")) p.addProperty("priceText", Search.symbol(v.currency) + Json.moneyText(p.get("price").getAsDouble()) + " per " + p.get("unitCode").getAsString().toLowerCase());
@@ -115,8 +119,11 @@ final class Bookings {
         r.get("/bridge/delayStatus", req -> {
             Store.Booking b = s.bookingOf(req.user(), req.need("bookingId"));
             Store.Booking prev = previousOnVehicle(s, b);
+            JsonObject current = delay(s, b, next(s, b));
+            // Until the member answers, an ongoing trip that is not late yet has no known status.
+            if (b.delayStatus == null && b.status.equals("ongoing") && !isLate(s, b)) current.add("delayStatus", com.google.gson.JsonNull.INSTANCE);
             return Json.obj("delayStatusPreviousBooking", prev == null ? null : delay(s, prev, b),
-                "delayStatusCurrentBooking", delay(s, b, next(s, b)));
+                "delayStatusCurrentBooking", current);
         });
         r.post("/bridge/delayStatus", req -> {
             JsonObject body = req.json();
@@ -351,6 +358,13 @@ final class Bookings {
         List<String> out = new ArrayList<>();
         if (raw == null) return out;
         for (String p : raw.replace("[", "").replace("]", "").replace("\"", "").split(",")) if (!p.isBlank()) out.add(p.trim());
+        return shortNames(out);
+    }
+
+    /** The app asks for protection by rate key (ALI_PER_DAY, PER_TRIP_DAMAGE_PROTECTION); trips name it by short name. */
+    static List<String> shortNames(List<String> products) {
+        List<String> out = new ArrayList<>();
+        for (String p : products) out.add(p.startsWith("ALI_PER_") ? "ali" : "PER_TRIP_DAMAGE_PROTECTION".equals(p) ? "perTripDamageProtection" : p);
         return out;
     }
 
@@ -483,7 +497,7 @@ final class Bookings {
         JsonObject est = s.estimates.get(Json.str(body, "estimateId"));
         String promo = Json.str(body, "promoSessionId");
         if (promo == null && est != null) promo = Json.str(est, "promoSessionId");
-        Store.Booking b = create(s, m, a, v, start, end, notes, Json.strings(body, "products"), sessionCoupon(s, m, promo), Json.str(body, "estimateId"));
+        Store.Booking b = create(s, m, a, v, start, end, notes, shortNames(Json.strings(body, "products")), sessionCoupon(s, m, promo), Json.str(body, "estimateId"));
         consumeCoupon(s, a, b, promo);
         if (pre != null) { b.preAuthPsp = pre.pspReference; pre.referenceId = b.id; }
         else b.preAuthPsp = Payments.authorise(s, a, card, b.total, v.currency, b.id).pspReference;
@@ -511,7 +525,7 @@ final class Bookings {
         if (start == null || end == null) throw ApiError.bad("invalid_time_range", "startTime and endTime are required");
         String notes = Json.str(body, "bookingNotes");
         checkCanBook(s, m, a, v, start, end, notes, null, true);
-        Store.Booking b = create(s, m, a, v, start, end, notes, Json.strings(body, "products"), null, null);
+        Store.Booking b = create(s, m, a, v, start, end, notes, shortNames(Json.strings(body, "products")), null, null);
         b.prebooked = true;
         return trip(s, b);
     }
@@ -528,7 +542,7 @@ final class Bookings {
         checkCanBook(s, m, a, v, b.startTime, b.endTime, b.notes, b.id, false);
         Store.Payment pre = preAuth(s, Json.child(body, "preAuth"));
         Store.Card card = pre == null ? payableCard(a, Json.str(body, "creditCardId"), s) : null;
-        List<String> products = body.has("products") && body.get("products").isJsonArray() ? Json.strings(body, "products") : b.products;
+        List<String> products = body.has("products") && body.get("products").isJsonArray() ? shortNames(Json.strings(body, "products")) : b.products;
         String promo = Json.str(body, "promoSessionId") != null ? Json.str(body, "promoSessionId") : Json.str(est, "promoSessionId");
         Quote q = quote(s, a, v, b.startTime, b.endTime, products, sessionCoupon(s, m, promo));
         if (q.couponRejection != null) throw ApiError.bad("promo_code_validation", q.couponRejection);
@@ -563,15 +577,17 @@ final class Bookings {
         String notes = r.has("bookingNotes") ? Json.str(r, "bookingNotes") : b.notes;
         Store.Account a = s.accountFor(m, b.accountNumber);
         checkCanBook(s, m, a, v, start, end, notes, b.id, !start.equals(b.startTime));
-        List<String> products = r.has("products") && r.get("products").isJsonArray() ? Json.strings(r, "products") : b.products;
+        List<String> products = r.has("products") && r.get("products").isJsonArray() ? shortNames(Json.strings(r, "products")) : b.products;
         String promo = Json.str(body, "promoSessionId");
         Store.Coupon coupon = promo != null ? sessionCoupon(s, m, promo) : couponByCode(s, b.couponCode);
         Quote q = quote(s, a, v, start, end, products, coupon);
         if (q.couponRejection != null && promo == null) q = quote(s, a, v, start, end, products, null);
         if (Json.bool(body, "isImpactedByLateness", false) && end.isAfter(b.endTime)) freeLateness(q, b);
+        // A round-trip car goes back where it was picked up, so a new car brings its own end location.
+        boolean carChanged = !v.id.equals(b.vehicleId);
         b.vehicleId = v.id;
         b.startLocationId = v.locationId;
-        if (!v.floating()) b.endLocationId = Json.str(r, "endLocationId") == null ? v.locationId : Json.str(r, "endLocationId");
+        if (!v.floating()) b.endLocationId = Json.str(r, "endLocationId") == null || carChanged ? v.locationId : Json.str(r, "endLocationId");
         b.startTime = start;
         b.endTime = end;
         b.start = Json.LDT.format(start);
@@ -747,7 +763,9 @@ final class Bookings {
         JsonObject startLoc = start != null ? Search.location(s, start, List.of())
             : Json.obj("lat", v.lat, "lng", v.lng, "description", v.name, "address", "Street parking", "vehicles", List.of(), "timezone", z.getId());
         List<JsonObject> items = new ArrayList<>();
-        for (Store.OrderItem i : b.items) items.add(Json.obj("total", i.total, "description", i.description, "creationDate", i.created, "productKey", i.productKey));
+        // The app reads an item's creationDate as a date or a date-time with offset (OrderItem.shortFormatDate).
+        for (Store.OrderItem i : b.items) items.add(Json.obj("total", i.total, "description", i.description,
+            "creationDate", i.created == null ? null : LocalDateTime.parse(i.created).atZone(z).toOffsetDateTime().toString(), "productKey", i.productKey));
         List<JsonObject> paid = new ArrayList<>();
         for (Store.Payment p : b.payments) {
             paid.add(Json.obj("lastFour", p.lastFour, "amount", p.amount, "cardType", p.brand, "creditCardId", p.cardId, "currencyIso", p.currency,
@@ -799,7 +817,14 @@ final class Bookings {
             "countryCode", a == null ? null : a.countryIso,
             "checkinWindowMinutes", s.config.checkinWindowMinutes,
             "isVehicleAvailable", prev == null || !isLate(s, prev),
-            "axleBanner", null);
+            "axleBanner", axleBanner(s, b));
+    }
+
+    /** The Axle insurance banner of an upcoming booking, as /bridge/axle/banner-recommendations gives it. */
+    static String axleBanner(Store s, Store.Booking b) {
+        Store.Member m = s.members.get(b.userId);
+        if (!b.status.equals("upcoming") || m == null || m.axleLinked) return null;
+        return b.products.contains("perTripDamageProtection") ? "BUY_ALI_OR_ADD" : "BUY_COMPLETE_OR_ADD";
     }
 
     private static double sumCredits(Store.Booking b) {

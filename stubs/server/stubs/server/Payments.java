@@ -51,12 +51,24 @@ final class Payments {
             if (last4 == null || !last4.matches("\\d{4}")) {
                 return Json.obj("errors", List.of(Json.obj("status", 400, "code", "billing_info_invalid", "title", "billing info invalid", "detail", "lastFour must be 4 digits")));
             }
-            Store.Card c = new Store.Card();
-            c.id = s.nextId();
+            // The card the drop-in's zero-auth verify already stored (same processor reference) is
+            // recorded again with these details, not added a second time.
+            Store.Card c = null;
+            for (Store.Card x : a.cards) if (x.processorReference != null && x.processorReference.equals(Json.str(b, "processorReference"))) c = x;
+            if (c != null) a.cards.remove(c);
+            else {
+                c = new Store.Card();
+                c.id = s.nextId();
+            }
             c.lastFour = last4;
             c.brand = Json.str(b, "creditCardType") == null ? "visa" : Json.str(b, "creditCardType").toLowerCase();
             c.expMonth = Json.str(b, "expirationMonth");
             c.expYear = Json.str(b, "expirationYear");
+            String expiry = Json.str(b, "expiryDate");
+            if (c.expMonth == null && expiry != null && expiry.matches("\\d{1,2}/\\d{2,4}")) {
+                c.expMonth = String.format("%02d", Integer.parseInt(expiry.substring(0, expiry.indexOf('/'))));
+                c.expYear = expiry.substring(expiry.indexOf('/') + 1);
+            }
             c.holderName = Json.str(b, "accountHolderName");
             c.processorReference = Json.str(b, "processorReference") == null ? "spm-" + s.hex(6) : Json.str(b, "processorReference");
             c.addressLine = Json.str(b, "addressLineOne");

@@ -31,7 +31,8 @@ final class Reports {
             if (Json.str(b, "reservationId") != null) s.bookingOf(req.user(), Json.str(b, "reservationId"));
             if (Json.str(b, "vehicleId") != null) s.vehicle(Json.str(b, "vehicleId"));
             String rating = Json.str(b, "ratingId");
-            if (rating != null && !hasId(s.cat("dirtyCarRatings"), rating) && !hasId(s.cat("damageRatings"), rating)) {
+            // The app sends an empty ratingId for reports without a rating (fuel card, low fuel).
+            if (rating != null && !rating.isEmpty() && !hasId(s.cat("dirtyCarRatings"), rating) && !hasId(s.cat("damageRatings"), rating)) {
                 throw ApiError.bad("rating_invalid", "Unknown ratingId " + rating);
             }
             b.addProperty("id", s.nextId());

@@ -66,7 +66,13 @@ final class Search {
         r.get("/bridge/parkingRules", req -> Json.obj("detailUrl", s.config.parkingRulesUrl));
         r.get("/bridge/parkingRulesFlex", req -> Json.obj("dropOffRules", s.config.dropOffRules, "airport", s.config.airport,
             "dropOffMunicipality", s.config.dropOffMunicipality));
-        r.get("/bridge/vehicles/{vehicleId}/features", req -> features(s, s.vehicle(req.param(0))));
+        r.get("/bridge/vehicles/{vehicleId}/features", req -> {
+            // The app (VehicleFeaturesRepository) reads the car's features under its id, groups rolled up.
+            Store.Vehicle v = s.vehicle(req.param(0));
+            JsonArray all = new JsonArray();
+            for (Map.Entry<String, JsonElement> g : features(s, v).entrySet()) all.addAll(g.getValue().getAsJsonArray());
+            return Json.obj(v.id, all);
+        });
         r.get("/bridge/vehicles/{vehicleId}/banners", req -> {
             Store.Vehicle v = s.vehicle(req.param(0));
             JsonArray out = new JsonArray();
@@ -137,7 +143,7 @@ final class Search {
                 vs.add(vehicle(s, v, start, end, segs));
             }
             if (vs.isEmpty()) continue;
-            JsonObject loc = l != null ? location(s, l, vs) : Json.obj("lat", plat, "lng", plng,
+            JsonObject loc = l != null ? location(s, l, vs) : Json.obj("id", e.getKey(), "lat", plat, "lng", plng,
                 "description", first.name, "address", "Street parking near " + first.name, "inCommunications", true,
                 "vehicles", vs, "timezone", z.getId());
             loc.addProperty("distance", Math.round(d));

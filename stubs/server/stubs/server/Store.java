@@ -153,7 +153,7 @@ public final class Store {
         public String fuelLevel, image, poolId, mva, communityId, currency = "GBP", distanceUnit = "miles";
         public double lat, lng, hourly, daily, overageRate, percentCharged;
         public int distanceDailyAllowed, rangeKm;
-        public boolean electric, locked = true, ignitionOn;
+        public boolean electric, locked = true, ignitionOn, doorOpen;
         public int honks;
         public List<String> features = new ArrayList<>();
         public List<String> searchFeatures = new ArrayList<>();

@@ -179,7 +179,7 @@ public final class StubServer {
             status = 500;
             body = ApiError.of(500, "internal_error", String.valueOf(e)).body().toString();
         }
-        if (log) System.out.println("[stub] " + method + " " + path + " -> " + status);
+        if (log) System.out.println("[stub] " + method + " " + path + " -> " + status + (status >= 400 ? " " + body : ""));
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -72,13 +72,15 @@ final class Vehicles {
         });
         r.get("/bridge/ev/location/charge/status", req -> {
             Store.Vehicle v = s.vehicle(req.need("vhid"));
-            if (v.charging == null) return Json.obj("chargeLevel", Math.round(v.percentCharged), "status", "NOT_CHARGING");
+            // Session status as the app reads it (ChargingSessionStatus): ACTIVE, NOT_ACTIVE or COMPLETED.
+            if (v.charging == null) return Json.obj("chargeLevel", Math.round(v.percentCharged), "status", "NOT_ACTIVE");
             double level = "CHARGING".equals(Json.str(v.charging, "status")) ? level(s, v) : v.percentCharged;
             Instant start = Instant.parse(Json.str(v.charging, "startedAt"));
             Instant until = v.charging.has("stoppedAt") ? Instant.parse(Json.str(v.charging, "stoppedAt")) : s.clock.instant();
             double hours = Duration.between(start, until).toSeconds() / 3600.0;
             return Json.obj("powerDelivered", Json.money(hours * v.charging.get("power").getAsDouble()), "chargeLevel", Math.round(level),
-                "startedAt", Json.str(v.charging, "startedAt"), "sessionId", Json.str(v.charging, "sessionId"), "status", Json.str(v.charging, "status"));
+                "startedAt", Json.str(v.charging, "startedAt"), "sessionId", Json.str(v.charging, "sessionId"),
+                "status", "CHARGING".equals(Json.str(v.charging, "status")) ? "ACTIVE" : "COMPLETED");
         });
     }
 
@@ -123,6 +125,8 @@ final class Vehicles {
             }
             case "lock" -> {
                 if (!started) throw ApiError.of(409, "reservation_not_started", "Start the trip first");
+                if (v.ignitionOn) throw ApiError.of(409, "ride_ignition_on", "Switch the engine off first");
+                if (v.doorOpen) throw ApiError.of(409, "ride_door_ajar", "Close all doors first");
                 v.locked = true;
             }
             case "honk" -> {
@@ -132,6 +136,7 @@ final class Vehicles {
             case "end" -> {
                 if (!started) throw ApiError.of(409, "round_trip_end_not_in_progress", "This trip has not started");
                 if (v.ignitionOn) throw ApiError.of(409, "ride_ignition_on", "Switch the engine off first");
+                if (v.doorOpen) throw ApiError.of(409, "ride_door_ajar", "Close all doors first");
                 LocalDateTime endedAt = now;
                 if ("BLE_END_RIDE".equals(Json.str(body, "endRideType")) && Json.str(body, "timeEnded") != null) {
                     String t = Json.str(body, "timeEnded");

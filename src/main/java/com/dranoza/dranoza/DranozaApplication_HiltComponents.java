@@ -301,9 +301,15 @@ import com.dranoza.dranoza.ui.helpcenter.ElectricHelpCenterViewModel_HiltModules
 import com.dranoza.dranoza.ui.helpcenter.HelpViewModel_HiltModules;
 import com.dranoza.dranoza.ui.helpcenter.TroubleShootingViewModel_HiltModules;
 import com.dranoza.dranoza.ui.home.HomeViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyCameraViewModel_HiltModules;
+import com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyGalleryViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.PushSettingsViewModel_HiltModules;
+import com.dranoza.dranoza.ui.account.dialogs.CommunityGuidelinesViewModel_HiltModules;
 import com.dranoza.dranoza.ui.overdue.OverdueBalanceViewModel_HiltModules;
+import com.dranoza.dranoza.ui.estimate.EstimateDetailsViewModel_HiltModules;
 import com.dranoza.dranoza.ui.rewards.RewardsViewModel_HiltModules;
 import com.dranoza.dranoza.ui.rewards.challenge.CompletedChallengeViewModel_HiltModules;
+import com.dranoza.dranoza.ui.onboarding.RulesOfRoadViewModel_HiltModules;
 import com.dranoza.dranoza.ui.rewards.history.RewardsHistoryViewModel_HiltModules;
 import com.dranoza.dranoza.ui.rewards.history.details.RewardDetailsViewModel_HiltModules;
 import com.dranoza.dranoza.ui.rewards.intro.RewardsIntroViewModel_HiltModules;
@@ -592,9 +598,15 @@ public final class DranozaApplication_HiltComponents {
           HelpViewModel_HiltModules.KeyModule.class,
           TroubleShootingViewModel_HiltModules.KeyModule.class,
           HomeViewModel_HiltModules.KeyModule.class,
+          EndTripDummyCameraViewModel_HiltModules.KeyModule.class,
+          EndTripDummyGalleryViewModel_HiltModules.KeyModule.class,
+          PushSettingsViewModel_HiltModules.KeyModule.class,
+          CommunityGuidelinesViewModel_HiltModules.KeyModule.class,
           OverdueBalanceViewModel_HiltModules.KeyModule.class,
+          EstimateDetailsViewModel_HiltModules.KeyModule.class,
           RewardsViewModel_HiltModules.KeyModule.class,
           CompletedChallengeViewModel_HiltModules.KeyModule.class,
+          RulesOfRoadViewModel_HiltModules.KeyModule.class,
           RewardsHistoryViewModel_HiltModules.KeyModule.class,
           RewardDetailsViewModel_HiltModules.KeyModule.class,
           RewardsIntroViewModel_HiltModules.KeyModule.class,
@@ -833,9 +845,15 @@ public final class DranozaApplication_HiltComponents {
           HelpViewModel_HiltModules.BindsModule.class,
           TroubleShootingViewModel_HiltModules.BindsModule.class,
           HomeViewModel_HiltModules.BindsModule.class,
+          EndTripDummyCameraViewModel_HiltModules.BindsModule.class,
+          EndTripDummyGalleryViewModel_HiltModules.BindsModule.class,
+          PushSettingsViewModel_HiltModules.BindsModule.class,
+          CommunityGuidelinesViewModel_HiltModules.BindsModule.class,
           OverdueBalanceViewModel_HiltModules.BindsModule.class,
+          EstimateDetailsViewModel_HiltModules.BindsModule.class,
           RewardsViewModel_HiltModules.BindsModule.class,
           CompletedChallengeViewModel_HiltModules.BindsModule.class,
+          RulesOfRoadViewModel_HiltModules.BindsModule.class,
           RewardsHistoryViewModel_HiltModules.BindsModule.class,
           RewardDetailsViewModel_HiltModules.BindsModule.class,
           RewardsIntroViewModel_HiltModules.BindsModule.class,

@@ -86,8 +86,9 @@ class WebRedirectHelper @Inject constructor(
           .appendQueryParameter(IS_MOBILE, "true")
           .appendQueryParameter(PLATFORM, ANDROID)
           .build().toString()
-        // path() replaces any path already in the web namespace URL with the handoff path.
-        val authenticatedUrl = Uri.parse(getString(R.string.web_namespace))
+        // path() replaces the page's path with the handoff path on the same web host (the web
+        // namespace string alone is only a subdomain, with no scheme or host).
+        val authenticatedUrl = Uri.parse(url)
           .buildUpon()
           .path(HANDOFF_AUTH_PATH)
           .appendQueryParameter(HANDOFF_TOKEN_QUERY_PARAMETER, result.data)

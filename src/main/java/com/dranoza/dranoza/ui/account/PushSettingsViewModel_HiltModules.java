@@ -10,8 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PushSettingsViewModel_HiltModules {
   private PushSettingsViewModel_HiltModules() {
@@ -28,7 +27,7 @@ public final class PushSettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.account.PushSettingsViewModel")
+    @LazyClassKey(PushSettingsViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(PushSettingsViewModel vm);
   }
@@ -44,10 +43,11 @@ public final class PushSettingsViewModel_HiltModules {
      * renamed or moved.
      */
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(PushSettingsViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      return "com.dranoza.dranoza.ui.account.PushSettingsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

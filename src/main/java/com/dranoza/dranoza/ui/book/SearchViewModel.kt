@@ -843,9 +843,8 @@ class SearchViewModel @Inject constructor(
 
     fun updateDriver(clearCache: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            driverRepository.refresh(clearCache).collect {
-                handleDriverResult(it)
-            }
+            // Through the use case, whose driver cache isSearchAllowed reads.
+            handleDriverResult(searchAccountDataUseCase.initializeDriver(clearCache))
         }
     }
 

@@ -3184,7 +3184,7 @@ class DriveViewModel @Inject constructor(
             showAccountSuspendedAlert()
         } else if (trip != null) {
             checkPermissions(DriveScreenPermissionsTracker.ActionType.END) {
-                navigateToEndTripScreen(trip)
+                endTripButtonClicked(trip)
             }
         }
     }
@@ -3758,9 +3758,8 @@ class DriveViewModel @Inject constructor(
             handleUnlockState(ActionState.SuccessActionState.BleSuccess, wasInitialUnlock = true) // assume a successful unlock
         } else {
             if (trip != null) {
-                // tryUnlock passes itself as the continuation, so the unlock is retried after the
-                // permission check.
-                checkPermissions(ActionType.UNLOCK, ::tryUnlock)
+                // The unlock request runs once the permission check passes.
+                checkPermissions(ActionType.UNLOCK, ::requestUnlock)
             }
         }
     }

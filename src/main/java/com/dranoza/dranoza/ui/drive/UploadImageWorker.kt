@@ -44,8 +44,8 @@ class UploadImageWorker(
             return Result.success(
                 getDataForReport(CapturePhotoReference())
                     .let { reference -> imageToUpload.key to reference }
-                    // The serialized report is stored as the data key, the image key as its value
-                    .let { mapOf(it.second to it.first) }
+                    // The image key (e.g. "result_cleanliness") is the data key, the serialized reference its value
+                    .let { mapOf(it.first to it.second) }
                     .let { Data.Builder().putAll(it).build() }
             )
         }
@@ -61,7 +61,7 @@ class UploadImageWorker(
                 Result.success(
                     getDataForReport(imageUploadResult.success)
                         .let { reference -> imageToUpload.key to reference }
-                        .let { mapOf(it.second to it.first) }
+                        .let { mapOf(it.first to it.second) }
                         .let { Data.Builder().putAll(it).build() }
                 )
             }

@@ -52,5 +52,7 @@ class AppsFlyerLinkHandlerActivity : Activity() {
                 return params
             }
         }, applicationContext)
+        // The SDK reads this activity's link and calls back only once started.
+        AppsFlyerLib.getInstance().start(this)
     }
 }

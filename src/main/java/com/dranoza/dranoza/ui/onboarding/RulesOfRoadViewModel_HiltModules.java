@@ -10,11 +10,28 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class RulesOfRoadViewModel_HiltModules {
   private RulesOfRoadViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. Only the key's presence matters, so the returned value carries no information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RulesOfRoadViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 
   @Module
@@ -25,26 +42,8 @@ public final class RulesOfRoadViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.onboarding.RulesOfRoadViewModel")
+    @LazyClassKey(RulesOfRoadViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel binds(RulesOfRoadViewModel vm);
-  }
-
-  @Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public static final class KeyModule {
-    private KeyModule() {
-    }
-
-    /**
-     * Equals the view model's fully qualified class name, so moving or renaming the class must
-     * change it too.
-     */
-    @Provides
-    @IntoSet
-    @HiltViewModelMap.KeySet
-    public static String provide() {
-      return "com.dranoza.dranoza.ui.onboarding.RulesOfRoadViewModel";
-    }
+    public abstract ViewModel binds(RulesOfRoadViewModel viewModel);
   }
 }

@@ -10,8 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CommunityGuidelinesViewModel_HiltModules {
   private CommunityGuidelinesViewModel_HiltModules() {
@@ -25,7 +24,7 @@ public final class CommunityGuidelinesViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.account.dialogs.CommunityGuidelinesViewModel")
+    @LazyClassKey(CommunityGuidelinesViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(CommunityGuidelinesViewModel vm);
   }
@@ -36,15 +35,12 @@ public final class CommunityGuidelinesViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name. Renaming the class means updating
-     * this string.
-     */
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(CommunityGuidelinesViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      return "com.dranoza.dranoza.ui.account.dialogs.CommunityGuidelinesViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

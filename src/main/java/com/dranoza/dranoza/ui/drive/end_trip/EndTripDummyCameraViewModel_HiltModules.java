@@ -10,8 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class EndTripDummyCameraViewModel_HiltModules {
   private EndTripDummyCameraViewModel_HiltModules() {
@@ -28,7 +27,7 @@ public final class EndTripDummyCameraViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyCameraViewModel")
+    @LazyClassKey(EndTripDummyCameraViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(EndTripDummyCameraViewModel vm);
   }
@@ -44,10 +43,11 @@ public final class EndTripDummyCameraViewModel_HiltModules {
      * the class leaves this string stale.
      */
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(EndTripDummyCameraViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      return "com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyCameraViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

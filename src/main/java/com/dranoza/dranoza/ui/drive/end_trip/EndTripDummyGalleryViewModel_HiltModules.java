@@ -10,8 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class EndTripDummyGalleryViewModel_HiltModules {
   private EndTripDummyGalleryViewModel_HiltModules() {
@@ -28,7 +27,7 @@ public final class EndTripDummyGalleryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyGalleryViewModel")
+    @LazyClassKey(EndTripDummyGalleryViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(EndTripDummyGalleryViewModel vm);
   }
@@ -40,12 +39,11 @@ public final class EndTripDummyGalleryViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(EndTripDummyGalleryViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      // The key is the view model's fully qualified class name as a literal, so moving or renaming
-      // the class leaves this string stale.
-      return "com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyGalleryViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

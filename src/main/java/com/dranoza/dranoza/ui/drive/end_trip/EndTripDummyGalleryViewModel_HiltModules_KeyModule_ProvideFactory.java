@@ -1,11 +1,10 @@
 package com.dranoza.dranoza.ui.drive.end_trip;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class EndTripDummyGalleryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EndTripDummyGalleryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class EndTripDummyGalleryViewModel_HiltModules_KeyModule_ProvideFac
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key ever comes back null, because a provided binding may not be null.
-    return Preconditions.checkNotNullFromProvides(EndTripDummyGalleryViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return EndTripDummyGalleryViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

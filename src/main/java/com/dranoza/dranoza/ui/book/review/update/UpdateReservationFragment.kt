@@ -117,7 +117,7 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
     val args: UpdateReservationFragmentArgs by navArgs()
 
     override val binding: FragmentUpdateReservationBinding by viewBinding(
-        FragmentUpdateReservationBinding::bind
+        FragmentUpdateReservationBinding::inflate
     )
 
     lateinit var dateTimePickerHelper: DateTimePickerHelper

@@ -59,13 +59,9 @@ class ThankYouWaitingFragment: Hilt_ThankYouWaitingFragment<ThankYouWaitingViewM
     }
 
     private fun finishWithResult(isWaiting: Boolean) {
-        // A result is posted only when isWaiting is false. When it is true, the fragment navigates
-        // up without setting one.
-        if (!isWaiting) {
-            // The key and extra names must match what the parent fragment listens for.
-            val bundle = bundleOf("THANK_YOU_WAITING_EXTRA" to isWaiting)
-            parentFragmentManager.setFragmentResult("THANK_YOU_WAITING_KEY", bundle)
-        }
+        // The key and extra names must match what the parent fragment listens for.
+        val bundle = bundleOf("THANK_YOU_WAITING_EXTRA" to isWaiting)
+        parentFragmentManager.setFragmentResult("THANK_YOU_WAITING_KEY", bundle)
         findNavController().navigateUp()
     }
 }

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.drive.end_trip;
+
+public final class EndTripDummyCameraViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the fully qualified name of EndTripDummyCameraViewModel.
+   */
+  public static String lazyClassKeyName = "com.dranoza.dranoza.ui.drive.end_trip.EndTripDummyCameraViewModel";
+
+  static EndTripDummyCameraViewModel keepFieldType;
+}

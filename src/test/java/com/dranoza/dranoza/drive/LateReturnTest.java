@@ -1,0 +1,100 @@
+package com.dranoza.dranoza.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dranoza.dranoza.AppLauncher;
+import com.dranoza.dranoza.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubs.server.StubServer;
+
+/**
+ * J42 (late return: wait and thank-you; cancelling is in EndTripTest) and J25 (change-car search) for erin, whose booking
+ * 7301 starts in 30 minutes in Tess, a car ivan has not brought back yet (his trip ended 30 minutes
+ * ago). She starts from the Drive tab's "Cant find car".
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LateReturnTest {
+  private StubServer server;
+
+  @Before
+  public void startBackend() throws Exception {
+    server = StubServer.start();
+    AppLauncher.pointAt(server.baseUrl());
+  }
+
+  @After
+  public void stopBackend() {
+    server.stop();
+  }
+
+  /**
+   * One method for both choices: a second Compose-drawn test in one JVM stops redrawing the options
+   * screen. She first looks at other cars (J25) and comes back, then chooses to wait. (Once she
+   * waits, "Cant find car" shows her thank-you again, so cancelling is in EndTripTest.)
+   */
+  @Test
+  public void herChoicesWhenHerCarIsNotBack() throws Exception {
+    Activity home = AppLauncher.signInVerified(server, "erin@example.com", "Password5!");
+    AppLauncher.settle(home, 2000);
+
+    // J25: "Change car" searches her times for another car; the late one is not offered.
+    openOptions(home);
+    AppLauncher.click(home, "Change car");
+    AppLauncher.settle(home, 2500);
+    assertEquals("ChangeCarSearchResultsFragment", top(home).getClass().getSimpleName());
+    List<String> seen = AppLauncher.visibleText(home);
+    assertTrue(seen.toString(), seen.contains("Nissan Leaf"));
+    assertFalse(seen.toString(), seen.contains("Tesla Model 3"));
+    back(home);
+    back(home);
+    assertEquals("DriveFragment", top(home).getClass().getSimpleName());
+
+    // Waiting: a thank-you, then her choice travels back through the options screen to the Drive tab.
+    openOptions(home);
+    AppLauncher.click(home, "Wait for car");
+    AppLauncher.settle(home, 1500);
+    assertTrue(AppLauncher.visibleText(home).contains("Thank you for waiting"));
+    AppLauncher.click(home, "Got it");
+    AppLauncher.settle(home, 2000);
+    assertEquals("DriveFragment", top(home).getClass().getSimpleName());
+    synchronized (server.state()) {
+      assertEquals("upcoming", server.state().bookings.get("7301").status);
+    }
+  }
+
+  /** Taps the Drive tab's "Cant find car": the late-return options show. */
+  static void openOptions(Activity home) throws Exception {
+    AppLauncher.click(home, "Cant find car");
+    AppLauncher.settle(home, 2000);
+    assertTrue(top(home) + " " + AppLauncher.visibleText(home), AppLauncher.visibleText(home).contains("Save time and change car"));
+  }
+
+  private static void back(Activity home) throws Exception {
+    ((androidx.activity.ComponentActivity) home).getOnBackPressedDispatcher().onBackPressed();
+    AppLauncher.settle(home, 1500);
+  }
+
+  static Fragment top(Activity home) {
+    NavHostFragment host = (NavHostFragment) ((FragmentActivity) home).getSupportFragmentManager()
+        .findFragmentById(R.id.navHostFragment);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+}
