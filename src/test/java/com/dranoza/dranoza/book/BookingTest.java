@@ -25,7 +25,6 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.core.widget.NestedScrollView;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
@@ -342,19 +341,10 @@ public class BookingTest {
 
   /** From the Search tab: picks the favourite location and taps the Golf parked there. */
   private Activity openGolfPage(Activity shown) throws Exception {
-    boundListHeight(shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     shown = AppLauncher.settle(shown, 3000);
     AppLauncher.click(shown, "Volkswagen Golf");
     return AppLauncher.settle(shown, 3000);
   }
 
-  /** The results list sits in a NestedScrollView that measures it unbounded; see SearchAndBookTest. */
-  private static void boundListHeight(Activity shown) {
-    View list = shown.findViewById(R.id.sticky_header_vehicles_list);
-    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
-      list.getLayoutParams().height = 1600;
-      list.requestLayout();
-    }
-  }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.widget.NestedScrollView;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
@@ -42,13 +41,12 @@ public class CheckoutExtrasTest {
   }
 
   /**
-   * J16: the Golf's page shows the first five of its features; "view all" (an unlabelled view in
-   * card_features.xml, tapped by id) opens the full list from the stand-in.
+   * J16: the Golf's page shows the first five of its features; "View all features" opens the full
+   * list from the stand-in.
    */
   @Test
   public void viewAllShowsEveryFeatureOfTheCar() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
-    boundListHeight(shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     shown = AppLauncher.settle(shown, 3000);
     AppLauncher.click(shown, "Volkswagen Golf");
@@ -57,7 +55,7 @@ public class CheckoutExtrasTest {
     assertTrue(text.toString(), text.contains("Bluetooth"));
     assertFalse(text.toString(), text.contains("Parking sensors"));
 
-    shown.findViewById(R.id.vehicle_features_view_all).performClick();
+    AppLauncher.click(shown, "View all features");
     shown = AppLauncher.settle(shown, 3000);
 
     text = AppLauncher.visibleText(shown);
@@ -87,11 +85,4 @@ public class CheckoutExtrasTest {
     assertEquals(1, ((ViewGroup) shown.findViewById(R.id.thumbnails)).getChildCount());
   }
 
-  private static void boundListHeight(Activity shown) {
-    View list = shown.findViewById(R.id.sticky_header_vehicles_list);
-    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
-      list.getLayoutParams().height = 1600;
-      list.requestLayout();
-    }
-  }
 }

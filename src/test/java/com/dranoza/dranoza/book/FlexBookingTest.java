@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -86,7 +85,6 @@ public class FlexBookingTest {
 
   private Activity openFlexReview() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
-    boundListHeightWhenShown((FragmentActivity) shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     shown = AppLauncher.settle(shown, 3000);
     // The search bar's button opens the search filter, which offers both services here.
@@ -106,29 +104,6 @@ public class FlexBookingTest {
     shown = AppLauncher.settle(shown, 1000);
     AppLauncher.click(shown, "Fiat 500");
     return AppLauncher.settle(shown, 3000);
-  }
-
-  /**
-   * The results list (a LazyColumn in a ComposeView) sits in vehicle_list_view.xml's
-   * NestedScrollView, which measures it without a height bound; see SearchAndBookTest. The search
-   * screen's view is made again on the way back from the search filter, so bound it each time.
-   */
-  private static void boundListHeightWhenShown(FragmentActivity shown) {
-    boundListHeight(shown.getWindow().getDecorView());
-    shown.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-      @Override
-      public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-        boundListHeight(v);
-      }
-    }, true);
-  }
-
-  private static void boundListHeight(View root) {
-    View list = root.findViewById(R.id.sticky_header_vehicles_list);
-    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
-      list.getLayoutParams().height = 1600;
-      list.requestLayout();
-    }
   }
 
   /** When the stand-in lets the booking's hold lapse (a field the stand-in keeps to itself). */

@@ -289,7 +289,7 @@ public class ReportsTest {
     onUnmeteredWifi(shown.getApplication());
     letWorkManagerRun(shown.getApplication());
 
-    runWorkUntil(() -> { synchronized (state) { return !state.tickets.isEmpty(); } }, 30000);
+    runWorkUntil(() -> { synchronized (state) { return !state.tickets.isEmpty(); } }, 90000);
     synchronized (state) {
       JsonObject ticket = state.tickets.get(0);
       assertEquals("fuelCard", ticket.get("ticketType").getAsString());

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -57,7 +56,6 @@ public class LocationAndEstimateTest {
   @Test
   public void searchingAtTheCurrentLocationListsTheNearestCarsFirst() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
-    boundListHeightWhenShown((FragmentActivity) shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     shown = AppLauncher.settle(shown, 3000);
     shown.findViewById(R.id.search_bar).performClick();
@@ -166,7 +164,6 @@ public class LocationAndEstimateTest {
   private Activity openFlexReview() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
     pointMapsAt(server.baseUrl());
-    boundListHeightWhenShown((FragmentActivity) shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     shown = AppLauncher.settle(shown, 3000);
     shown.findViewById(R.id.search_button).performClick();
@@ -202,22 +199,4 @@ public class LocationAndEstimateTest {
     service.set(helper, retrofit.create(MapsRestService.class));
   }
 
-  /** The results list sits in a NestedScrollView that measures it unbounded; see SearchAndBookTest. */
-  private static void boundListHeightWhenShown(FragmentActivity shown) {
-    boundListHeight(shown.getWindow().getDecorView());
-    shown.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-      @Override
-      public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-        boundListHeight(v);
-      }
-    }, true);
-  }
-
-  private static void boundListHeight(View root) {
-    View list = root.findViewById(R.id.sticky_header_vehicles_list);
-    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
-      list.getLayoutParams().height = 1600;
-      list.requestLayout();
-    }
-  }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
@@ -82,21 +81,8 @@ public class SearchAndBookTest {
   /** Signs alice in (she lands on the Search tab) and picks her favourite location in the choice sheet. */
   private Activity searchAtKingsCross() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
-    boundListHeight(shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     return AppLauncher.settle(shown, 3000);
   }
 
-  /**
-   * The results list (a LazyColumn in a ComposeView) sits in vehicle_list_view.xml's NestedScrollView,
-   * which measures it without a height bound (IllegalStateException); give it one. Open fault of
-   * that generated layout: replacing the scroll view with a FrameLayout hid the location sheet.
-   */
-  private static void boundListHeight(Activity shown) {
-    View list = shown.findViewById(R.id.sticky_header_vehicles_list);
-    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
-      list.getLayoutParams().height = 1600;
-      list.requestLayout();
-    }
-  }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
-
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
 
@@ -50,7 +48,6 @@ public class SearchFilterTest {
   @Test
   public void filteringTheSearchByCarTypeListsOnlyCarsOfThatType() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
-    boundListHeight(shown);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     shown = AppLauncher.settle(shown, 3000);
     assertTrue(AppLauncher.visibleText(shown).contains("Volkswagen Golf"));
@@ -73,29 +70,20 @@ public class SearchFilterTest {
     assertFalse(text.toString(), text.contains("All car types"));
 
     shown.findViewById(R.id.search_button).performClick();
-    text = AppLauncher.visibleText(settleBounded(shown, 3000));
+    text = AppLauncher.visibleText(runFor(shown, 3000));
     assertTrue(text.toString(), text.contains("Toyota Yaris Hybrid"));
     assertFalse(text.toString(), text.contains("Volkswagen Golf"));
     assertFalse(text.toString(), text.contains("BMW 1 Series"));
   }
 
-  /** Runs the app like AppLauncher.settle (no activity is started here), bounding the results list whenever it is recreated. */
-  private static Activity settleBounded(Activity shown, long millis) throws Exception {
+  /** Runs the app like AppLauncher.settle (no activity is started here). */
+  private static Activity runFor(Activity shown, long millis) throws Exception {
     long end = System.currentTimeMillis() + millis;
     while (System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
-      boundListHeight(shown);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
       Thread.sleep(10);
     }
     return shown;
-  }
-
-  private static void boundListHeight(Activity shown) {
-    View list = shown.findViewById(R.id.sticky_header_vehicles_list);
-    if (list != null && list.getParent().getParent() instanceof NestedScrollView) {
-      list.getLayoutParams().height = 1600;
-      list.requestLayout();
-    }
   }
 }

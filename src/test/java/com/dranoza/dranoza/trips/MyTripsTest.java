@@ -152,7 +152,7 @@ public class MyTripsTest {
     assertEquals("com.dranoza.dranoza.ui.book.trips.cancel.CancelTripFragment", shown(home).getClass().getName());
     assertTrue(AppLauncher.visibleText(home).toString(), AppLauncher.visibleText(home).contains("£53.99"));
 
-    // The confirm button of the screen's two-button bar (the generated layout gives it no label).
+    // The confirm button ("Cancel trip") of the screen's two-button bar.
     home.findViewById(R.id.two_button_bar).findViewById(R.id.positive_button).performClick();
     AppLauncher.settle(home, 1000);
     assertTrue(AppLauncher.visibleText(home).contains(home.getString(R.string.confirm_cancel_trip_dialog_title)));
