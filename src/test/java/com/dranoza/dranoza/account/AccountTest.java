@@ -15,6 +15,7 @@ import com.dranoza.dranoza.DranozaApplication;
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.shared.featureflags.FeatureFlag;
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J58, J63 and J59 against the backend stand-in: the Account tab, notification settings, the name, sign-out. */
+/** J58, J63 and J59 against the backend stand-in: the Account tab, notification settings, the name and email, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountTest {
@@ -123,6 +124,32 @@ public class AccountTest {
     assertFalse(home.findViewById(R.id.update_name_button).isEnabled());
     synchronized (server.state()) {
       assertEquals("Alice", server.state().findMember("alice@example.com").firstName);
+    }
+  }
+
+  @Test
+  public void changingHerEmailTakesTheCodesAndRefusesAWrongOne() throws Exception {
+    Activity home = openAccount(FeatureFlag.SHOW_PERSONAL_INFO);
+    tap(home, R.id.np_personal_info);
+    tap(home, R.id.email_detail);
+    ((EditText) home.findViewById(R.id.email_edittext)).setText("alice.archer@example.org");
+    AppLauncher.settle(home, 300);
+    tap(home, R.id.update_new_email);
+
+    View secondStep = home.findViewById(R.id.update_email_second_step);
+    String code = server.lastVerificationCode("alice@example.com");
+    ((EditText) secondStep.findViewById(R.id.step_two_auth_code_edittext)).setText(code.equals("000000") ? "111111" : "000000");
+    AppLauncher.settle(home, 1500);
+    assertEquals(home.getString(R.string.invalid_auth_code), String.valueOf(((TextInputLayout) secondStep.findViewById(R.id.textField)).getError()));
+
+    ((EditText) secondStep.findViewById(R.id.step_two_auth_code_edittext)).setText(code);
+    AppLauncher.settle(home, 1500);
+    ((EditText) home.findViewById(R.id.step_three_auth_code_edittext)).setText(server.lastVerificationCode("alice@example.com"));
+    AppLauncher.settle(home, 1500);
+
+    assertTrue(AppLauncher.visibleText(home).toString(), AppLauncher.visibleText(home).contains("alice.archer@example.org"));
+    synchronized (server.state()) {
+      assertEquals("Alice", server.state().findMember("alice.archer@example.org").firstName);
     }
   }
 
