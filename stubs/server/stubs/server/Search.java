@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend (for tests and the start command): fleet catalogue and search.
  * /bridge/reservable is computed from the locations, vehicles and the bookings that overlap the
- * asked window; vehicle availability, types, models, features, banners, home zones (encoded
- * polylines built from the seed polygons), parking rules and hold products come from the seed.
+ * asked window (/bridge/alternatives/{id} likewise, for a booking's times near its start); vehicle
+ * availability, types, models, features, banners, home zones (encoded polylines built from the seed
+ * polygons), parking rules and hold products come from the seed.
  */
 package stubs.server;
 
@@ -88,9 +89,34 @@ final class Search {
             return Json.obj("banners", out);
         });
         r.get("/bridge/reservations/extendedFloatingHold", req -> Json.obj("holdProducts", s.cat("holdProducts")));
+        r.get("/bridge/alternatives/{reservationId}", req -> alternatives(s, s.bookingOf(req.user(), req.param(0))));
     }
 
     static double num(Double d, double def) { return d == null ? def : d; }
+
+    /** ApiAlternatives: the cars free for the booking's times at the places near its start, by place, with the late-return credit. */
+    private static Object alternatives(Store s, Store.Booking b) {
+        Store.Vehicle booked = s.vehicle(b.vehicleId);
+        Store.Location from = s.locations.get(b.startLocationId);
+        double lat = from != null ? from.lat : booked.lat, lng = from != null ? from.lng : booked.lng;
+        Map<String, List<JsonObject>> byLocation = new LinkedHashMap<>();
+        for (Store.Vehicle v : nearbyVehicles(s, lat, lng)) {
+            if (v.id.equals(booked.id) || v.locationId == null || !isFree(s, v, b.startTime, b.endTime, b.id)) continue;
+            byLocation.computeIfAbsent(v.locationId, k -> new ArrayList<>())
+                .add(vehicle(s, v, b.startTime, b.endTime, segments(s, v, b.startTime, b.endTime, b.id)));
+        }
+        List<JsonObject> choices = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : byLocation.entrySet()) {
+            Store.Location l = s.locations.get(e.getKey());
+            JsonObject loc = location(s, l, e.getValue());
+            loc.addProperty("distance", Math.round(Store.distanceMeters(lat, lng, l.lat, l.lng)));
+            choices.add(loc);
+        }
+        choices.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+        return Json.obj("choices", choices,
+            "message", Json.obj("header", "Your car is running late", "body", "Switch to one of these cars for the same times."),
+            "appliedCredit", Json.obj("currencyIso", s.accounts.get(b.accountNumber).currency, "amount", Json.moneyText(s.config.lateReturnCredit)));
+    }
 
     private static Object reservable(Store s, Req req) {
         double lat = req.qNum("lat") == null ? Double.NaN : req.qNum("lat"), lng = req.qNum("lng") == null ? Double.NaN : req.qNum("lng");

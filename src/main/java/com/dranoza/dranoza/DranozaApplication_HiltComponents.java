@@ -40,9 +40,12 @@ import com.dranoza.dranoza.ui.account.personalinfo.update.license.UpdateLicenseF
 import com.dranoza.dranoza.ui.account.personalinfo.update.name.UpdateNameFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.account.personalinfo.update.password.UpdatePasswordFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.account.personalinfo.update.phone.UpdatePhoneFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.waivers.DamageProtectionActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.account.waivers.DamageProtectionConfirmationDialog_GeneratedInjector;
 import com.dranoza.dranoza.ui.account.wallet.AddCreditBottomSheetDialog_GeneratedInjector;
 import com.dranoza.dranoza.ui.account.wallet.WalletFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.account.wallet.payment_selection.PaymentSelectionFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.alternativevehicle.AlternativeVehicleActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.axle.AxleErrorFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.axle.AxleInsuranceConnectedFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.ChangeCarSearchResultsFragment_GeneratedInjector;
@@ -53,6 +56,7 @@ import com.dranoza.dranoza.ui.book.LocationDetailFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.SearchChoiceSheetFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.SearchResultsFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.TripDetailPaymentView_GeneratedInjector;
+import com.dranoza.dranoza.ui.book.dialogs.AccountTooltipAlertViewModel_HiltModules;
 import com.dranoza.dranoza.ui.book.filter.VehicleModelsFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.filter.VehicleTypesAndModelsFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.book.filter.VehicleTypesFragment_GeneratedInjector;
@@ -82,8 +86,12 @@ import com.dranoza.dranoza.ui.dev.buildinfo.BuildInfoFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.dev.featureflags.FeatureFlagsFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.dev.featureflags.views.DriverFeaturesView_GeneratedInjector;
 import com.dranoza.dranoza.ui.dev.featureflags.views.TripFeaturesView_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.history.RequestDetailsDialog_GeneratedInjector;
+import com.dranoza.dranoza.ui.dev.history.RequestHistoryActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.DriveFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.DriveRetryFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.cancel.CancelLateReturnActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.cancel.CancelTripSuccessActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.checkin.CheckInFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.checkinhub.CheckInHubFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.checkinhub.EnjoyYourDriveFragment_GeneratedInjector;
@@ -95,6 +103,7 @@ import com.dranoza.dranoza.ui.drive.dialogs.HoldExpiredDialogFragment_GeneratedI
 import com.dranoza.dranoza.ui.drive.dialogs.LowChargeDialogFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.dialogs.PaidHoldRequiredDialogFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.dialogs.ParkingFinesDialogFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.dialogs.StartTripDialogFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.end_trip.CheckListEndTripFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.end_trip.EndTripInfoFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.end_trip.EndTripProgressFragment_GeneratedInjector;
@@ -103,7 +112,10 @@ import com.dranoza.dranoza.ui.drive.latereturn.changeorcanceltrip.ChangeCarOrCan
 import com.dranoza.dranoza.ui.drive.latereturn.error.HelpOptionErrorFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.latereturn.thankyouwaiting.ThankYouWaitingFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.latereturn.waitforcaroption.WaitForCarOptionFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.rating.RoundTripCompletedActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.GalleryActivity_GeneratedInjector;
+import com.dranoza.dranoza.ui.drive.report.VehicleReportActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.report.damagedcar.ReportDamagedCarFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.report.dirtycar.ReportDirtyCarFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.drive.report.fuel.FuelAndEarnFragment_GeneratedInjector;
@@ -143,7 +155,9 @@ import com.dranoza.dranoza.ui.shared.ModalBottomSheetFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.SimpleFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.TotalPriceModifierBottomSheet_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.VehicleLocationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.location.LargeLocationPhotoActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.location.LocationFragment_GeneratedInjector;
+import com.dranoza.dranoza.ui.shared.location.LocationSearchActivity_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.location.LocationSearchFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.permissions.PermissionsSoftPromptDialogFragment_GeneratedInjector;
 import com.dranoza.dranoza.ui.shared.permissions.TroubleShootDialogFragment_GeneratedInjector;
@@ -616,7 +630,8 @@ public final class DranozaApplication_HiltComponents {
           VehicleLocationViewModel_HiltModules.KeyModule.class,
           LocationsViewModel_HiltModules.KeyModule.class,
           PermissionsSoftPromptViewModel_HiltModules.KeyModule.class,
-          TroubleShootViewModel_HiltModules.KeyModule.class
+          TroubleShootViewModel_HiltModules.KeyModule.class,
+          AccountTooltipAlertViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -700,6 +715,18 @@ public final class DranozaApplication_HiltComponents {
       HomeActivity_GeneratedInjector,
       DeepLinkHandlerActivity_GeneratedInjector,
       BaseActivity_GeneratedInjector,
+      DamageProtectionActivity_GeneratedInjector,
+      AlternativeVehicleActivity_GeneratedInjector,
+      com.dranoza.dranoza.ui.book.reviewandreserve.LocationGalleryActivity_GeneratedInjector,
+      com.dranoza.dranoza.ui.book.reviewandreserve.VehicleFeaturesActivity_GeneratedInjector,
+      RequestHistoryActivity_GeneratedInjector,
+      CancelLateReturnActivity_GeneratedInjector,
+      CancelTripSuccessActivity_GeneratedInjector,
+      RoundTripCompletedActivity_GeneratedInjector,
+      GalleryActivity_GeneratedInjector,
+      VehicleReportActivity_GeneratedInjector,
+      LargeLocationPhotoActivity_GeneratedInjector,
+      LocationSearchActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -863,7 +890,8 @@ public final class DranozaApplication_HiltComponents {
           VehicleLocationViewModel_HiltModules.BindsModule.class,
           LocationsViewModel_HiltModules.BindsModule.class,
           PermissionsSoftPromptViewModel_HiltModules.BindsModule.class,
-          TroubleShootViewModel_HiltModules.BindsModule.class
+          TroubleShootViewModel_HiltModules.BindsModule.class,
+          AccountTooltipAlertViewModel_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -1111,6 +1139,10 @@ public final class DranozaApplication_HiltComponents {
       PermissionsSoftPromptDialogFragment_GeneratedInjector,
       TroubleShootDialogFragment_GeneratedInjector,
       DayPickerWidgetFragment_GeneratedInjector,
+      DamageProtectionConfirmationDialog_GeneratedInjector,
+      com.dranoza.dranoza.ui.book.reviewandreserve.protectionoptions.ALIConfirmationDialog_GeneratedInjector,
+      RequestDetailsDialog_GeneratedInjector,
+      StartTripDialogFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
     // Gives fragments the same Hilt view model factory path as activities. A fragment-owned view

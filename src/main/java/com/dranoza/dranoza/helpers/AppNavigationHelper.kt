@@ -8,6 +8,10 @@ import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodDialog
 import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodNavigationRequest
 import com.dranoza.dranoza.ui.architecture.NavigationRequest
 import com.dranoza.dranoza.ui.dev.ble.BleDebugNavigationRequest
+import com.dranoza.dranoza.ui.drive.cancel.CancelLateReturnActivity
+import com.dranoza.dranoza.ui.drive.cancel.CancelLateReturnNavigationRequest
+import com.dranoza.dranoza.ui.drive.cancel.CancelTripSuccessActivity
+import com.dranoza.dranoza.ui.drive.cancel.CancelTripSuccessNavigationRequest
 import com.dranoza.dranoza.ui.home.HomeActivity
 import com.dranoza.dranoza.ui.home.TargetScreen
 import com.dranoza.dranoza.ui.home.UnsupportedVersionActivity
@@ -58,6 +62,10 @@ class AppNavigationHelper @Inject constructor(@ApplicationContext private var co
             goToUnsupportedVersionActivity(view, navigationRequest)
         } else if (navigationRequest is AdyenPaymentMethodNavigationRequest) {
             goToUpdateAdyenPaymentMethod(activity = view.activity, request = navigationRequest)
+        } else if (navigationRequest is CancelLateReturnNavigationRequest) {
+            view.activity?.startActivity(CancelLateReturnActivity.getStartingIntent(context, navigationRequest))
+        } else if (navigationRequest is CancelTripSuccessNavigationRequest) {
+            view.activity?.startActivity(CancelTripSuccessActivity.getStartingIntent(context, navigationRequest))
         }
     }
 

@@ -100,4 +100,15 @@ public class DeveloperSettingsTest {
     // The app comes back on the sign-in form; its new calls go to the stand-in once the process restarts.
     assertTrue(AppLauncher.visibleText(login).toString(), AppLauncher.visibleText(login).contains("Sign in"));
   }
+
+  /** The request history (its link is not on this build's settings screen) opens by its intent. */
+  @Test
+  public void theRequestHistoryOpens() throws Exception {
+    Activity history = Robolectric.buildActivity(
+        Class.forName("com.dranoza.dranoza.ui.dev.history.RequestHistoryActivity").asSubclass(Activity.class),
+        new Intent()).setup().get();
+    history = AppLauncher.settle(history, 500);
+    assertEquals(history.getString(R.string.request_history), history.getTitle().toString());
+    assertTrue(history.findViewById(R.id.request_history).isShown());
+  }
 }

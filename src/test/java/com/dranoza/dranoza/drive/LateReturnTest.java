@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
+import com.dranoza.dranoza.model.Trip;
+import com.dranoza.dranoza.ui.alternativevehicle.AlternativeVehicleActivity;
+import com.dranoza.dranoza.ui.alternativevehicle.AlternativeVehicleViewModel;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -19,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -77,6 +84,40 @@ public class LateReturnTest {
     assertEquals("DriveFragment", top(home).getClass().getSimpleName());
     synchronized (server.state()) {
       assertEquals("upcoming", server.state().bookings.get("7301").status);
+    }
+  }
+
+  /**
+   * J26: the alternative-car offer, which nothing in the app starts, opened by its intent with the
+   * trip her Drive tab shows: it lists the stand-in's free cars near her booking for her times (not
+   * the late Tesla); cancelling opens the late-return cancel screen, and switching moves her booking
+   * to the nearest car, the Nissan Leaf.
+   */
+  @Test
+  public void alternativeCarsAreListedAndSwitched() throws Exception {
+    Activity home = AppLauncher.signInVerified(server, "erin@example.com", "Password5!");
+    AppLauncher.settle(home, 2000);
+    Object drive = top(home).getClass().getMethod("getViewModel").invoke(top(home));
+    Field trip = drive.getClass().getDeclaredField("trip");
+    trip.setAccessible(true);
+    Intent intent = AlternativeVehicleViewModel.Companion.getStartingIntent(home, (Trip) trip.get(drive), "drive");
+    Activity offer = AppLauncher.settle(Robolectric.buildActivity(AlternativeVehicleActivity.class, intent).setup().get(), 2000);
+    List<String> seen = AppLauncher.visibleText(offer);
+    assertTrue(seen.toString(), seen.contains("Your car is running late"));
+    assertTrue(seen.toString(), seen.contains("Nissan Leaf"));
+    assertFalse(seen.toString(), seen.contains("Tesla Model 3"));
+
+    // Cancelling asks for her reasons on the late-return cancel screen.
+    offer.findViewById(R.id.cancel_button).performClick();
+    Activity cancel = AppLauncher.settle(offer, 1500);
+    assertEquals("CancelLateReturnActivity", cancel.getClass().getSimpleName());
+    assertTrue(AppLauncher.visibleText(cancel).contains(cancel.getString(R.string.cancel_trip_button)));
+
+    offer.findViewById(R.id.switch_button).performClick();
+    AppLauncher.settle(offer, 2000);
+    assertTrue(offer.isFinishing());
+    synchronized (server.state()) {
+      assertEquals("401", server.state().bookings.get("7301").vehicleId);
     }
   }
 

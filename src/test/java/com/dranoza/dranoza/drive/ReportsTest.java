@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
@@ -362,6 +364,26 @@ public class ReportsTest {
       assertEquals("MEMBER", report.get("reportType").getAsString());
       assertEquals(0, report.getAsJsonObject("cleanliness").getAsJsonArray("photos").size());
     }
+  }
+
+  /**
+   * J51: the legacy report screen, which nothing in the app starts, opened by its intent with carol's
+   * trip: its accident row asks whether she was in an accident, its damage row whether the car is
+   * safe to drive.
+   */
+  @Test
+  public void theLegacyReportScreenOpensItsDialogs() throws Exception {
+    Activity home = onDrive("carol@example.com", "Password3!");
+    Class<? extends Activity> screen = com.dranoza.dranoza.ui.drive.report.VehicleReportActivity.class;
+    Intent intent = new Intent(home, screen).putExtra("RESERVATION_TRIP_EXTRA", tripOnDrive(home));
+    Activity report = AppLauncher.settle(Robolectric.buildActivity(screen, intent).setup().get(), 1000);
+    assertTrue(AppLauncher.visibleText(report).toString(), AppLauncher.visibleText(report).contains(report.getString(R.string.activity_report_title)));
+
+    tap(report, R.id.car_accident_button);
+    assertTrue(AppLauncher.visibleText(report).toString(), AppLauncher.visibleText(report).contains(report.getString(R.string.dialog_accident_title)));
+    AppLauncher.click(report, report.getString(R.string.dialog_accident_not_now));
+    tap(report, R.id.car_damaged_button);
+    assertTrue(AppLauncher.visibleText(report).toString(), AppLauncher.visibleText(report).contains(report.getString(R.string.dialog_damage_is_car_safe)));
   }
 
   /** Waits for the drive screen and reads the trip it shows (its view model's). */

@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
+import com.squareup.otto.Bus
 import com.google.android.libraries.places.api.Places
 import com.dranoza.ble21.BrainController
 import com.dranoza.ble21.BrainControllerConfig
@@ -102,6 +103,10 @@ class ApplicationModule {
     @Provides
     @Singleton
     fun provideLogoutNotifier() = LogoutNotifier()
+
+    @Provides
+    @Singleton
+    fun provideBus() = Bus()
 
     @Provides
     @Singleton

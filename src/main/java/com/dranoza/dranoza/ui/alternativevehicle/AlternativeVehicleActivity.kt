@@ -9,17 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.model.Vehicle
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import com.dranoza.dranoza.widgets.SnappingLinearLayoutManager
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Screen listing alternative vehicles by location. It is the adapter's selection listener, so a
  * tap on a card updates the switch button label here.
  */
-class AlternativeVehicleActivity : BaseMvpActivity<AlternativeVehicleViewModel>(), AlternativeVehicleSelectedListener {
+@AndroidEntryPoint
+class AlternativeVehicleActivity : Hilt_AlternativeVehicleActivity<AlternativeVehicleViewModel>(), AlternativeVehicleSelectedListener {
 
     @Inject
     override lateinit var viewModelProvider: Provider<AlternativeVehicleViewModel>
@@ -43,6 +44,9 @@ class AlternativeVehicleActivity : BaseMvpActivity<AlternativeVehicleViewModel>(
     private fun setupListener() {
         findViewById<Button>(R.id.cancel_button).setOnClickListener {
             viewModel.cancelTripButtonClicked()
+        }
+        findViewById<Button>(R.id.switch_button).setOnClickListener {
+            viewModel.switchVehicleButtonClicked()
         }
     }
 
@@ -99,6 +103,7 @@ class AlternativeVehicleActivity : BaseMvpActivity<AlternativeVehicleViewModel>(
      */
     override fun onVehicleSelected(vehicle: Vehicle?, position: Int, selectedPosition: Int) {
         if (vehicle != null) {
+            viewModel.selectedVehicle = vehicle
             findViewById<Button>(R.id.switch_button).apply {
                 text = getString(R.string.alternative_vehicle_switch_button_text, vehicle.name)
             }

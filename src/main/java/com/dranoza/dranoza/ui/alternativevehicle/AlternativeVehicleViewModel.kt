@@ -3,19 +3,28 @@ package com.dranoza.dranoza.ui.alternativevehicle
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.AlternativeVehiclesRepository
 import com.dranoza.dranoza.api.repositories.AlternativesVehiclesResult
+import com.dranoza.dranoza.api.repositories.reservation.ReservationRepository
+import com.dranoza.dranoza.api.repositories.reservation.TripUpdateResult
+import com.dranoza.dranoza.events.update.UpdateReservationRequest
+import com.dranoza.dranoza.helpers.EstimateIdentifierHelper
 import com.dranoza.dranoza.model.Trip
+import com.dranoza.dranoza.model.Vehicle
 import com.dranoza.dranoza.ui.drive.cancel.CancelLateReturnNavigationRequest
 import com.dranoza.dranoza.ui.mvp.BaseViewModel
 import com.dranoza.dranoza.ui.mvp.BaseViewModelTools
 import javax.inject.Inject
 import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
 
 class AlternativeVehicleViewModel @Inject constructor(
     tools: BaseViewModelTools,
-    private val alternativeVehiclesRepository: AlternativeVehiclesRepository
+    private val alternativeVehiclesRepository: AlternativeVehiclesRepository,
+    private val reservationRepository: ReservationRepository,
+    private val estimateIdentifierHelper: EstimateIdentifierHelper
 ) : BaseViewModel(tools) {
 
     val viewStateLiveData: MutableLiveData<AlternativeVehicleViewState> = MutableLiveData()
@@ -31,6 +40,11 @@ class AlternativeVehicleViewModel @Inject constructor(
     private var isAlternativeVehiclesAvailable: Boolean = false
     private lateinit var trip: Trip
     private lateinit var sourceAttribute: String
+
+    /**
+     * The card the switch button moves the trip to: the list's first car until another is tapped.
+     */
+    var selectedVehicle: Vehicle? = null
 
     override fun initialize(intent: Intent) {
         super.initialize(intent)
@@ -63,6 +77,36 @@ class AlternativeVehicleViewModel @Inject constructor(
     }
 
     /**
+     * Moves the reservation to the selected car for the same times; the screen closes once it is
+     * moved, or shows why not.
+     */
+    fun switchVehicleButtonClicked() {
+        val vehicle = selectedVehicle ?: return
+        val request = UpdateReservationRequest(
+            vehicleId = vehicle.id,
+            serviceType = trip.vehicle.serviceType,
+            reservationId = trip.reservationId,
+            startTime = null,
+            endTime = null,
+            endLocationId = null,
+            memo = null,
+            deviceId = null,
+            products = trip.products,
+            estimateId = estimateIdentifierHelper.estimateId,
+            allowVehicleChange = true,
+            originalTripDetails = trip,
+            isImpactedByLateness = true
+        )
+        viewModelScope.launch {
+            when (val result = reservationRepository.updateReservation(request)) {
+                is TripUpdateResult.Success -> finish()
+                is TripUpdateResult.Failure -> showMessage(result.detail)
+                else -> showMessage(resourceHelper.genericFailureMessage)
+            }
+        }
+    }
+
+    /**
      * Loading is cleared before the branch so that failures end loading too.
      */
     private fun handleAlternativesResult(result: AlternativesVehiclesResult) {
@@ -84,6 +128,7 @@ class AlternativeVehicleViewModel @Inject constructor(
                 // Stays false unless a success reports at least one vehicle. The cancel request
                 // forwards it.
                 isAlternativeVehiclesAvailable = alternativeVehicles.numberOfVehicles > 0
+                selectedVehicle = alternativeVehicles.locations.flatMap { it.vehicles }.firstOrNull()
             }
             is AlternativesVehiclesResult.Failure -> {
                 // Failures only clear the loading state

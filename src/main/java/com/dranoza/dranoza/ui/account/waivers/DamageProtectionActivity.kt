@@ -17,7 +17,6 @@ import com.dranoza.dranoza.helpers.RateHelper
 import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.ui.drive.report.dialogs.ConfirmCallDialog
 import com.dranoza.dranoza.ui.drive.report.dialogs.ConfirmCallDialogHost
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 
@@ -25,9 +24,11 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 import kotlinx.android.synthetic.main.activity_damage_protection.*
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class DamageProtectionActivity :
-    BaseMvpActivity<DamageProtectionViewModel>(),
+    Hilt_DamageProtectionActivity<DamageProtectionViewModel>(),
     ConfirmCallDialogHost,
     DamageProtectionConfirmationDialogListener {
 

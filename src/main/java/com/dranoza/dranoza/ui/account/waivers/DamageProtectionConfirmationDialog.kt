@@ -1,6 +1,5 @@
 package com.dranoza.dranoza.ui.account.waivers
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,16 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ActivityStarter
-import com.dranoza.dranoza.shared.injection.CanInject
 import com.dranoza.dranoza.ui.mvp.HasViewModel
 import com.dranoza.dranoza.ui.mvp.getPresenter
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.android.synthetic.main.dialog_confirm_waiver.*
+import dagger.hilt.android.AndroidEntryPoint
 
 private const val ANIMATION_DURATION_MS = 1000L
 
@@ -25,7 +23,8 @@ private const val ANIMATION_DURATION_MS = 1000L
  * Bottom sheet confirming a damage protection plan change; it forwards view model events to the
  * host through DamageProtectionConfirmationDialogListener.
  */
-class DamageProtectionConfirmationDialog : BottomSheetDialogFragment(), ActivityStarter,
+@AndroidEntryPoint
+class DamageProtectionConfirmationDialog : Hilt_DamageProtectionConfirmationDialog(), ActivityStarter,
     HasViewModel<DamageProtectionConfirmationViewModel> {
 
     private lateinit var confirmButtonAnimation: Animation
@@ -55,12 +54,6 @@ class DamageProtectionConfirmationDialog : BottomSheetDialogFragment(), Activity
             instance.setListener(listener)
             return instance
         }
-    }
-
-    override fun onAttach(context: Context) {
-        // Injection must finish here, before configurePresenter reads viewModelProvider.
-        super.onAttach(context)
-        (context as CanInject).inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -8,18 +8,19 @@ import androidx.lifecycle.Observer
 import com.github.chrisbanes.photoview.PhotoView
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ImageHelper
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import com.dranoza.dranoza.widgets.SimpleImagePager
 import kotlinx.android.synthetic.main.activity_location_gallery.*
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Full-screen pager of location photos, built from the presenter's view state, which is read from
  * the intent extras.
  */
-class LocationGalleryActivity : BaseMvpActivity<LocationGalleryPresenter>() {
+@AndroidEntryPoint
+class LocationGalleryActivity : Hilt_LocationGalleryActivity<LocationGalleryPresenter>() {
 
     @Inject
     override lateinit var viewModelProvider: Provider<LocationGalleryPresenter>

@@ -10,13 +10,14 @@ import androidx.lifecycle.Observer
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.getIconResource
 import com.dranoza.dranoza.model.VehicleFeature
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.widgets.SimpleVehicleFeatureItem
 import com.dranoza.dranoza.widgets.VehicleFeatureItem
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
-class VehicleFeaturesActivity : BaseMvpActivity<VehicleFeaturesViewModel>() {
+@AndroidEntryPoint
+class VehicleFeaturesActivity : Hilt_VehicleFeaturesActivity<VehicleFeaturesViewModel>() {
 
     @Inject
     override lateinit var viewModelProvider: Provider<VehicleFeaturesViewModel>

@@ -1,6 +1,5 @@
 package com.dranoza.dranoza.ui.dev.history
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,30 +9,21 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranoza.libui.SharingHelper
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.shared.injection.CanInject
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Create this only through newInstance. details reads arguments with !!, so a dialog built without
  * arguments throws once its view is created.
  */
-class RequestDetailsDialog: BottomSheetDialogFragment() {
+@AndroidEntryPoint
+class RequestDetailsDialog: Hilt_RequestDetailsDialog() {
     @Inject lateinit var sharingHelper: SharingHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_request_details, container, false)
-
-    /**
-     * The hosting context must implement CanInject or this cast throws. Injecting here sets
-     * sharingHelper before onViewCreated wires the buttons.
-     */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        (context as CanInject).inject(this)
-    }
 
     /**
      * Read from arguments on every access rather than cached.

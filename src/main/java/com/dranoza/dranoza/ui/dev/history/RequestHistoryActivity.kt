@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 
 import com.dranoza.libui.SharingHelper
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.ui.shared.BaseActivity
 
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Joins shared entries, so two entries become "A\n\n===\nB", with no divider before the first or
@@ -17,7 +17,8 @@ import javax.inject.Inject
  */
 private const val TEXT_HISTORY_DIVIDER = "\n\n===\n"
 
-class RequestHistoryActivity : BaseActivity() {
+@AndroidEntryPoint
+class RequestHistoryActivity : Hilt_RequestHistoryActivity() {
 
     @Inject
     lateinit var historyRepository: RequestHistoryRepository

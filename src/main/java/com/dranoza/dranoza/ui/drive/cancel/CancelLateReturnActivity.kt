@@ -10,13 +10,13 @@ import androidx.lifecycle.Observer
 import com.dranoza.libui.afterTextChanged
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.SoftKeyboardHelper
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 
 import kotlinx.android.synthetic.main.activity_cancel_late_return.*
 
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The request is nested in a Bundle under BUNDLE_REQUEST, stored under this extra, so a reader
@@ -25,7 +25,8 @@ import javax.inject.Provider
 const val CANCEL_LATE_RETURN_EXTRA = "CANCEL_LATE_RETURN_EXTRA"
 const val BUNDLE_REQUEST = "request"
 
-class CancelLateReturnActivity : BaseMvpActivity<CancelLateReturnViewModel>() {
+@AndroidEntryPoint
+class CancelLateReturnActivity : Hilt_CancelLateReturnActivity<CancelLateReturnViewModel>() {
 
     companion object {
         fun getStartingIntent(

@@ -10,15 +10,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 const val EXTRA_APPLIED_CREDIT = "APPLIED_CREDIT"
 
-class CancelTripSuccessActivity : BaseMvpActivity<CancelTripSuccessViewModel>() {
+@AndroidEntryPoint
+class CancelTripSuccessActivity : Hilt_CancelTripSuccessActivity<CancelTripSuccessViewModel>() {
 
     @Inject
     override lateinit var viewModelProvider: Provider<CancelTripSuccessViewModel>

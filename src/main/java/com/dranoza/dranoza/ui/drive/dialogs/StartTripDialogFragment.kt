@@ -1,6 +1,5 @@
 package com.dranoza.dranoza.ui.drive.dialogs
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,12 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.Observer
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ActivityStarter
 import com.dranoza.dranoza.helpers.AppNavigationHelper
 import com.dranoza.dranoza.model.Trip
-import com.dranoza.dranoza.shared.injection.CanInject
 import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.drive.report.dirtycar.ReportDirtyCarNavigationRequest
 import com.dranoza.dranoza.ui.mvp.HasViewModel
@@ -21,6 +18,7 @@ import com.dranoza.dranoza.ui.mvp.getPresenter
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 private const val BUNDLE_KEY_TRIP = "trip"
 
@@ -28,7 +26,8 @@ private const val BUNDLE_KEY_TRIP = "trip"
  * Bottom sheet asking whether the car is clean; the trip comes from the arguments and is handed to
  * the presenter.
  */
-class StartTripDialogFragment : BottomSheetDialogFragment(), ActivityStarter, HasViewModel<StartTripDialogPresenter> {
+@AndroidEntryPoint
+class StartTripDialogFragment : Hilt_StartTripDialogFragment(), ActivityStarter, HasViewModel<StartTripDialogPresenter> {
 
     @Inject
     override lateinit var viewModelProvider: Provider<StartTripDialogPresenter>
@@ -68,15 +67,6 @@ class StartTripDialogFragment : BottomSheetDialogFragment(), ActivityStarter, Ha
         presenter.showSuccessAction.observe(this) {
             showSuccessSnackbar()
         }
-    }
-
-    /**
-     * Injection runs before any view callback uses the injected fields. The host must implement
-     * CanInject.
-     */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        (context as CanInject).inject(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

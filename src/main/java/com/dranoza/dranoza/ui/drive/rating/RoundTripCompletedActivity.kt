@@ -8,14 +8,15 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.dranoza.dranoza.R
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import kotlinx.android.synthetic.main.activity_round_trip_completed.*
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 private const val ANIMATION_DURATION = 500
 
-class RoundTripCompletedActivity : BaseMvpActivity<RoundTripCompletedViewModel>() {
+@AndroidEntryPoint
+class RoundTripCompletedActivity : Hilt_RoundTripCompletedActivity<RoundTripCompletedViewModel>() {
 
     @Inject
     override lateinit var viewModelProvider: Provider<RoundTripCompletedViewModel>

@@ -10,12 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ImageHelper
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.android.synthetic.main.activity_gallery.*
+import dagger.hilt.android.AndroidEntryPoint
 
-class GalleryActivity : BaseMvpActivity<GalleryPresenter>() {
+@AndroidEntryPoint
+class GalleryActivity : Hilt_GalleryActivity<GalleryPresenter>() {
 
     @Inject
     override lateinit var viewModelProvider: Provider<GalleryPresenter>

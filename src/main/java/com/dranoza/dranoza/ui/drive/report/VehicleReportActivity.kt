@@ -16,14 +16,15 @@ import com.dranoza.dranoza.ui.drive.report.dialogs.SafeToDriveDialog
 import com.dranoza.dranoza.ui.drive.report.dialogs.SafeToDriveDialogHost
 import com.dranoza.dranoza.ui.drive.report.fuel.FuelCardReportSuccessDialog
 import com.dranoza.dranoza.ui.drive.report.fuel.FuelCardReportSuccessDialogHost
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import kotlinx.android.synthetic.main.activity_vehicle_report_and_help.*
 
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
-class VehicleReportActivity : BaseMvpActivity<VehicleReportViewModel>(), AccidentDialogHost,
+@AndroidEntryPoint
+class VehicleReportActivity : Hilt_VehicleReportActivity<VehicleReportViewModel>(), AccidentDialogHost,
     ReportSavedDialogHost, SafeToDriveDialogHost, FuelCardReportSuccessDialogHost {
 
     @Inject

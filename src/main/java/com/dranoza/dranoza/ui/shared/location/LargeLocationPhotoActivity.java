@@ -6,17 +6,18 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.dranoza.dranoza.R;
-import com.dranoza.dranoza.ui.shared.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Full-screen pager of location photos; build its intent with IntentBuilder.
  */
-public class LargeLocationPhotoActivity extends BaseActivity {
+@AndroidEntryPoint
+public class LargeLocationPhotoActivity extends Hilt_LargeLocationPhotoActivity {
     private static final String BUNDLE_PAGER_SELECTED_ITEM = "pager_selected_item";
     @Inject LocationImageAdapter locationImageAdapter;
 

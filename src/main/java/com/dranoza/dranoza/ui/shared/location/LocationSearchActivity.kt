@@ -20,7 +20,6 @@ import com.dranoza.dranoza.shared.LayoutInflaterFactory
 import com.dranoza.dranoza.shared.PermissionsRequest
 import com.dranoza.dranoza.shared.PermissionsState
 import com.dranoza.dranoza.shared.helpers.locationPermissions
-import com.dranoza.dranoza.ui.mvp.BaseMvpActivity
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import com.dranoza.dranoza.ui.shared.DialogHost
 import com.dranoza.dranoza.ui.shared.GoToSettingsDialogFragment
@@ -32,8 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
+import dagger.hilt.android.AndroidEntryPoint
 
-class LocationSearchActivity : BaseMvpActivity<LocationsPresenter>(), LocationSelectedListener, LocationFragment.LocationUpdate, CoroutineScope, DialogHost {
+@AndroidEntryPoint
+class LocationSearchActivity : Hilt_LocationSearchActivity<LocationsPresenter>(), LocationSelectedListener, LocationFragment.LocationUpdate, CoroutineScope, DialogHost {
 
     companion object {
         fun retrieveSelectedLocation(bundle: Bundle?): SearchLocation {

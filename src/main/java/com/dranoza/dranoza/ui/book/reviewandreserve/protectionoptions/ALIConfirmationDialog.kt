@@ -1,6 +1,5 @@
 package com.dranoza.dranoza.ui.book.reviewandreserve.protectionoptions
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,21 +9,21 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ActivityStarter
-import com.dranoza.dranoza.shared.injection.CanInject
 import com.dranoza.dranoza.ui.mvp.HasViewModel
 import com.dranoza.dranoza.ui.mvp.getPresenter
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
 import javax.inject.Inject
 import javax.inject.Provider
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Bottom sheet that asks whether to add protection, reports the choice to its host and then
  * closes.
  */
-class ALIConfirmationDialog : BottomSheetDialogFragment(), ActivityStarter, HasViewModel<ALIConfirmationDialogViewModel> {
+@AndroidEntryPoint
+class ALIConfirmationDialog : Hilt_ALIConfirmationDialog(), ActivityStarter, HasViewModel<ALIConfirmationDialogViewModel> {
 
     private lateinit var viewModel: ALIConfirmationDialogViewModel
 
@@ -53,13 +52,6 @@ class ALIConfirmationDialog : BottomSheetDialogFragment(), ActivityStarter, HasV
 
             return dialog
         }
-    }
-
-    override fun onAttach(context: Context) {
-        // The hosting context must implement CanInject. Injection sets viewModelProvider here,
-        // before getPresenter uses it in onViewCreated.
-        super.onAttach(context)
-        (context as CanInject).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -98,7 +90,7 @@ class ALIConfirmationDialog : BottomSheetDialogFragment(), ActivityStarter, HasV
     }
 
     private fun updateView(viewState: ALIConfirmationViewState) {
-        val loadingIndicator = requireView().findViewById<FrameLayout>(R.id.loading_indicator)
+        val loadingIndicator = requireView().findViewById<FrameLayout>(R.id.loading_indicator_view)
         loadingIndicator.visibility = if (viewState.loading) View.VISIBLE else View.GONE
 
         val tripProtectionRate = requireView().findViewById(R.id.ali_protection_rate) as TextView

@@ -1,0 +1,8 @@
+package com.dranoza.dranoza.ui.book.reviewandreserve;
+
+/**
+ * Hilt's component implements this to set the activity's injected fields.
+ */
+public interface VehicleFeaturesActivity_GeneratedInjector {
+  void injectVehicleFeaturesActivity(VehicleFeaturesActivity vehicleFeaturesActivity);
+}
