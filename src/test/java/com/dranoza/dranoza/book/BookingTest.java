@@ -136,7 +136,7 @@ public class BookingTest {
   @Test
   public void learnMoreExplainsTheProtectionOptions() throws Exception {
     Activity shown = openReviewAndPay();
-    assertTrue(AppLauncher.visibleText(shown).contains("Ali protection"));
+    assertTrue(AppLauncher.visibleText(shown).contains("Liability protection"));
 
     clickLink(shown.getWindow().getDecorView(), "Learn more");
     shown = AppLauncher.settle(shown, 3000);

@@ -61,7 +61,7 @@ public class SearchFilterTest {
     shown.findViewById(R.id.vehicle_filter_item).performClick();
     shown = AppLauncher.settle(shown, 2500);
     text = AppLauncher.visibleText(shown);
-    assertTrue(text.toString(), text.contains("Type filter"));
+    assertTrue(text.toString(), text.contains("Car types"));
     assertTrue(text.toString(), text.contains("Electric"));
     AppLauncher.click(shown, "Compact");
     shown = AppLauncher.settle(shown, 2000);
