@@ -172,7 +172,7 @@ final class Bookings {
         double subtotal, discount, total, credits, cashDue, hours;
         String currency;
         Store.Coupon coupon;
-        String couponRejection;
+        String couponRejection, promoSessionId;
     }
 
     static Quote quote(Store s, Store.Account a, Store.Vehicle v, LocalDateTime start, LocalDateTime end, List<String> products, Store.Coupon coupon) {
@@ -276,7 +276,7 @@ final class Bookings {
 
     static JsonObject estimateJson(Quote q, Store.Vehicle v, String estimateId, double original, double delta) {
         JsonObject couponJson = null;
-        if (q.coupon != null) couponJson = Rewards.coupon(q.coupon, null, null, true, null);
+        if (q.coupon != null) couponJson = Rewards.coupon(q.coupon, null, null, true, q.promoSessionId);
         return Json.obj("estimateId", estimateId, "currencyIso", q.currency, "amountDelta", delta, "originalAmount", original,
             "originalCreditAmount", 0.0, "totalAmount", q.total, "creditItemsTotal", q.credits, "distanceDailyAllowed", v.distanceDailyAllowed,
             "distanceUnit", v.distanceUnit, "distanceOverageRate", v.overageRate, "refundToCardAmount", delta < 0 ? -delta : 0.0,
@@ -308,6 +308,9 @@ final class Bookings {
         }
         List<String> products = splitProducts(req.q("products"));
         Quote q = quote(s, a, v, start, end, products, coupon);
+        // A code priced here is reserved as a promo session, which the app sends from then on.
+        if (q.coupon != null && (promo == null || promo.isBlank())) promo = Rewards.session(s, m, q.coupon);
+        q.promoSessionId = promo;
         String estimateId = req.q("estimateId", "est-" + s.nextId());
         rememberEstimate(s, estimateId, m, a, v, start, end, products, q, promo);
         return List.of(estimateJson(q, v, estimateId, q.total, 0));

@@ -39,16 +39,12 @@ final class Rewards {
             Store.Account a = s.accountFor(m, null);
             String code = Json.str(b, "couponCode");
             Store.Coupon c = Bookings.couponByCode(s, code);
-            if (c == null) throw ApiError.bad("promo_code_validation", "Promo code " + code + " is not valid");
+            if (c == null) throw refused("Promo code " + code + " is not valid");
             String problem = Bookings.couponProblem(s, a, c, Json.str(b, "currencyIso") == null ? a.currency : Json.str(b, "currencyIso"), Double.MAX_VALUE);
-            if (problem != null) throw ApiError.bad("promo_code_validation", problem);
-            Store.PromoSession p = new Store.PromoSession();
-            p.id = "ps-" + s.hex(6);
-            p.code = c.code;
-            p.userId = m.id;
-            s.promoSessions.put(p.id, p);
+            if (problem != null) throw refused(problem);
+            String session = session(s, m, c);
             if (!a.wallet.contains(c.code)) a.wallet.add(c.code);
-            return coupon(c, a, m.id, true, p.id);
+            return coupon(c, a, m.id, true, session);
         });
         r.post("/bridge/cancel/promo-session", req -> {
             Store.PromoSession p = s.promoSessions.get(Json.str(req.json(), "promoSessionId"));
@@ -99,6 +95,21 @@ final class Rewards {
             if ("completed".equals(c.status)) c.notified = true;
             return Json.obj("achievement", out);
         });
+    }
+
+    /** Reserves the coupon for the member as a promo session; returns the session's id. */
+    static String session(Store s, Store.Member m, Store.Coupon c) {
+        Store.PromoSession p = new Store.PromoSession();
+        p.id = "ps-" + s.hex(6);
+        p.code = c.code;
+        p.userId = m.id;
+        s.promoSessions.put(p.id, p);
+        return p.id;
+    }
+
+    /** A refused code as the app reads it (PromoRepository shows SimpleRestResponse's "response"). */
+    private static ApiError refused(String message) {
+        return ApiError.raw(400, Json.obj("success", false, "response", message, "error", "promo_code_validation"));
     }
 
     static int intOf(JsonObject o, String k, int def) { return o != null && o.has(k) ? o.get(k).getAsInt() : def; }

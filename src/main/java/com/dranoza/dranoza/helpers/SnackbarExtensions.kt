@@ -77,7 +77,7 @@ fun View.showZipSnackBarWithBottomMargin(
  * Parents of any other type keep the snackbar's default position.
  */
 private fun alignSnackbarToTop(view: View, snackBarView: View) {
-    when (view) {
+    when (view.findSuitableParent()) {
         is CoordinatorLayout -> toTopOfCoordinator(snackBarView)
         is ConstraintLayout -> toTopOfConstraint(snackBarView)
         is FrameLayout -> toTopOfFrame(snackBarView)

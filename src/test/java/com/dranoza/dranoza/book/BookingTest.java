@@ -163,9 +163,9 @@ public class BookingTest {
     type(shown, "NOSUCHCODE");
     AppLauncher.click(shown, "Apply");
     shown = settleCompose(shown);
-    // The stand-in answers promo_code_validation; the app shows its generic failure message.
+    // The stand-in refuses the code; the app shows the refusal's own message.
     List<String> text = AppLauncher.visibleText(shown);
-    assertTrue(text.toString(), text.contains("Something went wrong. Please try again."));
+    assertTrue(text.toString(), text.contains("Promo code NOSUCHCODE is not valid"));
 
     type(shown, "SPRING5");
     AppLauncher.click(shown, "Apply");
@@ -182,7 +182,7 @@ public class BookingTest {
    * Settles, then measures, lays out and draws the Compose roots: a state change inside a composition
    * (the promotion list swapping to the add-code screen) is not laid out by Robolectric's traversals.
    */
-  private static Activity settleCompose(Activity shown) throws Exception {
+  static Activity settleCompose(Activity shown) throws Exception {
     shown = AppLauncher.settle(shown, 2000);
     for (View root : AppLauncher.windows(shown)) {
       layOutCompose(root);

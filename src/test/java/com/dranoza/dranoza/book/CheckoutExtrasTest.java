@@ -9,10 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J16 (vehicle features) and J22 (location details) against the backend stand-in, from the app's start. */
+/** J16 (vehicle features), J20 (coupon at checkout) and J22 (location details) against the backend stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckoutExtrasTest {
@@ -64,6 +75,71 @@ public class CheckoutExtrasTest {
     assertTrue(text.toString(), text.contains("Parking sensors"));
     assertTrue(text.toString(), text.contains("Beeps when you get close to something"));
     assertFalse(text.toString(), text.contains("Next"));
+  }
+
+  /**
+   * J20: on review and pay, the round button of alice's "£5 spring treat" in the promotions applies
+   * it: the estimate takes £5 off the trip, and the booking made from it carries the coupon.
+   */
+  @Test
+  public void aCouponChosenAtCheckoutIsTakenOffAndCarriedByTheBooking() throws Exception {
+    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
+    AppLauncher.click(shown, "Kings Cross - Pancras Square");
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Volkswagen Golf");
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Next");
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Promo code");
+    shown = BookingTest.settleCompose(shown);
+    assertTrue(AppLauncher.windows(shown).stream().anyMatch(root -> tapButtonOf(root, "£5 spring treat")));
+    shown = BookingTest.settleCompose(shown);
+    AppLauncher.click(shown, "Done");
+    shown = AppLauncher.settle(shown, 3000);
+
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Promotion SPRING5") && text.contains("-£5.00"));
+    // The credit now covers the £4.50 left of the £9.50 trip.
+    assertTrue(text.toString(), text.contains("-£4.50"));
+    AppLauncher.click(shown, "Book now");
+    shown = AppLauncher.settle(shown, 2000);
+    AppLauncher.click(shown, "No thanks");
+    AppLauncher.settle(shown, 4000);
+    synchronized (server.state()) {
+      Store.Booking made = server.state().bookings.values().stream().reduce((first, last) -> last).get();
+      assertEquals("101", made.vehicleId);
+      assertEquals("SPRING5", made.couponCode);
+      assertEquals(5.0, made.discount, 0.001);
+      assertEquals(4.5, made.total, 0.001);
+    }
+  }
+
+  /** Taps the clickable element inside the Compose card that shows the given text. */
+  private static boolean tapButtonOf(View view, String text) {
+    if (view instanceof RootForTest) {
+      for (SemanticsNode card : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+        List<AnnotatedString> texts = card.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts == null || texts.stream().noneMatch(shown -> text.equals(shown.getText()))) {
+          continue;
+        }
+        for (SemanticsNode button : card.getChildren()) {
+          AccessibilityAction<Function0<Boolean>> onClick =
+              button.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+          if (onClick != null) {
+            onClick.getAction().invoke();
+            return true;
+          }
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (tapButtonOf(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** J22: on the Trips tab, tapping the pick-up of alice's upcoming trip opens that location's details. */

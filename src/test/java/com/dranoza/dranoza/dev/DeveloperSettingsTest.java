@@ -100,4 +100,24 @@ public class DeveloperSettingsTest {
     // The app comes back on the sign-in form; its new calls go to the stand-in once the process restarts.
     assertTrue(AppLauncher.visibleText(login).toString(), AppLauncher.visibleText(login).contains("Sign in"));
   }
+
+  /** J79: saving "Custom" without an address saves nothing and says what is missing. */
+  @Test
+  public void savingACustomServerWithoutAnAddressAsksForIt() throws Exception {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Secure.ANDROID_ID, AppLauncher.DEVICE_ID);
+    Activity settings = Robolectric.buildActivity(
+        Class.forName("com.dranoza.dranoza.ui.dev.DeveloperSettingsActivity").asSubclass(Activity.class),
+        new Intent()).setup().get();
+    ((ViewPager2) settings.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+    AppLauncher.settle(settings, 1000);
+    AppLauncher.click(settings, "Custom");
+    ((EditText) settings.findViewById(R.id.customUrlText)).setText("");
+    AppLauncher.click(settings, "Save settings");
+    AppLauncher.settle(settings, 1000);
+
+    assertTrue(AppLauncher.visibleText(settings).toString(), AppLauncher.visibleText(settings).contains("You need to set the custom url"));
+    assertEquals("http://127.0.0.1:9/", RuntimeEnvironment.getApplication()
+        .getSharedPreferences("DranozaPrefs", Context.MODE_PRIVATE).getString("bridgeApiServer", null));
+  }
 }

@@ -47,8 +47,6 @@ import com.dranoza.dranoza.ui.onboarding.RulesOfRoadFragment;
 import com.dranoza.dranoza.ui.onboarding.RulesOfRoadFragmentArgs;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -77,7 +75,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import retrofit2.Retrofit;
 
-import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
@@ -175,22 +172,11 @@ public class PromptsAndHelpTest {
    * J54: the EV help centre, read from the Room database that the start-up download fills from the
    * stand-in. GB members reach it from no screen (the Account help row opens a web page outside
    * North America, and the Drive tab never posts its EV-help action), so it is opened through the
-   * nav graph from home, as GlobalHelpCenterFragment opens it. The stand-in's help centre gets the
-   * "Electric Vehicles" section the app looks for, holding the seeded "Electric cars" section.
+   * nav graph from home, as GlobalHelpCenterFragment opens it. The seed's "Electric Vehicles"
+   * section, the one the app looks for, holds the "Electric cars" section.
    */
   @Test
   public void theElectricHelpCentreListsTheDownloadedSectionsAndArticles() throws Exception {
-    Field content = Store.class.getDeclaredField("helpCentre");
-    content.setAccessible(true);
-    JsonArray sections = ((JsonObject) content.get(server.state())).getAsJsonArray("sections");
-    JsonObject ev = new JsonObject();
-    ev.addProperty("id", 370005);
-    ev.addProperty("name", "Electric Vehicles");
-    ev.addProperty("category_id", 360001);
-    ev.addProperty("updated_at", "2024-05-01T10:00:00Z");
-    sections.add(ev);
-    sections.get(3).getAsJsonObject().addProperty("parent_section_id", 370005);
-
     Activity home = AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
     DranozaApplication app = (DranozaApplication) RuntimeEnvironment.getApplication();
     HelpCenterRepository repository = app.getHelpCenterRepository().get();

@@ -100,12 +100,12 @@ public class WorkersTest {
         new TreeSet<>(categories.stream().map(CategoryEntity::getName).collect(Collectors.toList())).toString());
     assertEquals("[380001, 380002, 380003, 380004, 380005]", articleIds(database).toString());
     // The help screens read the tree back through the repository: the EV section nests under
-    // "During your trip" with its article.
+    // "Electric Vehicles" with its article.
     List<Category> tree = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.getAllCategories(cont));
     Category using = tree.stream().filter(c -> c.getName().equals("Using Dranoza")).findFirst().get();
-    assertEquals("[Getting started, During your trip]",
+    assertEquals("[Getting started, During your trip, Electric Vehicles]",
         using.getSections().stream().map(Section::getName).collect(Collectors.toList()).toString());
-    Section ev = using.getSections().get(1).getSubsections().get(0);
+    Section ev = using.getSections().get(2).getSubsections().get(0);
     assertEquals("Electric cars", ev.getName());
     assertEquals("Charging an electric car", ev.getArticles().get(0).getTitle());
   }

@@ -85,7 +85,7 @@ class ApiSettingsFragment : Hilt_ApiSettingsFragment<ApiSettingsViewModel>() {
             binding.customUrlText.requestFocus()
         }
 
-        observe(viewModel.actionShowMessage, viewModel::showMessage)
+        observe(viewModel.actionShowMessage, ::showMessage)
 
         observe(viewModel.hideKeyboard) { hideKeyboard() }
     }
