@@ -2,11 +2,14 @@
  * Stand-in for the app's backend (for tests and the start command): members and accounts.
  * GET /bridge/user (member + accounts + billing options + membership + agreements), ratings,
  * terms acceptance, profile changes (contact change by two codes, name, licence, delete),
- * membership unpause, notification and push settings, favourite hotspots, minimum version,
+ * membership unpause, damage waiver plans (listed from the seed; a purchase sets the account's
+ * selectedWaiver), notification and push settings, favourite hotspots, minimum version,
  * time zone, activity log and the Axle insurance link.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -121,6 +124,17 @@ final class Members {
             a.pauseEnd = null;
             return ok();
         });
+        r.get("/bridge/waivers", req -> {
+            s.accountFor(req.user(), req.q("accountNumber"));
+            return s.cat("damageWaivers");
+        });
+        r.put("/bridge/waiver/purchase", req -> {
+            Store.Account a = s.accountFor(req.user(), req.q("accountNumber"));
+            if (waiver(s, req.q("key"), req.q("frequency")) == null) throw ApiError.bad("waiver_invalid", "No such plan at that frequency");
+            a.waiverKey = req.q("key");
+            a.waiverFrequency = req.q("frequency");
+            return ok();
+        });
 
         r.get("/bridge/userNotificationSettings", req -> notifications(req.user()));
         r.put("/bridge/userNotificationSettings", req -> {
@@ -185,6 +199,20 @@ final class Members {
     }
 
     static JsonObject ok() { return Json.obj("success", true); }
+
+    /** The seed's damage waiver plan with that key, its rates cut to the one billed at that frequency; null if none matches. */
+    static JsonObject waiver(Store s, String key, String frequency) {
+        for (JsonElement e : s.cat("damageWaivers").getAsJsonArray()) {
+            JsonObject w = e.getAsJsonObject();
+            if (!w.get("key").getAsString().equals(key)) continue;
+            JsonArray rates = new JsonArray();
+            for (JsonElement r : w.getAsJsonArray("rates")) if (r.getAsJsonObject().get("unitCode").getAsString().equals(frequency)) rates.add(r);
+            if (rates.isEmpty() != w.getAsJsonArray("rates").isEmpty()) return null;
+            w.add("rates", rates);
+            return w;
+        }
+        return null;
+    }
 
     private static Store.Pending pendingUpdate(Store s, Store.Member m, String step, String code) {
         Store.Pending p = s.pending.get(m.id + "|update");
@@ -251,6 +279,7 @@ final class Members {
             "isUber", false,
             "accountType", a.accountType,
             "accountStatuses", due > 0 ? List.of(Json.obj("status", "Delinquent")) : List.of(),
+            "selectedWaiver", waiver(s, a.waiverKey, a.waiverFrequency),
             "paymentClearPending", false,
             "currency", a.currency,
             "countryIso", a.countryIso,

@@ -110,6 +110,7 @@ public final class Store {
         public List<Affiliate> affiliates = new ArrayList<>();
         public String membershipStatus = "Active", planKey, planSegment, planSubSegment;
         public String pauseStart, pauseEnd, nextBillDate, shopperReference;
+        public String waiverKey = "none", waiverFrequency;
         public int preBookingBufferMinutes;
         public List<Card> cards = new ArrayList<>();
         public List<Credit> credits = new ArrayList<>();

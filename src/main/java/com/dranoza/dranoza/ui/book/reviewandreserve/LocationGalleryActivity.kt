@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.material.tabs.TabLayout
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ImageHelper
 import com.dranoza.dranoza.ui.mvp.observeViewModelActions
@@ -48,11 +49,11 @@ class LocationGalleryActivity : Hilt_LocationGalleryActivity<LocationGalleryPres
         // new observer, leaves the pager unchanged.
         if (imageViews.isEmpty()) {
             state.imageUrls.forEach { loadImage(it) }
-            viewPager.adapter = SimpleImagePager(imageViews)
+            view_pager.adapter = SimpleImagePager(imageViews)
             // Set after the adapter, because the start index needs the pages to exist.
-            viewPager.currentItem = state.imageIndex
+            view_pager.currentItem = state.imageIndex
             // Bound last so the indicator sees the filled adapter and start page.
-            indicator.viewPager = viewPager
+            findViewById<TabLayout>(R.id.indicator).setupWithViewPager(view_pager)
         }
     }
 
