@@ -204,7 +204,7 @@ public class DriveTest {
     assertTrue(newEnd + " not in " + seen(home), seen(home).stream().anyMatch(text -> text.replaceAll("\\h", " ").endsWith(newEnd)));
 
     // J41: she cannot find the car: where it is parked, and a honk to find it.
-    AppLauncher.click(home, "Cant find car");
+    AppLauncher.click(home, home.getString(R.string.cant_find_car));
     home = AppLauncher.settle(home, 3000);
     assertTrue(seen(home).toString(), seen(home).containsAll(List.of("Where is the car?", "Kings Cross - Pancras Square")));
     AppLauncher.click(home, "Honk the horn to find the car");

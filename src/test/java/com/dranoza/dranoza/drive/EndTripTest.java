@@ -61,7 +61,7 @@ import stubs.server.StubServer;
  * and J40 (trip completed) for carol, whose trip 7101 is in progress. The Drive tab opens these
  * screens through its nav graph actions (DriveFragment's navigate calls); the tests take the same
  * actions on the home's nav host with the trip the Drive tab loaded. Also J42's cancel choice for
- * erin, from the Drive tab's "Cant find car".
+ * erin, from the Drive tab's "Can’t find the car?".
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -118,7 +118,7 @@ public class EndTripTest {
     pickRating(home, "Like new");
     AppLauncher.click(home, "Next");
     AppLauncher.settle(home, 1500);
-    AppLauncher.click(home, "Report clean next");
+    AppLauncher.click(home, home.getString(R.string.next_button_text));
     AppLauncher.settle(home, 1500);
     assertTrue(AppLauncher.visibleText(home).contains("Spotless"));
     home.findViewById(R.id.submit_report).performClick();

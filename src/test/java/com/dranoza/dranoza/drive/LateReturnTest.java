@@ -27,7 +27,7 @@ import stubs.server.StubServer;
 /**
  * J42 (late return: wait and thank-you; cancelling is in EndTripTest) and J25 (change-car search) for erin, whose booking
  * 7301 starts in 30 minutes in Tess, a car ivan has not brought back yet (his trip ended 30 minutes
- * ago). She starts from the Drive tab's "Cant find car".
+ * ago). She starts from the Drive tab's "Can’t find the car?".
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,7 +48,7 @@ public class LateReturnTest {
   /**
    * One method for both choices: a second Compose-drawn test in one JVM stops redrawing the options
    * screen. She first looks at other cars (J25) and comes back, then chooses to wait. (Once she
-   * waits, "Cant find car" shows her thank-you again, so cancelling is in EndTripTest.)
+   * waits, "Can’t find the car?" shows her thank-you again, so cancelling is in EndTripTest.)
    */
   @Test
   public void herChoicesWhenHerCarIsNotBack() throws Exception {
@@ -80,9 +80,9 @@ public class LateReturnTest {
     }
   }
 
-  /** Taps the Drive tab's "Cant find car": the late-return options show. */
+  /** Taps the Drive tab's "Can’t find the car?": the late-return options show. */
   static void openOptions(Activity home) throws Exception {
-    AppLauncher.click(home, "Cant find car");
+    AppLauncher.click(home, home.getString(R.string.cant_find_car));
     AppLauncher.settle(home, 2000);
     assertTrue(top(home) + " " + AppLauncher.visibleText(home), AppLauncher.visibleText(home).contains("Save time and change car"));
   }

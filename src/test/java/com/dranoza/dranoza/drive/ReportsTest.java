@@ -217,6 +217,27 @@ public class ReportsTest {
     }
   }
 
+  /** J47: with no notes and no photo, Submit is off and a tap on it sends nothing. */
+  @Test
+  public void anEmptyDamageReportCannotBeSent() throws Exception {
+    Activity shown = tap(onDrive("carol@example.com", "Password3!"), R.id.drive_help_button);
+    shown = tap(shown, R.id.car_damaged_button);
+    AppLauncher.click(shown, "Yes");
+    shown = AppLauncher.settle(shown, 1000);
+
+    android.view.View submit = shown.findViewById(R.id.report_damage_submit_button);
+    assertTrue(submit.isShown() && !submit.isEnabled());
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      submit.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, submit.getWidth() / 2f, submit.getHeight() / 2f, 0));
+    }
+    shown = AppLauncher.settle(shown, 1000);
+
+    assertTrue(!AppLauncher.visibleText(shown).contains(shown.getString(R.string.dialog_damage_report_success_text)));
+    synchronized (server.state()) {
+      assertTrue(server.state().tickets.isEmpty());
+    }
+  }
+
   /** J50: low fuel is reported with a photo of the gauge; the stand-in stores the ticket naming the uploaded photo. */
   @Test
   public void lowFuelIsReportedWithAPhoto() throws Exception {
