@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,13 +78,15 @@ public class ReportsTest {
   public void aDirtyCarIsRatedAndReportedFromTheHelpMenu() throws Exception {
     Activity shown = tap(onDrive("carol@example.com", "Password3!"), R.id.drive_help_button);
     shown = tap(shown, R.id.car_dirty_button);
-    // The stand-in's ratings and categories.
-    assertTrue(AppLauncher.visibleText(shown).containsAll(List.of("Very dirty", "Clearly needs a clean", "Spotless", "Litter", "Smell")));
+    // The stand-in's ratings first; its categories on the next step.
+    assertTrue(AppLauncher.visibleText(shown).containsAll(List.of("Very dirty", "Clearly needs a clean", "Spotless")));
+    assertFalse(AppLauncher.visibleText(shown).contains("Smell"));
     onUnmeteredWifi(shown.getApplication());
     letWorkManagerRun(shown.getApplication());
 
     AppLauncher.click(shown, "Dirty");
     AppLauncher.click(shown, "Next");
+    assertTrue(AppLauncher.visibleText(shown).containsAll(List.of("Litter", "Smell")));
     AppLauncher.click(shown, "Smell");
     AppLauncher.click(shown, "Submit");
     shown = AppLauncher.settle(shown, 1000);
