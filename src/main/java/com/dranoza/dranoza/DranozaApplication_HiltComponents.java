@@ -631,7 +631,9 @@ public final class DranozaApplication_HiltComponents {
           LocationsViewModel_HiltModules.KeyModule.class,
           PermissionsSoftPromptViewModel_HiltModules.KeyModule.class,
           TroubleShootViewModel_HiltModules.KeyModule.class,
-          AccountTooltipAlertViewModel_HiltModules.KeyModule.class
+          AccountTooltipAlertViewModel_HiltModules.KeyModule.class,
+          com.dranoza.dranoza.ui.account.payment.PaymentMethodViewModel_HiltModules.KeyModule.class,
+          com.dranoza.dranoza.ui.drive.report.FuelAndEarnViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -891,7 +893,9 @@ public final class DranozaApplication_HiltComponents {
           LocationsViewModel_HiltModules.BindsModule.class,
           PermissionsSoftPromptViewModel_HiltModules.BindsModule.class,
           TroubleShootViewModel_HiltModules.BindsModule.class,
-          AccountTooltipAlertViewModel_HiltModules.BindsModule.class
+          AccountTooltipAlertViewModel_HiltModules.BindsModule.class,
+          com.dranoza.dranoza.ui.account.payment.PaymentMethodViewModel_HiltModules.BindsModule.class,
+          com.dranoza.dranoza.ui.drive.report.FuelAndEarnViewModel_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped

@@ -10,8 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PaymentMethodViewModel_HiltModules {
   private PaymentMethodViewModel_HiltModules() {
@@ -25,7 +24,7 @@ public final class PaymentMethodViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.account.payment.PaymentMethodViewModel")
+    @LazyClassKey(PaymentMethodViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(PaymentMethodViewModel vm);
   }
@@ -36,15 +35,12 @@ public final class PaymentMethodViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Returns the view model's fully qualified class name as its key. Update the string if the
-     * class is renamed or moved.
-     */
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(PaymentMethodViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      return "com.dranoza.dranoza.ui.account.payment.PaymentMethodViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

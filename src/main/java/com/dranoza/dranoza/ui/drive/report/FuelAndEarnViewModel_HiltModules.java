@@ -10,8 +10,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class FuelAndEarnViewModel_HiltModules {
   private FuelAndEarnViewModel_HiltModules() {
@@ -25,7 +24,7 @@ public final class FuelAndEarnViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.dranoza.dranoza.ui.drive.report.FuelAndEarnViewModel")
+    @LazyClassKey(FuelAndEarnViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(FuelAndEarnViewModel vm);
   }
@@ -37,12 +36,11 @@ public final class FuelAndEarnViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(FuelAndEarnViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide() {
-      // Must equal the view model's fully qualified name, because the binding is looked up under
-      // this key.
-      return "com.dranoza.dranoza.ui.drive.report.FuelAndEarnViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }
