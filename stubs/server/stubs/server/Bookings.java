@@ -325,20 +325,26 @@ final class Bookings {
         LocalDateTime start = req.q("startTime") == null || b.status.equals("ongoing") ? b.startTime : Json.time(req.q("startTime"), z);
         List<String> products = req.q("products") == null ? b.products : splitProducts(req.q("products"));
         boolean impacted = Boolean.parseBoolean(req.q("isImpactedByLateness", "false"));
-        Store.Coupon coupon = couponByCode(s, b.couponCode);
         String estimateId = req.q("estimateId", "est-" + s.nextId());
         List<JsonObject> out = new ArrayList<>();
         for (String endText : req.need("endTime").split(",")) {
             if (endText.isBlank()) continue;
             LocalDateTime end = Json.time(endText, z);
             if (!end.isAfter(start)) throw ApiError.bad("invalid_time_range", "endTime must be after startTime");
-            Quote q = quote(s, a, v, start, end, products, coupon == null || b.couponCode == null ? null : coupon);
-            if (q.couponRejection != null && b.couponCode != null) q = quote(s, a, v, start, end, products, null);
+            Quote q = requote(s, a, b, v, start, end, products);
             if (impacted && end.isAfter(b.endTime)) freeLateness(q, b);
             rememberEstimate(s, estimateId, m, a, v, start, end, products, q, req.q("promoSessionId"));
             out.add(estimateJson(q, v, estimateId, b.total, Json.money(q.total - b.total)));
         }
         return out;
+    }
+
+    /** The booking priced with the given car, times and products: with its coupon while that still applies. */
+    static Quote requote(Store s, Store.Account a, Store.Booking b, Store.Vehicle v, LocalDateTime start, LocalDateTime end, List<String> products) {
+        Store.Coupon coupon = couponByCode(s, b.couponCode);
+        Quote q = quote(s, a, v, start, end, products, coupon);
+        if (q.couponRejection != null) q = quote(s, a, v, start, end, products, null);
+        return q;
     }
 
     /** A member held up by the previous driver gets the extra time for free. */

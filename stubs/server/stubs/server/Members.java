@@ -47,7 +47,9 @@ final class Members {
             Store.Pending p = new Store.Pending();
             p.email = email;
             p.phone = phone;
-            p.countryCallingCode = Json.str(b, "countryCallingCode");
+            // The app sends the calling code's digits ("44"); members keep it as the seed writes it ("+44").
+            String callingCode = Json.str(b, "countryCallingCode");
+            p.countryCallingCode = callingCode == null || callingCode.isEmpty() || callingCode.startsWith("+") ? callingCode : "+" + callingCode;
             p.countryIso = Json.str(b, "countryIso");
             p.step = "verify";
             p.code = Auth.sendCode(s, m, "member update (current contact)", Json.str(b, "channelType"));

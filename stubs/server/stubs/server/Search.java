@@ -94,16 +94,22 @@ final class Search {
 
     static double num(Double d, double def) { return d == null ? def : d; }
 
-    /** ApiAlternatives: the cars free for the booking's times at the places near its start, by place, with the late-return credit. */
+    /**
+     * ApiAlternatives: the cars free for the booking's times at the places near its start, by place, with the late-return credit;
+     * each car's priceDifference is its price for those times (as the booking's re-estimate prices it) less the booking's total.
+     */
     private static Object alternatives(Store s, Store.Booking b) {
         Store.Vehicle booked = s.vehicle(b.vehicleId);
+        Store.Account a = s.accounts.get(b.accountNumber);
         Store.Location from = s.locations.get(b.startLocationId);
         double lat = from != null ? from.lat : booked.lat, lng = from != null ? from.lng : booked.lng;
         Map<String, List<JsonObject>> byLocation = new LinkedHashMap<>();
         for (Store.Vehicle v : nearbyVehicles(s, lat, lng)) {
             if (v.id.equals(booked.id) || v.locationId == null || !isFree(s, v, b.startTime, b.endTime, b.id)) continue;
-            byLocation.computeIfAbsent(v.locationId, k -> new ArrayList<>())
-                .add(vehicle(s, v, b.startTime, b.endTime, segments(s, v, b.startTime, b.endTime, b.id)));
+            JsonObject car = vehicle(s, v, b.startTime, b.endTime, segments(s, v, b.startTime, b.endTime, b.id));
+            Bookings.Quote q = Bookings.requote(s, a, b, v, b.startTime, b.endTime, b.products);
+            car.add("priceDifference", Json.obj("amount", Json.money(q.total - b.total), "currencyIso", q.currency));
+            byLocation.computeIfAbsent(v.locationId, k -> new ArrayList<>()).add(car);
         }
         List<JsonObject> choices = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byLocation.entrySet()) {
