@@ -26,13 +26,17 @@ import com.dranoza.dranoza.api.bridge.ApiEstimate;
 import com.dranoza.dranoza.api.bridge.ApiLocation;
 import com.dranoza.dranoza.api.bridge.ApiVehicle;
 import com.dranoza.dranoza.helpers.GsonFactory;
+import com.dranoza.dranoza.model.DriverAccount;
 import com.dranoza.dranoza.model.Estimate;
 import com.dranoza.dranoza.model.Vehicle;
 import com.dranoza.dranoza.model.VehicleAvailability;
 import com.dranoza.dranoza.shared.featureflags.FeatureFlag;
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch;
+import com.dranoza.dranoza.ui.account.waivers.DamageProtectionActivity;
+import com.dranoza.dranoza.ui.account.waivers.DamageProtectionNavigationRequest;
 import com.dranoza.dranoza.ui.estimate.EstimateDetailsActivity;
 import com.dranoza.dranoza.ui.estimate.EstimateDetailsActivityData;
+import com.dranoza.dranoza.ui.home.HomeActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -58,7 +62,7 @@ import stubs.server.StubServer;
 
 /**
  * J06, J64, J65, J66, J68 and J27 against the backend stand-in: the account problem at sign-in,
- * the damage-protection link, privacy and account deletion, the help centre, the maintenance page
+ * the damage-protection link and plans, privacy and account deletion, the help centre, the maintenance page
  * and the estimate details sheet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,32 @@ public class AccountMoreTest {
     assertEquals("/idp/handoff/auth", page.getPath());
     assertTrue(page.toString(), page.getQueryParameter("handoff_token").startsWith("ho-200001-"));
     assertTrue(page.toString(), page.getQueryParameter("return_to").startsWith("https://www.dranoza.com/damage-protection?"));
+  }
+
+  /**
+   * J64: the damage-protection screen (the link above opens the web page, so the screen is started by
+   * its intent with her selected account as the app keeps it): Plus billed monthly asks for
+   * confirmation on her card, and Confirm buys the plan on the stand-in.
+   */
+  @Test
+  public void choosingPlusMonthlyAndConfirmingBuysThePlan() throws Exception {
+    HomeActivity home = (HomeActivity) AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
+    DriverAccount account = home.getAccountRepository().getSelectedAccount();
+    Intent intent = DamageProtectionActivity.Companion.getStartingIntent(home,
+        new DamageProtectionNavigationRequest(account.getPrimaryBillingOption(), account.getId(), account.getSelectedWaiver(null)));
+    Activity screen = AppLauncher.settle(Robolectric.buildActivity(DamageProtectionActivity.class, intent).setup().get(), 1500);
+
+    AppLauncher.click(screen, "£9.95/month");
+    AppLauncher.settle(screen, 1000);
+    assertTrue(AppLauncher.visibleText(screen).toString(), AppLauncher.visibleText(screen).contains(screen.getString(R.string.confirm_waiver_terms_1, "1111")));
+    AppLauncher.click(screen, screen.getString(R.string.confirm_button));
+    AppLauncher.settle(screen, 1500);
+
+    assertTrue(AppLauncher.visibleText(screen).toString(), AppLauncher.visibleText(screen).contains(screen.getString(R.string.waiver_plan_updated)));
+    synchronized (server.state()) {
+      assertEquals("partial", server.state().accounts.get("500101").waiverKey);
+      assertEquals("MONTH", server.state().accounts.get("500101").waiverFrequency);
+    }
   }
 
   /** A plain browser app, with no custom-tabs service. */

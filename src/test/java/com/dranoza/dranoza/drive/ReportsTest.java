@@ -393,7 +393,7 @@ public class ReportsTest {
   /**
    * J51: the legacy report screen, which nothing in the app starts, opened by its intent with carol's
    * trip: its accident row asks whether she was in an accident, its damage row whether the car is
-   * safe to drive.
+   * safe to drive, and its low-fuel row opens the low-fuel report for her trip (UK wording).
    */
   @Test
   public void theLegacyReportScreenOpensItsDialogs() throws Exception {
@@ -408,6 +408,11 @@ public class ReportsTest {
     AppLauncher.click(report, report.getString(R.string.dialog_accident_not_now));
     tap(report, R.id.car_damaged_button);
     assertTrue(AppLauncher.visibleText(report).toString(), AppLauncher.visibleText(report).contains(report.getString(R.string.dialog_damage_is_car_safe)));
+
+    Activity lowFuel = tap(report, R.id.car_low_fuel);
+    assertEquals("LowFuelReportActivity", lowFuel.getClass().getSimpleName());
+    assertTrue(AppLauncher.visibleText(lowFuel).toString(), AppLauncher.visibleText(lowFuel).containsAll(
+        List.of(lowFuel.getString(R.string.low_fuel_label), lowFuel.getString(R.string.low_fuel_message_uk_text))));
   }
 
   /** Waits for the drive screen and reads the trip it shows (its view model's). */

@@ -16,6 +16,7 @@ import com.dranoza.dranoza.helpers.IntentHelper
 import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.helpers.SoftKeyboardHelper
 import com.dranoza.dranoza.helpers.unmask
+import com.dranoza.dranoza.model.Trip
 import com.dranoza.dranoza.ui.drive.report.dialogs.ConfirmCallDialogHost
 import com.dranoza.dranoza.ui.drive.report.dialogs.ReportFailedDialog
 import com.dranoza.dranoza.ui.shared.BottomSheetData
@@ -75,6 +76,7 @@ class ReportDamagedCarActivity : Hilt_ReportDamagedCarActivity<ReportDamagedCarV
         }
 
         setupListeners()
+        viewModel.initialize(intent.getSerializableExtra("RESERVATION_TRIP_EXTRA") as Trip)
     }
 
     /**

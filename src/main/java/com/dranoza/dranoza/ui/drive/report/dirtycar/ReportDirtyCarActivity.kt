@@ -90,6 +90,7 @@ class ReportDirtyCarActivity : Hilt_ReportDirtyCarActivity<ReportDirtyCarViewMod
         ratingAdapter = RatingAdapter(applicationContext, viewModel::onIsCarCleanOptionSelected, viewModel::ratingTapped)
 
         setupListeners()
+        viewModel.initialize(intent.getSerializableExtra("request") as ReportDirtyCarNavigationData)
         // Runs last so that a restored flipper index overrides the check-in title set above and
         // reopens the screen the user left.
         restoreState(savedInstanceState)

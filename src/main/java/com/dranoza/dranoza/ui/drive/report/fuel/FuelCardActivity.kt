@@ -13,6 +13,7 @@ import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.ActivityFuelCardIssueBinding
 import com.dranoza.dranoza.helpers.SoftKeyboardHelper
+import com.dranoza.dranoza.model.Trip
 import com.dranoza.dranoza.ui.drive.report.dialogs.FailureDialogSpec
 import com.dranoza.dranoza.ui.drive.report.dialogs.ReportFailedDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,6 +54,7 @@ class FuelCardActivity : Hilt_FuelCardActivity<FuelCardViewModel>() {
         addViewModelObservers()
         setupListeners()
         addHelpIconInFuelCardEditText()
+        viewModel.initialize(intent.getSerializableExtra("RESERVATION_TRIP_EXTRA") as Trip)
     }
 
     override fun onPause() {
@@ -92,6 +94,10 @@ class FuelCardActivity : Hilt_FuelCardActivity<FuelCardViewModel>() {
         }
         viewModel.resetCardNumberAction.observe(this) {
             binding.fuelCardNumber.setText("")
+        }
+        viewModel.navigateBackWithResultAction.observe(this) {
+            setResult(RESULT_OK)
+            finish()
         }
     }
 

@@ -72,6 +72,7 @@ class LowFuelReportActivity : Hilt_LowFuelReportActivity<LowFuelViewModel>() {
 
     private fun addViewModelObservers() {
         viewModel.viewState.observe(this) { updateView(it) }
+        viewModel.navigateBackWithResultAction.observe(this) { setResult(RESULT_OK); finish() }
     }
 
     private fun setupListeners() {
