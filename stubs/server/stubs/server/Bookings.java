@@ -3,7 +3,8 @@
  * Estimates are computed from the car's tariff and the duration, plus protection products, less a
  * coupon or promo session and the account's driving credit. Bookings are created (directly, or as
  * a pre-booking that payment then promotes), updated, cancelled (with a late fee after the free
- * window), listed, and finished when a trip ends (invoice, payment, credit, loyalty, challenges).
+ * window; free and credited when a late car holds it up), listed, and finished when a trip ends
+ * (invoice, payment, credit, loyalty, challenges).
  */
 package stubs.server;
 
@@ -77,6 +78,15 @@ final class Bookings {
             Store.Booking b = s.bookingOf(req.user(), req.param(0));
             cancel(s, b, Boolean.parseBoolean(req.q("isImpactedByLateness", "false")));
             return null;
+        });
+        r.post("/bridge/reservations/{id}/cancel", req -> {
+            // A booking held up by a late car is cancelled free and credited; any other pays the usual fee.
+            Store.Booking b = s.bookingOf(req.user(), req.param(0)), prev = previousOnVehicle(s, b);
+            boolean heldUp = prev != null && isLate(s, prev);
+            cancel(s, b, heldUp);
+            JsonObject out = new JsonObject();
+            out.add("appliedCredit", heldUp ? lateCancelCredit(s, b) : com.google.gson.JsonNull.INSTANCE);
+            return new StubServer.Raw(200, "application/json; charset=utf-8", Json.GSON.newBuilder().serializeNulls().create().toJson(out));
         });
         r.put("/bridge/reservations/{id}", req -> update(s, req));
         r.post("/bridge/reservations/extendedFloatingHold", req -> {
@@ -644,6 +654,14 @@ final class Bookings {
             b.total = 0;
             b.creditItems = new ArrayList<>();
         }
+    }
+
+    /** Adds the late-return credit to the booking's account, expiring in six months; ApiAppliedCredit. */
+    private static JsonObject lateCancelCredit(Store s, Store.Booking b) {
+        Store.Account a = s.accounts.get(b.accountNumber);
+        LocalDate expires = s.now(s.defaultZone()).toLocalDate().plusMonths(6);
+        Payments.addCredit(s, a, "late-cancel-" + b.id, "Sorry for the late car", s.config.lateReturnCredit, expires.toString());
+        return Json.obj("amount", Json.moneyText(s.config.lateReturnCredit), "currencyISO", a.currency, "expirationDate", expires.atStartOfDay(s.zoneOf(b)));
     }
 
     /**

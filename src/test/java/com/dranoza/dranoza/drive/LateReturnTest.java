@@ -19,7 +19,10 @@ import com.dranoza.dranoza.ui.alternativevehicle.AlternativeVehicleViewModel;
 
 import java.lang.reflect.Field;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
@@ -90,28 +94,15 @@ public class LateReturnTest {
   /**
    * J26: the alternative-car offer, which nothing in the app starts, opened by its intent with the
    * trip her Drive tab shows: it lists the stand-in's free cars near her booking for her times (not
-   * the late Tesla); cancelling opens the late-return cancel screen, and switching moves her booking
-   * to the nearest car, the Nissan Leaf.
+   * the late Tesla), and switching moves her booking to the nearest car, the Nissan Leaf.
    */
   @Test
   public void alternativeCarsAreListedAndSwitched() throws Exception {
-    Activity home = AppLauncher.signInVerified(server, "erin@example.com", "Password5!");
-    AppLauncher.settle(home, 2000);
-    Object drive = top(home).getClass().getMethod("getViewModel").invoke(top(home));
-    Field trip = drive.getClass().getDeclaredField("trip");
-    trip.setAccessible(true);
-    Intent intent = AlternativeVehicleViewModel.Companion.getStartingIntent(home, (Trip) trip.get(drive), "drive");
-    Activity offer = AppLauncher.settle(Robolectric.buildActivity(AlternativeVehicleActivity.class, intent).setup().get(), 2000);
+    Activity offer = offer();
     List<String> seen = AppLauncher.visibleText(offer);
     assertTrue(seen.toString(), seen.contains("Your car is running late"));
     assertTrue(seen.toString(), seen.contains("Nissan Leaf"));
     assertFalse(seen.toString(), seen.contains("Tesla Model 3"));
-
-    // Cancelling asks for her reasons on the late-return cancel screen.
-    offer.findViewById(R.id.cancel_button).performClick();
-    Activity cancel = AppLauncher.settle(offer, 1500);
-    assertEquals("CancelLateReturnActivity", cancel.getClass().getSimpleName());
-    assertTrue(AppLauncher.visibleText(cancel).contains(cancel.getString(R.string.cancel_trip_button)));
 
     offer.findViewById(R.id.switch_button).performClick();
     AppLauncher.settle(offer, 2000);
@@ -119,6 +110,47 @@ public class LateReturnTest {
     synchronized (server.state()) {
       assertEquals("401", server.state().bookings.get("7301").vehicleId);
     }
+  }
+
+  /**
+   * J26, cancelling instead: after her reasons the trip is cancelled with no fee, and the late-return
+   * credit goes on her account and shows, with its expiry, on the success screen.
+   */
+  @Test
+  public void cancellingInsteadIsFreeAndCredited() throws Exception {
+    Activity offer = offer();
+    offer.findViewById(R.id.cancel_button).performClick();
+    Activity cancel = AppLauncher.settle(offer, 1500);
+    assertEquals("CancelLateReturnActivity", cancel.getClass().getSimpleName());
+    assertTrue(AppLauncher.visibleText(cancel).contains(cancel.getString(R.string.late_return_cancel_trip_description)));
+    cancel.findViewById(R.id.reason_checkbox).performClick();
+    cancel.findViewById(R.id.cancel_trip).performClick();
+    Activity done = AppLauncher.settle(cancel, 2000);
+
+    Store.Credit credit;
+    synchronized (server.state()) {
+      Store.Booking booking = server.state().bookings.get("7301");
+      assertEquals("cancelled", booking.status);
+      assertEquals(0, booking.total, 0);
+      assertTrue(booking.payments.isEmpty());
+      credit = server.state().accounts.get(booking.accountNumber).credits.get(0);
+      assertEquals(server.state().config.lateReturnCredit, credit.balance, 0);
+    }
+    List<String> seen = AppLauncher.visibleText(done);
+    assertTrue(seen.toString(), seen.contains(String.format(Locale.UK, "\u00a3%.2f", credit.balance)));
+    assertTrue(seen.toString(), seen.contains(done.getString(R.string.applied_credit_expiry_date,
+        LocalDate.parse(credit.expires).format(DateTimeFormatter.ofPattern("MMM d, yyyy")))));
+  }
+
+  /** Erin's alternative-car offer, opened by its intent with the trip her Drive tab shows. */
+  private Activity offer() throws Exception {
+    Activity home = AppLauncher.signInVerified(server, "erin@example.com", "Password5!");
+    AppLauncher.settle(home, 2000);
+    Object drive = top(home).getClass().getMethod("getViewModel").invoke(top(home));
+    Field trip = drive.getClass().getDeclaredField("trip");
+    trip.setAccessible(true);
+    Intent intent = AlternativeVehicleViewModel.Companion.getStartingIntent(home, (Trip) trip.get(drive), "drive");
+    return AppLauncher.settle(Robolectric.buildActivity(AlternativeVehicleActivity.class, intent).setup().get(), 2000);
   }
 
   /** Taps the Drive tab's "Can’t find the car?": the late-return options show. */

@@ -626,6 +626,13 @@ interface BridgeRestService {
     fun getAlternatives(@Path("reservationId") reservationId: String): Observable<ApiAlternatives>
 
     /**
+     * Cancels a reservation held up by a late car; the answer carries the credit given for it
+     * (debug fixture "/bridge/reservations/{id}/cancel").
+     */
+    @POST("/bridge/reservations/{reservationId}/cancel")
+    fun cancelTrip(@Path("reservationId") reservationId: String): Observable<ApiCancelTrip>
+
+    /**
      * The damage waiver plans the account can choose from (debug fixture "/bridge/waivers").
      */
     @GET("/bridge/waivers")

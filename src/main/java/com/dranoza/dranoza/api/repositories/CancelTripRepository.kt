@@ -8,7 +8,9 @@ import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.model.Trip
 import com.dranoza.dranoza.tracking.EventAttribute
 import com.dranoza.dranoza.tracking.Tracker
+import com.dranoza.dranoza.ui.drive.cancel.AppliedCredit
 import javax.inject.Inject
+import rx.Observable
 
 class CancelTripRepository @Inject constructor(
         private val restAdapterHelper: RestAdapterHelper,
@@ -50,6 +52,16 @@ class CancelTripRepository @Inject constructor(
         )
         return cancelTripRepositoryResult
     }
+
+    /**
+     * Cancels a reservation held up by a late car, with the credit the backend gives for it.
+     */
+    fun cancelTrip(reservationId: String): Observable<CancelTripResult> =
+            restAdapterHelper.bridgeRestService.cancelTrip(reservationId)
+                    .map<CancelTripResult> { api ->
+                        CancelTripResult.Success(api.appliedCredit?.let { AppliedCredit(it.amount, it.currencyIso, it.expirationDate) })
+                    }
+                    .onErrorReturn { CancelTripResult.Failure(resourceHelper.getGenericApiCallFailureMessage(it)) }
 
     private fun trackCancel(trip: Trip, readMoreTapped: Boolean?) {
         val attributes = mutableListOf<EventAttribute>().apply {

@@ -6,10 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.libui.livedata.SingleLiveEvent
 import com.dranoza.dranoza.R
-import androidx.lifecycle.viewModelScope
 import com.dranoza.dranoza.api.repositories.CancelTripRepository
-import com.dranoza.dranoza.api.repositories.CancelTripRepositoryResult
-import kotlinx.coroutines.launch
 import com.dranoza.dranoza.api.repositories.CancelTripResult
 import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.mvp.BaseViewModel
@@ -93,15 +90,7 @@ class CancelLateReturnViewModel @Inject constructor(
 
     fun cancelTrip() {
         updateView(showLoading = true)
-        viewModelScope.launch {
-            // The cancel endpoint answers without a body, so no applied credit comes back here.
-            handleCancelTripResult(
-                when (val result = cancelTripRepository.onCancel(lateReturnData.trip)) {
-                    CancelTripRepositoryResult.Success -> CancelTripResult.Success(null)
-                    is CancelTripRepositoryResult.Failure -> CancelTripResult.Failure(result.reason)
-                }
-            )
-        }
+        subscribe(cancelTripRepository.cancelTrip(lateReturnData.trip.reservationId), ::handleCancelTripResult)
     }
 
     /**
