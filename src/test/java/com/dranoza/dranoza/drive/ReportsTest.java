@@ -393,7 +393,9 @@ public class ReportsTest {
   /**
    * J51: the legacy report screen, which nothing in the app starts, opened by its intent with carol's
    * trip: its accident row asks whether she was in an accident, its damage row whether the car is
-   * safe to drive, and its low-fuel row opens the low-fuel report for her trip (UK wording).
+   * safe to drive, and its low-fuel row opens the low-fuel report for her trip (UK wording), whose
+   * Add photos opens the take-photos screen for a result: its two photos reach the stand-in with
+   * the report.
    */
   @Test
   public void theLegacyReportScreenOpensItsDialogs() throws Exception {
@@ -413,6 +415,28 @@ public class ReportsTest {
     assertEquals("LowFuelReportActivity", lowFuel.getClass().getSimpleName());
     assertTrue(AppLauncher.visibleText(lowFuel).toString(), AppLauncher.visibleText(lowFuel).containsAll(
         List.of(lowFuel.getString(R.string.low_fuel_label), lowFuel.getString(R.string.low_fuel_message_uk_text))));
+
+    aCameraAppIsInstalled(lowFuel);
+    lowFuel.findViewById(R.id.add_photos_button).performClick();
+    org.robolectric.shadows.ShadowActivity.IntentForResult takePhotosStart =
+        nextStartedForResult(lowFuel, i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".TakePhotosActivity"));
+    Activity takePhotos = Robolectric.buildActivity(com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosActivity.class, takePhotosStart.intent).setup().get();
+    takePictureWithTheCameraApp(takePhotos);
+    takePhotos.findViewById(R.id.take_photo_add).performClick();
+    takePictureWithTheCameraApp(takePhotos);
+    takePhotos.findViewById(R.id.take_photo_done).performClick();
+    AppLauncher.settle(takePhotos, 500);
+    shadowOf(lowFuel).receiveResult(takePhotosStart.intent, shadowOf(takePhotos).getResultCode(), shadowOf(takePhotos).getResultIntent());
+    tap(lowFuel, R.id.submit_button);
+    Store state = server.state();
+    synchronized (state) {
+      JsonObject ticket = state.tickets.get(0);
+      assertEquals("lowFuel", ticket.get("ticketType").getAsString());
+      assertEquals(2, ticket.getAsJsonArray("fileNames").size());
+      for (com.google.gson.JsonElement fileName : ticket.getAsJsonArray("fileNames")) {
+        assertTrue(state.images.containsKey(fileName.getAsString()));
+      }
+    }
   }
 
   /** Waits for the drive screen and reads the trip it shows (its view model's). */

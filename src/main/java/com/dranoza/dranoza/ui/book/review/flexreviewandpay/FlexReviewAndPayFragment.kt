@@ -384,7 +384,7 @@ class FlexReviewAndPayFragment : Hilt_FlexReviewAndPayFragment<FlexReviewAndPayV
 
     private fun setupHeader(state: FloatingReviewHeaderViewState) {
         binding.flexCollapsingToolbar.vehicleMakeAndModel.text = state.vehicleMakeModelText
-        binding.flexCollapsingToolbar.vehicleMakeAndModel.text = state.vehicleNameAndPlateText
+        binding.flexCollapsingToolbar.vehicleNameAndPlate.text = state.vehicleNameAndPlateText
     }
 
     fun updateRatesText(state: FloatingRatesViewState) {

@@ -2,6 +2,7 @@ package com.dranoza.dranoza.ui.drive.report.damagedcar
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.util.Size
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import com.dranoza.dranoza.helpers.unmask
 import com.dranoza.dranoza.model.Trip
 import com.dranoza.dranoza.ui.drive.report.dialogs.ConfirmCallDialogHost
 import com.dranoza.dranoza.ui.drive.report.dialogs.ReportFailedDialog
+import com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosActivity
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 import com.dranoza.dranoza.ui.shared.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,6 +92,13 @@ class ReportDamagedCarActivity : Hilt_ReportDamagedCarActivity<ReportDamagedCarV
         super.onPause()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TakePhotosActivity.TAKE_PHOTOS_REQUEST_CODE) {
+            TakePhotosActivity.getPhotos(data)?.let(viewModel::handlePhotos)
+        }
+    }
+
     private fun addViewModelObservers() {
         viewModel.viewState.observe(this) {
             updateView(it)
@@ -100,6 +109,9 @@ class ReportDamagedCarActivity : Hilt_ReportDamagedCarActivity<ReportDamagedCarV
         viewModel.showDiscardDialog.observe(this, {
             showDiscardDialog()
         })
+        viewModel.takePhotosNavigationEvent.observe(this) {
+            startActivityForResult(TakePhotosActivity.getIntent(this, it), TakePhotosActivity.TAKE_PHOTOS_REQUEST_CODE)
+        }
     }
 
     private fun updateView(viewState: ReportDamagedCarViewState) {

@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.drive.report.dirtycar
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Size
 import android.view.LayoutInflater
@@ -21,6 +22,7 @@ import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.drive.checkin.RatingAdapter
 import com.dranoza.dranoza.ui.drive.report.CategoriesView
 import com.dranoza.dranoza.ui.drive.report.dialogs.ConfirmCallDialogHost
+import com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosActivity
 import com.dranoza.dranoza.ui.shared.BottomSheetData
 import com.dranoza.dranoza.ui.shared.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -123,6 +125,13 @@ class ReportDirtyCarActivity : Hilt_ReportDirtyCarActivity<ReportDirtyCarViewMod
     override fun onStop() {
         super.onStop()
         viewModel.activityStopped()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TakePhotosActivity.TAKE_PHOTOS_REQUEST_CODE) {
+            TakePhotosActivity.getPhotos(data)?.let(viewModel::handlePhotos)
+        }
     }
 
     override fun onPause() {
@@ -268,6 +277,10 @@ class ReportDirtyCarActivity : Hilt_ReportDirtyCarActivity<ReportDirtyCarViewMod
 
         viewModel.showIsCarCleanSheet.observe(this) {
             showIsCarCleanSheet()
+        }
+
+        viewModel.takePhotosNavigationEvent.observe(this) {
+            startActivityForResult(TakePhotosActivity.getIntent(this, it), TakePhotosActivity.TAKE_PHOTOS_REQUEST_CODE)
         }
 
         observeViewModelActions(this, viewModel)

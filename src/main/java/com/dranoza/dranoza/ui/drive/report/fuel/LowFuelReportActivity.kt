@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.ui.drive.report.fuel
 
 import com.dranoza.dranoza.model.Trip
+import android.content.Intent
 import android.os.Bundle
 import android.util.Size
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.ui.architecture.ScopedActivity
 import com.dranoza.dranoza.ui.drive.report.dialogs.FailureDialogSpec
 import com.dranoza.dranoza.ui.drive.report.dialogs.ReportFailedDialog
+import com.dranoza.dranoza.ui.drive.report.takephotos.TakePhotosActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -70,9 +72,19 @@ class LowFuelReportActivity : Hilt_LowFuelReportActivity<LowFuelViewModel>() {
         super.onPause()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TakePhotosActivity.TAKE_PHOTOS_REQUEST_CODE) {
+            TakePhotosActivity.getPhotos(data)?.let(viewModel::handlePhotos)
+        }
+    }
+
     private fun addViewModelObservers() {
         viewModel.viewState.observe(this) { updateView(it) }
         viewModel.navigateBackWithResultAction.observe(this) { setResult(RESULT_OK); finish() }
+        viewModel.takePhotosNavigationEvent.observe(this) {
+            startActivityForResult(TakePhotosActivity.getIntent(this, it), TakePhotosActivity.TAKE_PHOTOS_REQUEST_CODE)
+        }
     }
 
     private fun setupListeners() {

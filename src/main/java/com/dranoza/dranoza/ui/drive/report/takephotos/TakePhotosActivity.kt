@@ -46,12 +46,24 @@ class TakePhotosActivity : Hilt_TakePhotosActivity<TakePhotosViewModel>(), Delet
         private const val TAKE_PHOTOS_REQUEST_CODE_APP_SETTINGS = 3000
 
         const val TAKE_PHOTOS_RESULT_EXTRA = "TAKE_PHOTOS_RESULT_EXTRA"
+        const val TAKE_PHOTOS_REQUEST_CODE = 3001
 
         fun getIntent(context: Context, args: TakePhotosNavigationRequest): Intent {
             val intent = Intent(context, TakePhotosActivity::class.java)
             intent.putExtra(TAKE_PHOTOS_ARGS_EXTRA, args)
             return intent
         }
+
+        /**
+         * The photos in a result of this screen, or null when it returned none (cancelled).
+         */
+        fun getPhotos(data: Intent?): List<PhotoData>? =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                data?.getParcelableArrayListExtra(TAKE_PHOTOS_RESULT_EXTRA, PhotoData::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                data?.getParcelableArrayListExtra(TAKE_PHOTOS_RESULT_EXTRA)
+            }
     }
 
     /**
