@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -33,9 +36,12 @@ import com.dranoza.dranoza.ui.drive.checkin.CheckInNavigationRequest;
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedFragmentArgs;
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedNavigationRequest;
 import com.dranoza.dranoza.ui.drive.report.hubdamagecar.From;
+import com.dranoza.dranoza.ui.drive.reporting.ReportingCameraFragment;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -138,6 +144,10 @@ public class EndTripTest {
   @Test
   public void endingTheTripAfterTheChecklistEndsItOnTheBackend() throws Exception {
     Activity home = carolOnDrive();
+    Context app = RuntimeEnvironment.getApplication();
+    shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    onWifi(app);
+    letWorkManagerRun(app);
     navigate(home, DriveFragmentDirections.Companion.actionDriveToEndTripInfo(trip(home), "GB"));
     assertTrue(AppLauncher.visibleText(home).contains("Check the fuel level"));
     home.findViewById(R.id.next_button).performClick();
@@ -159,6 +169,28 @@ public class EndTripTest {
     }
     // The end-of-trip photos step follows.
     assertTrue(AppLauncher.visibleText(home).contains("Take photos of every side of the car, including any damage."));
+
+    // The test device has no camera: a photo is handed to the step as CameraX hands a saved one.
+    File photo = new File(app.getFilesDir(), "side.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    ((ReportingCameraFragment) top(home)).getViewModel().handleCaptureResult(photo)
+        .onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(photo)));
+    AppLauncher.click(home, "Next");
+    AppLauncher.settle(home, 1500);
+    assertTrue(home.findViewById(R.id.gallery_buttons).findViewById(R.id.positive_button).isEnabled());
+    AppLauncher.click(home, "Submit");
+    AppLauncher.settle(home, 1500);
+
+    Store state = server.state();
+    runWorkUntil(() -> { synchronized (state) { return !state.conditionReports.isEmpty(); } }, 20000);
+    synchronized (state) {
+      JsonObject report = state.conditionReports.get(0);
+      assertEquals("7101", report.get("reservationId").getAsString());
+      assertEquals(state.bookings.get("7101").vehicleId, report.get("vehicleId").getAsString());
+      assertEquals(1, report.getAsJsonObject("endTrip").getAsJsonArray("photos").size());
+    }
   }
 
   /** J40 has no caller in the Drive tab besides the end-trip photo steps: it is opened by its nav destination. */

@@ -138,7 +138,7 @@ class EndTripReportManager @Inject constructor (
             2
         ).apply {
             reportTimestamp = ZonedDateTime.now()
-            addTripDetails(vehicleId.orEmpty(), reservationId.orEmpty())
+            addTripDetails(this@EndTripReportManager.vehicleId.orEmpty(), this@EndTripReportManager.reservationId.orEmpty())
             addEndOfTripPhotos(getEndTripPhotos())
             vehicleConditionReportUseCase.postVehicleConditionReport(this)
             // Tracking must run before clear(), because it reads the photo count. clear() leaves
