@@ -349,6 +349,11 @@ fun WalletBackup(
                         // unchecked colors
                         uncheckedThumbColor = iconInverse,
                         uncheckedTrackColor = iconDisabled,
+                        // disabled colours: the switch only shows the value
+                        disabledCheckedThumbColor = iconBrand,
+                        disabledCheckedTrackColor = iconBrand,
+                        disabledUncheckedThumbColor = iconDisabled,
+                        disabledUncheckedTrackColor = iconDisabled,
                     ),
             )
         }
@@ -588,6 +593,7 @@ fun WalletScreen(
                         title = { Text(text = stringResource(R.string.wallet_label), style = heading1) },
                         navigationIcon = {
                             IconButton(onClick = onBackClick) {
+                                Icon(painter = painterResource(id = R.drawable.ic_action_arrow_pointing_left_default), contentDescription = null)
                             }
                         },
                         backgroundColor = bgNeutral,
