@@ -56,6 +56,13 @@ public class ChargingTest {
   @Test
   public void aChargingSessionIsStartedAndStoppedFromTheChargerMap() throws Exception {
     Activity shown = AppLauncher.signInVerified(server, "ivan@example.com", "Password9!");
+    // The charging button shows for a trip with charging while the remote ZapMap flag is on
+    // (stood in for as BookingTest does); the Drive tab looks again once it is on.
+    turnOn(com.dranoza.dranoza.shared.featureflags.FeatureFlag.ENABLE_ZAP_MAP);
+    ((View) shown.findViewById(R.id.bottom_navigation)).findViewById(R.id.menu_trips).performClick();
+    shown = AppLauncher.settle(shown, 1500);
+    ((View) shown.findViewById(R.id.bottom_navigation)).findViewById(R.id.menu_drive).performClick();
+    shown = AppLauncher.settle(shown, 2000);
     thePhoneIsAt(shown, 51.5074, -0.0235); // Canary Wharf
 
     shown = tap(shown, R.id.ev_charging_button);
@@ -90,6 +97,13 @@ public class ChargingTest {
 
     assertEquals("STOPPED", chargingStatus());
     assertTrue(AppLauncher.visibleText(shown).toString(), AppLauncher.visibleText(shown).contains("Done"));
+  }
+
+  /** Stands in for the remote (Optimizely) configuration, as BookingTest does. */
+  @SuppressWarnings("unchecked")
+  private static void turnOn(com.dranoza.dranoza.shared.featureflags.FeatureFlag flag) throws Exception {
+    Object featureSwitch = ((com.dranoza.dranoza.DranozaApplication) org.robolectric.RuntimeEnvironment.getApplication()).getFeatureSwitch();
+    ((java.util.Map<Object, Boolean>) field(featureSwitch, "isEnabledByFeatureFlag")).put(flag, true);
   }
 
   /** The charging session the stand-in keeps on ivan's car (vehicle 402), by its status. */

@@ -162,7 +162,7 @@ private fun HelpOptionBottomBar(
             text = tryAgainButtonForegroundText,
             modifier = Modifier
                 .fillMaxWidth(),
-            enabled = tryAgainButtonLoading,
+            enabled = !tryAgainButtonLoading,
             onClick = onTryAgainClick,
         )
     }

@@ -221,7 +221,7 @@ fun WaitForCarDelayMoreThanTenMinutes(
                 onDecline = onDecline,
                 onWait = onWait,
                 onChangeCar = onChangeCar,
-                enabled = viewModelState.value.acceptAndWaitButtonLoading
+                enabled = !viewModelState.value.acceptAndWaitButtonLoading
             )
         },
         containerColor = Color.Transparent
@@ -311,7 +311,7 @@ fun WaitForCarDelayOneToTenMinutes(
             OneToTenMinutesBottomBar(
                 onDecline = onDecline,
                 onAccept = onAccept,
-                enabled = viewModelState.value.acceptAndWaitButtonLoading
+                enabled = !viewModelState.value.acceptAndWaitButtonLoading
             )
         },
         containerColor = Color.Transparent,
