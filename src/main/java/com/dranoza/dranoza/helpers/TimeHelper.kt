@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.model.Trip
 import com.dranoza.dranoza.shared.exceptions.InvalidInstantiationException
+import java.text.ParsePosition
 import java.time.DateTimeException
 import java.time.Duration
 import java.time.Instant
@@ -337,8 +338,8 @@ class TimeHelper @Inject constructor(
     }
 
     fun formatShortDateISO(isoDate: String): String {
-        // Input must be yyyy-MM-dd. Anything else makes the parse throw DateTimeParseException.
-        return formatShortDate(LocalDate.from(DateTimeFormatter.ISO_LOCAL_DATE.parse(isoDate)))
+        // Reads the leading yyyy-MM-dd; a time after it (an ISO date-time) is ignored.
+        return formatShortDate(LocalDate.from(DateTimeFormatter.ISO_LOCAL_DATE.parse(isoDate, ParsePosition(0))))
     }
 
     fun formatShortDateWithYear(date: LocalDate): String {

@@ -95,6 +95,7 @@ public class EndTripTest {
   public void checkInShowsTheReturnTimeAndItsHelpButtonOpensTheHelpMenu() throws Exception {
     Activity home = carolOnDrive();
     navigate(home, DriveFragmentDirections.Companion.actionDriveToCheckIn(checkIn(home)));
+    AppLauncher.waitFor(() -> AppLauncher.visibleText(home).contains("Check for damage"), 10000);
 
     List<String> seen = AppLauncher.visibleText(home);
     assertEquals("CheckInFragment", top(home).getClass().getSimpleName());
