@@ -106,7 +106,9 @@ public class RewardsTest {
 
     // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
     AppLauncher.click(shown, "History");
-    shown = AppLauncher.settle(shown, 2000);
+    Activity history = AppLauncher.settle(shown, 2000);
+    AppLauncher.waitFor(() -> AppLauncher.visibleText(history).contains("Redemption"), 10000);
+    shown = history;
     text = AppLauncher.visibleText(shown);
     assertTrue(text.toString(), text.contains("Rewards history"));
     assertTrue(text.toString(), text.contains("Redemption") && text.contains("£10"));
