@@ -107,7 +107,11 @@ public class RewardsTest {
     // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
     AppLauncher.click(shown, "History");
     Activity history = AppLauncher.settle(shown, 2000);
-    AppLauncher.waitFor(() -> AppLauncher.visibleText(history).contains("Redemption"), 10000);
+    // The clock moves on while it waits, so the screen's transition and its load both run.
+    AppLauncher.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return AppLauncher.visibleText(history).contains("Redemption");
+    }, 15000);
     shown = history;
     text = AppLauncher.visibleText(shown);
     assertTrue(text.toString(), text.contains("Rewards history"));
