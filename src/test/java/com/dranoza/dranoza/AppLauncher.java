@@ -194,9 +194,6 @@ public final class AppLauncher {
       }
     }
     if (view instanceof RootForTest) {
-      // A Compose view lays out on a draw, which may not come here; as Compose's own test rules do,
-      // it is laid out before its semantics are read.
-      ((RootForTest) view).measureAndLayoutForTest();
       for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
         List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (texts != null) {
@@ -243,8 +240,6 @@ public final class AppLauncher {
       return view;
     }
     if (view instanceof RootForTest) {
-      // Laid out first, as in collect().
-      ((RootForTest) view).measureAndLayoutForTest();
       for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
         List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);

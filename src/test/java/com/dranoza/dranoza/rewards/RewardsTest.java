@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
@@ -72,6 +76,17 @@ public class RewardsTest {
     return text;
   }
 
+  private static void layOutComposeViews(View view) {
+    if (view instanceof RootForTest) {
+      ((RootForTest) view).measureAndLayoutForTest();
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        layOutComposeViews(((ViewGroup) view).getChildAt(i));
+      }
+    }
+  }
+
   @Test
   public void rewardsShowPointsAndChallengesRedeemTheBalanceAndListTheHistory() throws Exception {
     Activity home = AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
@@ -107,9 +122,12 @@ public class RewardsTest {
     // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
     AppLauncher.click(shown, "History");
     Activity history = AppLauncher.settle(shown, 2000);
-    // The clock moves on while it waits, so the screen's transition and its load both run.
+    // The clock moves on while it waits, so the screen's transition and its load both run; the
+    // loaded list is composed, but is only placed when its view is laid out, which under
+    // Robolectric a draw does not always do, so it is laid out here as Compose's test rules do.
     AppLauncher.waitFor(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      layOutComposeViews(history.getWindow().getDecorView());
       return AppLauncher.visibleText(history).contains("Redemption");
     }, 15000);
     shown = history;
