@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.WindowManagerGlobal;
 
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -230,6 +232,28 @@ public final class AppLauncher {
       }
     }
     throw new AssertionError("nothing shows \"" + text + "\": " + visibleText(activity));
+  }
+
+  /**
+   * Taps the view as a finger does: a press and a release at the centre of its bounds, sent to its
+   * window, so whatever lies on top there (the tabs, another sheet) takes the tap instead.
+   */
+  public static void tap(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    View root = view.getRootView();
+    if (!view.isShown() || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+      throw new AssertionError("not on screen: " + view + " centre " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight());
+    }
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+      root.dispatchTouchEvent(event);
+      event.recycle();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 
   private static View find(View view, String text) {
