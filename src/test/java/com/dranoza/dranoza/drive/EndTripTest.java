@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -65,12 +66,13 @@ import stubs.server.StubServer;
 /**
  * J37 (check-in), J44 (in-trip help menu), J38 (check-in hub and condition report), J39 (end trip)
  * and J40 (trip completed) for carol, whose trip 7101 is in progress. The Drive tab opens these
- * screens through its nav graph actions (DriveFragment's navigate calls); the tests take the same
- * actions on the home's nav host with the trip the Drive tab loaded. Also J42's cancel choice for
- * erin, from the Drive tab's "Can’t find the car?".
+ * screens through its nav graph actions (DriveFragment's navigate calls); J39 starts from a tap on
+ * the Drive tab's End trip, the others take the same actions on the home's nav host with the trip
+ * the Drive tab loaded. Also J42's cancel choice for erin, from the Drive tab's "Can’t find the car?".
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class EndTripTest {
   private StubServer server;
 
@@ -144,14 +146,18 @@ public class EndTripTest {
 
   @Test
   public void endingTheTripAfterTheChecklistEndsItOnTheBackend() throws Exception {
-    Activity home = carolOnDrive();
     Context app = RuntimeEnvironment.getApplication();
+    // Her phone lets the Drive tab act on the car: location and Bluetooth on and allowed.
+    shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+    shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    Activity home = carolOnDrive();
     shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     onWifi(app);
     letWorkManagerRun(app);
-    navigate(home, DriveFragmentDirections.Companion.actionDriveToEndTripInfo(trip(home), "GB"));
-    assertTrue(AppLauncher.visibleText(home).contains("Check the fuel level"));
-    home.findViewById(R.id.next_button).performClick();
+    // A finger taps End trip on the Drive tab's sheet; trip 7101 is in Britain, so the checklist opens.
+    AppLauncher.tap(home.findViewById(R.id.new_drive_layout).findViewById(R.id.drive_end_trip_button));
     AppLauncher.settle(home, 1500);
 
     assertTrue(AppLauncher.visibleText(home).contains("Close all windows and doors."));
