@@ -19,13 +19,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J12 (search filter) and J14 (vehicle types and models) against the backend stand-in. */
+/**
+ * J12 (search filter) and J14 (vehicle types and models) against the backend stand-in, on a phone
+ * (the car types list shows the rows that fit above the tabs).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class SearchFilterTest {
   private StubServer server;
 
@@ -57,6 +62,16 @@ public class SearchFilterTest {
     List<String> text = AppLauncher.visibleText(shown);
     assertTrue(text.toString(), text.contains("Kings Cross - Pancras Square"));
     assertTrue(text.toString(), text.contains("All car types"));
+
+    // Flex searches send no car type or times, so the filter shows those rows for Round trip only.
+    AppLauncher.click(shown, "Flex");
+    shown = AppLauncher.settle(shown, 1000);
+    text = AppLauncher.visibleText(shown);
+    assertFalse(text.toString(), text.contains("Car type") || text.contains("Pick-up") || text.contains("Drop-off"));
+    AppLauncher.click(shown, "Round trip");
+    shown = AppLauncher.settle(shown, 1000);
+    text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Car type") && text.contains("Pick-up") && text.contains("Drop-off"));
 
     shown.findViewById(R.id.vehicle_filter_item).performClick();
     shown = AppLauncher.settle(shown, 2500);
