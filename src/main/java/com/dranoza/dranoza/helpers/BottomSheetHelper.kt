@@ -62,9 +62,7 @@ class BottomSheetHelper @Inject constructor(val resourceHelper: ResourceHelper) 
                     promptExtraParam
                 )
             promptExtraText.isNotEmpty() -> {
-                // With only promptExtraText set, the text is passed to getString wrapped in an
-                // array rather than as a plain argument.
-                resourceHelper.getString(promptTextId, arrayOf(promptExtraText))
+                resourceHelper.getString(promptTextId, promptExtraText)
             }
             promptDescription.isNotEmpty() -> {
                 promptDescription

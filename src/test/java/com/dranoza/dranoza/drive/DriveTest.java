@@ -17,6 +17,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -56,6 +58,7 @@ public class DriveTest {
   private static final String CAR = "102";
 
   private StubServer server;
+  private Activity home;
 
   @Before
   public void startBackend() throws Exception {
@@ -256,6 +259,75 @@ public class DriveTest {
       assertEquals("cancelled", booking.getClass().getField("status").get(booking));
     }
     assertTrue(seen(home).toString(), seen(home).contains("Where do you need a car?"));
+  }
+
+  /** Issue 41: dave's round trip 7201 (car 202) starts in 10 minutes; his phone's last location is known; he taps Unlock. */
+  private TextView daveTapsUnlockAt(double latitude, double longitude) throws Exception {
+    memberPhone();
+    Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    synchronized (server.state()) {
+      Object booking = server.state().bookings.get("7201");
+      Field start = booking.getClass().getDeclaredField("startTime");
+      start.setAccessible(true);
+      start.set(booking, LocalDateTime.now(java.time.ZoneId.of("Europe/London")).withNano(0).plusMinutes(10));
+      server.state().vehicles.get("202").locked = true;
+    }
+    android.location.Location here = new android.location.Location("fused");
+    here.setLatitude(latitude);
+    here.setLongitude(longitude);
+    here.setAccuracy(10);
+    here.setTime(System.currentTimeMillis());
+    Object component = ((dagger.hilt.internal.GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
+    Field provider = component.getClass().getDeclaredField("fusedLocationRepositoryProvider");
+    provider.setAccessible(true);
+    java.lang.reflect.Method get = provider.get(component).getClass().getMethod("get");
+    get.setAccessible(true);
+    Object repository = get.invoke(provider.get(component));
+    Class<?> clientType = Class.forName("com.google.android.gms.location.FusedLocationProviderClient");
+    Object client = java.lang.reflect.Proxy.newProxyInstance(clientType.getClassLoader(), new Class<?>[] {clientType},
+        (proxy, method, args) -> method.getReturnType() == com.google.android.gms.tasks.Task.class
+            ? com.google.android.gms.tasks.Tasks.forResult(method.getName().equals("getLastLocation") ? here : null) : null);
+    Field delegate = repository.getClass().getDeclaredField("locationClient$delegate");
+    delegate.setAccessible(true);
+    delegate.set(repository, kotlin.LazyKt.lazyOf(client));
+    home = AppLauncher.signInVerified(server, "dave@example.com", "Password4!");
+    ((View) home.findViewById(R.id.bottom_navigation)).findViewById(R.id.menu_drive).performClick();
+    home = AppLauncher.settle(home, 2000);
+    View unlock = null;
+    for (View root : AppLauncher.windows(home)) unlock = unlock != null ? unlock : shown(root, R.id.drive_unlock_button);
+    AppLauncher.tap(unlock);
+    return unlock.findViewById(R.id.vehicleActionButtonLabel);
+  }
+
+  @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  public void daveUnlocksHisRoundTripAtTheBay() throws Exception {
+    TextView label = daveTapsUnlockAt(51.5265, -0.0810);
+    assertEquals("Unlocking…", label.getText().toString());
+    AppLauncher.waitFor(() -> "Unlocked".contentEquals(label.getText()), 10_000);
+    synchronized (server.state()) {
+      assertEquals(false, server.state().vehicles.get("202").locked);
+      assertEquals("ongoing", server.state().bookings.get("7201").status);
+    }
+  }
+
+  @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  public void daveFarFromTheBayIsToldToUseHisCardOnEachTap() throws Exception {
+    TextView label = daveTapsUnlockAt(51.5379, -0.1450);
+    java.util.function.BooleanSupplier refused = () -> seen(home).contains(home.getString(R.string.cannot_unlock_car));
+    AppLauncher.settle(home, 3000);
+    assertTrue(seen(home).toString(), refused.getAsBoolean());
+    AppLauncher.click(home, "OK");
+    AppLauncher.settle(home, 500);
+    assertTrue(!refused.getAsBoolean());
+    // A second tap asks again.
+    AppLauncher.tap(label);
+    AppLauncher.settle(home, 3000);
+    assertTrue(seen(home).toString(), refused.getAsBoolean());
+    synchronized (server.state()) {
+      assertTrue(server.state().vehicles.get("202").locked);
+    }
   }
 
   private ZonedDateTime holdExpiry(Object booking) throws Exception {

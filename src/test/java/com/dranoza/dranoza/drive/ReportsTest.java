@@ -19,6 +19,8 @@ import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
+import com.dranoza.dranoza.ui.drive.report.GalleryActivity;
+import com.dranoza.dranoza.ui.drive.report.GalleryItem.MediaStoreImage;
 
 import com.google.gson.JsonObject;
 
@@ -437,6 +439,47 @@ public class ReportsTest {
         assertTrue(state.images.containsKey(fileName.getAsString()));
       }
     }
+  }
+
+  /**
+   * J49: the gallery picker, which nothing in the app starts, opened by its intent with three photos
+   * in the phone's media store and a limit of two: the photos show, a tap marks one and a second
+   * unmarks it, a third pick is refused, and Save returns the two chosen.
+   */
+  @Test
+  public void theGalleryPicksUpToItsLimitAndReturnsThePhotos() throws Exception {
+    Activity home = onDrive("carol@example.com", "Password3!");
+    android.database.MatrixCursor photos = new android.database.MatrixCursor(new String[] {"_data", "_id", "orientation"});
+    String shot = home.getCacheDir() + "/photo";
+    for (int i = 0; i < 3; i++) photos.addRow(new Object[] {shot + i + ".jpg", i, "0"});
+    org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+      public boolean onCreate() { return true; }
+      public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return photos; }
+      public String getType(android.net.Uri u) { return null; }
+      public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+      public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+      public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    });
+    Intent intent = new Intent(home, GalleryActivity.class).putExtra("MAX_GALLERY_SELECTION_EXTRA", 2);
+    Activity gallery = AppLauncher.settle(Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get(), 1500);
+    android.view.ViewGroup grid = gallery.findViewById(R.id.gallery);
+    java.util.function.IntPredicate ticked = i -> grid.getChildAt(i).findViewById(R.id.check).isShown();
+    // A finger's taps are apart in time; a tap at the instant of the last one on the same view is not a click.
+    java.util.function.IntConsumer tapPhoto = i -> { AppLauncher.tap(grid.getChildAt(i)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); };
+    for (int i = 1; i <= 3; i++) {
+      assertTrue("photo " + i + " not shown", grid.getChildAt(i).findViewById(R.id.image) != null);
+    }
+
+    tapPhoto.accept(1);
+    assertTrue(ticked.test(1));
+    tapPhoto.accept(1);
+    assertFalse(ticked.test(1));
+    for (int i = 1; i <= 3; i++) tapPhoto.accept(i);
+    assertTrue(ticked.test(1) && ticked.test(2) && !ticked.test(3));
+    AppLauncher.click(gallery, gallery.getString(R.string.reporting_save));
+
+    Object[] chosen = (Object[]) shadowOf(gallery).getResultIntent().getSerializableExtra("SELECTED_IMAGES_EXTRA");
+    assertEquals(List.of(new MediaStoreImage(shot + 0 + ".jpg", "0"), new MediaStoreImage(shot + 1 + ".jpg", "0")), List.of(chosen));
   }
 
   /** Waits for the drive screen and reads the trip it shows (its view model's). */

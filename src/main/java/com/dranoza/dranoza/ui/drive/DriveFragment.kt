@@ -875,10 +875,13 @@ class DriveFragment :
     }
 
     /**
-     * Any device-location update only re-enables drive unlock.
+     * A device-location update re-enables drive unlock and fetches the location, whose result
+     * completes a pending first round-trip unlock.
      */
-    private fun onUpdateDeviceLocation(fragmentDrive: DriveFragment, driveActions: Unit) =
+    private fun onUpdateDeviceLocation(fragmentDrive: DriveFragment, driveActions: Unit) {
         fragmentDrive.reenableDriveUnlock()
+        fragmentDrive.locationFragment.fetchLocation()
+    }
 
     /**
      * These on* adapters share the shape (fragment, payload). The observers below always pass

@@ -735,7 +735,7 @@ class DriveViewModel @Inject constructor(
 
     private fun completePendingCellularRoundTripUnlock(trip: Trip) {
         viewModelScope.launch(Dispatchers.Main) {
-            bleHelper.completePendingCellularRoundTripUnlock(trip)
+            completePendingCellularRoundTripUnlockLaunch(trip, onFinally = null)
         }
     }
 
@@ -1939,12 +1939,7 @@ class DriveViewModel @Inject constructor(
 
     private fun requestRoundTripInitialUnlock(existingPermissionState: PermissionsState) {
         viewModelScope.launch(Dispatchers.Main) {
-            // The cellular unlock runs whatever the permission request returns. The request is
-            // skipped only when permission was already granted.
-            if (existingPermissionState != PermissionsState.ALL_GRANTED) {
-                requestPermissions()
-            }
-            roundTripInitialCellularUnlock()
+            runRequestRoundTripInitialUnlockCatchFinally(onError = null, onFinally = null, existingPermissionState)
         }
     }
 

@@ -112,6 +112,7 @@ class GalleryPresenter @Inject constructor(
             viewState = viewState.copy(
                 showLoading = false,
                 images = items,
+                isImageViewType = true,
                 selectedItems = selection.selectedItems.toList()
             )
         }
