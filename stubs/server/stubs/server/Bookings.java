@@ -186,6 +186,11 @@ final class Bookings {
     }
 
     static Quote quote(Store s, Store.Account a, Store.Vehicle v, LocalDateTime start, LocalDateTime end, List<String> products, Store.Coupon coupon) {
+        return quote(s, a, v, start, end, products, coupon, false);
+    }
+
+    /** With own, the coupon is the priced booking's own: that booking's use of it does not count against it. */
+    static Quote quote(Store s, Store.Account a, Store.Vehicle v, LocalDateTime start, LocalDateTime end, List<String> products, Store.Coupon coupon, boolean own) {
         Quote q = new Quote();
         q.currency = v.currency;
         q.hours = Duration.between(start, end).toMinutes() / 60.0;
@@ -207,7 +212,7 @@ final class Bookings {
         }
         q.subtotal = Json.money(q.subtotal);
         if (coupon != null) {
-            q.couponRejection = couponProblem(s, a, coupon, v.currency, q.hours);
+            q.couponRejection = couponProblem(s, own ? null : a, coupon, v.currency, q.hours);
             if (q.couponRejection == null) {
                 q.coupon = coupon;
                 q.discount = Json.money(Math.min(q.subtotal, "percent".equals(coupon.discountType)
@@ -271,12 +276,13 @@ final class Bookings {
         throw ApiError.bad("hold_product_invalid", "Unknown hold product " + key);
     }
 
-    /** Null when the coupon can be used on this account, else the reason. */
+    /** Null when the coupon can be used on this account (with none, by the booking that holds it), else the reason. */
     static String couponProblem(Store s, Store.Account a, Store.Coupon c, String currency, double hours) {
         if (!"coupon".equals(c.type)) return "This code is redeemed as driving credit, not at checkout";
         if (c.expires != null && LocalDateTime.parse(c.expires).isBefore(s.now(s.defaultZone()))) return "This promo code has expired";
         if (c.currency != null && !c.currency.equals(currency)) return "This promo code is not valid in this country";
         if (c.minHours > 0 && hours < c.minHours) return "This promo code needs a trip of at least " + c.minHours + " hours";
+        if (a == null) return null;
         if ("REWARDS_DRIVING_COUPON".equals(c.productKey) && !a.wallet.contains(c.code)) return "This reward belongs to another account";
         if (c.redeemedBy.contains(a.accountNumber)) return "This promo code has already been used";
         return null;
@@ -352,7 +358,7 @@ final class Bookings {
     /** The booking priced with the given car, times and products: with its coupon while that still applies. */
     static Quote requote(Store s, Store.Account a, Store.Booking b, Store.Vehicle v, LocalDateTime start, LocalDateTime end, List<String> products) {
         Store.Coupon coupon = couponByCode(s, b.couponCode);
-        Quote q = quote(s, a, v, start, end, products, coupon);
+        Quote q = quote(s, a, v, start, end, products, coupon, true);
         if (q.couponRejection != null) q = quote(s, a, v, start, end, products, null);
         return q;
     }
@@ -598,8 +604,10 @@ final class Bookings {
         checkCanBook(s, m, a, v, start, end, notes, b.id, !start.equals(b.startTime));
         List<String> products = r.has("products") && r.get("products").isJsonArray() ? shortNames(Json.strings(r, "products")) : b.products;
         String promo = Json.str(body, "promoSessionId");
+        // The booking's own promo session keeps its coupon; another session brings a new one.
+        if (promo != null && promo.equals(b.promoSessionId)) promo = null;
         Store.Coupon coupon = promo != null ? sessionCoupon(s, m, promo) : couponByCode(s, b.couponCode);
-        Quote q = quote(s, a, v, start, end, products, coupon);
+        Quote q = quote(s, a, v, start, end, products, coupon, promo == null);
         if (q.couponRejection != null && promo == null) q = quote(s, a, v, start, end, products, null);
         if (Json.bool(body, "isImpactedByLateness", false) && end.isAfter(b.endTime)) freeLateness(q, b);
         // A round-trip car goes back where it was picked up, so a new car brings its own end location.
@@ -675,8 +683,7 @@ final class Bookings {
         // Round trips pay at least the booked time; floating trips pay the time used (30 min minimum).
         LocalDateTime minimumEnd = v.floating() ? chargedStart.plusMinutes(30) : b.endTime;
         LocalDateTime chargedEnd = endedAt.isAfter(minimumEnd) ? endedAt : minimumEnd;
-        Quote q = quote(s, a, v, chargedStart, chargedEnd, b.products, couponByCode(s, b.couponCode));
-        if (q.couponRejection != null) q = quote(s, a, v, chargedStart, chargedEnd, b.products, null);
+        Quote q = requote(s, a, b, v, chargedStart, chargedEnd, b.products);
         List<Store.OrderItem> extras = new ArrayList<>();
         for (Store.OrderItem i : b.items) if (i.productKey != null && i.productKey.startsWith("HOLD")) extras.add(i);
         applyQuote(b, q);

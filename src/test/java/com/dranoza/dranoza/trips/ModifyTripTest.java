@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubs.server.Store;
 import stubs.server.StubServer;
 
 /** J23-J24 against the backend stand-in: modify a booking's times, review and confirm the update. */
@@ -90,6 +91,44 @@ public class ModifyTripTest {
     synchronized (server.state()) {
       assertEquals(newEnd.toString() + ":00", server.state().bookings.get("7003").end);
       assertTrue(server.state().bookings.get("7003").products.contains("perTripDamageProtection"));
+    }
+  }
+
+  @Test
+  public void aMemberMovesTheDropOffOfATripBookedWithACoupon() throws Exception {
+    synchronized (server.state()) {
+      // Alice's BMW trip as booked with her £5 spring treat: priced with it, the coupon and its promo session used up.
+      Store.Booking trip = server.state().bookings.get("7003");
+      trip.couponCode = "SPRING5";
+      trip.promoSessionId = "ps-7003";
+      trip.discount = 5;
+      trip.total = 48.99;
+      server.state().coupons.get("SPRING5").redeemedBy.add("500101");
+      server.state().accounts.get("500101").wallet.remove("SPRING5");
+    }
+    Activity home = AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
+    MyTripsTest.tapTrips(home);
+    MyTripsTest.openTrip(home, "BMW 1 Series Bimmer");
+    AppLauncher.click(home, "Edit trip");
+    AppLauncher.settle(home, 3000);
+    LocalDateTime newEnd = LocalDate.now(ZoneId.of("Europe/London")).plusDays(1).atTime(15, 0);
+    home.findViewById(R.id.dropoff).findViewById(R.id.timeView).performClick();
+    AppLauncher.settle(home, 1000);
+    View picker = home.findViewById(R.id.edit_trip_times_picker);
+    ((DateAndTimePicker) picker.findViewById(R.id.date_and_time_picker)).setDateTime(newEnd, true);
+    picker.findViewById(R.id.confirm_button).performClick();
+    AppLauncher.settle(home, 3000);
+    List<String> seen = AppLauncher.visibleText(home);
+    // 5 h with damage protection (£64.99), less the coupon's £5 and Alice's £10 welcome credit.
+    assertTrue(seen.toString(), seen.contains("Update reservation · £49.99"));
+
+    home.findViewById(R.id.confirm_trip_button).performClick();
+    AppLauncher.settle(home, 3000);
+    synchronized (server.state()) {
+      Store.Booking trip = server.state().bookings.get("7003");
+      assertEquals(newEnd.toString() + ":00", trip.end);
+      assertEquals("SPRING5", trip.couponCode);
+      assertEquals(59.99, trip.total, 0.001);
     }
   }
 

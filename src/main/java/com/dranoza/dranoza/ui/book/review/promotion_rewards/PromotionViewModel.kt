@@ -691,7 +691,7 @@ class PromotionViewModel @Inject constructor(
      */
     private fun getFormattedShortExpirationDateAndTime(time: ZonedDateTime?): String {
         time?.let {
-            formatHelper.getFormattedDateAndTime(R.string.trip_date_time_defined, it)?.let { timeText -> return timeText }
+            formatHelper.getFormattedDateAndTime(R.string.promo_apply_description, it)?.let { timeText -> return timeText }
         }
         return ""
     }
