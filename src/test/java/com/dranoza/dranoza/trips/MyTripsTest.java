@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
@@ -104,6 +105,7 @@ public class MyTripsTest {
   }
 
   @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void myTripsListsCurrentUpcomingAndCompletedTrips() throws Exception {
     Activity home = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
     // Carol's trip in progress first opens the Drive tab (after a delay); then she taps Trips.
@@ -126,6 +128,14 @@ public class MyTripsTest {
       at += next + 1;
     }
     assertTrue(seen.toString(), seen.contains("£38.00") && seen.contains("£25.50"));
+
+    // "View details" under the current trip opens it, as a finger's tap on the card does.
+    RecyclerView list = (RecyclerView) home.findViewById(R.id.my_trip_vehicle_card);
+    list.scrollToPosition(0);
+    AppLauncher.settle(home, 300);
+    AppLauncher.tap(list.getChildAt(0).findViewById(R.id.view_details));
+    AppLauncher.settle(home, 3000);
+    assertTrue(AppLauncher.visibleText(home).toString(), AppLauncher.visibleText(home).contains("Edit trip"));
   }
 
   @Test
