@@ -2,12 +2,16 @@
  * Stand-in for the app's backend (for tests and the start command): the Google Maps web calls.
  * /maps/api/directions/json gives a walking route between two "lat,lng" points (straight-line
  * based, as an encoded polyline) and /maps/api/geocode/json reverse-geocodes a point to the nearest
- * seeded location's address. Matched under any prefix.
+ * seeded location's address. Places: /maps/api/place/autocomplete/json suggests the seeded locations
+ * whose name or address holds every typed word (nearest first to "location" when given), and
+ * /maps/api/place/details/json gives one by its id (place_id). Matched under any prefix.
  */
 package stubs.server;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 final class Maps {
@@ -49,6 +53,26 @@ final class Maps {
             String formatted = street + ", " + (parts.length > 1 ? parts[1] : city) + ", " + s.config.countryName;
             return Json.obj("status", "OK", "results", List.of(Json.obj("address_components", comps, "formatted_address", formatted,
                 "types", List.of(near ? "street_address" : "route"))));
+        });
+        r.openRegex("GET", "^(?:.*)?/maps/api/place/autocomplete/json$", req -> {
+            String[] words = req.q("input", "").trim().toLowerCase(java.util.Locale.ROOT).split("\\s+");
+            double[] near = point(req.q("location"));
+            List<Store.Location> found = new ArrayList<>();
+            for (Store.Location l : s.locations.values()) {
+                String text = (l.name + " " + Store.nz(l.address)).toLowerCase(java.util.Locale.ROOT);
+                if (!words[0].isEmpty() && Arrays.stream(words).allMatch(text::contains)) found.add(l);
+            }
+            if (near != null) found.sort(Comparator.comparingDouble(l -> Store.distanceMeters(near[0], near[1], l.lat, l.lng)));
+            List<JsonObject> predictions = new ArrayList<>();
+            for (Store.Location l : found) predictions.add(Json.obj("place_id", l.id, "description", l.name + ", " + l.address,
+                "structured_formatting", Json.obj("main_text", l.name, "secondary_text", l.address)));
+            return Json.obj("status", found.isEmpty() ? "ZERO_RESULTS" : "OK", "predictions", predictions);
+        });
+        r.openRegex("GET", "^(?:.*)?/maps/api/place/details/json$", req -> {
+            Store.Location l = s.locations.get(req.q("place_id", ""));
+            if (l == null) return Json.obj("status", "NOT_FOUND");
+            return Json.obj("status", "OK", "result", Json.obj("place_id", l.id, "name", l.name,
+                "geometry", Json.obj("location", Json.obj("lat", l.lat, "lng", l.lng))));
         });
     }
 

@@ -9,10 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
@@ -87,6 +94,50 @@ public class RewardsTest {
     }
   }
 
+  /** Where the Compose node showing the text sits in its window; null until it is placed. */
+  private static Rect placed(View view, String text) {
+    if (view instanceof RootForTest) {
+      for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && texts.stream().anyMatch(shown -> text.equals(shown.getText())) && node.getBoundsInWindow().getWidth() > 0) {
+          return node.getBoundsInWindow();
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        Rect found = placed(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * A finger tap, as AppLauncher.tap makes one, at the centre of the Compose text once it has
+   * stopped moving (a sheet slides in first), sent to the window.
+   */
+  private static void tap(View window, String text) throws InterruptedException {
+    Rect[] at = new Rect[2];
+    AppLauncher.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      layOutComposeViews(window);
+      at[0] = at[1];
+      at[1] = placed(window, text);
+      return at[1] != null && at[1].equals(at[0]);
+    }, 15000);
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action,
+          (at[1].getLeft() + at[1].getRight()) / 2, (at[1].getTop() + at[1].getBottom()) / 2, 0);
+      window.dispatchTouchEvent(event);
+      event.recycle();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
   @Test
   public void rewardsShowPointsAndChallengesRedeemTheBalanceAndListTheHistory() throws Exception {
     Activity home = AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
@@ -107,7 +158,7 @@ public class RewardsTest {
     AppLauncher.click(shown, "Redeem");
     text = settleUntilShown(shown, "Redeem reward");
     assertTrue(text.toString(), text.contains("Redeem £10"));
-    AppLauncher.click(shown, "Redeem reward");
+    tap(shown.getWindow().getDecorView(), "Redeem reward");
     shown = AppLauncher.settle(shown, 2000);
 
     assertFalse(AppLauncher.visibleText(shown).contains("Redeem reward"));

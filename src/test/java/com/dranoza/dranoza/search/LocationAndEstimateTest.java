@@ -50,7 +50,7 @@ public class LocationAndEstimateTest {
 
   /**
    * J13: the search filter's location field opens the location search, which offers alice's
-   * favourite (also when typed: Places has no server here) and the device's current location;
+   * favourite (also when typed) and the device's current location;
    * choosing the current location (at Shoreditch) and searching lists the Shoreditch cars first.
    */
   @Test
@@ -91,6 +91,51 @@ public class LocationAndEstimateTest {
     assertTrue(text.toString(), text.contains("1 min walk"));
     assertTrue(text.toString(), text.contains("Toyota RAV4"));
     assertTrue(text.toString(), text.stream().anyMatch(t -> t.startsWith("Current location • Today")));
+  }
+
+  /**
+   * J13: a typed place name is suggested (Places, answered by the stand-in): "camden" offers Camden -
+   * Parkway with its address, a word naming no place offers none; the picked suggestion becomes the
+   * search's location, and searching lists the cars at Camden first.
+   */
+  @Test
+  public void searchingAtASuggestedPlaceListsTheCarsThereFirst() throws Exception {
+    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
+    AppLauncher.click(shown, "Kings Cross - Pancras Square");
+    shown = AppLauncher.settle(shown, 3000);
+    shown.findViewById(R.id.search_bar).performClick();
+    shown = AppLauncher.settle(shown, 2500);
+    touch(shown.findViewById(R.id.location_text));
+    shown = AppLauncher.settle(shown, 2500);
+
+    android.widget.EditText field = (android.widget.EditText) shown.findViewById(R.id.searchText);
+    field.setText("camden");
+    shown = AppLauncher.settle(shown, 2500);
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Camden - Parkway"));
+    assertTrue(text.toString(), text.contains("60 Parkway, London NW1 7AH"));
+    field.setText("zzqx");
+    shown = AppLauncher.settle(shown, 2500);
+    text = AppLauncher.visibleText(shown);
+    assertFalse(text.toString(), text.contains("Camden - Parkway"));
+    assertTrue(text.toString(), text.contains("Current location"));
+
+    field.setText("camden");
+    shown = AppLauncher.settle(shown, 2500);
+    java.util.ArrayList<View> suggestion = new java.util.ArrayList<>();
+    shown.getWindow().getDecorView().findViewsWithText(suggestion, "Camden - Parkway", View.FIND_VIEWS_WITH_TEXT);
+    AppLauncher.tap(suggestion.get(0));
+    shown = AppLauncher.settle(shown, 2500);
+    text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Camden - Parkway"));
+    assertTrue(text.toString(), text.contains("All car types"));
+
+    shown.findViewById(R.id.search_button).performClick();
+    text = AppLauncher.visibleText(AppLauncher.settle(shown, 3000));
+    assertEquals(text.toString(), "Camden - Parkway", text.get(0));
+    assertTrue(text.toString(), text.contains("1 min walk"));
+    assertTrue(text.toString(), text.contains("BMW 1 Series"));
+    assertTrue(text.toString(), text.stream().anyMatch(t -> t.startsWith("Camden - Parkway • Today")));
   }
 
   /**

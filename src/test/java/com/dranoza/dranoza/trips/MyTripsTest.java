@@ -1,11 +1,25 @@
 package com.dranoza.dranoza.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubs.server.Store;
 import stubs.server.StubServer;
 
 /** J28-J31 against the backend stand-in: my trips, trip detail, cancel, timeliness. */
@@ -150,6 +165,100 @@ public class MyTripsTest {
     for (String shown : new String[] {"BMW 1 Series", "Damage protection", "£53.99", "Edit trip", "Cancel trip"}) {
       assertTrue(shown + " not in " + seen, seen.contains(shown));
     }
+  }
+
+  /**
+   * A member who booked with a coupon taps the (i) beside its promotion line on the trip's detail: the
+   * coupon's sheet shows over the screen, and its close hides it, leaving the screen to scroll to Edit trip.
+   */
+  @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  public void theCouponsInfoOnATripsDetailShowsTheCouponsSheet() throws Exception {
+    synchronized (server.state()) {
+      // Alice's BMW trip as booked with her £5 spring treat (as ModifyTripTest books it), its order with the promotion.
+      Store.Booking trip = server.state().bookings.get("7003");
+      trip.couponCode = "SPRING5";
+      trip.promoSessionId = "ps-7003";
+      trip.discount = 5;
+      trip.total = 48.99;
+      server.state().coupons.get("SPRING5").redeemedBy.add("500101");
+      server.state().accounts.get("500101").wallet.remove("SPRING5");
+      Store.OrderItem promotion = new Store.OrderItem();
+      promotion.productKey = "DRIVING_COUPON";
+      promotion.description = "Promotion SPRING5";
+      promotion.total = -5;
+      promotion.created = trip.created;
+      trip.items.add(promotion);
+    }
+    Activity home = AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
+    tapTrips(home);
+    openTrip(home, "BMW 1 Series Bimmer");
+
+    tapBeside(home, "Promotion SPRING5");
+    AppLauncher.settle(home, 2000);
+    List<String> seen = AppLauncher.visibleText(home);
+    assertTrue(seen.toString(), seen.contains("£5 spring treat") && seen.contains("Valid when you book a trip"));
+
+    // The sheet's close sits beside its name.
+    tapBeside(home, "£5 spring treat");
+    AppLauncher.settle(home, 1000);
+    assertFalse(AppLauncher.visibleText(home).toString(), AppLauncher.visibleText(home).contains("£5 spring treat"));
+    View edit = home.findViewById(R.id.edit_trip_button);
+    edit.requestRectangleOnScreen(new Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+    AppLauncher.settle(home, 1000);
+    AppLauncher.tap(edit);
+    AppLauncher.settle(home, 3000);
+    assertEquals("com.dranoza.dranoza.ui.book.review.update.UpdateReservationFragment", shown(home).getClass().getName());
+  }
+
+  /**
+   * Taps as a finger does the Compose element laid out next after the one showing the text (a line's
+   * (i), a sheet's close): a press and a release at its centre, sent to the activity's window.
+   */
+  static void tapBeside(Activity home, String text) {
+    View root = home.getWindow().getDecorView();
+    SemanticsNode next = besides(root, text);
+    if (next == null) {
+      throw new AssertionError("nothing beside \"" + text + "\": " + AppLauncher.visibleText(home));
+    }
+    androidx.compose.ui.geometry.Rect bounds = next.getBoundsInWindow();
+    float x = (bounds.getLeft() + bounds.getRight()) / 2;
+    float y = (bounds.getTop() + bounds.getBottom()) / 2;
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent event = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+      root.dispatchTouchEvent(event);
+      event.recycle();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  private static SemanticsNode besides(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof RootForTest) {
+      for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && texts.stream().anyMatch(shown -> text.equals(shown.getText()))) {
+          List<SemanticsNode> row = node.getParent().getChildren();
+          for (int i = 0; i < row.size() - 1; i++) {
+            if (row.get(i).getId() == node.getId()) {
+              return row.get(i + 1);
+            }
+          }
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        SemanticsNode found = besides(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   @Test

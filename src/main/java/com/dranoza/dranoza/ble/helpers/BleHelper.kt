@@ -214,16 +214,6 @@ class BleHelper @Inject constructor(
     }
 
     /**
-     * Records the first unlock of a round trip that was let through over cellular.
-     */
-    fun completePendingCellularRoundTripUnlock(trip: Trip) {
-        if (trip.isRoundTrip() && !savedReservationHelper.hasFirstUnlockTrip(trip)) {
-            savedReservationHelper.saveFirstUnlockTrip(trip)
-            tracker.track(Tracker.TrackableAction.INITIAL_CELLULAR_UNLOCK_ALLOWED)
-        }
-    }
-
-    /**
      * A lock given up at the doors check counts as a lock failed with the doors open.
      */
     fun cancelLock() {

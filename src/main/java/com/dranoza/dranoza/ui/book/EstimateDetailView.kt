@@ -202,6 +202,7 @@ fun InformationLineItem(state: InformationLineViewState) {
                 onClick = { state.listener() },
                 modifier = Modifier.size(24.dp)
             ) {
+                Icon(painter = painterResource(id = R.drawable.ic_info_updated), contentDescription = null, tint = iconNeutralMedium)
             }
         }
         Text(
@@ -242,6 +243,7 @@ fun CostLineItem(
                         onClick = { onLineItemClick(item.type) },
                         modifier = Modifier.size(24.dp)
                     ) {
+                        Icon(painter = painterResource(id = R.drawable.ic_info_updated), contentDescription = null, tint = iconNeutralMedium)
                     }
 
                 }

@@ -162,14 +162,14 @@ fun RedeemRewardBottomSheetContent(
                 }
             }
             RedeemRewardBottomSheetDescription(state, onLinkClick)
-            // The click handler checks `isLoading` itself rather than relying on the button's own
-            // loading argument.
+            // The button stays enabled (PrimaryButton has no loading argument; `isLoading` only
+            // emphasizes its label), so the click handler checks `isLoading` itself.
             PrimaryButton(state.buttonText, modifier =
             Modifier
                 .padding(bottom = 12.dp)
             ,
                 state.isLoading,
-                false, false) {
+                true, false) {
                 if (!state.isLoading) {
                     onRedeem()
                 }
