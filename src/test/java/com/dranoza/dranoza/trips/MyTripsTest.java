@@ -125,7 +125,10 @@ public class MyTripsTest {
     Activity home = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
     // Carol's trip in progress first opens the Drive tab (after a delay); then she taps Trips.
     BottomNavigationView tabs = (BottomNavigationView) home.findViewById(R.id.bottom_navigation);
-    AppLauncher.waitFor(() -> tabs.getSelectedItemId() == R.id.menu_drive, 10000);
+    AppLauncher.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      return tabs.getSelectedItemId() == R.id.menu_drive;
+    }, 10000);
 
     Fragment trips = tapTrips(home);
 
