@@ -259,8 +259,13 @@ public class EndTripTest {
   }
 
   private Activity carolOnDrive() throws Exception {
-    Activity home = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
-    return AppLauncher.settle(home, 2000);
+    Activity home = AppLauncher.settle(AppLauncher.signInVerified(server, "carol@example.com", "Password3!"), 2000);
+    // The Drive tab and its trip follow the sign-in's calls; the wait moves the clock on.
+    AppLauncher.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      return top(home) instanceof DriveFragment && trip(home) != null;
+    }, 15000);
+    return home;
   }
 
   private static Trip trip(Activity home) {

@@ -146,6 +146,12 @@ public class LateReturnTest {
   private Activity offer() throws Exception {
     Activity home = AppLauncher.signInVerified(server, "erin@example.com", "Password5!");
     AppLauncher.settle(home, 2000);
+    // The Drive tab and its trip follow the sign-in's calls; the wait moves the clock on.
+    AppLauncher.waitFor(() -> {
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      return top(home) instanceof com.dranoza.dranoza.ui.drive.DriveFragment
+          && ((com.dranoza.dranoza.ui.drive.DriveFragment) top(home)).getTrip() != null;
+    }, 15000);
     Object drive = top(home).getClass().getMethod("getViewModel").invoke(top(home));
     Field trip = drive.getClass().getDeclaredField("trip");
     trip.setAccessible(true);
