@@ -58,9 +58,14 @@ final class Bookings {
             Store.Booking b = s.bookingOf(req.user(), req.param(0));
             double fee = cancelFee(s, b, false);
             Store.Vehicle v = s.vehicles.get(b.vehicleId);
-            List<JsonObject> lines = fee > 0 ? List.of(line("CANCEL_FEE", "Late cancellation fee", fee, fee, 1)) : List.of();
+            List<JsonObject> lines = new ArrayList<>();
+            if (fee > 0) lines.add(line("CANCEL_FEE", "Late cancellation fee", fee, fee, 1));
+            // The booking's own coupon and its order line, which cancelling gives back.
+            Store.Coupon coupon = couponByCode(s, b.couponCode);
+            for (Store.OrderItem i : b.items) if ("DRIVING_COUPON".equals(i.productKey)) lines.add(line(i.productKey, i.description, i.total, i.total, 1));
             return List.of(Json.obj("estimateId", "cancel-" + b.id, "currencyIso", v.currency, "totalAmount", fee, "originalAmount", b.total,
                 "amountDelta", -b.total, "refundToCardAmount", Math.max(0, b.paid - fee), "lineItems", lines, "displayItems", lines,
+                "coupon", coupon == null ? null : Rewards.coupon(coupon, s.accounts.get(b.accountNumber), b.userId, true, b.promoSessionId),
                 "policyMessage", "Cancel for free until " + freeCancelUntil(s, b).toString().replace('T', ' ')));
         });
         r.get("/bridge/reservations/{reservationId}/estimate", req -> reestimate(s, req));

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
+import com.dranoza.dranoza.trips.MyTripsTest;
 
 import java.util.List;
 
@@ -29,12 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J16 (vehicle features), J20 (coupon at checkout) and J22 (location details) against the backend stand-in, from the app's start. */
+/** J16 (vehicle features), J20 (coupon at checkout, its sheet) and J22 (location details) against the backend stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckoutExtrasTest {
@@ -83,19 +85,7 @@ public class CheckoutExtrasTest {
    */
   @Test
   public void aCouponChosenAtCheckoutIsTakenOffAndCarriedByTheBooking() throws Exception {
-    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
-    AppLauncher.click(shown, "Kings Cross - Pancras Square");
-    shown = AppLauncher.settle(shown, 3000);
-    AppLauncher.click(shown, "Volkswagen Golf");
-    shown = AppLauncher.settle(shown, 3000);
-    AppLauncher.click(shown, "Next");
-    shown = AppLauncher.settle(shown, 3000);
-    AppLauncher.click(shown, "Promo code");
-    shown = BookingTest.settleCompose(shown);
-    assertTrue(AppLauncher.windows(shown).stream().anyMatch(root -> tapButtonOf(root, "£5 spring treat")));
-    shown = BookingTest.settleCompose(shown);
-    AppLauncher.click(shown, "Done");
-    shown = AppLauncher.settle(shown, 3000);
+    Activity shown = reviewAndPayWithTheSpringTreat();
 
     List<String> text = AppLauncher.visibleText(shown);
     assertTrue(text.toString(), text.contains("Promotion SPRING5") && text.contains("-£5.00"));
@@ -112,6 +102,36 @@ public class CheckoutExtrasTest {
       assertEquals(5.0, made.discount, 0.001);
       assertEquals(4.5, made.total, 0.001);
     }
+  }
+
+  /** J20: on review and pay, the (i) beside the applied coupon's line shows the coupon's sheet over the screen. */
+  @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  public void theCouponsInfoAtCheckoutShowsTheCouponsSheet() throws Exception {
+    Activity shown = reviewAndPayWithTheSpringTreat();
+
+    MyTripsTest.tapBeside(shown, "Promotion SPRING5");
+    shown = AppLauncher.settle(shown, 2000);
+
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Details") && text.contains("Valid when you book a trip"));
+  }
+
+  /** Alice on review and pay for the Golf, with her "£5 spring treat" chosen in the promotions. */
+  private Activity reviewAndPayWithTheSpringTreat() throws Exception {
+    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
+    AppLauncher.click(shown, "Kings Cross - Pancras Square");
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Volkswagen Golf");
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Next");
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Promo code");
+    shown = BookingTest.settleCompose(shown);
+    assertTrue(AppLauncher.windows(shown).stream().anyMatch(root -> tapButtonOf(root, "£5 spring treat")));
+    shown = BookingTest.settleCompose(shown);
+    AppLauncher.click(shown, "Done");
+    return AppLauncher.settle(shown, 3000);
   }
 
   /** Taps the clickable element inside the Compose card that shows the given text. */

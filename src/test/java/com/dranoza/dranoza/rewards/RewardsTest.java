@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.Store;
@@ -49,6 +50,8 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// Phone size, so the reward card and its Shop button are on screen without a scroll.
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class RewardsTest {
   private static final String HOME = "com.dranoza.dranoza.ui.home.HomeActivity";
 
@@ -161,7 +164,9 @@ public class RewardsTest {
     tap(shown.getWindow().getDecorView(), "Redeem reward");
     shown = AppLauncher.settle(shown, 2000);
 
+    // The reward is kept for her next booking, so the app goes on to Search.
     assertFalse(AppLauncher.visibleText(shown).contains("Redeem reward"));
+    assertEquals(R.id.menu_search, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     synchronized (server.state()) {
       Store.Account account = server.state().accounts.get("500101");
       assertEquals(0.0, account.loyalty.rewardBalance, 0.001);
@@ -170,7 +175,17 @@ public class RewardsTest {
       assertEquals(10.0, coupon.discount, 0.001);
     }
 
+    // Back on Rewards the reward has its card, whose Shop goes to Search as well.
+    shown = openLink("dranoza://rewards_home");
+    text = settleUntilShown(shown, "Shop");
+    assertTrue(text.toString(), text.contains("£10 reward"));
+    tap(shown.getWindow().getDecorView(), "Shop");
+    shown = AppLauncher.settle(shown, 2000);
+    assertEquals(R.id.menu_search, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+
     // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
+    shown = openLink("dranoza://rewards_home");
+    settleUntilShown(shown, "History");
     AppLauncher.click(shown, "History");
     Activity history = AppLauncher.settle(shown, 2000);
     // The clock moves on while it waits, so the screen's transition and its load both run; the

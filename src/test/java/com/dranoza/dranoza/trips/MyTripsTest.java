@@ -218,7 +218,7 @@ public class MyTripsTest {
    * Taps as a finger does the Compose element laid out next after the one showing the text (a line's
    * (i), a sheet's close): a press and a release at its centre, sent to the activity's window.
    */
-  static void tapBeside(Activity home, String text) {
+  public static void tapBeside(Activity home, String text) {
     View root = home.getWindow().getDecorView();
     SemanticsNode next = besides(root, text);
     if (next == null) {

@@ -250,6 +250,7 @@ class HomeActivity : Hilt_HomeActivity<HomeViewModel>(), OverdueListener, CartAb
             navigateToMaintenanceAction.observe(this@HomeActivity) { navigateToDestination(R.id.maintenance_mode) }
             navigateToRewardIntroAction.observe(this@HomeActivity) { navigateToDestination(R.id.rewards_intro) }
             navigateToRewardsAction.observe(this@HomeActivity) { navigateToBottomTab(BottomNavigationScreen.REWARDS) }
+            rewardRedeemedAction.observe(this@HomeActivity) { navigateToBottomTab(BottomNavigationScreen.SEARCH) }
             notificationPromptEvent.observe(this@HomeActivity) { navigateToNotificationPrompt(it) }
             navigateToTabEvent.observe(this@HomeActivity) { navigateToBottomTab(it) }
             notificationStatusEvent.observe(this@HomeActivity) { goToNotifications(it) }

@@ -27,14 +27,14 @@ class PromotionBottomSheetUseCase(
         // built.
         isPromoBottomSheetPresented = true
         // A coupon without an expiration gets empty text. The value replaces
-        // expirationDateTimeText before toState runs.
+        // expirationDateTimeBottomSheetText, which the sheet shows, before toState runs.
         val formattedExpirationDate = coupon.expirationDateTime?.let {
             formatHelper.getFormattedDateAndTime(
                 R.string.trip_date_time_defined,
                 it
             )
         }.orEmpty()
-        val couponState = coupon.copy(expirationDateTimeText = formattedExpirationDate).toState()
+        val couponState = coupon.copy(expirationDateTimeBottomSheetText = formattedExpirationDate).toState()
         return PromotionBottomSheetViewState(
             couponState = couponState,
             vehicleCountryCode = countryCode.orEmpty()
