@@ -59,6 +59,12 @@ public final class AppLauncher {
 
   /** Stores the servers in DranozaPrefs, the preferences that ApiEndpointProvider reads. */
   public static void pointAt(String baseUrl) throws IOException {
+    // A phone's system logs an uncaught exception of any thread; Crashlytics, which the app's
+    // start installs, hands on to this handler and, with none, would end the whole JVM.
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      System.err.println("FATAL EXCEPTION: " + thread.getName());
+      e.printStackTrace();
+    });
     Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
         .resolve("shared_prefs").resolve("DranozaPrefs.xml");
     Files.createDirectories(prefs.getParent());

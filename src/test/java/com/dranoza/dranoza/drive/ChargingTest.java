@@ -66,6 +66,17 @@ public class ChargingTest {
     thePhoneIsAt(shown, 51.5074, -0.0235); // Canary Wharf
 
     shown = tap(shown, R.id.ev_charging_button);
+    // The charger map and its list follow the position and the stand-in's answer; the wait moves the clock on.
+    Activity[] map = {shown};
+    AppLauncher.waitFor(() -> {
+      try {
+        map[0] = AppLauncher.settle(map[0], 100);
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+      return AppLauncher.visibleText(map[0]).containsAll(List.of("Canary Wharf Westferry", "Kings Cross Goods Way"));
+    }, 15000);
+    shown = map[0];
 
     List<String> text = AppLauncher.visibleText(shown);
     int westferry = text.indexOf("Canary Wharf Westferry");
