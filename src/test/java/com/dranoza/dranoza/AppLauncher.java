@@ -127,22 +127,44 @@ public final class AppLauncher {
 
   /**
    * Runs the main looper and follows every activity the app starts until none is started for the
-   * given time; returns the activity on top.
+   * given time; returns the activity on top. On a loaded machine the rounds slow down, so the
+   * looper's clock is moved at least as far as a quiet machine moves it in that time (20 ms of
+   * every 40 ms).
    */
   public static Activity settle(Activity top, long quietMillis) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     long quietSince = System.currentTimeMillis();
-    while (System.currentTimeMillis() - quietSince < quietMillis) {
+    long rounds = 0;
+    while (System.currentTimeMillis() - quietSince < quietMillis || rounds < quietMillis / 40) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      rounds++;
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         top = Robolectric.buildActivity(type, next).setup().get();
         quietSince = System.currentTimeMillis();
+        rounds = 0;
       }
       Thread.sleep(20);
     }
     return top;
+  }
+
+  /**
+   * Settles in short steps, moving the clock and following started activities, until the
+   * condition holds for the activity on top, or fails after the timeout; returns that activity.
+   */
+  public static Activity settleUntil(Activity top, java.util.function.Predicate<Activity> condition, long timeoutMillis) throws Exception {
+    Activity[] shown = {top};
+    waitFor(() -> {
+      try {
+        shown[0] = settle(shown[0], 100);
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+      return condition.test(shown[0]);
+    }, timeoutMillis);
+    return shown[0];
   }
 
   /** Runs the main looper until the condition holds, or fails after the timeout. */

@@ -300,12 +300,14 @@ public class AccountMoreTest {
     }
   }
 
-  /** Taps the shown view with the id; returns the activity on top once the app is quiet. */
+  /** Taps the view with the id once it shows; returns the activity on top once the app is quiet. */
   private static Activity tap(Activity activity, int id) throws Exception {
-    View view = activity.findViewById(id);
-    if (view == null || !view.isShown()) {
+    try {
+      AppLauncher.settleUntil(activity, a -> a.findViewById(id) != null && a.findViewById(id).isShown(), 15000);
+    } catch (AssertionError e) {
       throw new AssertionError(activity.getResources().getResourceEntryName(id) + " not shown: " + AppLauncher.visibleText(activity));
     }
+    View view = activity.findViewById(id);
     view.performClick();
     return AppLauncher.settle(activity, 1500);
   }

@@ -70,6 +70,8 @@ public class SignInTest {
   @Test
   public void aMemberWithATripInProgressLandsOnDriveWithIt() throws Exception {
     Activity shown = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
+    // The Drive tab and its trip follow the sign-in's calls; the wait moves the clock on.
+    shown = AppLauncher.settleUntil(shown, a -> AppLauncher.visibleText(a).contains("I'm at the car"), 15000);
 
     assertEquals(HOME, shown.getClass().getName());
     assertEquals(R.id.menu_drive, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
