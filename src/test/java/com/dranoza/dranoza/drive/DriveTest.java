@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -295,15 +296,27 @@ public class DriveTest {
     home = AppLauncher.settle(home, 2000);
     View unlock = null;
     for (View root : AppLauncher.windows(home)) unlock = unlock != null ? unlock : shown(root, R.id.drive_unlock_button);
+    TextView label = unlock.findViewById(R.id.vehicleActionButtonLabel);
+    // The stand-in may answer within the tap's own looper run, so every text the label shows is kept.
+    label.addTextChangedListener(new android.text.TextWatcher() {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+      @Override public void afterTextChanged(android.text.Editable s) {
+        labelShown.add(s.toString());
+      }
+    });
     AppLauncher.tap(unlock);
-    return unlock.findViewById(R.id.vehicleActionButtonLabel);
+    return label;
   }
+
+  /** The texts the Unlock button's label has shown since the tap. */
+  private final List<String> labelShown = new ArrayList<>();
 
   @Test
   @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void daveUnlocksHisRoundTripAtTheBay() throws Exception {
     TextView label = daveTapsUnlockAt(51.5265, -0.0810);
-    assertEquals("Unlocking…", label.getText().toString());
+    assertTrue(labelShown.toString(), labelShown.contains("Unlocking…"));
     AppLauncher.waitFor(() -> "Unlocked".contentEquals(label.getText()), 10_000);
     synchronized (server.state()) {
       assertEquals(false, server.state().vehicles.get("202").locked);
