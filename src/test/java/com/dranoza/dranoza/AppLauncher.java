@@ -167,6 +167,22 @@ public final class AppLauncher {
     return shown[0];
   }
 
+  /**
+   * Runs the app with the clock moving (so Compose animations play) until the text shows, giving
+   * the stand-in's answers real time too; bounded, the caller's assert then tells what shows.
+   */
+  public static List<String> settleUntilShown(Activity shown, String expected) throws InterruptedException {
+    try {
+      waitFor(() -> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return visibleText(shown).contains(expected);
+      }, 15000);
+    } catch (AssertionError notShown) {
+      // The caller's assert reports the text that shows instead.
+    }
+    return visibleText(shown);
+  }
+
   /** Runs the main looper until the condition holds, or fails after the timeout. */
   public static void waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
     long end = System.currentTimeMillis() + timeoutMillis;

@@ -111,16 +111,6 @@ public class PromptsAndHelpTest {
     return AppLauncher.settle(handler, 3000);
   }
 
-  /** Runs the app with the clock moving (so Compose animations play) until the text shows. */
-  private static List<String> settleUntilShown(Activity shown, String expected) throws Exception {
-    List<String> text = AppLauncher.visibleText(shown);
-    for (int i = 0; i < 40 && !text.contains(expected); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-      text = AppLauncher.visibleText(shown);
-    }
-    return text;
-  }
-
   /** J57: a completed-challenge link opens the celebration of alice's newly completed challenge. */
   @Test
   public void aCompletedChallengeLinkCelebratesTheChallenge() throws Exception {
@@ -132,7 +122,7 @@ public class PromptsAndHelpTest {
 
     Activity shown = openLink("dranoza://rewards?achievementId=ach-first");
 
-    List<String> text = settleUntilShown(shown, "Challenge complete!");
+    List<String> text = AppLauncher.settleUntilShown(shown, "Challenge complete!");
     assertTrue(text.toString(), text.contains("Challenge complete!"));
     assertTrue(text.toString(), text.stream().anyMatch(t -> t.contains("£5")));
     // Fetching the detail marks the celebration as shown.

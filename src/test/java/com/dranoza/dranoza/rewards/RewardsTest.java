@@ -76,16 +76,6 @@ public class RewardsTest {
     return AppLauncher.settle(handler, 3000);
   }
 
-  /** Runs the app with the clock moving (so Compose animations play) until the text shows. */
-  private static List<String> settleUntilShown(Activity shown, String expected) throws Exception {
-    List<String> text = AppLauncher.visibleText(shown);
-    for (int i = 0; i < 40 && !text.contains(expected); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-      text = AppLauncher.visibleText(shown);
-    }
-    return text;
-  }
-
   private static void layOutComposeViews(View view) {
     if (view instanceof RootForTest) {
       ((RootForTest) view).measureAndLayoutForTest();
@@ -150,7 +140,7 @@ public class RewardsTest {
 
     assertEquals(HOME, shown.getClass().getName());
     assertEquals(R.id.menu_rewards, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
-    List<String> text = settleUntilShown(shown, "Take 3 trips this month");
+    List<String> text = AppLauncher.settleUntilShown(shown, "Take 3 trips this month");
     // Alice has spent £80 of the £100 milestone that earns £5; her challenge is at 2 of 3 trips.
     assertTrue(text.toString(), text.contains("Spend £20 more to earn £5"));
     assertTrue(text.toString(), text.contains("Take 3 trips this month") && text.contains("2/3"));
@@ -159,7 +149,7 @@ public class RewardsTest {
     // the card's loading transition is let finish first.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     AppLauncher.click(shown, "Redeem");
-    text = settleUntilShown(shown, "Redeem reward");
+    text = AppLauncher.settleUntilShown(shown, "Redeem reward");
     assertTrue(text.toString(), text.contains("Redeem £10"));
     tap(shown.getWindow().getDecorView(), "Redeem reward");
     shown = AppLauncher.settle(shown, 2000);
@@ -177,7 +167,7 @@ public class RewardsTest {
 
     // Back on Rewards the reward has its card, whose Shop goes to Search as well.
     shown = openLink("dranoza://rewards_home");
-    text = settleUntilShown(shown, "Shop");
+    text = AppLauncher.settleUntilShown(shown, "Shop");
     assertTrue(text.toString(), text.contains("£10 reward"));
     tap(shown.getWindow().getDecorView(), "Shop");
     shown = AppLauncher.settle(shown, 2000);
@@ -185,7 +175,7 @@ public class RewardsTest {
 
     // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
     shown = openLink("dranoza://rewards_home");
-    settleUntilShown(shown, "History");
+    AppLauncher.settleUntilShown(shown, "History");
     AppLauncher.click(shown, "History");
     Activity history = AppLauncher.settle(shown, 2000);
     // The clock moves on while it waits, so the screen's transition and its load both run; the
