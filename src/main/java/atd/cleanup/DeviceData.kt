@@ -234,7 +234,7 @@ object DeviceData {
         while (index < length) {
             val b = stateB
             stateA = `getSDKAppID$$ExternalSyntheticOutline0`.`m$3`((b and 0x5b.inv()) or (b.inv() and 0x5b), ((b and 0x5b) shl 1).inv(), 1, 128)
-            val element = array.get(index)
+            val element = array.opt(index)
             val step: Int
             if (element != null) {
                 val s = stateB
