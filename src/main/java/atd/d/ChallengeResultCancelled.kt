@@ -23,7 +23,7 @@ object ChallengeResultCancelled {
     // Opaque control-flow state, rewritten along every branch.
     private var state = 1
     /**
-     * Both fields are shared by every call on every thread, with no locking. Each step rewrites
+     * Both fields are shared by every call on every thread, and dispatch runs under a lock. Each step rewrites
      * one field from the other and keeps only the remainder mod 128, and the parity checks read
      * whatever value is current at that moment.
      */
@@ -503,6 +503,7 @@ object ChallengeResultCancelled {
 
     // Mixes the selector pair with the noise arguments to pick which converter runs.
     @JvmStatic
+    @Synchronized
     fun dispatch(
         selector: Int,
         seed: Int,
