@@ -62,6 +62,7 @@ public final class RequestExecutor {
         if (this.handler != null) {
             this.handler.release();
             this.handler = null;
+            this.executor.shutdown();
         }
     }
 
