@@ -68,7 +68,7 @@ class StrongCache : LruCache<Any, Any> {
     }
   }
 
-  override fun entryRemoved(key: Any, oldValue: Any, newValue: Any?) {
+  override fun entryRemoved(evicted: Boolean, key: Any, oldValue: Any, newValue: Any?) {
     when (classId) {
       0 -> {
         // This also runs on replacement and explicit removal, not only size eviction.
@@ -82,7 +82,7 @@ class StrongCache : LruCache<Any, Any> {
       1 -> {
         (oldValue as SQLiteStatement).close()
       }
-      else -> super.entryRemoved(key, oldValue, newValue)
+      else -> super.entryRemoved(evicted, key, oldValue, newValue)
     }
   }
 
