@@ -10,7 +10,7 @@ sealed class GiftCardBalanceStatus {
 
     class FullPayment(val amountPaid: Amount, val remainingBalance: Amount) : GiftCardBalanceStatus()
 
-    class PartialPayment(val amountPaid: Amount, private val remainingBalance: Amount) : GiftCardBalanceStatus()
+    class PartialPayment(val amountPaid: Amount, val remainingBalance: Amount) : GiftCardBalanceStatus()
 
     object NonMatchingCurrencies : GiftCardBalanceStatus()
 
