@@ -19,8 +19,8 @@ object GiftCardBalanceUtils {
         } else if (amountToBePaid.currency != balance.currency) {
             GiftCardBalanceStatus.NonMatchingCurrencies
         } else {
-            // A null limit skips this currency check.
-            if (amount != null && amountToBePaid.currency != amount.currency) {
+            // A null or empty limit skips this currency check.
+            if (amount != null && !amount.isEmpty && amountToBePaid.currency != amount.currency) {
                 GiftCardBalanceStatus.NonMatchingCurrencies
             } else {
                 calculateRemainingAmount(balance, amount, amountToBePaid)
