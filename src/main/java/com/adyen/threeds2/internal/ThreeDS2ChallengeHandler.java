@@ -638,9 +638,10 @@ public final class ThreeDS2ChallengeHandler implements Callback {
 		short shift = (short) Gravity.getAbsoluteGravity(0, 0);
 		Object[] result = new Object[1];
 		decodeString(index, key, offset, seed, shift, result);
-		ErrorTypeKt.toProtocolErrorEvent(errorType, transactionIdentifiers, ((String) result[0]).intern(),
+		threeDS2ChallengeHandler.notifyProtocolError(ErrorTypeKt.toProtocolErrorEvent(errorType,
+				transactionIdentifiers, ((String) result[0]).intern(),
 				ResultCode.INVALID_MESSAGE_TYPE, MessageField.NONE,
-				threeDS2ChallengeHandler.challengeRequest.getMessageVersion().getValue());
+				threeDS2ChallengeHandler.challengeRequest.getMessageVersion().getValue()));
 		int i5 = stateA + 111;
 		counter = i5 % 128;
 		if (i5 % 2 == 0) {
