@@ -49,7 +49,7 @@ fun CustomBottomSheet(
         // Pins the card to the bottom center of the scrim.
         Column(modifier = Modifier.align(Alignment.BottomCenter)) {
             Card(
-                modifier = modifier,
+                modifier = Modifier,
                 shape = RoundedCornerShape(8.dp),
                 colors = CardDefaults.cardColors(white),
                 elevation = CardDefaults.cardElevation(8.dp)
