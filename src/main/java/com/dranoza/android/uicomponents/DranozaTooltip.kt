@@ -79,8 +79,8 @@ fun DranozaTooltip(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The arrow is 24x12dp with its apex at top center, pointing up at the anchor.
-                // CenterHorizontally centers it over the box, not over the anchor x.
-                Canvas(modifier = Modifier.size(triangleSize * 2, triangleSize)) {
+                // CenterHorizontally centers it over the box; the offset shifts it to the anchor x.
+                Canvas(modifier = Modifier.offset(x = tooltipXOffset - xOffset - tooltipWidth / 2).size(triangleSize * 2, triangleSize)) {
                     val trianglePath = Path().apply {
                         moveTo(size.width / 2, 0f)
                         lineTo(size.width, size.height)
