@@ -81,7 +81,7 @@ fun ImageButtonItem(
     modifier: Modifier = Modifier
 ) {
     Button(
-        modifier = Modifier
+        modifier = modifier
             .defaultMinSize(40.dp, 40.dp),
         onClick = onClick,
         shape = CircleShape,
