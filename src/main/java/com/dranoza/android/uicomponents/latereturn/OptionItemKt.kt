@@ -48,7 +48,7 @@ fun OptionItem(
             .fillMaxWidth()
             .height(80.dp)
             .clickable { onSelected(option) }
-            .background(shape = RoundedCornerShape(4.dp), color = bgNeutral)
+            .background(shape = RoundedCornerShape(12.dp), color = bgNeutral)
             .border(2.dp, borderColor, shape = RoundedCornerShape(12.dp)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
