@@ -69,6 +69,7 @@ fun LinkTextView(content: ClickableTextContent, textStyle: TextStyle, modifier: 
 
     val fullText = content.fullText
     val clickablePart = content.clickableText
+    val itemStarts = IntArray(clickablePart.size) { -1 }
     val annotatedTextBuilder =  AnnotatedString.Builder().apply {
         pushStringAnnotation(tag = "link", annotation = "link")
         if (clickablePart.isEmpty()) {
@@ -79,9 +80,10 @@ fun LinkTextView(content: ClickableTextContent, textStyle: TextStyle, modifier: 
         // not found after that point is skipped and stays in the plain text. A repeated item text
         // matches its next occurrence.
         var lastIndex = 0
-        for (item in clickablePart) {
+        for ((index, item) in clickablePart.withIndex()) {
             val start = fullText.indexOf(item.text, lastIndex)
             if (start != -1) {
+                itemStarts[index] = start
                 append(fullText.subSequence(lastIndex, start).toString())
 
                 // Style the specific part.
@@ -103,24 +105,24 @@ fun LinkTextView(content: ClickableTextContent, textStyle: TextStyle, modifier: 
     }
     val annotatedText = annotatedTextBuilder.toAnnotatedString()
 
-    // The tap handler is installed once, with key Unit, so it reads the latest layout through this
-    // state.
+    // The tap handler is restarted only when the text or items change, so it reads the latest
+    // layout through this state.
     var textLayoutResult = remember {
         mutableStateOf<TextLayoutResult?>(null)
     }
 
     // Create pointer input modifier.
     val pointerInputModifier =
-        modifier.pointerInput(Unit) {
+        modifier.pointerInput(fullText, clickablePart) {
             detectTapGestures { pos ->
                 textLayoutResult.value?.let { layoutResult ->
                     val position = layoutResult.getOffsetForPosition(pos)
                     // When several items contain the tapped offset, only the first one is clicked.
                     // A tap outside every item does nothing.
-                    val component = clickablePart.firstOrNull {
-                        val start = fullText.indexOf(it.text)
-                        start != -1 && position in start..(start + it.text.length)
-                    }
+                    val component = clickablePart.withIndex().firstOrNull { (index, item) ->
+                        val start = itemStarts[index]
+                        start != -1 && position in start..(start + item.text.length)
+                    }?.value
 
                     component?.let {
                         it.action?.run()
