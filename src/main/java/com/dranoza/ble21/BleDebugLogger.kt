@@ -1,11 +1,12 @@
 package com.dranoza.ble21
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class BleDebugLogger : Logger{
 
-    private val _logFlow = MutableSharedFlow<String>()
+    private val _logFlow = MutableSharedFlow<String>(extraBufferCapacity = Channel.UNLIMITED)
     val logFlow = _logFlow.asSharedFlow()
 
     override fun logString(string: String) {
