@@ -25,7 +25,7 @@ class BleInteraction(
         if (timeStamp != other.timeStamp) return false
         if (operation != other.operation) return false
         if (characteristic != other.characteristic) return false
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
         if (success != other.success) return false
         if (text != other.text) return false
 
