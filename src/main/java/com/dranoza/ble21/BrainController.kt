@@ -367,6 +367,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         kermitLogger.d { "Manufacturer Specific Data: " + advertisement.manufacturerData?.data }
 
         bleTracker?.trackBrainDiscovered()
+        brain?.disconnect()
         val peripheral = bluetooth.peripheral(advertisement)
         brain = peripheral
 
@@ -400,9 +401,9 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         }
 
         kermitLogger.i { "Starting V2 authentication" }
-        // This throws when no key is held. connect only calls this after checking that a key is
+        // This fails when no key is held. connect only calls this after checking that a key is
         // present.
-        val reservationKeyHex = bleData?.v2reservationKey ?: error("Cannot auth if no trip")
+        val reservationKeyHex = bleData?.v2reservationKey ?: return false
         val reservationKey = hexDecode(16, reservationKeyHex)
 
         // Step 1: Obtain challenge using RANDOM operation
@@ -669,7 +670,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
                 log("Scan cancelled", channel)
                 stateChange(ConnectionState.RESERVATION_HELD_NOT_SCANNING)
                 logInteraction(BleOperation.IDLE)
-                null
+                throw ce
             } catch (e: Exception) {
                 kermitLogger.e(e) { "Error during scanning" }
                 stateChange(ConnectionState.RESERVATION_HELD_NOT_SCANNING)
@@ -696,6 +697,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
             withTimeout(timeoutSeconds.seconds) {
                 peri.connect()
             }
+            connectedBleData = bleData
 
             kermitLogger.d { "Sending sync on connect after .5sec delay" }
             delay(1500)
@@ -902,14 +904,17 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
             // The count is increased inside the job, so a job cancelled before it starts does not
             // use up an attempt.
             autoReconnectAttempts++
-            val connectionState = attemptConnection(
-                -1L,
-                false,
-                bleData?.imei,
-                null,
-                config.syncScanTimeoutMilliSeconds / 1000
-            )
-            stateChange(connectionState)
+            val connectionState = connectionMutex.withLock {
+                val state = attemptConnection(
+                    -1L,
+                    false,
+                    bleData?.imei,
+                    null,
+                    config.syncScanTimeoutMilliSeconds / 1000
+                )
+                stateChange(state)
+                state
+            }
             if (!connectionState.isConnected) retryReconnect()
         }
     }
