@@ -147,8 +147,8 @@ data class ApiChargerLocation(
                             // Both checks use a strict isAfter, so at exactly the begin time the
                             // location counts as closed, and at exactly the end time it counts as
                             // open. If end is earlier than begin, as with hours past midnight,
-                            // this branch never matches and the location shows as closed.
-                            afterBegin && !afterClose -> resourceHelper.getString(R.string.open_and_closes_at, regularHoursDetail?.endTime) to false
+                            // the location is open after begin or before end.
+                            if (end.isBefore(begin)) afterBegin || !afterClose else afterBegin && !afterClose -> resourceHelper.getString(R.string.open_and_closes_at, regularHoursDetail?.endTime) to false
                             else -> resourceHelper.getString(R.string.closed_and_opens_at, regularHoursDetail?.beginTime) to true
                         }
                     } else {
@@ -177,14 +177,14 @@ data class ApiChargerLocation(
         }
 
         /**
-         * Only weekDay is checked here, while all three fields are asserted non-null.
+         * Only weekDay is checked here; a missing begin or end time becomes empty text.
          */
         fun toModel() = run {
             validate()
             ChargerLocation.LocationDetail.OpeningHours.RegularHours(
                 weekday = weekDay!!,
-                beginTime = beginTime!!,
-                endTime = endTime!!
+                beginTime = beginTime ?: "",
+                endTime = endTime ?: ""
             )
         }
     }
