@@ -55,7 +55,7 @@ data class ApiDriver(
         val accountList = this.accountList!!.map { account -> account.toModel(this.id!!, resourceHelper) }
         val addresses = mutableListOf<UserAddress>()
         // Invalid addresses are logged and skipped
-        this.addresses!!.forEach { address ->
+        this.addresses?.forEach { address ->
             try {
                 // Only InvalidInstantiationException is caught here; any other exception from an
                 // address propagates.
