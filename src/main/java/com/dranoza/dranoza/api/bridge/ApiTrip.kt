@@ -291,7 +291,7 @@ class ApiTrip {
 
     /**
      * Returns null instead of throwing: a failed validation or any exception while mapping is
-     * printed and the whole trip is dropped.
+     * logged and the whole trip is dropped.
      */
     fun toModel(loggingHelper: LoggingHelper): Trip? {
         try {
@@ -362,7 +362,7 @@ class ApiTrip {
                 it.axleBannerType
             }
         } catch (exception: Exception) {
-            exception.printStackTrace()
+            loggingHelper.logException(exception)
         }
         return null
     }
