@@ -54,8 +54,8 @@ public class CurrentTripProvider extends BaseProvider<Trip> {
     }
 
     /**
-     * Returns null when the list is empty or the first trip cannot be converted, so the value
-     * passed on as the trip is null.
+     * Returns null when the list is empty, so the value passed on as the trip is null. If the
+     * first trip cannot be converted, the error is passed on instead.
      */
     private Trip getFirstTrip(List<ApiTrip> apiResponse) {
         if (!apiResponse.isEmpty()) {
@@ -64,6 +64,7 @@ public class CurrentTripProvider extends BaseProvider<Trip> {
                 return firstListItem.toModel(loggingHelper);
             } catch (InvalidInstantiationException e) {
                 loggingHelper.logException(e);
+                throw new RuntimeException(e);
             }
         }
         return null;
