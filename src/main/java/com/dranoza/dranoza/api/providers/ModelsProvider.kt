@@ -36,6 +36,7 @@ class ModelsProvider @Inject constructor(
             post(lastResponse)
         } else {
             lastRequest = request
+            lastResponseAt = null
             makeRequest(
                 bridgeService.getModels(request.lat, request.lng, ServiceType.ROUND_TRIP.features),
                 ModelsSubscriber()
