@@ -51,21 +51,20 @@ class VehicleModelsProvider @Inject constructor(
         if (isAnswerableByCachedResponse(request)) {
             lastResponse?.let { vehicleModelsNotifier.notify(it) } // Send cached response
         } else {
-            // Recorded before the fetch, so the cache key matches the request that produced the
+            // Recorded on success, so the cache key matches the request that produced the
             // stored response.
-            lastRequest = request
             makeRequest(
                 bridgeService.getModels(
                     request.lat,
                     request.lng,
                     ServiceType.ROUND_TRIP.features,
                 ),
-                ModelsSubscriber(),
+                ModelsSubscriber(request),
             )
         }
     }
 
-    private inner class ModelsSubscriber : JsonApiSubscriber() {
+    private inner class ModelsSubscriber(private val request: VehicleModelsRequest) : JsonApiSubscriber() {
         /**
          * Clearing state on failure means the next request always goes to the network.
          */
@@ -78,6 +77,7 @@ class VehicleModelsProvider @Inject constructor(
             try {
                 val modelList = models!!.toModel(loggingHelper)
                 lastResponse = VehicleModelsResponse.VehicleModelsSuccess(modelList)
+                lastRequest = request
                 // The cache window starts when the response arrives, not when it was requested.
                 lastResponseAt = timeHelper.getCurrentInstant()
 
