@@ -60,6 +60,7 @@ class VehicleTypesProvider @Inject constructor(
         } else {
             // Stored before the fetch so it pairs with the response that follows.
             lastRequest = request
+            lastResponse = null
             makeRequest(
                 callResultObservable {
                     bridgeService.getVehicleTypes(
