@@ -20,10 +20,10 @@ class CartAbandonmentSessionHelper @Inject constructor(
 ) {
 
     /**
-     * Set only by startCampaignSession, so other calls before it read and delete under a different
-     * key.
+     * Set by startCampaignSession; before that, the key is built from the current user.
      */
     private var campaignKey: String = ""
+        get() = if (field.isEmpty()) "cart_abandonment_session_key:" + sessionManager.get().userId else field
 
     fun startCampaignSession(engagementUid: String, timeToLive: Int) {
         // The key is built per user and fixed at start, so later calls keep using this user's key.
