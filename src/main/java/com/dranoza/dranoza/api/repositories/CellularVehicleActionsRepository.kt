@@ -305,38 +305,42 @@ class CellularVehicleActionsRepository @Inject constructor(
         // The start time is taken before the BLE status lookup and the request, so the tracked
         // duration includes both.
         cellularUnlockStartTime = timeHelper.getElapsedRealtime()
-        bleFailedStatus = getBleStatus(trip, bleStatusText)
+        val unlockBleStatus = getBleStatus(trip, bleStatusText)
+        bleFailedStatus = unlockBleStatus
         val result = restAdapterHelper.bridgeRestService.coUnlockVehicle(
             trip.reservationId,
             makeApiRequestBody()
         )
         // Tracking happens before mapping, so every call is tracked whatever VehicleActionResult
         // it produces.
-        trackUnlock(result, trip, firstUnlock, bleFailedStatus)
+        trackUnlock(result, trip, firstUnlock, unlockBleStatus)
         return asVehicleActionResult(result)
     }
 
     suspend fun honk(trip: Trip, bleStatusText: String): VehicleActionResult {
         cellularHonkStartTime = timeHelper.getElapsedRealtime()
-        bleFailedStatus = getBleStatus(trip, bleStatusText)
+        val honkBleStatus = getBleStatus(trip, bleStatusText)
+        bleFailedStatus = honkBleStatus
         val result = restAdapterHelper.bridgeRestService.coHonkVehicle(trip.reservationId, makeApiRequestBody())
-        trackHonk(result, trip, bleFailedStatus)
+        trackHonk(result, trip, honkBleStatus)
         return asVehicleActionResult(result)
     }
 
     suspend fun end(trip: Trip, bleStatusText: String = ""): VehicleActionResult {
         cellularEndStartTime = timeHelper.getElapsedRealtime()
-        bleFailedStatus = getBleStatus(trip, bleStatusText)
+        val endBleStatus = getBleStatus(trip, bleStatusText)
+        bleFailedStatus = endBleStatus
         val result = restAdapterHelper.bridgeRestService.coEndRide(trip.reservationId, makeApiRequestBody())
-        trackEnd(result, trip, bleFailedStatus)
+        trackEnd(result, trip, endBleStatus)
         return asVehicleActionResult(result)
     }
 
     suspend fun lock(trip: Trip, bleStatusText: String): VehicleActionResult {
         cellularLockStartTime = timeHelper.getElapsedRealtime()
-        bleFailedStatus = getBleStatus(trip, bleStatusText)
+        val lockBleStatus = getBleStatus(trip, bleStatusText)
+        bleFailedStatus = lockBleStatus
         val result = restAdapterHelper.bridgeRestService.coLockVehicle(trip.reservationId, makeApiRequestBody())
-        trackLock(result, trip, bleFailedStatus)
+        trackLock(result, trip, lockBleStatus)
         return asVehicleActionResult(result)
     }
 
@@ -368,10 +372,11 @@ class CellularVehicleActionsRepository @Inject constructor(
         // Shares the unlock timer, so a floating start overlapping an unlock overwrites its start
         // time.
         cellularUnlockStartTime = timeHelper.getElapsedRealtime()
-        bleFailedStatus = getBleStatus(trip, bleStatusText)
+        val startBleStatus = getBleStatus(trip, bleStatusText)
+        bleFailedStatus = startBleStatus
 
         val result = restAdapterHelper.bridgeRestService.coStartRide(trip.reservationId, makeApiRequestBody())
-        trackStartFloating(result, trip, bleFailedStatus)
+        trackStartFloating(result, trip, startBleStatus)
 
         val clientResponse = when (result) {
             is CallResult.Success -> {
