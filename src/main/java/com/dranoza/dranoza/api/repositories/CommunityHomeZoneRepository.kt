@@ -44,11 +44,11 @@ class CommunityHomeZoneRepository @Inject constructor(
         resourceHelper.genericFailureMessage
     )
 
-    // The key joins the two coordinates as strings, so 51.5 and -0.12 give "51.5-0.12". Any error
+    // The key joins the two coordinates as strings with a comma, so 51.5 and -0.12 give "51.5,-0.12". Any error
     // from the cache or the fetch becomes the generic failure, so subscribers never receive
     // onError.
     fun getCommunityHomeZone(position: GeoPosition): Observable<Result<HomeZone>> =
-        repositoryCache.getValue(key = (position.latitude.toString() + position.longitude.toString())) {
+        repositoryCache.getValue(key = (position.latitude.toString() + "," + position.longitude.toString())) {
             fetchCommunityHomeZone(position)
         }
             .map { getSuccess(it) }
