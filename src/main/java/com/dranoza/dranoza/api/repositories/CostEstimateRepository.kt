@@ -86,8 +86,8 @@ class CostEstimateRepository @Inject constructor(
 
         return when (callResult) {
             is CallResult.Success -> {
-                // A null body counts as Failure and nothing is cached.
-                callResult.data?.let {
+                // A null or empty body counts as Failure and nothing is cached.
+                callResult.data?.takeIf { it.isNotEmpty() }?.let {
                     val cachedModel = toListModel(it)
                     repositoryCache.cacheValue(cacheKey(costEstimateRequest), cachedModel)
                     CostEstimateResult.Success(toModel(it))
