@@ -202,11 +202,11 @@ class CurrentTripRepository @Inject constructor(
         return when (val result =
             restAdapterHelper.bridgeRestService.getCurrentTrip(registrationCredentialsHelper.getDeviceId(), null)) {
             is CallResult.Success -> {
-                val trip = getFirstTrip(result.data ?: emptyList())
-                // This caches the getFirstTrip result, not the selectTrip output, so a later cache
-                // hit returns the unmerged trip.
+                val trip = selectTrip(getFirstTrip(result.data ?: emptyList()))
+                // This caches the selectTrip output, so a later cache hit returns the same merged
+                // trip.
                 cacheTrip(trip)
-                TripResult.Success(selectTrip((trip)))
+                TripResult.Success(trip)
             }
 
             is CallResult.Failure, is CallResult.NetworkError -> handleError(result)
