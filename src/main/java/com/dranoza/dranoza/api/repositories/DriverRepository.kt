@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import javax.inject.Singleton
 import kotlin.properties.ReadWriteProperty
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * This repository has 3 mechanisms configured:
@@ -31,7 +31,7 @@ import kotlinx.coroutines.channels.Channel
  *    a) A lightweight in-memory cache that holds the Driver for a few seconds
  *    b) A flag determining whether or not a call to the server is in progress in order to prevent the scenario where
  *    two calls to server are happening at nearly the same time-- in that case, the second caller hooks into the
- *    Channel and waits for the first call to return, and then receives the result.
+ *    call in progress and waits for the first call to return, and then receives the result.
  *
  * A Driver with a delinquent account is not kept in the long-term cache. When the session is cleared, both the
  * long-term and the in-memory caches are cleared.
@@ -55,10 +55,10 @@ class DriverRepository @Inject constructor(
     )
     private val apiCallInProgress = AtomicBoolean(false)
     /**
-     * Conflated keeps only the latest result, so send never suspends even when no caller is
-     * waiting.
+     * Completed once for the call in progress and then replaced, under the lock on [apiCallInProgress].
+     * Null means the call did not finish.
      */
-    private val resultChannel = Channel<DriverResult>(Channel.CONFLATED)
+    private var pendingResult = CompletableDeferred<DriverResult?>()
 
     init {
         // Clearing the session empties both caches, so the next getDriver goes to the server.
@@ -79,28 +79,43 @@ class DriverRepository @Inject constructor(
 
     /**
      * Atomic test-and-set: only the caller that finds the flag false makes the server call. Every
-     * other caller sees true and waits on the channel.
+     * other caller sees true and waits for that call's result.
      */
     private fun getApiCallAlreadyInProgress() = apiCallInProgress.getAndSet(true)
 
     private suspend fun getNonCachedResult(): DriverResult {
         return if (getApiCallAlreadyInProgress()) {
             // Running call here will block the 2nd and so forth
-            // In the channel, we want to see what the first one
+            // We want to see what the first one
             // in line returns
             waitAndReturnResultOfCallInProgress()
         } else {
-            val result = fetchFromAPI()
-            // The flag is cleared before the result is sent, so a caller arriving after this point
-            // starts a new call instead of waiting.
-            setApiCallAlreadyInProgress(false)
-            sendResultToWaitingCalls(result)
-            result
+            var sent = false
+            try {
+                val result = fetchFromAPI()
+                // The flag is cleared before the result is sent, so a caller arriving after this point
+                // starts a new call instead of waiting.
+                sendResultToWaitingCalls(result)
+                sent = true
+                result
+            } finally {
+                if (!sent) releaseWaitingCalls(null)
+            }
         }
     }
 
     private suspend fun sendResultToWaitingCalls(result: DriverResult) {
-        resultChannel.send(result)
+        releaseWaitingCalls(result)
+    }
+
+    private fun releaseWaitingCalls(result: DriverResult?) {
+        val waiting = synchronized(apiCallInProgress) {
+            pendingResult.also {
+                pendingResult = CompletableDeferred()
+                setApiCallAlreadyInProgress(false)
+            }
+        }
+        waiting.complete(result)
     }
 
     private fun setApiCallAlreadyInProgress(newValue: Boolean) = apiCallInProgress.set(newValue)
@@ -143,7 +158,10 @@ class DriverRepository @Inject constructor(
     }
 
     private suspend fun waitAndReturnResultOfCallInProgress(): DriverResult {
-        return resultChannel.receive()
+        val inProgress = synchronized(apiCallInProgress) {
+            if (apiCallInProgress.get()) pendingResult else null
+        }
+        return inProgress?.await() ?: getNonCachedResult()
     }
 
     fun clearDriver() {
