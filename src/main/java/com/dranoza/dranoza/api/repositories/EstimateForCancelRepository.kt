@@ -23,10 +23,15 @@ class EstimateForCancelRepository @Inject constructor(
         CACHE_VALUE_TIME_TO_LIVE
     )
 
+    private var cachedReservationId: String? = null
+    private var cachedVehicleId: String? = null
+
     suspend fun getEstimateForCancel(reservationId: String, vehicleId: String): Result<Estimate> {
-        // The cache holds a single estimate that is not keyed by reservation or vehicle, so a live
-        // value is returned for any ids.
-        repositoryCache.getValue()?.let {
+        // The cache holds a single estimate, so a live value is returned only for the reservation
+        // and vehicle it was fetched for.
+        repositoryCache.getValue()?.takeIf {
+            reservationId == cachedReservationId && vehicleId == cachedVehicleId
+        }?.let {
             return Result.Success(it)
         }
         val bridgeRestService = restAdapterHelper.bridgeRestService
@@ -36,11 +41,13 @@ class EstimateForCancelRepository @Inject constructor(
         )
         return when (result) {
             is CallResult.Success -> {
-                if (result.data != null) {
+                if (!result.data.isNullOrEmpty()) {
                     // Only the first element of the response list becomes the estimate.
                     val estimate = result.data[0].toModel()
                     // Only successful results are cached, so a failure is retried on the next
                     // call.
+                    cachedReservationId = reservationId
+                    cachedVehicleId = vehicleId
                     repositoryCache.cacheValue(estimate)
                     return Result.Success(estimate)
                 } else {
