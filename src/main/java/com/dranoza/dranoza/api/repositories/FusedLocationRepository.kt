@@ -83,8 +83,11 @@ constructor(
             .build()
 
     locationClient.requestLocationUpdates(locationRequest, listener, Looper.getMainLooper()).await()
-    // Keeps the flow open until the collector cancels, then unregisters this key's listener.
-    awaitClose { removeLocationUpdates(key) }
+    // Keeps the flow open until the collector cancels, then unregisters this flow's listener.
+    awaitClose {
+      locationClient.removeLocationUpdates(listener)
+      if (callbacks[key] === listener) callbacks.remove(key)
+    }
   }
 
   fun removeLocationUpdates(key: Int) {
