@@ -47,7 +47,7 @@ class ImageUploadRepository @Inject constructor(
         timeStamp: String,
         locationPhotoTag: String
     ): ImageUploadResult {
-        val mediaType = "images/jpeg".toMediaTypeOrNull()
+        val mediaType = "image/jpeg".toMediaTypeOrNull()
         val requestFile: RequestBody = file.asRequestBody(mediaType)
         // The multipart field is named "image" and carries the local file's name.
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("image", file.name, requestFile)
@@ -57,13 +57,19 @@ class ImageUploadRepository @Inject constructor(
         // logged and also deferred, so Failure is never returned here.
         return when (val result = bridgeRestService.coUploadImage(body)) {
             is CallResult.Success -> {
-                ImageUploadResult.Success(
-                    CapturePhotoReference(
-                        getImagePath(result.data),
-                        timeStamp,
-                        locationPhotoTag
+                val response = result.data
+                if (response?.isSuccess == true && response.fileNames?.isNotEmpty() == true) {
+                    ImageUploadResult.Success(
+                        CapturePhotoReference(
+                            getImagePath(response),
+                            timeStamp,
+                            locationPhotoTag
+                        )
                     )
-                )
+                } else {
+                    imageUploadFailed()
+                    ImageUploadResult.Deferred
+                }
             }
             is CallResult.NetworkError -> ImageUploadResult.Deferred
             else -> {
