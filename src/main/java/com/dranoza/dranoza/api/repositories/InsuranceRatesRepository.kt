@@ -49,7 +49,8 @@ class InsuranceRatesRepository @Inject constructor(
         accountId: String? = null
     ): InsuranceRatesResult {
         val affiliateId = accountRepository.selectedAffiliateNumber
-        val cacheValue = getCacheValue(vehicleId, reservationId, selectedProducts)
+        val cacheValue = getCacheValue(vehicleId, reservationId, selectedProducts) +
+            "|${accountId ?: accountRepository.selectedAccountId}|$affiliateId"
         val cachedValue = repositoryCache.getValue(cacheValue)
         if (cachedValue != null) {
             return InsuranceRatesResult.Success(cachedValue)
