@@ -58,8 +58,8 @@ class InvoicesRepository @Inject constructor(
                 // A missing code becomes an empty string. A missing reason falls back to the
                 // generic message.
                 Result.Failure(
-                    result.code ?: "",
-                    result.reason ?: resourceHelper.getGenericFailureMessage()
+                    result.reason ?: resourceHelper.getGenericFailureMessage(),
+                    result.code ?: ""
                 )
             }
 
