@@ -48,7 +48,8 @@ class ReportRequestRepository @Inject constructor(
             // images already uploaded. Any other result is logged, and the loop moves on to the
             // next file.
             when (val result = coUploadImage(file)) {
-                is CallResult.Success -> imageLocations.add(getImagePath(result.data))
+                is CallResult.Success -> getPathFromLocationResponse(result.data)
+                    ?.let { imageLocations.add(it) } ?: imageUploadFailed()
                 is CallResult.NetworkError -> {
                     postWorkManagerRequest(request)
                     return ReportRequestResult.Deferred
@@ -81,7 +82,7 @@ class ReportRequestRepository @Inject constructor(
      */
     private fun getMediaType(): MediaType? =
         try {
-            "images/jpeg".toMediaType()
+            "image/jpeg".toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
