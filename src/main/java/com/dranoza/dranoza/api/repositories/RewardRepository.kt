@@ -310,10 +310,10 @@ class RewardRepository @Inject constructor(
     }
 
     /**
-     * Page 2 for account "42" gives "242".
+     * Page 2 for account "42" gives "2-42".
      */
     private fun getHistoryCacheKey(page: Int, accountId: String): String {
-        return "${page}$accountId"
+        return "${page}-$accountId"
     }
 
     /**
