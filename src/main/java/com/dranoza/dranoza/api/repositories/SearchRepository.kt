@@ -53,7 +53,9 @@ class SearchRepository @Inject constructor(
         with(searchCriteria) {
             "${searchLocation.position.latitude},${searchLocation.position.longitude},$startTime,$endTime," +
                 "$accountId,$modelId,$vehicleId,$showUnavailableCars,${serviceType.features},$flexFilter," +
-                "$isFlexible,$searchFeatures"
+                "$isFlexible,$searchFeatures,$transmissionType,$isElectric,$fuelLevelMin,$fuelLevelMax," +
+                "$bookingId,$searchPurpose,${searchPosition.latitude},${searchPosition.longitude}," +
+                "${accountRepository.selectedAffiliateNumber}"
         }
 
     fun clearCache() {
