@@ -10,5 +10,5 @@ enum class SessionResult(val type: String) : Serializable {
     BOOKED("BOOKED"),
     DECLINED("DECLINED"),
     TIMEOUT("TIMEOUT"),
-    SIGNOUT("OPENED")
+    SIGNOUT("SIGNOUT")
 }
