@@ -49,7 +49,7 @@ class TimeZoneRepository @Inject constructor(
             restAdapterHelper.bridgeRestService.getTimeZone(lat, lng, timestamp)
         if (result is CallResult.Success && result.data != null) {
             val timezoneId = result.data.timeZoneId
-            repositoryCache.cacheValue(timezoneId)
+            repositoryCache.cacheValue(cacheKey, timezoneId)
             return Result.Success(timezoneId)
         }
 
