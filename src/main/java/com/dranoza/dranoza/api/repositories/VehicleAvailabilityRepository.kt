@@ -41,10 +41,10 @@ class VehicleAvailabilityRepository @Inject constructor(
     override val repositoryCache: RepositoryCache<VehicleAvailability> =
         RepositoryCache(timeHelper, VEHICLE_AVAILABILITY_CACHE_VALUE_TIME_TO_LIVE)
 
-    // The key combines the vehicle, the selected account, start and end, so switching the selected
-    // account misses the cache.
+    // The key combines the vehicle, the request's account (or else the selected account), start and
+    // end, so switching the selected account misses the cache.
     private val VehicleAvailabilityRequest.cacheKey
-        get() = "$vehicleId,${accountRepository.selectedAccountId},$start,$accountRepository.selectedAccountId,$end"
+        get() = "$vehicleId,${accountId ?: accountRepository.selectedAccountId},$start,$accountRepository.selectedAccountId,$end"
 
     suspend fun getVehicleAvailability(request: VehicleAvailabilityRequest):
         Result<VehicleAvailability> {
