@@ -44,7 +44,7 @@ class VehicleConditionReportRepository @Inject constructor(
         // A type string that cannot be parsed yields no content type, so the upload still proceeds
         // instead of throwing.
         val contentType = try {
-            "images/jpeg".toMediaType()
+            "image/jpeg".toMediaType()
         } catch (ignored: IllegalArgumentException) {
             null
         }
@@ -54,7 +54,13 @@ class VehicleConditionReportRepository @Inject constructor(
         // Network errors return null without logging; every other non-success result is logged
         // before returning null.
         return when(val result = restAdapterHelper.bridgeRestService.coUploadImage(body)){
-            is CallResult.Success -> CapturePhotoReference(getImagePath(result.data), timeStamp)
+            is CallResult.Success -> result.data
+                ?.takeIf { it.isSuccess && !it.fileNames.isNullOrEmpty() }
+                ?.let { CapturePhotoReference(getImagePath(it), timeStamp) }
+                ?: run {
+                    imageUploadFailed()
+                    null
+                }
             is CallResult.NetworkError -> null
             else -> {
                 imageUploadFailed()
