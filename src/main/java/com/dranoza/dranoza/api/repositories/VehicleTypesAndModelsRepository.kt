@@ -41,11 +41,11 @@ class VehicleTypesAndModelsRepository @Inject constructor(
     }
 
     /**
-     * Latitude and longitude strings are joined with no separator, e.g. 42.36 and -71.06 give
-     * "42.36-71.06". A null position gives the empty key.
+     * Latitude and longitude strings are joined with a comma, e.g. 42.36 and -71.06 give
+     * "42.36,-71.06". A null position gives the key ",".
      */
     private fun getKey(geoPosition: GeoPosition?) =
-        (geoPosition?.latitude?.toString() ?: "") +
+        (geoPosition?.latitude?.toString() ?: "") + "," +
             (geoPosition?.longitude?.toString() ?: "")
 
     /**
