@@ -296,7 +296,7 @@ class AdyenHelper @Inject constructor(
         val trackedPostalCode = postalCode ?: "Unavailable"
 
         val eventAttribute = EventAttribute(
-            " postalCode_str", trackedPostalCode
+            "postalCode_str", trackedPostalCode
         )
         tracker.track(Tracker.TrackableAction.POSTAL_CODE_ACTION, eventAttribute)
     }
