@@ -30,8 +30,8 @@ class BitReader(private val data: ByteArray) {
     }
 
     fun skip(len: Int) {
-        index += len / 8
-        offset += len % 8
+        index += (offset + len) / 8
+        offset = (offset + len) % 8
     }
 
     /**
