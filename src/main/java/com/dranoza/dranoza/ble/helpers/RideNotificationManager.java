@@ -116,7 +116,14 @@ public class RideNotificationManager {
     }
 
     private void cancelHoldExpiredAlarm() {
-        // Null until the first alarm is scheduled. Only the most recent intent is kept.
+        // Null until an alarm is scheduled in this process, so an alarm set before a process
+        // restart is looked up by its matching intent. Only the most recent intent is kept.
+        if (pendingIntent == null) {
+            Intent intent = new Intent(context, ReservationHoldExpiredBroadcastReceiver.class);
+            intent.setAction(RESERVATION_TIMED_OUT_ACTION);
+            pendingIntent = PendingIntent.getBroadcast(context, 0,
+                    intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        }
         if (pendingIntent != null) {
             alarmManager.cancel(pendingIntent);
         }
