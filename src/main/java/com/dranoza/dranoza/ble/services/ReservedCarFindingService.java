@@ -139,6 +139,11 @@ public class ReservedCarFindingService extends Service {
 
     @Override
     public void onDestroy() {
+        searching = false;
+        shutdownExecutor();
+        if (Build.VERSION.SDK_INT >= 21) {
+            stopBluetoothLeScanner();
+        }
         getLocalBroadcastManager().unregisterReceiver(cancelReceiver);
         // Sent on every destroy, whether the car was found, expired or cancelled.
         reportServiceFinished();
