@@ -263,7 +263,7 @@ class BleDriver @Inject constructor(
             return activeConnection.writeCharacteristic(characteristic.uuid, data).ignoreElement()
         }
         val payloadSize = PACKET_SIZE - 1
-        val packets = (0..data.size / payloadSize).map { index ->
+        val packets = (0 until (data.size + payloadSize - 1) / payloadSize).map { index ->
             val start = index * payloadSize
             val end = minOf(start + payloadSize, data.size)
             byteArrayOf(index.toByte()) + data.copyOfRange(start, end)
