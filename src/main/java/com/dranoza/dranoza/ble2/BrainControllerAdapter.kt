@@ -134,8 +134,9 @@ class BrainControllerAdapter @Inject constructor(
         // Cancel the coroutine of any earlier connect call and remember this caller's job, so only
         // the latest connect keeps running. The early return above leaves the pending job alone
         // when already connected.
-        connectJob?.cancel()
-        connectJob = coroutineContext.job
+        val currentJob = coroutineContext.job
+        if (connectJob != currentJob) connectJob?.cancel()
+        connectJob = currentJob
         watchLogs()
         var carId :String? = null
         // With fakeIt set, the trip lookup is skipped, carId stays null and the BLE data installed
@@ -150,10 +151,11 @@ class BrainControllerAdapter @Inject constructor(
             brainController.bleData = bleData
         }
         val result = brainController.scanAndConnect(carId, -1, brainController.config.defaultConnectionTimeoutSeconds, async)
-        // Only CONNECTED counts as success; AUTHENTICATED or any other result is reported as
+        // CONNECTED and AUTHENTICATED count as success; any other result is reported as
         // CONNECTION_FAILED.
         return when (result) {
             ConnectionState.CONNECTED -> BleStateResponse.OK
+            ConnectionState.AUTHENTICATED -> BleStateResponse.OK
             ConnectionState.NO_RESERVATION -> BleStateResponse.NO_VALID_RESERVATION
             else -> BleStateResponse.CONNECTION_FAILED
         }
@@ -251,8 +253,8 @@ class BrainControllerAdapter @Inject constructor(
             // Skips the send unless forced or this trip's sync has not been sent yet.
             if (force || trip == null || !savedReservationHelper.hasReservationSyncBeenSent(trip)) {
                 bleHistory.logSyncRequest()
-                // Replaces the controller's data with this trip's, which may be null.
-                brainController.bleData = this@BrainControllerAdapter.getBleData(trip)
+                // Replaces the controller's data with this trip's when it can be built.
+                this@BrainControllerAdapter.getBleData(trip)?.let { brainController.bleData = it }
                 brainController.sendCommand(Command.SYNC).toBleStateResponse()
             } else {
                 BleStateResponse(BleActionStatus.RESPONSE_ERR_LAST_SYNC_MORE_RECENT)
