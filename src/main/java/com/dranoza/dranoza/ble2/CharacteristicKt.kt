@@ -54,7 +54,7 @@ private fun BluetoothGattCharacteristic.getCharacteristicWriteType() =
 fun BluetoothGattCharacteristic.getDetails(): String {
     val uuid = this.uuid
     val characteristic = matchCharacteristic(this)
-    val value = this.value
+    val value = this.value?.contentToString()
     val characteristicWriteType = getCharacteristicWriteType()
     val characteristicProperties = getCharacteristicProperties()
 
