@@ -45,11 +45,15 @@ public class AnimationHelper {
     }
 
     /**
-     * Cancels any running animation first, so the new target alpha wins. Visibility changes only
-     * in onAnimationEnd, to VISIBLE or INVISIBLE (never GONE), so the view keeps its layout space.
+     * Cancels any running animation first, so the new target alpha wins. A fade-in makes the view
+     * VISIBLE at the start; a fade-out makes it INVISIBLE (never GONE) in onAnimationEnd, so the view
+     * keeps its layout space.
      */
     private ViewPropertyAnimator fadeVisibility(View view, final boolean toShow) {
         view.animate().cancel();
+        if (toShow) {
+            view.setVisibility(View.VISIBLE);
+        }
         return view.animate()
                 .alpha(toShow ? OPAQUE : TRANSPARENT)
                 .setListener(new AnimatorListenerAdapter() {
@@ -78,6 +82,7 @@ public class AnimationHelper {
                 .setInterpolator(new LinearOutSlowInInterpolator())
                 .translationX(STARTING_Y)
                 .alpha(OPAQUE)
+                .setListener(null)
                 .setDuration(ENTERING_ANIMATION_SPEED)
                 .setStartDelay(orderIdx * ITEM_ANIMATION_DELAY);
     }
@@ -91,6 +96,7 @@ public class AnimationHelper {
                 .setInterpolator(new LinearOutSlowInInterpolator())
                 .translationY(STARTING_Y)
                 .alpha(OPAQUE)
+                .setListener(null)
                 .setDuration(ENTERING_ANIMATION_SPEED)
                 .setStartDelay(orderIdx * ITEM_ANIMATION_DELAY);
     }
