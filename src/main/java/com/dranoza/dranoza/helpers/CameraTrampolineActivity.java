@@ -53,6 +53,7 @@ public class CameraTrampolineActivity extends Hilt_CameraTrampolineActivity {
 
             // No camera app started: report that no picture was taken and close at once.
             if (!cameraHelper.startCameraApp(this, CAMERA_TRAMPOLINE_REQUEST, imageUri)) {
+                imageHelper.removeFile(imageUri);
                 setResult(RESULT_PICTURE_NOT_TAKEN);
                 finish();
             }
