@@ -58,7 +58,7 @@ internal fun isMasterCard(cardNumber: String): Boolean {
     // Prefixes are parsed with toInt, so a non-digit prefix such as "5a" throws
     // NumberFormatException. "2500..." matches through the 2221..2720 range.
     return (cardNumber.length >= 2 && cardNumber.substring(0, 2)
-        .toInt() in 51..53) || (cardNumber.length >= 4 && cardNumber.substring(0, 4)
+        .toInt() in 51..55) || (cardNumber.length >= 4 && cardNumber.substring(0, 4)
         .toInt() in 2221..2720)
 }
 
