@@ -7,6 +7,8 @@ import com.dranoza.dranoza.events.trip.CurrentTripRequest;
 import com.dranoza.dranoza.events.trip.CurrentTripSuccess;
 import com.dranoza.dranoza.model.Trip;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import javax.inject.Inject;
 
 import rx.AsyncEmitter;
@@ -41,31 +43,42 @@ public class CurrentTripHelper {
 
   /**
    * Emits one trip, which may be null, or an error, on the main thread. The bus subscriber
-   * registers when the observable is subscribed, but the request is posted during this call.
+   * registers when the observable is subscribed, and the request is posted right after that.
    */
   public Observable<Trip> getData() {
     Observable<Trip> observable = Observable
         .fromEmitter((emitter) -> {
-          bus.register(new Object() {
+          final AtomicBoolean unregistered = new AtomicBoolean();
+          final Object subscriber = new Object() {
             @Subscribe
             public void onSuccess(final CurrentTripSuccess event) {
               // Unregister first so this one-shot subscriber handles a single response and is not
               // left on the bus.
-              bus.unregister(this);
+              if (unregistered.compareAndSet(false, true)) {
+                bus.unregister(this);
+              }
               emitter.onNext(selectTrip(event));
               emitter.onCompleted();
             }
 
             @Subscribe
             public void onFailure(final CurrentTripFailure event) {
-              bus.unregister(this);
+              if (unregistered.compareAndSet(false, true)) {
+                bus.unregister(this);
+              }
               handleError(emitter, event);
             }
+          };
+          bus.register(subscriber);
+          emitter.setCancellation(() -> {
+            if (unregistered.compareAndSet(false, true)) {
+              bus.unregister(subscriber);
+            }
           });
+          bus.post(new CurrentTripRequest());
         }, AsyncEmitter.BackpressureMode.BUFFER)
         .observeOn(rxSchedulerFactory.mainThread());
 
-    bus.post(new CurrentTripRequest());
     return observable;
   }
 
