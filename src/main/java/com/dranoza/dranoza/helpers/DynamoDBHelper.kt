@@ -145,6 +145,7 @@ class DynamoDBHelper @Inject constructor(@ForApplication val context: Context,
         write(campaignUpdateData)
       }
 
+      val wasExpired = cartAbandonmentSessionHelper.isSessionExpired()
       clearDataIfSessionExpired()
 
       // BOOKED and DECLINED are saved locally, and SIGNOUT ends and clears the session. Any other
@@ -159,7 +160,7 @@ class DynamoDBHelper @Inject constructor(@ForApplication val context: Context,
           cartAbandonmentSessionHelper.saveResultOnSessionEvent(SessionResult.DECLINED)
         }
         SessionResult.SIGNOUT -> {
-          endSession(session)
+          if (!wasExpired) endSession(session)
           cartAbandonmentSessionHelper.clearSessionData()
         }
         else -> {}
