@@ -10,9 +10,9 @@ fun <T> Flow<T>.retryExponential(
     factor: Double = 2.0,
     retryCondition: (Throwable, Long) -> Boolean = { _, _ -> true }
 ): Flow<T> = retryWhen { cause, attempt ->
-    // waits initialDelay * factor^attempt after each retry decision
+    // waits initialDelay * factor^attempt before each retry
     retryCondition(cause, attempt).also {
         // With the defaults, attempts 0, 1 and 2 wait 1000, 2000 and 4000 ms.
-        delay(initialDelay * factor.pow(attempt.toInt()).toLong())
+        if (it) delay(initialDelay * factor.pow(attempt.toInt()).toLong())
     }
 }
