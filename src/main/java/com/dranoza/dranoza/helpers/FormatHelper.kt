@@ -241,9 +241,9 @@ class FormatHelper @Inject constructor(
             }
 
             overageRate?.let {
-                // StringBuilder keeps only the characters, so any strike-through or highlight
-                // spans in mainCost are not carried into the " + rate" result.
-                StringBuilder(mainCost).apply {
+                // SpannableStringBuilder keeps any strike-through or highlight spans in mainCost
+                // in the " + rate" result.
+                SpannableStringBuilder(mainCost).apply {
                     append(" + ")
                     append(getFormattedOverageRate(currency, it))
                 }
@@ -397,8 +397,8 @@ class FormatHelper @Inject constructor(
 
     fun getRoundedMonetaryValue(valueCurrency: Currency, amount: Float): String {
         return NumberFormat.getCurrencyInstance().run {
-            maximumFractionDigits = 0
             currency = valueCurrency
+            maximumFractionDigits = 0
             // The amount is rounded before formatting, so 12.5 becomes 13.
             format(amount.roundToInt())
         }
