@@ -109,8 +109,13 @@ object GsonFactory {
             type: Type,
             context: JsonDeserializationContext
         ): LocalTime {
-            // Expects four digits with no separator: "0930" parses to 09:30.
-            return LocalTime.parse(element.asJsonPrimitive.asString, TIME_FORMATTER)
+            // Expects four digits with no separator: "0930" parses to 09:30. Falls back to the
+            // ISO form "09:30" that serialize writes.
+            return try {
+                LocalTime.parse(element.asJsonPrimitive.asString, TIME_FORMATTER)
+            } catch (e: DateTimeParseException) {
+                LocalTime.parse(element.asJsonPrimitive.asString)
+            }
         }
 
         override fun serialize(
@@ -118,7 +123,7 @@ object GsonFactory {
             type: Type?,
             context: JsonSerializationContext?
         ): JsonElement {
-            // toString writes "09:30", which is not the "HHmm" form that deserialize reads.
+            // toString writes "09:30", which deserialize reads through its ISO fallback.
             return JsonPrimitive(time.toString())
         }
     }
