@@ -72,6 +72,8 @@ constructor(
 
     private val job = SupervisorJob()
 
+    private var searchJob: Job? = null
+
     private val nearby =
         NamedLocation(
             NULL_GEO_POSITION,
@@ -116,6 +118,7 @@ constructor(
         searchSubject.call(searchParameters)
     }
 
+    @Synchronized
     fun getInitialAutocompleteLocations(): List<SearchLocation> {
         allLocations.clear()
         addValidLocations(driverAddresses)
@@ -134,7 +137,8 @@ constructor(
         // Uses the raw query, so whitespace-only input still hides clear and cancel, while
         // matching below uses the trimmed term.
         listener.showClearAndCancel(searchParameters.query.isNotBlank())
-        launch {
+        searchJob?.cancel()
+        searchJob = launch {
             // A vehicle position biases results to its region. Without one, the device region is
             // used only when all permissions are granted; otherwise results are unbiased.
             val regionBounds: RectangularBounds? =
@@ -147,11 +151,10 @@ constructor(
                             }
                         }
                     }
-            withContext(dispatcherFactory.IO) {
-                // The assignment runs inside the io context, so the listener update it triggers
-                // also runs there.
-                suggestedLocations =
-                    placesHelper.getSuggestedLocations(searchParameters.query, regionBounds)
+            suggestedLocations = withContext(dispatcherFactory.IO) {
+                // The lookup runs inside the io context; the assignment and the listener update it
+                // triggers run after it returns.
+                placesHelper.getSuggestedLocations(searchParameters.query, regionBounds)
             }
             filteredDriverAddresses =
                 if (searchTerm.isNotBlank()) {
@@ -222,6 +225,7 @@ constructor(
             handleDriverResult(result)
         }
 
+    @Synchronized
     internal fun updateLocations() {
         allLocations.clear()
         // While suggestions exist, only they and the attribution row are shown; nearby, favourites
@@ -256,7 +260,8 @@ constructor(
                 addValidLocations(recentLocations)
             }
         }
-        listener.updatedSearchLocations(allLocations)
+        // Passes a copy, because allLocations is cleared and rebuilt on later updates.
+        listener.updatedSearchLocations(allLocations.toList())
     }
 
     fun clear() {
