@@ -24,8 +24,8 @@ data class MonetaryParts(val prefix: String?, val wholeValue: String?, val fract
 
             //create substring of the stringValue without prefix part
             val prefixLessValue = stringValue.substring(prefix.length)
-            //get index of the first non-digit in prefixLessValue
-            val firstNonDigitIndex = prefixLessValue.indexOfFirst { !it.isDigit() }
+            //get index of the first non-digit in prefixLessValue, keeping "," grouping separators that are followed by a digit
+            val firstNonDigitIndex = prefixLessValue.indices.indexOfFirst { i -> !prefixLessValue[i].isDigit() && !(prefixLessValue[i] == ',' && prefixLessValue.getOrNull(i + 1)?.isDigit() == true) }
             //create wholeValue from substring of prefixLessValue's first "firstNonDigitIndex" characters.
             // If "firstNonDigitIndex" is -1 then wholeValue is prefixLessValue
             val wholeValue = if (firstNonDigitIndex.isFound()) prefixLessValue.substring(0, firstNonDigitIndex) else prefixLessValue
@@ -48,8 +48,9 @@ data class MonetaryParts(val prefix: String?, val wholeValue: String?, val fract
             // The suffix is empty when everything after the dot is digits, as in "£7.99".
             val suffix = if (lastDecimalDigitIndex.isFound()) fractionalValueSuffixValue.substring(fractionalValue.length) else ""
 
-            // Each part may be empty but is never null here.
-            return MonetaryParts(prefix = prefix, wholeValue = wholeValue, fractionalValue = fractionalValue, suffix = suffix)
+            // Each part may be empty but is never null here. The "," separators are dropped, so the
+            // whole part holds digits only.
+            return MonetaryParts(prefix = prefix, wholeValue = wholeValue.replace(",", ""), fractionalValue = fractionalValue, suffix = suffix)
         }
     }
 }
