@@ -204,7 +204,7 @@ constructor(
             // Runs in the download callback. The field is reassigned from the manager after it is
             // initialized with the fetched datafile, so later calls use the refreshed
             // configuration.
-            optimizelyClient = newOptimizelyClient
+            newOptimizelyClient?.let { optimizelyClient = it }
             optimizelyClient?.optimizelyConfig
         }
     }
