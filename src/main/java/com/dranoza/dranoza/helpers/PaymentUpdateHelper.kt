@@ -49,12 +49,12 @@ class PaymentUpdateHelper @Inject constructor(
 
     /**
      * Counts failures stored for the selected account in the last 24 hours. The limit is reached
-     * when that count equals 3.
+     * when that count is at least 3.
      */
     fun isPaymentUpdateFailedLimitReached(): Boolean {
-        return loadSavedPaymentFailed()
+        return (loadSavedPaymentFailed()
             ?.filter { it.accountNumber == accountRepository.selectedAccount.id && isWithinTimeLimit(it.time) }
-            ?.size == PAYMENT_METHOD_FAILED_LIMIT_COUNT
+            ?.size ?: 0) >= PAYMENT_METHOD_FAILED_LIMIT_COUNT
     }
 
     /**
