@@ -65,11 +65,11 @@ class RateHelper @Inject constructor(
     }
 
     /**
-     * promotionalPrice may be null. Formatting a null price makes NumberFormat.format throw
-     * IllegalArgumentException.
+     * promotionalPrice may be null, in which case the regular price is used instead. Formatting a
+     * null price makes NumberFormat.format throw IllegalArgumentException.
      */
     private fun getPriceToUse(rate: Rate, useDiscountedRates: Boolean): Float? =
-        if (useDiscountedRates) rate.promotionalPrice else rate.price
+        if (useDiscountedRates) rate.promotionalPrice ?: rate.price else rate.price
 
     /**
      * Needs at least two rates, and only the first two after sorting are shown. The sort is HOUR,
