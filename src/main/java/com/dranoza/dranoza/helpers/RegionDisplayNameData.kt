@@ -11,10 +11,13 @@ data class RegionDisplayNameData(
     override fun compareTo(other: RegionDisplayNameData): Int {
         return when {
             !this.code[0].isDigit() -> when {
-                other.code[1].isDigit() -> -1
+                other.code[0].isDigit() -> -1
                 else -> this.fullName.compareTo(other.fullName)
             }
-            else -> 1
+            else -> when {
+                other.code[0].isDigit() -> this.fullName.compareTo(other.fullName)
+                else -> 1
+            }
         }
     }
 }
