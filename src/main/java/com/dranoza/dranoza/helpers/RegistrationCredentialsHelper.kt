@@ -137,5 +137,5 @@ private const val PREVIOUS_USER_ID = "previous_user_id"
  * Gives "server_register_token_42" with a bridge server and "register_token_42" without one.
  */
 private fun deriveKeyToken(userId: String?, bridgeServerIp: String?): String =
-        if (bridgeServerIp.isNotEmpty()) "${bridgeServerIp}_${KEY_REGISTER_TOKEN}_$userId"
+        if (!bridgeServerIp.isNullOrEmpty()) "${bridgeServerIp}_${KEY_REGISTER_TOKEN}_$userId"
         else "${KEY_REGISTER_TOKEN}_$userId"
