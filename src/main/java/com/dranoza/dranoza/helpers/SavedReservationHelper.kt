@@ -65,10 +65,13 @@ class SavedReservationHelper
                 }
 
             // Convert the old saved trip and move its vehicle held state to the reservation key
-            persistenceHelper.removeFile(context, generateOldTripFilename())
             // save writes the new file and pointer, and it also flags the moved trip as newly
             // booked.
             save(trip, reservationLocationName, floatingEstimateDropOffPosition)
+            // The old file is removed only once the pointer names the new file.
+            if (getTripFileName() == generateTripFilename(trip.reservationId)) {
+                persistenceHelper.removeFile(context, generateOldTripFilename())
+            }
 
             // The old held flag is read, deleted, then written under the reservation key even if
             // it was never set.
