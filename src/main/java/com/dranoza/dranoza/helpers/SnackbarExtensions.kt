@@ -119,7 +119,7 @@ private fun toTopOfFrame(snackBarView: View) {
 
 private fun toTopOfLinear(snackBarView: View) {
     with(snackBarView.layoutParams as LinearLayout.LayoutParams) {
-        setMargins(leftMargin, topMargin, rightMargin, bottomMargin + 5.toPx)
+        setMargins(leftMargin, topMargin + 5.toPx, rightMargin, bottomMargin)
         snackBarView.layoutParams = this
     }
 }
