@@ -135,13 +135,15 @@ class StatusHelper @Inject constructor(
 
     /**
      * Needs both pause dates set. Dates compare by day, since toLocalDate drops the time, and each
-     * trip date is tested against the pause start only.
+     * trip date is tested against the pause start; a trip starting after the pause end passes.
      */
     private fun isMembershipFuturePaused(driverAccount: DriverAccount, startDate: LocalDateTime?, endDate: LocalDateTime?): Boolean {
         if (driverAccount.pauseStartDate != null && driverAccount.pauseEndDate != null) {
             val today = LocalDate.now()
 
             startDate?.toLocalDate()?.let {
+                val pauseEndDate = driverAccount.pauseEndDate ?: today
+                if (it.isAfter(pauseEndDate)) return false
                 val pauseStartDate = driverAccount.pauseStartDate ?: today
                 if (it.isAfterOrEqualToDate(pauseStartDate)) return true
             }

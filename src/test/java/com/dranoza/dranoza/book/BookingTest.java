@@ -32,8 +32,12 @@ import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.DranozaApplication;
 import com.dranoza.dranoza.shared.featureflags.FeatureFlag;
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch;
+import com.dranoza.dranoza.widgets.datetimepicker.DateAndTimePicker;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.Map;
 
@@ -108,6 +112,36 @@ public class BookingTest {
     text = AppLauncher.visibleText(shown);
     assertTrue(text.toString(), text.contains("Plate LD21 GLF"));
     assertTrue(text.toString(), text.contains("I'm at the car"));
+  }
+
+  /** J17: with a pause set for days 2 to 4 ahead, a Golf trip picked up on day 6 still books from review and pay. */
+  @Test
+  public void aTripAfterAFuturePauseStillBooks() throws Exception {
+    LocalDate today = LocalDate.now(ZoneId.of("Europe/London"));
+    synchronized (server.state()) {
+      server.state().accounts.get("500101").pauseStart = today.plusDays(2).toString();
+      server.state().accounts.get("500101").pauseEnd = today.plusDays(4).toString();
+    }
+    Activity shown = openGolfPage();
+    LocalDateTime pickUp = today.plusDays(6).atTime(10, 0);
+    shown.findViewById(R.id.pickup).findViewById(R.id.timeView).performClick();
+    shown = AppLauncher.settle(shown, 1000);
+    View picker = shown.findViewById(R.id.search_times_picker);
+    // Stands in for scrolling the picker's wheels to the new pick-up (drop-off follows an hour later).
+    ((DateAndTimePicker) picker.findViewById(R.id.date_and_time_picker)).setDateTime(pickUp, true);
+    picker.findViewById(R.id.confirm_button).performClick();
+    shown = AppLauncher.settle(shown, 3000);
+    AppLauncher.click(shown, "Next");
+    shown = AppLauncher.settle(shown, 3000);
+
+    int before = bookingCount();
+    AppLauncher.click(shown, "Book now");
+    shown = AppLauncher.settle(shown, 2000);
+    AppLauncher.click(shown, "No thanks");
+    AppLauncher.settle(shown, 4000);
+
+    assertEquals(before + 1, bookingCount());
+    assertEquals(pickUp + ":00", newestBooking().start);
   }
 
   /**
