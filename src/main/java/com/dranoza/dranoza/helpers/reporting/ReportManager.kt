@@ -76,14 +76,18 @@ class ReportManager @Inject constructor(
     private val _inspectionStateFlow = MutableStateFlow(InspectionState.NOT_APPLICABLE)
     val inspectionStateFlow: StateFlow<InspectionState> = _inspectionStateFlow
 
+    private var saveJob: Job? = null
+
     /**
      * The handle for the pertinent data to our inspection. Every new value is saved to the repository.
      */
     private var report: Report by Delegates.observable(EMPTY_REPORT) { _, _, newReport ->
-        scope.launch(coroutineDispatcherFactory.IO) {
+        val previousSave = saveJob
+        saveJob = scope.launch(coroutineDispatcherFactory.IO) {
             // Every assignment to report launches its own save on the io dispatcher, so a method
             // that copies the report several times, such as addPhoto followed by incrementProgress
-            // and markChanged, schedules several saves.
+            // and markChanged, schedules several saves. Each save waits for the previous one.
+            previousSave?.join()
             reportingRepository.saveReport(newReport)
         }
     }
