@@ -129,7 +129,7 @@ class RewardsHelper @Inject constructor(
 
     // Matching on the driver prefix removes the animation flags for all of this driver's accounts.
     fun removeRewardAnimationForMultipleAccounts(driverId: String) {
-        persistenceHelper.deleteAllEntryContainingKey("$REWARD_ANIMATION_KEY+$driverId")
+        persistenceHelper.deleteAllEntryContainingKey("$REWARD_ANIMATION_KEY+$driverId+")
     }
 
     // A new coupon replaces the one in use, which stays null until the saved coupon is read.
