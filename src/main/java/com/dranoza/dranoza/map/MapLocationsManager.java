@@ -814,9 +814,9 @@ public class MapLocationsManager implements GoogleMap.OnMarkerClickListener {
 
     private BitmapDescriptor getDefaultBitmapForService(ServiceType serviceType, boolean hasDiscount, boolean isFavourite) {
         // Discount takes precedence over favourite.
-        MarkerType markerType = hasDiscount
+        MarkerType markerType = hasDiscount && serviceType == ServiceType.FLOATING
                 ? MarkerType.DISCOUNTED_UNSELECTED
-                : isFavourite
+                : isFavourite && serviceType != ServiceType.FLOATING
                 ? MarkerType.FAVOURITE_UNSELECTED
                 : MarkerType.UNSELECTED;
 
@@ -902,9 +902,9 @@ public class MapLocationsManager implements GoogleMap.OnMarkerClickListener {
     private void showLocations(GoogleMap googleMap, Optional<GeoPosition> pickupPosition,
                                Optional<GeoPosition> dropoffPosition,
                                StartAndEndMappables startAndEndMappables) {
-        if (dropoffPosition.isPresent()) {
+        if (dropoffPosition.isPresent() && pickupPosition.isPresent()) {
             showStartAndEndLocation(googleMap, startAndEndMappables, Arrays.asList(startAndEndMappables.start, startAndEndMappables.end));
-        } else {
+        } else if (pickupPosition.isPresent()) {
             showStartLocation(googleMap, pickupPosition, startAndEndMappables.start);
         }
     }
