@@ -74,7 +74,7 @@ data class ChargerLocation(
                 val weekday: String,
                 val beginTime: String,
                 val endTime: String
-            )
+            ) : Serializable
         }
 
         val fullAddress: String
