@@ -86,7 +86,7 @@ data class Driver(
     }
 
     val isUSDriver: Boolean
-        get() = US_COUNTRY.contains(homeCountryIso)
+        get() = US_COUNTRY == homeCountryIso
 
     val isUKDriver: Boolean
         get() = UK_COUNTRIES.contains(homeCountryIso)
