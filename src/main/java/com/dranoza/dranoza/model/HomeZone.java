@@ -36,6 +36,11 @@ public class HomeZone implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * Arrays.hashCode(included) + Arrays.hashCode(excluded);
+    }
+
     public String[] getExcluded() {
         return excluded;
     }
