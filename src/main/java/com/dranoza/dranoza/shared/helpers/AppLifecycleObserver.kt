@@ -17,6 +17,7 @@ class AppLifecycleObserver @Inject constructor(@ApplicationContext context: Cont
      * The flag is persisted. Starting sets it, and stopping clears it.
      */
     override fun onStart(owner: LifecycleOwner) {
+        isStartedInProcess = true
         sharedPreferences.edit {
             putBoolean(PREF_VALUE_TEXT, true)
         }
@@ -26,6 +27,7 @@ class AppLifecycleObserver @Inject constructor(@ApplicationContext context: Cont
     override fun onPause(owner: LifecycleOwner) {}
 
     override fun onStop(owner: LifecycleOwner) {
+        isStartedInProcess = false
         sharedPreferences.edit {
             putBoolean(PREF_VALUE_TEXT, false)
         }
@@ -34,12 +36,15 @@ class AppLifecycleObserver @Inject constructor(@ApplicationContext context: Cont
     override fun onDestroy(owner: LifecycleOwner) {}
 
     /**
-     * Returns false until onStart has first written the flag.
+     * Returns false until onStart has run in this process and written the flag.
      */
     fun isAppInForeGround(): Boolean {
-        return sharedPreferences.getBoolean(PREF_VALUE_TEXT,false)
+        return isStartedInProcess && sharedPreferences.getBoolean(PREF_VALUE_TEXT,false)
     }
 }
 
 private const val PREF_VALUE_TAG = "app_prefs"
 private const val PREF_VALUE_TEXT = "is_in_foreground"
+
+@Volatile
+private var isStartedInProcess = false
