@@ -24,7 +24,6 @@ import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.runBlocking
 
 @Singleton
 class FirebaseHelper @Inject constructor(
@@ -130,16 +129,13 @@ class FirebaseHelper @Inject constructor(
      * request goes ahead without a token. Only cancellation surfaces as an IOException.
      */
     suspend fun<T, R> callWithAppCheckToken(request: T, func: suspend (request: T, token: String) -> R): R {
-        return suspendCoroutine { continuation ->
+        val token = suspendCoroutine<String> { continuation ->
             val appCheckTokenTask = getAppCheckToken()
             appCheckTokenTask.addOnSuccessListener {
-                // The listeners are not suspend contexts, so runBlocking is what lets the suspend
-                // func be invoked here.
-                runBlocking {
-                    appCheckToken = it.token
-                    val func = func(request, it.token)
-                    continuation.resume(func)
-                }
+                // The listeners only hand back the token; the suspend func runs in the caller's
+                // coroutine afterwards.
+                appCheckToken = it.token
+                continuation.resume(it.token)
             }
 
             appCheckTokenTask.addOnCanceledListener {
@@ -147,13 +143,11 @@ class FirebaseHelper @Inject constructor(
             }
             appCheckTokenTask.addOnFailureListener { exception ->
                 loggingHelper.logException(exception)
-                runBlocking {
-                    appCheckToken = NOTOKEN
-                    val func = func(request, NOTOKEN)
-                    continuation.resume(func)
-                }
+                appCheckToken = NOTOKEN
+                continuation.resume(NOTOKEN)
             }
         }
+        return func(request, token)
     }
 
     fun clearUserId() {
