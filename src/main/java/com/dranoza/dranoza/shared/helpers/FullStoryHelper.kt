@@ -43,11 +43,12 @@ class FullStoryHelper @Inject constructor() {
         val newPageName = screen.fullstoryName ?: return
 
         if (start) {
+            currentComposePage?.end()
             currentComposePage = createPage(newPageName)
             currentComposePage?.start()
             currentComposePageName = newPageName
             log("tagging fullstory screen start $currentComposePageName")
-        } else {
+        } else if (currentComposePageName == newPageName) {
             currentComposePage?.end()
             log("tagging fullstory screen end $currentComposePageName")
             currentComposePage = null
