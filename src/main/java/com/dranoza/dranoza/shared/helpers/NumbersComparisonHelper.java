@@ -30,8 +30,8 @@ public class NumbersComparisonHelper {
     }
 
     public static boolean isCostWholeNumber(float cost) {
-        // The cast truncates toward zero. Example: 3.0004f gives 3, a difference of 0.0004, below
+        // Rounding goes to the nearest integer. Example: 3.0004f gives 3, a difference of 0.0004, below
         // 0.001, so it counts as whole.
-        return Math.abs(cost - (int) cost) < FLOAT_EPSILON_FOR_VEHICLE_COST;
+        return Math.abs(cost - Math.round(cost)) < FLOAT_EPSILON_FOR_VEHICLE_COST;
     }
 }
