@@ -498,7 +498,7 @@ data class EventAttribute(val name: String, val value: Any): Serializable {
         const val IS_OWNER = "Owner"
         const val EXTEND_SUCCESS = "Extend Success"
         const val TOAST_MESSAGE = "toastMessage_str"
-        const val POSTAL_CODE = " postalCode_str"
+        const val POSTAL_CODE = "postalCode_str"
         /**
          * Holds "Success", identical to SUCCESS and to the key of SUCCESS_TRUE and SUCCESS_FALSE.
          */
