@@ -137,7 +137,7 @@ internal fun Any.trackingScreen(): TrackedScreen =
         is PaymentMethodViewModel -> TrackedScreen.PAYMENT_METHOD
         is PermissionsSoftPromptViewModel -> TrackedScreen.PERMISSION_SOFT_PROMPT
         is PersonalInfoViewModel -> TrackedScreen.PERSONAL_INFO
-        is NotificationSettingsViewModel,
+        is NotificationSettingsViewModel -> TrackedScreen.NOTIFICATIONS_SETTINGS
         is InsuranceOptionsMoreInfoViewModel,
         -> TrackedScreen.PROTECTION_OPTION_INFO
         is PromotionViewModel -> TrackedScreen.PROMOTION
