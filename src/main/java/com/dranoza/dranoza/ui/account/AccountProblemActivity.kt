@@ -228,8 +228,8 @@ class AccountProblemActivity : Hilt_AccountProblemActivity(), AlertDialogHost {
         // both must use the same string.
         val text = resourceHelper.getString(R.string.account_problem_rejected, helpCenterStr)
         return formatHelper.makeClickableText(text, helpCenterStr, {
-            // Clears resolving so leaving through the help center still counts as not resolved.
-            resolving = false
+            // Sets resolving so returning from the help center refreshes instead of logging out.
+            resolving = true
             isHelpCenterVisible = true
             onHelpCenterClicked(isUkDriver)
         })
