@@ -368,6 +368,7 @@ constructor(
         if (account.id != selectedAccount.id) {
             track(TrackableAction.SWITCH_ACCOUNT_ACTION)
             accountRepository.selectAccount(account.id)
+            selectedAccount = account
             trackAccountViewed()
         }
         updateViewState()
