@@ -209,7 +209,7 @@ class LoginFragment : Hilt_LoginFragment(), BottomSheetHost by BottomSheetHostDe
     // Runs the action on each distinct, non-empty text change
     private fun EditText.distinctTextChanged(action: () -> Unit): Job = textChanges().distinctUntilChanged()
         .filterNot { it.isNullOrEmpty() }
-        .onEach { action() }.launchIn(lifecycleScope)
+        .onEach { action() }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     private fun createAccount() {
         tracker.track(JOIN_BUTTON_ACTION)
