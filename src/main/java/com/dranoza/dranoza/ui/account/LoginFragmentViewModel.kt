@@ -179,14 +179,22 @@ class LoginFragmentViewModel @Inject constructor(
     }
 
     /**
-     * Focus is cleared before the request starts. If authenticate throws, nothing is posted and
-     * authenticateUserLiveData keeps its previous value.
+     * Focus is cleared before the request starts. If authenticate throws, a failure sheet is posted
+     * and authenticateUserLiveData keeps its previous value.
      */
     fun authenticate(request: AuthenticateUserRequest) {
         updateView(shouldClearFieldsFocus = true)
         viewModelScope.launch(Dispatchers.Main) {
             runCatching {
                 authenticateUserLiveData.postValue(authenticationRepository.authenticate(request))
+            }.onFailure {
+                actionShowBottomSheetDialog.postValue(
+                    bottomSheetHelper.getBottomSheetData(
+                        titleTextId = R.string.unknown_failure_title,
+                        promptTextId = R.string.unknown_failure_message,
+                        buttonLabelId = R.string.dialog_got_it
+                    )
+                )
             }
         }
     }
