@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MaintenanceFragment : Hilt_MaintenanceFragment<MaintenanceViewModel>() {
     override val binding: FragmentUnusedBinding by viewBinding(FragmentUnusedBinding::inflate)
     override val viewModel: MaintenanceViewModel by viewModels()
+    private var previousSoftInputMode: Int? = null
 
     @VisibleForTesting
     fun showExitSnackBar() {
@@ -63,8 +64,9 @@ class MaintenanceFragment : Hilt_MaintenanceFragment<MaintenanceViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This sets the mode on the activity's window, so it stays in effect beyond this fragment.
-        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        // This sets the mode on the activity's window; the previous mode is restored when the view is destroyed.
+        previousSoftInputMode = requireActivity().window.attributes.softInputMode
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         viewModel.initialize()
         return ComposeView(requireContext()).apply {
             setContent {
@@ -93,5 +95,11 @@ class MaintenanceFragment : Hilt_MaintenanceFragment<MaintenanceViewModel>() {
             }
             observeLiveData()
         }
+    }
+
+    override fun onDestroyView() {
+        previousSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
+        previousSoftInputMode = null
+        super.onDestroyView()
     }
 }
