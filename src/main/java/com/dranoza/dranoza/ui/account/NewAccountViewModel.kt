@@ -188,7 +188,10 @@ class NewAccountViewModel @Inject constructor(
     fun onAccountSwitchClicked() = showAccountSwitchDialogAction.call()
 
     @Subscribe
-    fun onAccountSwitched(event: AccountSwitchedEvent) = updateSelectedAccount()
+    fun onAccountSwitched(event: AccountSwitchedEvent) {
+        updateSelectedAccount()
+        doDrivingCreditBalanceRequest()
+    }
 
     /**
      * Fetches the driving credit balance of the selected account
