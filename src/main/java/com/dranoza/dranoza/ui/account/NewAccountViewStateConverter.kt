@@ -132,7 +132,7 @@ class NewAccountViewStateConverter @Inject constructor(
     ): NewAccountSelectorViewState = NewAccountSelectorViewState(
         accountName = account.name,
         accountTitle = getaccountTitle(account),
-        showSwitchAccountCell = shouldShowSwitchAccountCell(driver, account),
+        switchAccountCellVisible = shouldShowSwitchAccountCell(driver, account),
     )
 
     private fun getaccountTitle(account: DriverAccount) = when {
