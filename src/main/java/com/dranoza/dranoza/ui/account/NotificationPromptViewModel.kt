@@ -42,10 +42,16 @@ class NotificationPromptViewModel @AssistedInject constructor(
      */
     init {
         track(Tracker.TrackableAction.PUSH_LANDING_PAGE_VIEWED)
-        pushSettingsRepository
+    }
+
+    private val settingsSubscription = pushSettingsRepository
                 .getNotificationSettings(accountRepository.selectedAccountId, driverId)
                 .observeOn(rxSchedulerFactory.mainThread())
                 .subscribe { handlePushSettingsResponse(it) }
+
+    override fun onCleared() {
+        settingsSubscription.unsubscribe()
+        super.onCleared()
     }
 
     /**
@@ -127,7 +133,7 @@ class NotificationPromptViewModel @AssistedInject constructor(
                         .doOnError { error ->
                             handleNotificationSettingsFailure(error.localizedMessage.orEmpty())
                         }
-                        .subscribe()
+                        .subscribe({}, {})
             }
         }
         // The screen finishes straight away, without waiting for the save to complete, and also
