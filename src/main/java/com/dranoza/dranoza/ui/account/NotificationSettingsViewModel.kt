@@ -149,7 +149,8 @@ class NotificationSettingsViewModel @Inject constructor(
                     requestNotificationSettings()
                 }
             } catch (e: Throwable) {
-                // Failures while loading the driver are ignored
+                // Failures while loading the driver are logged and reported
+                handleNotificationSettingsFailure(e.localizedMessage ?: "")
             }
         }
     }
@@ -181,6 +182,6 @@ class NotificationSettingsViewModel @Inject constructor(
                 .updateNotificationSettings(NotificationSettings(marketing, tripUpdates), accountRepository.selectedAccountId, driverId)
                 .observeOn(rxSchedulerFactory.mainThread())
                 .doOnError { handleNotificationSettingsFailure(it.localizedMessage ?: "") }
-                .subscribe()
+                .subscribe({}, {})
     }
 }
