@@ -293,6 +293,7 @@ class PaymentMethodActivity : BaseMvpActivity<PaymentMethodViewModel>(), Refresh
         }))
 
         card_holder_view.addTextChangedListener(UpdateTextWatcher(presenterUpdateFunction = { str ->
+            card_holder_view.setInError(false)
             card_holder_error_view.visibility = GONE
             viewModel.updateCardHolder(str)
         }))
