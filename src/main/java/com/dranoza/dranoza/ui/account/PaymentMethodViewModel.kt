@@ -360,9 +360,10 @@ class PaymentMethodViewModel @Inject constructor(
             ) {
                 // For delinquent or expired accounts, the driver reload waits DRIVER_RELOAD_DELAY
                 // (3) seconds and then runs on the main thread. Other statuses reload at once.
-                Observable.timer(DRIVER_RELOAD_DELAY, TimeUnit.SECONDS)
-                    .observeOn(rxSchedulerFactory.mainThread())
-                    .subscribe { updateDriver() }
+                subscribe(
+                    Observable.timer(DRIVER_RELOAD_DELAY, TimeUnit.SECONDS)
+                        .observeOn(rxSchedulerFactory.mainThread())
+                ) { updateDriver() }
             } else {
                 updateDriver()
             }
@@ -457,7 +458,7 @@ class PaymentMethodViewModel @Inject constructor(
             accountHolderName = paymentData.accountHolderName,
             cardNumber = paymentData.cardNumber,
             cvv = paymentData.cvv,
-            expirationYear = YEAR_PREFIX + paymentData.expirationYear,
+            expirationYear = requestExpirationYear(),
             expirationMonth = paymentData.expirationMonth,
             addressLine1 = paymentData.addressLineOne,
             addressLine2 = paymentData.addressLineTwo,
@@ -484,7 +485,7 @@ class PaymentMethodViewModel @Inject constructor(
                 secureTokenId = response?.gatewayReferenceId,
                 cardLast4 = response?.lastFour,
                 cardExpiryMonth = paymentData.expirationMonth,
-                cardExpiryYear = YEAR_PREFIX + paymentData.expirationYear,
+                cardExpiryYear = requestExpirationYear(),
                 cardBrand = response?.cardType,
                 cardSecurityChipType = PAYMENT_METHOD_CC,
                 billingAddressStreet = paymentData.addressLineOne,
@@ -529,9 +530,12 @@ class PaymentMethodViewModel @Inject constructor(
 
     @VisibleForTesting
     fun handleDriverResult(result: DriverRepositoryResult) {
-        // Non-success driver results are ignored, so no message is shown for them.
+        // Non-success driver results clear the loading state and show a generic message.
         if (result is DriverRepositoryResult.Success) {
             onDriverSuccess(result.driver)
+        } else {
+            updateView()
+            showMessage(resourceHelper.getString(R.string.account_problem_unknown))
         }
     }
 
@@ -679,6 +683,11 @@ class PaymentMethodViewModel @Inject constructor(
 
     private fun cardNumberChanged() = paymentData.cardNumber != originalPaymentData.cardNumber
 
+    private fun requestExpirationYear(): String {
+        val year = paymentData.expirationYear
+        return if (year != null && year.length >= 4) year else YEAR_PREFIX + year
+    }
+
     private fun isIncompleteCVV() = paymentData.cvv.length < CVV_LENGTH
 
     private fun updateView() {
@@ -746,7 +755,7 @@ class PaymentMethodViewModel @Inject constructor(
             // A two-digit year gets the "20" prefix before parsing, so "27" becomes 2027. A
             // non-numeric year or month returns false rather than throwing. The month is only
             // checked when the year is the current one, and the current month counts as valid.
-            val yearAsInt = (if (year.length <= 4) "20$year" else year).toInt()
+            val yearAsInt = (if (year.length <= 2) "20$year" else year).toInt()
             val now = DateTime.now()
             return when {
                 yearAsInt > now.year -> true // Year is in the future
