@@ -5,8 +5,8 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.ui.shared.BaseAlertDialogFragment
 
 class PreAuthWarning(
-        private val callback: () -> Unit,
-        private val handleNegativeCallback: () -> Unit
+        private val callback: () -> Unit = {},
+        private val handleNegativeCallback: () -> Unit = {}
 ) : BaseAlertDialogFragment(unmask = true) {
 
     /**
