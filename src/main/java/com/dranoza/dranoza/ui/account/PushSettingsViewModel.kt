@@ -93,7 +93,8 @@ class PushSettingsViewModel @Inject constructor(
                     requestPushSettings()
                 }
             } catch (ex: Throwable) {
-                // A failure to load the driver is ignored.
+                // A failure to load the driver is logged.
+                loggingHelper.logException(RuntimeException(ex))
             }
         }
     }
