@@ -275,15 +275,13 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // Failures inside the coroutine are ignored
             try {
-                // During the lockout the countdown loop is skipped and the button is set only
-                // once, disabled with the lockout text.
-                if (!inTooManyRequestsTimeout) {
-                    while (inTimeout) {
-                        setResendButton()
-                        // Ticks once per second so the plural countdown text shows the remaining
-                        // seconds.
-                        delay(1_000)
-                    }
+                // During the lockout the loop keeps running with the lockout text, so the button
+                // is enabled again once both the wait and the lockout have passed.
+                while (inTimeout || inTooManyRequestsTimeout) {
+                    setResendButton()
+                    // Ticks once per second so the plural countdown text shows the remaining
+                    // seconds.
+                    delay(1_000)
                 }
                 setResendButton()
             } catch (e: Throwable) {
