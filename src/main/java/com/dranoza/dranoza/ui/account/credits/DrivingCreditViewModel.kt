@@ -104,12 +104,14 @@ class DrivingCreditViewModel @Inject constructor(
             creditStates,
             loading
         )
-        // Runs on every update, including the loading one, so a single request tracks this event
-        // twice.
-        tracker.track(
-            Tracker.TrackableAction.DRIVING_CREDIT_VIEWED,
-            EventAttribute("Account Id", accountRepository.selectedAccount.id)
-        )
+        // Runs on every update except the loading one, so a single request tracks this event
+        // once.
+        if (!loading) {
+            tracker.track(
+                Tracker.TrackableAction.DRIVING_CREDIT_VIEWED,
+                EventAttribute("Account Id", accountRepository.selectedAccount.id)
+            )
+        }
     }
 
     fun handleDrivingCreditBalanceResult(result: DrivingCreditRepositoryResult) {
