@@ -17,6 +17,7 @@ import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -97,10 +98,13 @@ class RedeemPromoViewModel @Inject constructor(
             // Handled on Main because every handler sets viewState.value, which LiveData only
             // accepts on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
-                // Any failure thrown while redeeming is ignored
+                // Any failure thrown while redeeming shows the generic failure message
                 try {
                     handlePromoCodeResult(drivingCreditRepository.redeemPromo(promoCode))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
+                    showErrorSnackbar(resourceHelper.getGenericFailureMessage())
                 }
             }
         }
