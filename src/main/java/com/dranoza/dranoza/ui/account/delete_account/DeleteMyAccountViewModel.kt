@@ -71,7 +71,11 @@ class DeleteMyAccountViewModel @Inject constructor(
                 val result = accountDeletionRepository.deleteMember()
                 handleDeletionAccountResult(result)
             } catch (e: Throwable) {
-                // Failures are swallowed.
+                // Failures end the in-progress state and show the failure sheet.
+                viewState = viewState.copy(
+                    isLoading = false
+                )
+                showFailureDeletionBottomSheet()
             }
         }
     }
