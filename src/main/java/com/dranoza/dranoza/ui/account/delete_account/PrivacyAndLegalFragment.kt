@@ -49,7 +49,7 @@ class PrivacyAndLegalFragment : Hilt_PrivacyAndLegalFragment<PrivacyAndLegalView
         }
 
         val showAddendumFlow = viewModel.showAddendum
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED. It is cancelled on stop
             // and collects again on each start, so visibility follows the latest emitted value.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
