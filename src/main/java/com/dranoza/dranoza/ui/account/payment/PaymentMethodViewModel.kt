@@ -80,20 +80,24 @@ class PaymentMethodViewModel @Inject constructor(
                 setPaymentMethod()
             }
             else -> {
+                viewState = viewState.copy(isLoading = false)
                 showMessage(resourceHelper.genericFailureMessage)
             }
         }
     }
 
     private fun updateDriverDetails() {
-        // isLoading is only set back to false when setPaymentMethod receives the selected account.
+        // isLoading is set back to false when setPaymentMethod receives the selected account, or
+        // when the fetch fails.
         viewState = viewState.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // Failures while fetching the driver are ignored
+            // Failures while fetching the driver show a generic failure message
             try {
                 val result = driverRepository.getDriver(true)
                 handleDriverResult(result)
             } catch (e: Throwable) {
+                viewState = viewState.copy(isLoading = false)
+                showMessage(resourceHelper.genericFailureMessage)
             }
         }
     }
