@@ -65,6 +65,7 @@ class PaymentMethodViewModel @Inject constructor(
             // Re-reads driverRepository.cachedResult instead of using result.driver directly.
             setPaymentMethod()
         } else {
+            viewState = viewState.copy(isLoading = false)
             showMessage(resourceHelper.genericFailureMessage)
         }
     }
@@ -89,7 +90,9 @@ class PaymentMethodViewModel @Inject constructor(
                 val result = driverRepository.getDriver(true)
                 handleDriverResult(result)
             } catch (e: Throwable) {
-                // Failures are ignored
+                // Failures clear the loading flag and show a generic message
+                viewState = viewState.copy(isLoading = false)
+                showMessage(resourceHelper.genericFailureMessage)
             }
         }
     }
