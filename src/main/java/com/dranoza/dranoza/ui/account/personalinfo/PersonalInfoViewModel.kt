@@ -79,7 +79,9 @@ class PersonalInfoViewModel @Inject constructor(
             try {
                 handleDriverResult(driverRepository.getDriver(clearCache))
             } catch (e: Throwable) {
-                // Failures while loading are ignored
+                // Failures while loading clear both indicators
+                setSwipeRefreshIndicator(false)
+                hideLoadingIndicator()
             }
         }
     }
@@ -115,6 +117,7 @@ class PersonalInfoViewModel @Inject constructor(
     }
 
     private fun networkFailure() {
+        hideLoadingIndicator()
         showAlert(alertDialogHelper.getNoHandsetConnectionData(R.string.no_network_connection_message))
     }
 
@@ -154,7 +157,8 @@ class PersonalInfoViewModel @Inject constructor(
                 selectedAccount = accountRepository.getSelectedAccount(false)
                 updateViewState()
             } catch (e: Throwable) {
-                // Failures while loading are ignored
+                // Failures while loading end the loading state
+                hideLoadingIndicator()
             }
         }
     }
