@@ -136,7 +136,8 @@ class UpdateLicenseViewModel @Inject constructor(
                     loading = false
                 )
             } catch (e: Throwable) {
-                // Failures are ignored and the current view state is kept.
+                // Failures end loading and show the error state.
+                viewState = viewState.copy(loading = false, error = true)
             }
         }
     }
@@ -218,7 +219,8 @@ class UpdateLicenseViewModel @Inject constructor(
                             viewState = viewState.copy(loading = false, error = true)
                     }
                 } catch (e: Throwable) {
-                    // Failures are ignored and the current view state is kept.
+                    // Failures end loading and show the error state.
+                    viewState = viewState.copy(loading = false, error = true)
                 }
             }
             return
