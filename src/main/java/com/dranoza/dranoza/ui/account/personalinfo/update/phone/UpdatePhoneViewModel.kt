@@ -80,7 +80,9 @@ class UpdatePhoneViewModel @Inject constructor(
                 val driverResult = driverRepository.getDriver()
                 handleDriverResult(driverResult)
             } catch (e: Throwable) {
-                // Failures are ignored
+                // Failures show a generic error message
+                showErrorMessage(resourceHelper.getString(R.string.generic_failure_message))
+                _viewState.postValue(UpdatePhoneViewState())
             }
         }
     }
@@ -172,7 +174,9 @@ class UpdatePhoneViewModel @Inject constructor(
 
                 handleConfirmMemberResult(result)
             } catch (e: Throwable) {
-                // Failures are ignored
+                // Failures show a generic error message
+                updateViewState()
+                showErrorMessage(resourceHelper.getGenericFailureMessage())
             }
         }
     }
@@ -192,7 +196,9 @@ class UpdatePhoneViewModel @Inject constructor(
 
                 handleUpdateMemberPhoneResult(result, isCalledFromResendCode)
             } catch (e: Throwable) {
-                // Failures are ignored
+                // Failures show a generic error message
+                updateViewState()
+                showErrorMessage(resourceHelper.getGenericFailureMessage())
             }
         }
     }
@@ -205,7 +211,9 @@ class UpdatePhoneViewModel @Inject constructor(
 
                 handleVerifyMemberResult(result, isCalledFromResendCode)
             } catch (e: Throwable) {
-                // Failures are ignored
+                // Failures show a generic error message
+                updateViewState()
+                showErrorMessage(resourceHelper.getGenericFailureMessage())
             }
         }
     }
