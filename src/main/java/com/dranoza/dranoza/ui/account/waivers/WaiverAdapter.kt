@@ -59,9 +59,11 @@ class WaiverAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(waivers[position])
-        // The first row hides its divider; other rows keep the layout's setting.
+        // The first row hides its divider; other rows show it.
         if (position == 0) {
             holder.itemView.divider.visibility = View.GONE
+        } else {
+            holder.itemView.divider.visibility = View.VISIBLE
         }
     }
 }
