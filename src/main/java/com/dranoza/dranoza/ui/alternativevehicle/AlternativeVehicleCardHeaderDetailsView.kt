@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.model.Location
+import java.util.Locale
 
 /**
  * Compared against the formatted text, so any distance that rounds to 0.00 miles counts as the
@@ -44,7 +45,7 @@ class AlternativeVehicleCardHeaderDetailsView @JvmOverloads constructor(
         distanceInMeters?.let { distanceMeters ->
             val distanceInMiles = String.format("%.2f", metersToMiles(distanceMeters))
             // Don't show the miles(walking distance) if source vehicle & current vehicle are on same location.
-            if (distanceInMiles != DISTANCE_ZERO_MILES) {
+            if (String.format(Locale.ROOT, "%.2f", metersToMiles(distanceMeters)) != DISTANCE_ZERO_MILES) {
                 findViewById<TextView>(R.id.walking_distance).text = context.getString(
                     R.string.alternative_vehicle_distance_text,
                     distanceInMiles
