@@ -395,7 +395,7 @@ open class BaseViewModel(
         // onNext always runs on the main thread, whatever scheduler the source uses.
         val subscription = observable
             .observeOn(schedulerFactory.mainThread())
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, { showErrorMessage(it.message) })
         // The subscription is held until onCleared, which stops any still-pending work.
         subscriptions.add(subscription)
     }
