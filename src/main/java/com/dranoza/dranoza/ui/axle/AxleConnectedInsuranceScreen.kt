@@ -87,7 +87,9 @@ fun AxleConnectedInsuranceScreen(
             },
             content = { paddingValues: PaddingValues ->
                 if (state.isLoading) {
-                    ConnectedInsuranceContentLoader()
+                    Box(modifier = Modifier.padding(paddingValues)) {
+                        ConnectedInsuranceContentLoader()
+                    }
                 } else {
                     // fsUnmask lets FullStory session capture record this content instead of
                     // masking it. The loader above is not unmasked.
