@@ -111,7 +111,7 @@ class AxleConnectedInsuranceScreenLambda22 private constructor(
                 val intValue = p2 as Int
                 // The body runs only when shouldExecute accepts these flags. Otherwise
                 // skipToGroupEnd keeps the output from the previous composition.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     ComposerKt.sourceInformationMarkerStart(composer, -1948437157, "")
                     var onPositioned = composer.rememberedValue()
                     // Empty marks the first composition of this slot. The callback built from
