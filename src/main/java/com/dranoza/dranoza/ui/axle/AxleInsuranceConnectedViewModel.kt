@@ -72,7 +72,7 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
     var trip: Trip? = null
 
     /**
-     * Loading stays on until the insurance result arrives or the trip request fails.
+     * Loading stays on until the insurance result arrives or a request fails.
      */
     fun initialize(navigationRequest: AxleConnectedNavigationRequest) {
         updateLoadingState(showLoading = true)
@@ -87,7 +87,9 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
                 val result = axleTokenRepository.exchangeAxleToken(navigationRequest.authCode!!)
                 handleAxleExchangeTokenResult(result, navigationRequest.tripId)
             } catch (e: Throwable) {
-                // No error handler is set, failures are dropped
+                // Failures clear loading and open the Axle error screen
+                updateLoadingState()
+                actionToAxleErrorEventNavigation.call()
             }
         }
     }
@@ -120,7 +122,8 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
             try {
                 handleDriverResult(driverRepository.getDriver())
             } catch (e: Throwable) {
-                // No error handler is set, failures are dropped
+                // Failures show a generic error message
+                showErrorMessage(resourceHelper.genericFailureMessage)
             }
         }
     }
@@ -146,20 +149,26 @@ class AxleInsuranceConnectedViewModel @Inject constructor(
             try {
                 handleTripDetailResult(reservationRepository.getTripDetail(tripId, true))
             } catch (e: Throwable) {
-                // No error handler is set, failures are dropped
+                // Failures clear loading and show a generic error message
+                updateLoadingState()
+                showErrorMessage(resourceHelper.genericFailureMessage)
             }
         }
     }
 
     /**
-     * A successful response with no trip does nothing further.
+     * A successful response with no trip clears loading and shows an error.
      */
     private fun handleTripDetailResult(tripDetailResult: Result<Trip?>) {
         if (tripDetailResult is Result.Success) {
             val trip = tripDetailResult.data
             if (trip != null) {
                 this.trip = trip
+                driver?.let { selectedAccount = it.getTripAccount(trip) ?: accountRepository.selectedAccount }
                 fetchInsuranceOptions()
+            } else {
+                updateLoadingState()
+                showErrorMessage(resourceHelper.genericFailureMessage)
             }
         } else {
             updateLoadingState()
