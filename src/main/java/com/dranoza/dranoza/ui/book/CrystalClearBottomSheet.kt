@@ -124,7 +124,7 @@ fun CrystalClearBottomSheet(modifier: Modifier = Modifier, onClick: () -> Unit) 
                 }
             }
         }
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             onClick()
         }
     }
