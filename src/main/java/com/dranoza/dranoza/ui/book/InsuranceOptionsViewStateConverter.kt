@@ -124,7 +124,7 @@ class InsuranceOptionsViewStateConverter @Inject constructor(
             actionLearnMore?.let { action ->
                 val learnMoreText = resourceHelper.getString(R.string.protection_option_learn_more_link_text)
                 // Only the trailing learn-more text becomes clickable, after one space.
-                val formattedText = "${rates[0].learnMoreSubHeader} $learnMoreText"
+                val formattedText = "${rates[0].learnMoreSubHeader ?: ""} $learnMoreText"
                 formatHelper.makeClickableText(formattedText, learnMoreText, action, true)
             } ?: ClickableTextContent(rates[0].learnMoreSubHeader ?: "")
         } else if(rates.isNotEmpty()) {
