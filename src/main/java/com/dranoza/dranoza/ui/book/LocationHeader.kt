@@ -81,6 +81,8 @@ class LocationHeader @Inject constructor(
      * replace it later.
      */
     fun setNameableLocation(nameableLocation: NameableLocation) {
+        // A lookup for the previous location must not overwrite this one, floating or not.
+        subscription.unsubscribe()
         this.nameableLocation = nameableLocation
         val description = nameableLocation.location.description
         locationDescriptionTextView.text = description
