@@ -198,7 +198,10 @@ fun PromoCardItem(
 
                             ),
                     ) {
-
+                        Text(
+                            text = "Use",
+                            style = body3,
+                        )
                     }
                 }
 
