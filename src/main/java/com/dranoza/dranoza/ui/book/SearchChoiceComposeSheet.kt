@@ -130,10 +130,10 @@ fun SearchChoiceBottomSheet(
 
 
     // Keyed on the state's fraction, so it restarts whenever that fraction changes. The target
-    // height is derived from the sheet state's current value, not from the key.
+    // height is derived from that same fraction.
     LaunchedEffect(state.value.bottomSheetFractionValue) {
         coroutineScope.launch {
-            animatedSheetHeight.animateTo(screenHeight * modalBottomSheetState.currentValue.fraction, animationSpec = sheetAnimationSpec)
+            animatedSheetHeight.animateTo(screenHeight * state.value.bottomSheetFractionValue.fraction, animationSpec = sheetAnimationSpec)
             sheetHeight.value = animatedSheetHeight.value.dp
             // Scrolling is only enabled after the first animation finishes. Until then the list is
             // laid out without verticalScroll.
@@ -167,7 +167,12 @@ fun SearchChoiceBottomSheet(
                                 },
                                 onDragStopped = {
                                     coroutineScope.launch {
-                                        animatedSheetHeight.animateTo(0f)
+                                        // Settles on the stop nearest the dragged height.
+                                        val stop = state.value.choiceSizeStateController.fromFraction(sheetHeight.value.value / screenHeight)
+                                        animatedSheetHeight.snapTo(sheetHeight.value.value)
+                                        animatedSheetHeight.animateTo(screenHeight * stop.fraction, animationSpec = sheetAnimationSpec) {
+                                            sheetHeight.value = value.dp
+                                        }
                                     }
                                 }
                             ),
@@ -235,9 +240,8 @@ fun BottomSheetContent(
     onFavouriteDescriptionClick: (String) -> Unit,
     onFavouriteClick: () -> Unit,
 ) {
-    // Starts at 2 and is bumped once for the recent row and once for the preferred row. The click
-    // lambdas capture the variable itself, not its value at that point. Every callback therefore
-    // reports the count reached after the whole list was composed: 2, 3 or 4.
+    // Starts at 2 and is bumped once for the recent row and once for the preferred row. Each row's
+    // click lambda reports the value reached at that row: 2, 3 or 4.
     var index = 2
     val bannerState = state.value
     val screenHeight = LocalConfiguration.current.screenHeightDp
@@ -272,11 +276,12 @@ fun BottomSheetContent(
             PromoBannerWithLoader(state.value, onFavouriteDescriptionClick)
             Spacer(modifier = Modifier.height(8.dp))
 
+            val nearbyIndex = index
             SearchChoiceListItem(
                 painter = painterResource(id = R.drawable.ic_nearby),
                 title = stringResource(id = R.string.now_and_nearby),
                 onClick = {
-                    onNearbyClick(index)
+                    onNearbyClick(nearbyIndex)
                 }
             )
 
@@ -296,26 +301,28 @@ fun BottomSheetContent(
             // A null or blank recent location hides this row and leaves the index unchanged.
             if (bannerState.recentLocationDisplayText.isNotNullOrBlank()) {
                 index++
+                val recentIndex = index
                 SearchChoiceListItem(
                     painter = painterResource(id = R.drawable.ic_recent),
                     title = stringResource(id = R.string.recent),
                     subtitle = recentLocationDisplayText,
                     showChevron = true,
                     onClick = {
-                        onRecentClick(index)
+                        onRecentClick(recentIndex)
                     }
                 )
             }
 
             if (state.value.isPreferredAddressVisible) {
                 index++
+                val preferredIndex = index
                 SearchChoiceListItem(
                     painter = painterResource(id = R.drawable.ic_favourite),
                     title = state.value.preferredAddressName,
                     subtitle = state.value.preferredAddressDescription,
                     showChevron = true,
                     onClick = {
-                        onPreferredClick(index)
+                        onPreferredClick(preferredIndex)
                     },
                     showDivider = true
                 )
