@@ -113,16 +113,21 @@ class SearchChoiceSheetViewModel @Inject constructor(
                     preferredAddress?.name ?: resourceHelper.getString(R.string.preferred)
                 val secondAddress = preferredAddress?.addressLines?.joinToString(", ")
 
-                // This job and fetchPromos run concurrently, and whichever writes last sets
-                // bottomSheetFractionValue and choiceSizeStateController.
+                // This job and fetchPromos run concurrently. Once promos are visible, their
+                // bottomSheetFractionValue and choiceSizeStateController are kept.
+                val promosShown = _viewState.value.isPromoVisible
                 _viewState.value = _viewState.value.copy(
                     recentLocationDisplayText = location.orEmpty(),
                     preferredAddressName = firstAddress,
                     preferredAddressDescription = secondAddress,
                     isFavouriteVisible = favourite != null,
                     isPreferredAddressVisible = true,
-                    choiceSizeStateController = ChoiceSizeStateController(false),
-                    bottomSheetFractionValue = CustomSheetValue.Per60,
+                    choiceSizeStateController = if (promosShown)
+                        _viewState.value.choiceSizeStateController
+                    else ChoiceSizeStateController(false),
+                    bottomSheetFractionValue = if (promosShown)
+                        _viewState.value.bottomSheetFractionValue
+                    else CustomSheetValue.Per60,
                     favouriteDescription = favourite?.entityName
                 )
             }
