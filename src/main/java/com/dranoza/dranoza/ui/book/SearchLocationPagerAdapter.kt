@@ -33,7 +33,7 @@ class SearchLocationPagerAdapter(
     private fun isLast(position: Int) = position == count - 1
 
     fun clearData() {
-        (vehicleWithLocations as MutableList<VehicleWithLocation>).clear()
+        vehicleWithLocations = ArrayList()
         notifyDataSetChanged()
     }
 
