@@ -924,15 +924,17 @@ class SearchPresenter @Inject constructor(
 
     /**
      * The checks run in order: an empty result first, then cart abandonment, then normal results.
-     * Nothing in this class clears cartAbandonmentBundle. While it is set, every later non-empty
-     * success goes through the cart abandonment path.
+     * cartAbandonmentBundle is cleared once a success has been handled, so later successes take
+     * the normal path.
      */
     private fun onSearchSuccess(success: SearchResult.Success) {
         hideBottomSheet()
 
         viewLoadingState = SearchViewLoadingState.IDLE
 
-        searchUseCase.trackSearchSucceeded(success, viewState.resultsView.screenName)
+        if (success.locations.isEmpty() || !shouldUseCartAbandonmentFlow()) {
+            searchUseCase.trackSearchSucceeded(success, viewState.resultsView.screenName)
+        }
 
         successfullySearched = true
 
@@ -948,6 +950,8 @@ class SearchPresenter @Inject constructor(
         } else {
             updateViewForSearchResults(success)
         }
+
+        cartAbandonmentBundle = null
     }
 
     private fun shouldUseCartAbandonmentFlow() =
