@@ -1057,6 +1057,7 @@ open class SearchResultsFragment :
         googleMap.setOnMarkerClickListener(mapLocationsManager)
         // map must be set before updateMapLocations, which draws nothing while map is null.
         map = googleMap
+        googleMap.isMyLocationEnabled = viewState.myLocationEnabled
         // Z_INDEX dp is converted to pixels for the map's top padding.
         mapHelper.setTopPadding(googleMap, Z_INDEX.convertDpToPixels(requireContext()))
         addCameraMoveListenersToMap()
