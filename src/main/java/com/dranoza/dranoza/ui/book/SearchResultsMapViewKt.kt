@@ -81,7 +81,7 @@ fun SearchResultsMapView(
         }
     }
 
-    LaunchedEffect(vehiclePagerState.currentPage) {
+    LaunchedEffect(vehiclePagerState.currentPage, cardStates) {
         // The page can be out of range for a shorter card list until the pager catches up, so only
         // valid indices are looked up.
         if (vehiclePagerState.currentPage < cardStates.size) {
