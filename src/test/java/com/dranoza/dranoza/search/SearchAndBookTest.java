@@ -78,6 +78,21 @@ public class SearchAndBookTest {
     assertTrue(text.toString(), text.contains("Change search"));
   }
 
+  /** J11: when a round-trip search also finds a Flex car, the app switches to Flex and its card is a Flex card. */
+  @Test
+  public void aSearchThatSwitchesToFlexShowsFlexCards() throws Exception {
+    // The Fiat also takes round-trip bookings, so the round-trip search finds it too.
+    synchronized (server.state()) {
+      server.state().vehicles.get("901").features.add("prereservable");
+    }
+
+    List<String> text = AppLauncher.visibleText(searchAtKingsCross());
+
+    assertTrue(text.toString(), text.contains("Fiat 500"));
+    assertTrue(text.toString(), text.contains("Drop off anywhere in the zone"));
+    assertFalse(text.toString(), text.contains("Round trip available as an add-on"));
+  }
+
   /** Signs alice in (she lands on the Search tab) and picks her favourite location in the choice sheet. */
   private Activity searchAtKingsCross() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);

@@ -1031,11 +1031,11 @@ class SearchViewModel @Inject constructor(
             viewState.locations,
             serviceType
         )
-        // Both flags are computed before the copy below overwrites serviceType. Moving them after
+        // The flag is computed before the copy below overwrites serviceType. Moving it after
         // it would always give serviceChanged = false.
         val serviceChanged = viewState.serviceType != serviceType
         val resultViewState =
-            createSearchResultViewState(newFilteredVehiclesWithLocations)
+            createSearchResultViewState(newFilteredVehiclesWithLocations, serviceType)
         viewState = viewState.copy(
             filteredLocations = filteredLocation,
             filteredVehiclesWithLocations = newFilteredVehiclesWithLocations,
@@ -1080,9 +1080,12 @@ class SearchViewModel @Inject constructor(
             .toMutableList()
     }
 
-    private fun createSearchResultViewState(vehicleWithLocations: List<VehicleWithLocation>): SearchResultsViewState {
+    private fun createSearchResultViewState(
+        vehicleWithLocations: List<VehicleWithLocation>,
+        serviceType: ServiceType = viewState.serviceType
+    ): SearchResultsViewState {
         val cards = vehicleWithLocations.map {
-            detailsCardConverter.convert(it, viewState.startDateTime, viewState.endDateTime, viewState.serviceType, true, viewState.eligibilityStatus.isApplicationPending())
+            detailsCardConverter.convert(it, viewState.startDateTime, viewState.endDateTime, serviceType, true, viewState.eligibilityStatus.isApplicationPending())
         }
         // Cards are grouped by location id so that all cards for one map marker can be looked up
         // together.
