@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.ui.book
 
 import com.dranoza.dranoza.api.repositories.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 // Loads the challenge details and publishes them as a completion event.
 internal suspend fun SearchViewModel.fetchCompletedChallengeDetailLaunch(
@@ -16,7 +17,8 @@ internal suspend fun SearchViewModel.fetchCompletedChallengeDetailLaunch(
             result.data?.also { challengeCompletedEvent.postValue(it) }
         }
     } catch (throwable: Throwable) {
-        onError?.invoke(throwable)
+        if (throwable is CancellationException || onError == null) throw throwable
+        onError.invoke(throwable)
     } finally {
         onFinally?.invoke()
     }
