@@ -19,12 +19,12 @@ class ServiceDialog : BaseUnmaskDialogFragment() {
 
     private fun addListener(view: View) {
         view.findViewById<View>(R.id.roundTripSelector)?.setOnClickListener {
-            listener.serviceSelected(ServiceType.ROUND_TRIP)
+            if (::listener.isInitialized) listener.serviceSelected(ServiceType.ROUND_TRIP)
             dismiss()
         }
 
         view.findViewById<View>(R.id.floatingSelector)?.setOnClickListener {
-            listener.serviceSelected(ServiceType.FLOATING)
+            if (::listener.isInitialized) listener.serviceSelected(ServiceType.FLOATING)
             dismiss()
         }
     }
@@ -39,8 +39,14 @@ class ServiceDialog : BaseUnmaskDialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("yPosition", yPosition)
+    }
+
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { yPosition = it.getInt("yPosition", yPosition) }
         val activity = requireActivity()
         val inflater = activity.layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_services, null)
