@@ -29,15 +29,20 @@ class VehicleFeaturesView @JvmOverloads constructor(
     this.listener = listener
   }
 
+  private var shownFeatures: List<VehicleFeature>? = null
+
   fun updateView(features: List<VehicleFeature>) {
-    // The view is rebuilt only when the feature count differs from childCount. Otherwise the
+    // The view is rebuilt only when the features differ from the ones last shown. Otherwise the
     // existing card is kept.
-    if (features.size != childCount) {
+    if (features != shownFeatures) {
+      shownFeatures = features.toList()
       removeAllViews()
-      val featuresCard = FeaturesCard(context)
-      // Only the first NUMBER_OF_VEHICLE_FEATURES features are shown
-      featuresCard.updateView(features.take(NUMBER_OF_VEHICLE_FEATURES))
-      addView(featuresCard, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+      if (features.isNotEmpty()) {
+        val featuresCard = FeaturesCard(context)
+        // Only the first NUMBER_OF_VEHICLE_FEATURES features are shown
+        featuresCard.updateView(features.take(NUMBER_OF_VEHICLE_FEATURES))
+        addView(featuresCard, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+      }
       invalidate()
     }
   }
