@@ -48,7 +48,8 @@ fun VehicleLocationHeader(
     onClick: (location: Location) -> Unit,
     showAnimation: Boolean
 ) {
-    // Set by the progress effect below and cleared by the reset effect, which also stops playback.
+    // Set by the progress effect below and cleared by it when a new pass starts, or by the reset
+    // effect, which also stops playback.
     var animationIterationFinished by remember { mutableStateOf(false) }
 
     var playAnimation by remember { mutableStateOf(false) }
@@ -88,6 +89,8 @@ fun VehicleLocationHeader(
         // clip's end.
         if (progress >= .99f) {
             animationIterationFinished = true
+        } else {
+            animationIterationFinished = false
         }
     }
 
