@@ -36,6 +36,7 @@ import kotlin.math.abs
 class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, AvailabilityGridItemViewHolder> {
     private val context: Context
     private lateinit var timeHelper: TimeHelper
+    private var loadedExistingTrip: Range<LocalDateTime>? = null
     /**
      * Selections longer than this are drawn as one condensed item instead of one item per hour.
      */
@@ -156,14 +157,18 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
         // which is 14:30.
         val timeAfterItem = time.plusMinutes((selectionSize(selection) + 1) * 30L)
         // Past the last loaded segment there is no data, so the right side shows UNKNOWN.
-        val rightItemStatus = if (timeAfterItem.isBefore(availability.segments.last().end)) {
+        val rightItemStatus = if (isInRange(timeAfterItem, loadedExistingTrip)) {
+            AVAILABLE
+        } else if (timeAfterItem.isBefore(availability.segments.last().end)) {
             getAvailabilityStatus(availability.isAvailable(timeAfterItem))
         } else {
             UNKNOWN
         }
 
         // The left status comes from raw availability at the grid hour and ignores the selection.
-        return VehicleAvailabilityItem(getAvailabilityStatus(availability.isAvailable(time)), rightItemStatus, itemType = itemType, gridItemStartTime = time)
+        // Time inside an existing trip is shown as available.
+        val leftItemStatus = if (isInRange(time, loadedExistingTrip)) AVAILABLE else getAvailabilityStatus(availability.isAvailable(time))
+        return VehicleAvailabilityItem(leftItemStatus, rightItemStatus, itemType = itemType, gridItemStartTime = time)
     }
 
     private fun makeUncondensedItem(
@@ -190,6 +195,7 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
     ) {
         val newDataSet: MutableList<VehicleAvailabilityItem> = ArrayList()
         var itemiseIncrementorMinutes = 0
+        loadedExistingTrip = existingTrip
 
         // Ensure the calendar starts two hours before search start:
         val calendarStart = selection.start.minusHours(2)
