@@ -161,10 +161,10 @@ fun createAvailabilityItems(
                 // not the part left from time.
                 item.duration = formatHelper.abbreviateDuration(selectedRange.duration())
 
-                // Only type 2 advances exactly hours(selectedRange). Every other condensed type
+                // Only types 2 and 6 advance exactly hours(selectedRange). Every other condensed type
                 // covers one more hour, e.g. a 4-hour selection from 10:30 jumps from the 10:00
                 // item to 15:00.
-                increment = if (item.itemType == 2) {
+                increment = if (item.itemType == 2 || item.itemType == 6) {
                     selectedRange.hours()
                 } else {
                     selectedRange.hours() + 1
