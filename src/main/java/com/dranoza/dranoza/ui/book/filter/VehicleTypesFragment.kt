@@ -83,9 +83,9 @@ class VehicleTypesFragment : Hilt_VehicleTypesFragment<VehicleTypesViewModel>() 
 
     private fun observeLiveData() {
         with(viewModel) {
-            typesLiveEvent.observe(this@VehicleTypesFragment, ::handleTypes)
-            typesErrorLiveAction.observe(this@VehicleTypesFragment) { offerRetry() }
-            typeSelectedLiveEvent.observe(this@VehicleTypesFragment) { vehicleFilter ->
+            typesLiveEvent.observe(this@VehicleTypesFragment.viewLifecycleOwner, ::handleTypes)
+            typesErrorLiveAction.observe(this@VehicleTypesFragment.viewLifecycleOwner) { offerRetry() }
+            typeSelectedLiveEvent.observe(this@VehicleTypesFragment.viewLifecycleOwner) { vehicleFilter ->
                 // A parent fragment, when present, is the only listener considered
                 val listener = if (parentFragment == null) {
                     activity as? VehicleFilterChooserListener
