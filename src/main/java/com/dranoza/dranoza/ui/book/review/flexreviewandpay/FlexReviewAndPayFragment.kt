@@ -375,6 +375,11 @@ class FlexReviewAndPayFragment : Hilt_FlexReviewAndPayFragment<FlexReviewAndPayV
             damageProtectionGroup.isClickable = viewState.showPerTripDamageProtection
             damageProtectionRate.text = viewState.perTripDamageProtectionRate
             damageProtectionCheckbox.isSelected = viewState.damageProtectionSelected
+            damageProtectionCheckbox.setOnCheckedChangeListener(null)
+            damageProtectionCheckbox.isChecked = viewState.damageProtectionSelected
+            damageProtectionCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
+                damageProtectionCheckedChanged(buttonView, isChecked)
+            }
             confirmReservationButton.isEnabled = viewState.enableConfirmButton
             flexPaymentItem.isVisible = viewState.paymentOptionIsVisible
             paymentSeparator.isVisible = viewState.paymentOptionIsVisible
