@@ -255,7 +255,7 @@ class FloatingReviewAndReserveViewModel @Inject constructor(
         this.isDamageProtectionSelectedThroughBottomSheet = isDamageProtectionSelectedThroughBottomSheet
         viewState = viewState.copy(
             damageProtectionSelected = this.damageProtectionSelected,
-            damageProtectionSelectedThroughBottomSheet = damageProtectionSelected
+            damageProtectionSelectedThroughBottomSheet = this.isDamageProtectionSelectedThroughBottomSheet
         )
     }
 
