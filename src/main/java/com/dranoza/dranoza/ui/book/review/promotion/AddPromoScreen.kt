@@ -123,18 +123,21 @@ fun AddPromoScreen(
         // fsUnmask marks this subtree as unmasked for FullStory session capture, and it is
         // repeated on the surface and the text field.
         Box(Modifier.fsUnmask(), contentAlignment = Alignment.TopStart) {
-            // Runs during composition, so onDataUpdate gets whatever is in the field at that
-            // moment, not a value saved when Apply was tapped.
-            if (data.isSuccess()) {
-                onDataUpdate(promoCode)
+            // Runs when the state turns successful, so onDataUpdate gets whatever is in the field at
+            // that moment, not a value saved when Apply was tapped.
+            LaunchedEffect(data.isSuccess()) {
+                if (data.isSuccess()) {
+                    onDataUpdate(promoCode)
+                }
             }
-            // While the state reports an error, this sets isError again on every recomposition.
-            // The resets in onValueChange and in cancel only last once the state no longer reports
-            // an error.
-            if (data.isError()) {
-                isError = true
-                promoError = data.errorMessage
-                onPromoError()
+            // Sets isError once each time the state starts reporting an error or its message
+            // changes. The resets in onValueChange and in cancel last until a new error arrives.
+            LaunchedEffect(data.isError(), data.errorMessage) {
+                if (data.isError()) {
+                    isError = true
+                    promoError = data.errorMessage
+                    onPromoError()
+                }
             }
             // The close action resets local error and enablement flags before notifying the
             // caller, so a reopened state starts clean.
