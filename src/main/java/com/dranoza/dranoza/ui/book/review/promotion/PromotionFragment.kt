@@ -40,6 +40,7 @@ class PromotionFragment : Hilt_PromotionFragment<PromotionViewModel>() {
     override val binding by viewBinding(FragmentUnusedBinding::inflate)
     override val viewModel by viewModels<PromotionViewModel>()
     private val args: PromotionFragmentArgs by navArgs()
+    private var previousSoftInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,6 +50,7 @@ class PromotionFragment : Hilt_PromotionFragment<PromotionViewModel>() {
 
         // This changes the soft input mode of the whole activity window, not just this fragment's
         // view.
+        previousSoftInputMode = requireActivity().window.attributes.softInputMode
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         // The view model is given the navigation arguments before any content is composed, so
         // viewState is already set up for the first frame.
@@ -122,6 +124,11 @@ class PromotionFragment : Hilt_PromotionFragment<PromotionViewModel>() {
                 }
             }
         }.apply { observeLiveData() }
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.setSoftInputMode(previousSoftInputMode)
+        super.onDestroyView()
     }
 
     private fun navigateBack(coupon: Coupon) {
