@@ -32,6 +32,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -454,6 +456,10 @@ fun PromotionAppBar(
         title = { },
         navigationIcon = {
             IconButton(onClick = onCancel) {
+                Icon(
+                    imageVector = Icons.Filled.Close,
+                    contentDescription = stringResource(id = android.R.string.cancel)
+                )
             }
         },
         backgroundColor = MaterialTheme.colors.background,
