@@ -206,7 +206,7 @@ class PromotionViewModel @Inject constructor(
         // This runs for every result, including failures, so the refresh spinner always stops.
         if (isFromAddPromo) {
             updateLoading(false)
-            updateCouponCodeSuccess(true)
+            updateCouponCodeSuccess(recentlyAddedCoupon != null)
         }
     }
 
@@ -312,6 +312,7 @@ class PromotionViewModel @Inject constructor(
                 // An expired coupon triggers a list refresh so the list reflects the server. Other
                 // rejections only reset the added flag.
                 if (it.rejectionReason == "CouponExpired") {
+                    recentlyAddedCoupon = null
                     fetchAllPromos(refresh = true)
                 } else {
                     updateCouponCodeSuccess()
@@ -437,6 +438,7 @@ class PromotionViewModel @Inject constructor(
     }
 
     fun addPromoByCouponCode(promoCode: String) {
+        this.promoCode = promoCode.trim()
         viewModelScope.launch(Dispatchers.Main) {
             updateLoading(true)
             val addPromoResult = promoRepository.addPromoRequest(promoCode.trim(), currencyIso)

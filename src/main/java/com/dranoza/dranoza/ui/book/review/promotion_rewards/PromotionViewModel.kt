@@ -379,7 +379,7 @@ class PromotionViewModel @Inject constructor(
                     promoScreenItems.addAll(couponStates)
                     _viewState.value = _viewState.value.copy(
                         showEmptyView = false,
-                        promoScreenItems = promoScreenItems,
+                        promoScreenItems = promoScreenItems.toList(),
                         showDoneButton = true,
                         scrollToAddedCouponPosition = newPositionToScrollToCouponCode
                     )
