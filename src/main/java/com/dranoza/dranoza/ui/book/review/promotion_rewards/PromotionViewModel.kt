@@ -204,7 +204,7 @@ class PromotionViewModel @Inject constructor(
             recentlyAddedCouponCode = null
             _viewState.value = _viewState.value.copy(
                 showEmptyView = false,
-                promoScreenItems = promoScreenItems,
+                promoScreenItems = promoScreenItems.toList(),
                 isLoadingPromo = false,
                 showDoneButton = true,
                 scrollToAddedCouponPosition = newPositionToScrollToCouponCode
@@ -866,8 +866,8 @@ class PromotionViewModel @Inject constructor(
                 // `clearAppliedCouponData` sets to null, so the message has to be shown first.
                 updateCouponCode()
                 showCouponFailureMessage()
-                clearAppliedCouponData()
                 trackPromoCodeEntered(promoCode, false, resourceHelper.getString(R.string.promo_error_description))
+                clearAppliedCouponData()
             }
         }
         updateLoading(false)
