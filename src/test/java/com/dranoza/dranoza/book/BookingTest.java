@@ -144,6 +144,22 @@ public class BookingTest {
     assertEquals(pickUp + ":00", newestBooking().start);
   }
 
+  /** J17: with £9.80 credit, £4.20 is due (419.99997 as Float pence); the payment sheet asks for all of it. */
+  @Test
+  public void paymentSheetAsksForTheWholeAmountDue() throws Exception {
+    synchronized (server.state()) {
+      server.state().accounts.get("500101").credits.get(0).balance = 9.80;
+    }
+    Activity shown = openReviewAndPay();
+    AppLauncher.click(shown, "Book now");
+    shown = AppLauncher.settle(shown, 2000);
+    AppLauncher.click(shown, "Add protection");
+    shown = AppLauncher.settle(shown, 4000);
+
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("4.20 GBP"));
+  }
+
   /**
    * J52: with first-drive education on (remote flag SHOW_FIRST_DRIVE_SCREEN), booking a UK car goes
    * from review and pay (action_review_and_pay_to_first_drive) to the UK first-drive tips.

@@ -107,6 +107,7 @@ import com.dranoza.dranoza.ui.shared.tooltip.TooltipData
 import com.dranoza.dranoza.widgets.InsuranceOptionViewState
 import java.time.LocalDateTime
 import javax.inject.Inject
+import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -2094,11 +2095,11 @@ class ReviewAndPayViewModel @Inject constructor(
 
 
 
-    // The due cost is converted to minor units, and toInt drops any fraction. For example, a price
+    // The due cost is converted to minor units, rounded to the nearest one. For example, a price
     // of 25.5 becomes 2550.
     fun getEstimateAmount(): Amount = Amount(
         currency = costEstimate.dueCost.currencyIso,
-        value = (costEstimate.dueCost.price * 100).toInt(),
+        value = (costEstimate.dueCost.price * 100).roundToInt(),
     )
 
     fun getSelectedCoupon(): Coupon? {
