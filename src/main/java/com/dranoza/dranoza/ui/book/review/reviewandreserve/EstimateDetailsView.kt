@@ -100,6 +100,8 @@ class EstimateDetailsView @JvmOverloads constructor(
                         { onRewardsBannerListener?.invoke() }
                     )
                 }
+            } else {
+                estimateDetailsViewBinding.rewardPointsBanner.isVisible = false
             }
         }
     }
@@ -171,7 +173,7 @@ class EstimateDetailsView @JvmOverloads constructor(
     ) {
         estimateLineItem?.let {
             val view: ViewGroup = if (it.showUndiscounted) {
-                EstimateLineItemWithDiscountBinding.inflate(LayoutInflater.from(context), this, true).apply {
+                EstimateLineItemWithDiscountBinding.inflate(LayoutInflater.from(context), estimateDetailsViewBinding.lineItems, false).apply {
                     description.text = it.description
                     cost.text = it.cost
                     undiscountedCost.text = styled {
@@ -247,6 +249,7 @@ class EstimateDetailsView @JvmOverloads constructor(
     private fun setCostEstimateExpandable() {
         ViewHelper.rotate(estimateDetailsViewBinding.costImage, EXPANDABLE_ARROW)
         estimateDetailsViewBinding.costImage.tag = COST_EXPANDABLE
+        estimateDetailsViewBinding.costGroup.isVisible = true
         estimateDetailsViewBinding.lineItems.isVisible = true
         // This reads the lateinit estimate, so it throws if the arrow is tapped before the first
         // update(). It applies the same visibility rules as addCostChangesItem().
