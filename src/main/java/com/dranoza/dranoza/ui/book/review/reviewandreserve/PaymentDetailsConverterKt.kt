@@ -64,10 +64,9 @@ fun getPaymentDetailsViewState(
         driverAccount.isDelinquent -> resourceHelper.getString(R.string.account_status_delinquent)
         expired -> when {
             billingOptionAvailable -> resourceHelper.getString(R.string.no_card_attached)
-            expired -> resourceHelper.getString(R.string.account_status_expired_payment_method)
-            else -> getErrorTextForAccount(resourceHelper, driverAccount)
+            else -> resourceHelper.getString(R.string.account_status_expired_payment_method)
         }
-        else -> ""
+        else -> getErrorTextForAccount(resourceHelper, driverAccount)
     }
     // The row is clickable only for pre-billed owners or admins; otherwise the listener is
     // dropped.
