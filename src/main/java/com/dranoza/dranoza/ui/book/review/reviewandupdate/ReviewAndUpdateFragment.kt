@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.ui.book.review.reviewandupdate
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,6 +86,8 @@ class ReviewAndUpdateFragment : Hilt_ReviewAndUpdateFragment<ReviewAndUpdateView
 
     val args: ReviewAndUpdateFragmentArgs by navArgs()
 
+    private lateinit var paymentDataTextColors: ColorStateList
+
     @SuppressLint("InflateParams")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,6 +119,7 @@ class ReviewAndUpdateFragment : Hilt_ReviewAndUpdateFragment<ReviewAndUpdateView
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setupWithNavController(findNavController())
+        paymentDataTextColors = binding.paymentData.textColors
 
         // The view model gets the trip and details before the click listeners and observers are
         // attached.
@@ -423,6 +427,7 @@ class ReviewAndUpdateFragment : Hilt_ReviewAndUpdateFragment<ReviewAndUpdateView
             binding.paymentData.apply {
                 text = cardNumberText
                 isVisible = cardNumberTextIsVisible
+                setTextColor(paymentDataTextColors)
             }
             binding.detailView.text = paymentErrorText
             // paymentErrorTestColor is a color resource id, resolved against the current context.
