@@ -88,26 +88,26 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
             setNavigationIcon(R.drawable.ic_cancel_24dp_green)
         }
 
-        // Setup and initialise run only while no map has been stored; once onMapReady has set one,
-        // a recreated view skips this block.
+        setUpLocationsList()
+        startObservingPresenter()
+        addDropOffLocationTextListener()
+        addClearButtonListener()
+        binding.dropOffLocation.setKeyboardListener {
+            binding.dropOffLocation.clearFocus()
+        }
+
+        binding.setDestinationButton.setOnClickListener {
+            viewModel.onSetDestinationButtonClicked()
+        }
+
+        // Map setup and initialise run only while no map has been stored; once onMapReady has set
+        // one, a recreated view skips this block.
         if (map == null) {
             val mapFragment = CustomMapFragment()
             // onMapReady is called on this fragment once the map has loaded, after the transaction
             // below has committed.
             mapFragment.getMapAsync(this)
             childFragmentManager.beginTransaction().replace(R.id.view_map, mapFragment).commit()
-            setUpLocationsList()
-            startObservingPresenter()
-            addDropOffLocationTextListener()
-            addClearButtonListener()
-            binding.dropOffLocation.setKeyboardListener {
-                binding.dropOffLocation.clearFocus()
-            }
-
-            binding.setDestinationButton.setOnClickListener {
-                viewModel.onSetDestinationButtonClicked()
-            }
-
             viewModel.initialise(args.searchselectiondetails)
         }
     }
@@ -167,13 +167,12 @@ class TripCostEstimateFragment : Hilt_TripCostEstimateFragment<TripCostEstimateV
     private fun startObservingPresenter() {
         observeViewModelActions(this, viewModel)
 
-        // Observed with the activity as lifecycle owner, so delivery follows the activity's
-        // lifecycle rather than this view's.
-        viewModel.viewState().observe(requireActivity()) { viewState ->
+        // Observed with the view's lifecycle owner, so delivery stops when this view is destroyed.
+        viewModel.viewState().observe(viewLifecycleOwner) { viewState ->
             updateView(viewState)
         }
 
-        viewModel.finishLiveEvent.observe(requireActivity()) { costEstimateResult ->
+        viewModel.finishLiveEvent.observe(viewLifecycleOwner) { costEstimateResult ->
             finishWithLocation(costEstimateResult)
         }
     }
