@@ -138,6 +138,8 @@ class TripCostEstimateViewModel @Inject constructor(
     private fun getDirections(location: SearchLocation) {
         destinationGeoPosition = location.position
 
+        directionSubscription.unsubscribe()
+
         // The route always starts at the vehicle, not at the driver's position.
         directionSubscription = routeDirectionRepository.getDirections(selectionDetails.vehicle.position, location.position)
             .doOnSubscribe { loadingDirections = true }
@@ -382,6 +384,7 @@ class TripCostEstimateViewModel @Inject constructor(
             is Result.Failure -> {
                 showMessage(result.message.orEmpty())
                 loggingHelper.logException(RuntimeException("Requested - Trip cost estimate, Received - direction result failure - ${result.message}"))
+                routeFound = false
             }
             else -> {}
         }
@@ -434,6 +437,7 @@ class TripCostEstimateViewModel @Inject constructor(
             is Result.Failure -> {
                 showMessage(result.message.orEmpty())
                 loggingHelper.logException(RuntimeException("Requested - Trip cost estimate, Received - Estimate result failure - ${result.message}"))
+                viewState = viewState.copy(loading = loading)
             }
             else -> {}
         }
