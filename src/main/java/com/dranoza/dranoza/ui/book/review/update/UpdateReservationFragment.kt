@@ -1,5 +1,6 @@
 package com.dranoza.dranoza.ui.book.review.update
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,6 +123,10 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
 
     lateinit var dateTimePickerHelper: DateTimePickerHelper
 
+    private var accountNameNormalColors: ColorStateList? = null
+
+    private var scrolledToInsuranceOptions = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -167,11 +172,9 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         // setDateTimeFields, which calls dateTimePickerHelper. An earlier observer would hit an
         // uninitialised lateinit property.
         dateTimePickerHelper = DateTimePickerHelper(requireContext(), childFragmentManager, { pickUp, dropOff -> viewModel.updateTimes(pickUp, dropOff) }, timeZone)
-        // The grid is set up only on first creation, not when the fragment is restored from saved
-        // state.
-        if (savedInstanceState == null) {
-            addAvailabilityGrid()
-        }
+        // The grid is set up on every view creation, including when the fragment is restored from
+        // saved state.
+        addAvailabilityGrid()
         addInputListeners()
         setClickListeners()
         observeLiveData()
@@ -386,6 +389,8 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
             // Normal colours are applied first. setDisabledPaymentOption, below, overrides them
             // only when the option is disabled.
             detailView.setTextColor(requireContext().getColor(paymentViewState.paymentErrorTestColor))
+            val normalAccountColors = accountNameNormalColors ?: accountName.textColors.also { accountNameNormalColors = it }
+            accountName.setTextColor(normalAccountColors)
             paymentCardDrawable.setImageResource(paymentViewState.cardImageRes)
             detailView.isVisible = paymentViewState.paymentErrorTextIsVisible
             editTripPayment.isVisible = paymentViewState.paymentOptionIsVisible
@@ -498,7 +503,8 @@ class UpdateReservationFragment : Hilt_UpdateReservationFragment<UpdateReservati
         if (viewState.insuranceOptionViewState.isAxleAvailable) {
             showAxelInsuranceOptions(viewState.insuranceOptionViewState)
             // Coming from the Axle banner, scroll down to the insurance options
-            if (args.fromAxleBanner) {
+            if (args.fromAxleBanner && !scrolledToInsuranceOptions) {
+                scrolledToInsuranceOptions = true
                 binding.editTripScrollView.smoothScrollBy(
                     0 - binding.editTripScrollView.scrollX,
                     binding.availabilitySpacer.bottom - binding.editTripScrollView.scrollY
