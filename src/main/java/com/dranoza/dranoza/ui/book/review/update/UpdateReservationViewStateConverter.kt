@@ -127,7 +127,7 @@ class UpdateReservationViewStateConverter @Inject constructor(
                 alertText = ""
                 isUpdateLocked = false
                 alertColor = com.zc.android.R.color.color_text_negative
-                isAlertVisible = true
+                isAlertVisible = false
             }
 
             DriverAccount.Status.DELINQUENT -> {
