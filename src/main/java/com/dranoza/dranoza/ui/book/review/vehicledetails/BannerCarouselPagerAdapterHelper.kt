@@ -38,7 +38,7 @@ class BannerCarouselPagerAdapterHelper(
                     // condition's booking end arithmetic type is exactly "ADD", and a missing
                     // value never matches.
                     val bookingEnd = it.conditions.get(0)?.bookingEnd?.arithmeticType ?: ""
-                    if (bookingEnd == "ADD") {
+                    if (bookingEnd == "ADD" && it.conditions.get(0)?.bookingEnd?.minutes?.toIntOrNull() != null) {
                         list.add(getTotalPriceModifierPagerFragment(it))
                     }
                 }
