@@ -331,7 +331,11 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
     }
 
     private fun showComposeErrorBottomSheet() {
-        (binding as FragmentVehicleDetailsBinding).bottomSheetContainer.showSingleButtonBottomSheet(
+        when (val binding = binding) {
+            is FragmentVehicleDetailsBinding -> binding.bottomSheetContainer
+            is FragmentVehicleDetailsEditBinding -> binding.bottomSheetContainer
+            else -> null
+        }?.showSingleButtonBottomSheet(
             SingleButtonBottomSheetData(
                 title = resourceHelper.getString(R.string.error_sheet_title),
                 description = resourceHelper.getString(R.string.error_sheet_description).toAnnotatedString()
@@ -340,7 +344,11 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
     }
 
     internal fun showVehicleBannerBottomSheet(bottomSheetData: SingleButtonBottomSheetData) {
-        (binding as FragmentVehicleDetailsBinding).bottomSheetContainer.showSingleButtonBottomSheet(
+        when (val binding = binding) {
+            is FragmentVehicleDetailsBinding -> binding.bottomSheetContainer
+            is FragmentVehicleDetailsEditBinding -> binding.bottomSheetContainer
+            else -> null
+        }?.showSingleButtonBottomSheet(
             bottomSheetData,
             onLinkClick = viewModel::openLink
         )
@@ -716,7 +724,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
         val startBold = spannableStringBuilder.length
         spannableStringBuilder.append(viewState.estimateText)
         spannableStringBuilder.setSpan(
-            StyleSpan(Typeface.NORMAL),
+            StyleSpan(Typeface.BOLD),
             startBold,
             spannableStringBuilder.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
