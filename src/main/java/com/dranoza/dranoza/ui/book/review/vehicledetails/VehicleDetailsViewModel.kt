@@ -156,8 +156,8 @@ class VehicleDetailsViewModel @Inject constructor(
             this.totalPriceModifierHelper = TotalPriceModifierHelper(resourceHelper, formatHelper)
             this.isFromEdit = fromEdit
             timesSelectionManager.initialise(this, selectionDetails.toTimeDetails())
-            // The times at initialization. A failed estimate after a user time change reverts to
-            // these.
+            // The times at initialization, replaced by the times of each successful estimate. A
+            // failed estimate after a user time change reverts to these.
             lastSelectedStartTime = timesSelectionManager[StartOrEnd.START]
             lastSelectedEndTime = timesSelectionManager[StartOrEnd.END]
             vehicleCountryCode = reverseGeocodeRepository.vehicleCountry(vehicle.position)
@@ -518,6 +518,8 @@ class VehicleDetailsViewModel @Inject constructor(
         when (costEstimateResult) {
             is CostEstimateResult.Success -> {
                 costEstimate = costEstimateResult.estimate
+                lastSelectedStartTime = timesSelectionManager[StartOrEnd.START]
+                lastSelectedEndTime = timesSelectionManager[StartOrEnd.END]
                 val currency = costEstimateResult.estimate.dueCost.currency
                 val overage = costEstimateResult.estimate.overageRate
                 coupon = costEstimateResult.estimate.coupon
@@ -552,8 +554,8 @@ class VehicleDetailsViewModel @Inject constructor(
                     if (showErrorBottomSheet) {
                         showErrorBottomSheetAction.call()
                         // Only user-driven time changes pass showErrorBottomSheet as true. In that
-                        // case the picker times are rolled back to the times captured in
-                        // initialize.
+                        // case the picker times are rolled back to the times of the last
+                        // successful estimate, or of initialize if there was none.
                         revertTimes(lastSelectedStartTime, lastSelectedEndTime)
                     } else {
                         actionShowNoInternetDialog.call()
@@ -613,6 +615,7 @@ class VehicleDetailsViewModel @Inject constructor(
     private fun requestCostEstimateUpdate(showErrorBottomSheet: Boolean = false) {
         // Floating vehicles get no estimate request and no calculating state.
         if (vehicle.serviceType == ServiceType.FLOATING) return
+        costEstimate = null
         viewState.value = viewState.value!!.copy(
             enableNextButton = false,
             estimateLoading = true,
