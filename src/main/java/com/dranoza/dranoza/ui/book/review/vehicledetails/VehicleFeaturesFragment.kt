@@ -48,6 +48,7 @@ class VehicleFeaturesFragment : Hilt_VehicleFeaturesFragment<VehicleFeaturesView
         binding.vehicleFeaturesToolbar.setupWithNavController(findNavController())
         binding.vehicleFeaturesToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_green)
         viewModel.initialize(args.vehicleFeatures, args.trackingSource)
+        features = listOf()
         observeLiveData()
     }
 
