@@ -508,7 +508,7 @@ class FloatingReviewAndReserveViewModel @Inject constructor(
         this.damageProtectionSelected = damageProtectionSelected
         this.isDamageProtectionSelectedThroughBottomSheet = isDamageProtectionSelectedThroughBottomSheet
 
-        viewState = viewState.copy(damageProtectionSelected = this.damageProtectionSelected, damageProtectionSelectedAtBottomSheet = damageProtectionSelected)
+        viewState = viewState.copy(damageProtectionSelected = this.damageProtectionSelected, damageProtectionSelectedAtBottomSheet = this.isDamageProtectionSelectedThroughBottomSheet)
     }
 
     fun damageProtectionLeanMoreClicked(){
@@ -892,9 +892,11 @@ class FloatingReviewAndReserveViewModel @Inject constructor(
     }
 
     private fun updateParkingRules(dropOffLocation: GeoPosition?) {
-        floatingParkingRulesRepository.getParkingRules(vehicle.position, dropOffLocation)
-            .observeOn(schedulerFactory.mainThread())
-            .subscribe { handleParkingRulesResult(it) }
+        subscribe(
+            floatingParkingRulesRepository.getParkingRules(vehicle.position, dropOffLocation)
+                .observeOn(schedulerFactory.mainThread()),
+            this::handleParkingRulesResult
+        )
     }
 
     /**
