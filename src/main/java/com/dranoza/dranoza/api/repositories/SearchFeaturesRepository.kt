@@ -46,7 +46,7 @@ class SearchFeaturesRepository @Inject constructor(
         return when (val result = restAdapterHelper.bridgeRestService
             .getFeatures(geoPosition.latitude, geoPosition.longitude)) {
             is CallResult.Success -> result.data?.toModel()?.let {
-                repositoryCache.cacheValue(it)
+                repositoryCache.cacheValue(cacheKey(geoPosition), it)
                 Result.Success(it)
             } ?: Result.Failure(resourceHelper.genericFailureMessage)
             is CallResult.Failure -> Result.Failure(resourceHelper.genericFailureMessage)
