@@ -70,9 +70,9 @@ class RewardsRepository @Inject constructor(private val restAdapterHelper: RestA
      * Combines the page and account ID into the cache key of a loyalty history request
      */
     private fun getHistoryCacheKey(page: Int, accountId: String): String {
-        // The key is page followed by account ID with no separator. For example, page 2 of account
-        // "abc" gives "2abc".
-        return "$page$accountId"
+        // The key is page and account ID joined by a dash. For example, page 2 of account "abc"
+        // gives "2-abc".
+        return "$page-$accountId"
     }
 
     /**
