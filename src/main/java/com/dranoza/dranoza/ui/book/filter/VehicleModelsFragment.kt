@@ -51,9 +51,9 @@ class VehicleModelsFragment : Hilt_VehicleModelsFragment<VehicleModelsViewModel>
 
     private fun observeLiveData() {
         with(viewModel) {
-            observe(getVehicleModelsLiveEvent(), ::handleModels)
-            observe(getVehicleModelsErrorLiveAction()) { offerRetry() }
-            observe(getModelSelectedLiveEvent()) { model ->
+            viewLifecycleOwner.observe(getVehicleModelsLiveEvent(), ::handleModels)
+            viewLifecycleOwner.observe(getVehicleModelsErrorLiveAction()) { offerRetry() }
+            viewLifecycleOwner.observe(getModelSelectedLiveEvent()) { model ->
                 // The parent fragment receives the selection if present, otherwise the activity
                 (if (parentFragment != null) {
                     // A parent fragment that is not a listener drops the selection; the activity
