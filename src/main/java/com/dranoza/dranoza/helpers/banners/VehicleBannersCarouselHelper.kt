@@ -60,9 +60,10 @@ class VehicleBannersCarouselHelper @Inject constructor(
             when {
                 nextBestTpm != null && nextBestTpm.conditions.isNotEmpty() -> {
                     // Only the first condition is checked. The banner is added only when its
-                    // booking end arithmetic type is "ADD". A null condition or bookingEnd gives
-                    // an empty string, so no banner is added.
-                    if ((nextBestTpm.conditions[0] as TotalPriceModifier.ConditionTPM?)?.bookingEnd?.arithmeticType.orEmpty() == "ADD") {
+                    // booking end arithmetic type is "ADD" and its minutes are numeric. A null
+                    // condition or bookingEnd gives an empty string, so no banner is added.
+                    val bookingEnd = (nextBestTpm.conditions[0] as TotalPriceModifier.ConditionTPM?)?.bookingEnd
+                    if (bookingEnd?.arithmeticType.orEmpty() == "ADD" && bookingEnd?.minutes?.toIntOrNull() != null) {
                         add(mapTotalPriceModifier(nextBestTpm, isForUkVehicle))
                     }
                 }
