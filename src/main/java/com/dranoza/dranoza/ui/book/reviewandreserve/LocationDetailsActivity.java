@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -87,8 +88,8 @@ public class LocationDetailsActivity extends BaseActivity implements OnMapReadyC
   }
 
   private void populateView() {
-    // An empty id hides the address row. Otherwise the street address is shown.
-    if (location.getId().isEmpty()) {
+    // An empty street address hides the address row. Otherwise the street address is shown.
+    if (TextUtils.isEmpty(location.getStreetAddress())) {
       address.setVisibility(View.GONE);
     } else {
       address.setText(location.getStreetAddress());
