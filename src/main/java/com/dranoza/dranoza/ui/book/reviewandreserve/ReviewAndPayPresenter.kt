@@ -817,11 +817,12 @@ class ReviewAndPayPresenter @Inject constructor(
                 .flatMap {
                     accountRepository.getSelectedDriverAccount(Observable.just(it))
                 }
-        ) {
-            // The rates request starts only after the driver step emits. It reads the
-            // selectedAccount field rather than the account emitted by the chain.
+        ) { account ->
+            // The rates request starts only after the driver step emits. It uses the account
+            // emitted by the chain rather than the selectedAccount field.
+            selectedWaiver = account.getSelectedWaiver(driver)
             subscribe(
-                insuranceRatesRepository.getInsuranceRates(driver, selectedAccount, details.vehicle.id),
+                insuranceRatesRepository.getInsuranceRates(driver, account, details.vehicle.id),
                 ::handleInsuranceRatesResult
             )
         }
