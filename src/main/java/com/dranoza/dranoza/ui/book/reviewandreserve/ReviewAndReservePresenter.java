@@ -314,7 +314,10 @@ public class ReviewAndReservePresenter implements ReviewAndReserveContract.Prese
 
     @Subscribe
     public void onReservationEstimateFailure(CostEstimateFailure error) {
-        view.setEstimatedCostFailed();
+        // An estimate is only present once the latest request has succeeded.
+        if (!estimateShown.isPresent()) {
+            view.setEstimatedCostFailed();
+        }
     }
 
     @Subscribe
