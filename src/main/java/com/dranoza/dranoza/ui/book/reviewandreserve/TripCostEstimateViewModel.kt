@@ -328,6 +328,7 @@ class TripCostEstimateViewModel @Inject constructor(
 
     private fun getDirections(location: SearchLocation) {
         destinationGeoPosition = location.position
+        directionSubscription.unsubscribe()
         directionSubscription = routeDirectionRepository.getDirections(
             selectionDetails.vehicle.position,
             location.position)
@@ -361,6 +362,7 @@ class TripCostEstimateViewModel @Inject constructor(
     }
 
     private fun askForEstimate(location: SearchLocation, duration: Int) {
+        estimateSubscription.unsubscribe()
         estimateSubscription = floatingEstimateRepository
             .getFloatingEstimate(getEstimateParams(location, duration))
             .doOnSubscribe { loadingEstimate = true }
