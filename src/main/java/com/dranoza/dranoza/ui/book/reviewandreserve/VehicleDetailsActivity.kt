@@ -70,6 +70,10 @@ class VehicleDetailsActivity : BaseMvpActivity<VehicleDetailsViewModel>() {
 
     private lateinit var vehicleAvailabilityAdapter: VehicleAvailabilityAdapter
 
+    private var lastAvailability: Any? = null
+
+    private var lastDateRange: Any? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vehicle_details)
@@ -119,11 +123,15 @@ class VehicleDetailsActivity : BaseMvpActivity<VehicleDetailsViewModel>() {
         val vehicleAvailability = state.availability
         availability_progress_bar.visibility = if (state.availabilityLoading) View.VISIBLE else View.GONE
         val dateRange = Range(state.start, state.end)
-        // A new adapter is built for every view state, so labelText always matches the latest
-        // availability and date range.
-        vehicleAvailabilityAdapter =
-            VehicleAvailabilityAdapter(this, vehicleAvailability, dateRange, timeHelper, formatHelper, false, null)
-        availability_view.adapter = vehicleAvailabilityAdapter
+        // A new adapter is built whenever the availability or date range changes, so labelText
+        // always matches the latest availability and date range.
+        if (vehicleAvailability != lastAvailability || dateRange != lastDateRange) {
+            lastAvailability = vehicleAvailability
+            lastDateRange = dateRange
+            vehicleAvailabilityAdapter =
+                VehicleAvailabilityAdapter(this, vehicleAvailability, dateRange, timeHelper, formatHelper, false, null)
+            availability_view.adapter = vehicleAvailabilityAdapter
+        }
         conflict_text.visibility = if (state.hasConflicts) View.VISIBLE else View.GONE
         conflict_text.text = state.conflictText
     }
