@@ -21,10 +21,6 @@ class VehicleFeaturesViewModel @Inject constructor(
 
     val viewState = MutableLiveData<VehicleFeaturesViewState>()
 
-    init {
-        track(Tracker.TrackableAction.CAR_FEATURES_SCREEN_VIEWED)
-    }
-
     override fun initialize(intent: Intent) {
         super.initialize(intent)
 
