@@ -137,6 +137,7 @@ class MyTripsViewModel @Inject constructor(
         }
         // With no upcoming trips there is nothing to ask about, so the groups are posted directly.
         if (reservationIdList.isNotEmpty()) {
+            tripList = ArrayList(trips)
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     when (val result = reservationRepository.getAxleBannerRecommendation(reservationIdList)) {
@@ -279,6 +280,7 @@ class MyTripsViewModel @Inject constructor(
         } else {
             val viewState = GroupedTripsViewState(grouped, scrollPosition)
             tripsSuccessLiveData.postValue(viewState)
+            updateCurrentTrip(grouped, tripList)
         }
     }
 
