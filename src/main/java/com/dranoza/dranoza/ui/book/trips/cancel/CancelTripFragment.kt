@@ -133,7 +133,8 @@ class CancelTripFragment : Hilt_CancelTripFragment<CancelTripViewModel>() {
         showCancellationPolicy: Boolean,
         cancellationPolicyText: ClickableTextContent,
     ) {
-        // When the policy is hidden, the text view keeps whatever it showed before.
+        // When the policy is hidden, the text view is hidden and keeps its last text.
+        binding.estimateLayout.cancellationPolicyText.isVisible = showCancellationPolicy
         if (showCancellationPolicy) {
             binding.estimateLayout.cancellationPolicyText.clickableText = cancellationPolicyText
         }
