@@ -283,7 +283,9 @@ class CancelTripViewModel @Inject constructor(
                 )
                 handleCancelResult(cancelTripRepositoryResult)
             } catch (e: Throwable) {
-                // Failures of the cancel request are ignored
+                // Failures of the cancel request clear loading and show a generic message
+                updateView()
+                showMessage(resourceHelper.getGenericFailureMessage())
             }
         }
     }
