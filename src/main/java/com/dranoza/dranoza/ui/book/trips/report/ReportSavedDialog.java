@@ -41,14 +41,14 @@ public class ReportSavedDialog extends DialogFragment implements TraceFieldInter
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Reports the dialog's start and stop to the New Relic application state monitor.
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }
