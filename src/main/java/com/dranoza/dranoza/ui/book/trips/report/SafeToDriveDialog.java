@@ -56,7 +56,7 @@ public class SafeToDriveDialog extends DialogFragment implements TraceFieldInter
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     // Paired with activityStopped in onStop, so the New Relic monitor sees the dialog as started
     // only while it is visible.
     super.onStart();
@@ -64,7 +64,7 @@ public class SafeToDriveDialog extends DialogFragment implements TraceFieldInter
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
     ApplicationStateMonitor.getInstance().activityStopped();
   }
