@@ -54,7 +54,7 @@ class TimelinessViewModel @Inject constructor(
     ) {
         // A null rating, or a null percentage, leaves the view state unchanged and does not exit.
         userRating?.percentOnTime?.toInt()?.let { percentage ->
-            percentOnTime = percentage
+            if (!loading) percentOnTime = percentage
             // Without a colour band the screen has nothing to show, so it exits. This can happen
             // even during loading.
             if (timelinessHelper.getTimelinessScreenColor(percentage) != null) {
