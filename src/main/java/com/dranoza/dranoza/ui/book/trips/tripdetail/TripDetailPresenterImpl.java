@@ -181,6 +181,8 @@ public class TripDetailPresenterImpl extends BasePresenter implements TripDetail
 
     private void setTrip(Trip trip) {
         this.trip = trip;
+        pickUpLocation = Optional.empty();
+        dropOffLocation = Optional.empty();
         reverseGeocodeLocations(trip);
         // Publishes at once with whatever names are held. Each geocode callback publishes again
         // when it arrives, in either order.
