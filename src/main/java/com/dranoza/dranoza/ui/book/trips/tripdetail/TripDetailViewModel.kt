@@ -481,7 +481,7 @@ class TripDetailViewModel @Inject constructor(
                 }
         }
 
-        vehicleCountryCode = reverseGeocodeRepository.vehicleCountry(trip.startPosition()!!).orEmpty()
+        vehicleCountryCode = trip.startPosition()?.let { reverseGeocodeRepository.vehicleCountry(it) }.orEmpty()
 
         // The driver and its accounts are fetched again on each initialize. Until they arrive, helpCenterUrl stays
         // empty and isAxleEnabled returns false.
