@@ -11,11 +11,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class TripDetailViewModelGetVehicleFeatures1(receiver: Any?) : FunctionReferenceImpl(
     1,
-    0,
-    TripDetailViewModel::class.java,
     receiver,
+    TripDetailViewModel::class.java,
     "handleVehicleFeaturesResult",
-    "handleVehicleFeaturesResult(Lcom/dranoza/dranoza/api/repositories/VehicleFeaturesResult;)V"
+    "handleVehicleFeaturesResult(Lcom/dranoza/dranoza/api/repositories/VehicleFeaturesResult;)V",
+    0
 ), Function1<VehicleFeaturesResult, Unit> {
     public override operator fun invoke(result: VehicleFeaturesResult) {
         (receiver as TripDetailViewModel).handleVehicleFeaturesResult(result)
