@@ -113,9 +113,9 @@ class UpdateReservationActivity :
             }
         }, zoneId)
 
-        // The grid's layout manager, divider and placeholder adapter are set up only when there is
-        // no saved state.
-        if (savedInstanceState == null) addAvailabilityGrid()
+        // The grid's layout manager, divider and placeholder adapter are set up on every creation,
+        // including recreation from saved state.
+        addAvailabilityGrid()
         addInputListeners()
         setClickListener()
 
