@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.squareup.otto.Subscribe;
 import com.dranoza.dranoza.R;
@@ -246,13 +247,12 @@ public class UpdateReservationPresenterImpl extends BasePresenter implements Upd
 
     @Override
     public void updateDropOffLocation(LocationDetails details) {
-        // Reset first. The flag ends up true only when the id differs from the current selection,
-        // not from the trip's original drop-off.
-        hasDropOffAddressChanged = false;
+        // The flag is true only when the selected id differs from the trip's original drop-off.
+        hasDropOffAddressChanged = !TextUtils.equals(dropOffAddressId, trip.endLocation().getId());
         if(isNewDropOffAddressSelected(details.getLocationId())) {
             dropOffAddressName = details.getLocationName();
             dropOffAddressId = details.getLocationId();
-            hasDropOffAddressChanged = true;
+            hasDropOffAddressChanged = !TextUtils.equals(dropOffAddressId, trip.endLocation().getId());
             updateView();
         }
     }
