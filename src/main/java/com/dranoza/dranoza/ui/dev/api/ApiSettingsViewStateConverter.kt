@@ -4,6 +4,7 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ResourceHelper
 import com.dranoza.dranoza.ui.dev.ApiEnvironment
 import com.dranoza.dranoza.ui.dev.ApiSettings
+import com.dranoza.dranoza.ui.dev.DEV_NAMESPACE_TEMPLATE
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -53,7 +54,7 @@ class ApiSettingsViewStateConverter @Inject constructor(
     }
 
     private fun devSettings(devNamespace: String) = ApiSettings(
-        String.format("https://%s.dev.service.example", devNamespace),
+        String.format(DEV_NAMESPACE_TEMPLATE, devNamespace),
         ApiEnvironment.DEV
     )
 
