@@ -63,7 +63,7 @@ class ApiFixturesWarningHelper @Inject constructor(
             val background = view?.background
             background?.setColorFilter(
                 context.getColor(R.color.color_text_neutral_medium),
-                PorterDuff.Mode.SRC
+                PorterDuff.Mode.SRC_IN
             )
             val text = view?.findViewById<TextView>(android.R.id.message)
             text?.setTextColor(context.getColor(R.color.color_text_inverse))
