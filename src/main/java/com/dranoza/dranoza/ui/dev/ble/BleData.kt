@@ -36,7 +36,7 @@ data class BleData(
 
         // Base64 output never contains a comma, so fromString can split this into three fields as
         // long as imei has none.
-        return "${imei},${encoder.encodeToString(bleId)},${encoder.encodeToString(sync2Data)}"
+        return "${imei},${bleId?.let { encoder.encodeToString(it) } ?: ""},${sync2Data?.let { encoder.encodeToString(it) } ?: ""}"
     }
 
     companion object {
@@ -45,7 +45,7 @@ data class BleData(
             val split = string.split(",")
 
             // Reverses toString: the fields are imei, bleId and sync2Data.
-            return BleData(split[0], decoder.decode(split[1]), decoder.decode(split[2]))
+            return BleData(split[0].takeIf { it != "null" }, decoder.decode(split[1]), decoder.decode(split[2]))
         }
     }
 }
