@@ -304,9 +304,9 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
                 }
             }
         } finally {
-            // Runs on every path, so it overrides the "no trip" state set above: buttons end up
-            // enabled, loading is cleared and the trip text becomes empty, because "" is not null.
-            enableButtons(true, "")
+            // Runs on every path: loading is cleared, the trip text is kept, and buttons stay
+            // disabled when there is no trip outside fake mode.
+            enableButtons(fakeIt || trip != null, null)
         }
 
         // Null when there is no trip or the operation threw.
