@@ -103,7 +103,7 @@ class BuildInfoFragment : Hilt_BuildInfoFragment<DeveloperSettingsActivity>() {
         // gets the inverse background, and only its view stays visible.
         binding.font.setOnClickListener {
             binding.font.setBackgroundColor(
-                requireContext().getColor(R.color.color_text_brand)
+                requireContext().getColor(R.color.color_bg_brand)
             )
             binding.palette.setBackgroundColor(
                 requireContext().getColor(R.color.color_bg_inverse)
