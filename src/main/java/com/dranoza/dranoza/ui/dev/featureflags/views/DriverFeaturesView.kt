@@ -83,6 +83,7 @@ class DriverFeaturesView @JvmOverloads constructor(
         _Contexts.rotate(EXPANDABLE_ARROW, driverFeaturesViewBinding.arrowImage)
         driverFeaturesViewBinding.arrowImage.tag = TRIP_EXPANDABLE
         driverFeaturesViewBinding.lineItems.isVisible = true
+        driverFeaturesViewBinding.fixtureGroup.isVisible = true
     }
 
     private fun setTripFixtureCollapsable() {
