@@ -111,6 +111,7 @@ class TripFeaturesView @JvmOverloads constructor(
     private fun setTripFixtureExpandable() {
         tripFeaturesViewBinding.arrowImage.rotation = EXPANDABLE_ARROW
         tripFeaturesViewBinding.arrowImage.tag = TRIP_EXPANDABLE
+        tripFeaturesViewBinding.fixtureGroup.isVisible = true
         tripFeaturesViewBinding.lineItems.isVisible = true
     }
 
