@@ -29,6 +29,7 @@ import javax.inject.Singleton
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -129,6 +130,8 @@ class CantFindCarUseCase @Inject constructor(
             } else {
                 ShowError
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Any failure, including from persistence or tracking, is reported as an error event,
             // not thrown.
