@@ -119,7 +119,7 @@ fun ChargingView(
                     text = stringResource(R.string.exit),
                     color = textBrand,
                     fontSize = 16.sp,
-                    modifier = modifier.padding(start = 8.dp),
+                    modifier = Modifier.padding(start = 8.dp),
                 )
             }
         }
@@ -127,7 +127,7 @@ fun ChargingView(
         Spacer(modifier = Modifier.height(16.dp))
 
         Card(
-            modifier = modifier,
+            modifier = Modifier,
             shape = RoundedCornerShape(0.dp),
             colors = CardDefaults.cardColors(containerColor = white),
             elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)

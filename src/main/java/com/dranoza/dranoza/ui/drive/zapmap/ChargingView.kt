@@ -316,7 +316,7 @@ fun ChargingView(
         Spacer(modifier = Modifier.height(16.dp))
 
         Card(
-            modifier = modifier,
+            modifier = Modifier,
             shape = RoundedCornerShape(0.dp),
             colors = CardDefaults.cardColors(
                 containerColor = white,
