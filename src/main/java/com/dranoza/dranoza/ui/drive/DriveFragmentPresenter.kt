@@ -550,10 +550,9 @@ class DriveFragmentPresenter @Inject constructor(
 
    private fun setBookingTime() {
       trip?.let { trip ->
-         val start = (trip.startTime().get() as DateTime).toLocalDateTime()
-         val end = (trip.endTime().get() as DateTime).toLocalDateTime()
-
          if (trip.startTime().isPresent && trip.endTime().isPresent) {
+            val start = (trip.startTime().get() as DateTime).toLocalDateTime()
+            val end = (trip.endTime().get() as DateTime).toLocalDateTime()
             val tripTime = timeHelper.friendlyFormatStartEndDateTime(start, end, resourceHelper)
             driveFragment.updateBookingTime(tripTime)
          }
@@ -637,8 +636,8 @@ class DriveFragmentPresenter @Inject constructor(
     */
    private fun requestTripExtensionDetails() {
       trip?.let { trip ->
-         val start = trip.startTime.get() as DateTime?
-         val end = trip.endTime.get() as DateTime?
+         val start = if (trip.startTime.isPresent) trip.startTime.get() as DateTime? else null
+         val end = if (trip.endTime.isPresent) trip.endTime.get() as DateTime? else null
 
          if (start != null && end != null) {
             driveFragment.notifyExtensionRequestStarted()
