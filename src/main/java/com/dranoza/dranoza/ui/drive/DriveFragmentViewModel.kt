@@ -2,7 +2,6 @@ package com.dranoza.dranoza.ui.drive
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.dranoza.dranoza.ui.drive.zapmap.ZapmapNavigationRequest
-import `j$`.time.Instant
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -220,6 +219,10 @@ class DriveFragmentViewModel @Inject constructor(
     internal var isPendingFirstRoundTripUnlock: Boolean = false
 
     private var locationUpdatesStartedFlag = false
+
+    private var locationUpdatesTimer: Timer? = null
+
+    private var bleAdapterStateJob: Job? = null
 
     private var memberServicesPhoneNumber: String? = null
 
@@ -857,9 +860,12 @@ class DriveFragmentViewModel @Inject constructor(
 
         // TimerTask.run executes on the Timer's own background thread 5000 ms later, not on the
         // main thread. Each call creates a new Timer.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        locationUpdatesTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 startLocationUpdates()
+                timer.cancel()
             }
         }, 5000L)
     }
@@ -1884,7 +1890,7 @@ class DriveFragmentViewModel @Inject constructor(
     }
 
     private fun moveCamera() {
-        if (isFloating) {
+        if (isFloating()) {
             centreForFloating()
         } else {
             val it = trip
@@ -2103,7 +2109,7 @@ class DriveFragmentViewModel @Inject constructor(
         addMapAction.call()
         // Floating trips branch on ongoing versus upcoming. Other trips always get the round-trip
         // or inspection screen.
-        if (isFloating) {
+        if (isFloating()) {
             setupFloatingTrip()
         } else {
             setUpNonFloatingTrip()
@@ -2500,8 +2506,9 @@ class DriveFragmentViewModel @Inject constructor(
     }
 
     private fun waitForBleToBeTurnedOn() {
-        // The collector runs until viewModelScope is cancelled, since nothing here stops it.
-        viewModelScope.launch {
+        // The previous collector is cancelled, so only one runs until viewModelScope is cancelled.
+        bleAdapterStateJob?.cancel()
+        bleAdapterStateJob = viewModelScope.launch {
             bleHelper.observeAdapterState().collect(adapterStateCollector(this@DriveFragmentViewModel))
         }
     }
@@ -3039,6 +3046,7 @@ class DriveFragmentViewModel @Inject constructor(
 
         // Reset before removing updates so the next onResume starts them again.
         locationUpdatesStartedFlag = false
+        locationUpdatesTimer?.cancel()
         locationRepository.removeLocationUpdates(identityHashCode)
 
         dismissBleNotConnectedTooltip()
@@ -3083,7 +3091,7 @@ class DriveFragmentViewModel @Inject constructor(
         // Marked active before vehicle actions resume and trip data refreshes.
         active = true
         bleAndCellularVehicleActions.resume(trip, vehicleActionsListener)
-        updateTripData()
+        updateTripData(false)
         checkForReportUpdates()
     }
 
@@ -3382,6 +3390,7 @@ class DriveFragmentViewModel @Inject constructor(
         this.timerCoroutineJob = timerCoroutineJob
     }
 
+    @JvmName("assignTrip")
     fun setTrip(trip: Trip?) {
         val currentTrip = this.trip
         this.trip = trip
