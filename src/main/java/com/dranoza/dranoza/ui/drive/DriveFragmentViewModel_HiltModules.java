@@ -39,10 +39,12 @@ public final class DriveFragmentViewModel_HiltModules {
   public static final class KeyModule {
     private KeyModule() {}
 
-    public static String provide() {
-      // This literal spells out the view model's fully qualified name. It does not follow a rename
-      // or package move on its own.
-      return "com.dranoza.dranoza.ui.drive.DriveFragmentViewModel";
+    @Provides
+    @IntoMap
+    @LazyClassKey(DriveFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }
