@@ -151,6 +151,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -248,6 +249,10 @@ class DriveViewModel @Inject constructor(
     internal var timerCoroutineJobForCantFindCar: Job? = null
 
     private var bleStateTracker: Job? = null
+
+    private var bleUsableWatcher: Job? = null
+
+    private var locationUpdatesTimer: Timer? = null
 
     internal var trip: Trip? = null
 
@@ -691,7 +696,7 @@ class DriveViewModel @Inject constructor(
                 // An Error outcome leaves the view state unchanged.
                 when (connection) {
                     is VehicleBleConnectionOutcome.Connected -> {
-                        bleNeeded()
+                        showBleState(BLUETOOTH_CONNECTED)
                         checkSyncStatus()
                     }
 
@@ -882,11 +887,13 @@ class DriveViewModel @Inject constructor(
                 // while it stays true.
                 locationUpdatesStartedFlag = true
                 val timer = Timer()
+                locationUpdatesTimer = timer
                 // Location updates start 5000 ms later on the Timer's own thread, not on the main
                 // thread.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         startLocationUpdates()
+                        timer.cancel()
                     }
                 }, 5000)
             }
@@ -1917,13 +1924,15 @@ class DriveViewModel @Inject constructor(
     }
 
     /**
-     * Handles each value from bleHelper.isUsable for as long as viewModelScope is active. It
+     * Handles each value from bleHelper.isUsable until a later call replaces it or viewModelScope
+     * ends. It
      * resumes only while the UI still shows BLUETOOTH_OFF, so later true values do nothing once
      * that state has changed.
      */
     private fun resumeBleWhenAvailable() {
-        viewModelScope.launch(Dispatchers.Main) {
-            for (usable in bleHelper.isUsable) {
+        bleUsableWatcher?.cancel()
+        bleUsableWatcher = viewModelScope.launch(Dispatchers.Main) {
+            bleHelper.isUsable.consumeEach { usable ->
                 if (usable && viewState.bleState == BleDisplayState.BLUETOOTH_OFF) {
                     resumeBle()
                 }
@@ -3008,7 +3017,7 @@ class DriveViewModel @Inject constructor(
                 succeeded = true
                 reason = "succeeded"
                 updateReservationSuccessAction.call()
-                if(trip.isActive(timeHelper)) resyncBle(tripUpdateResult.trip)
+                if(trip?.isActive(timeHelper) == true) resyncBle(tripUpdateResult.trip)
                 onUpdateTripSuccess()
             }
 
@@ -3286,6 +3295,7 @@ class DriveViewModel @Inject constructor(
         locationUpdatesStartedFlag = false
         // The flag is reset together with removing the updates, so the next onResume can start
         // them again.
+        locationUpdatesTimer?.cancel()
         locationRepository.removeLocationUpdates(identityHashCode)
 
         dismissBleNotConnectedTooltip()
