@@ -51,9 +51,9 @@ class PromoBottomSheetLambda0(val captured: Any?, val classId: Int) : Function4<
                 if ((dirty and 6) == 0) {
                     dirty = dirty or if (composer.changed(scope)) 4 else 2
                 }
-                // The second argument is false only when dirty and 0x83 equals 130, that is bits 1
+                // The first argument is false only when dirty and 0x83 equals 130, that is bits 1
                 // and 7 set with bit 0 clear; otherwise the group's content is skipped.
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x83) != 130)) {
+                if (composer.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
                     val invocation: OpaqueKey = ComposerKt.invocation
                     // Masking with 0xe passes only bits 1-3 on, so the inner function sees the
                     // scope's change state without bit 0.
