@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.ui.drive
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Runs [block] and returns its result. A failure goes to [onError] and yields null; [onFinally]
  * runs either way. Used by the drive screen's coroutine work functions.
@@ -10,6 +12,8 @@ internal suspend fun <T> safeResult(
     block: suspend () -> T,
 ): T? = try {
     block()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     onError?.invoke(e)
     null
