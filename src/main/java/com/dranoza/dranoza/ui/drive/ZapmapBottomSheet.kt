@@ -166,7 +166,7 @@ fun ZapmapBottomSheet(
                 } else {
                     Text(
                         text = stringResource(R.string.exit),
-                        modifier = modifier.padding(start = 8.dp),
+                        modifier = Modifier.padding(start = 8.dp),
                         color = textBrand,
                         fontSize = 16.sp
                     )
@@ -175,7 +175,7 @@ fun ZapmapBottomSheet(
         }
 
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .onSizeChanged { size ->
                     val height = size.height
                     // Anchors are rebuilt from the measured height every time the container
