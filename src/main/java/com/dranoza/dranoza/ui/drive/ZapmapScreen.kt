@@ -109,7 +109,7 @@ fun GoogleMapView(
                     )
                 }
             }
-            MapEffect(chargerLocations, viewState.value.myLocation) { map ->
+            MapEffect(chargerLocations, viewState.value.myLocation, chargerLocations?.itemSnapshotList) { map ->
                 lastLatLng = viewState.value.myLocation
                 val manager = clusterManager ?: ClusterManager<ClusterItem>(context, map).also {
                     clusterManager = it
@@ -163,8 +163,10 @@ fun GoogleMapView(
             lastLatLng?.let {
                 // The user's location marker is drawn from lastLatLng, which is only updated when
                 // the charger effect reruns.
+                val myLocationMarkerState = rememberMarkerState(position = it)
+                LaunchedEffect(it) { myLocationMarkerState.position = it }
                 Marker(
-                    state = rememberMarkerState(position = it),
+                    state = myLocationMarkerState,
                     icon = bitmapDescriptorFromVector(LocalContext.current, R.drawable.ic_locate_me)
                 )
             }
