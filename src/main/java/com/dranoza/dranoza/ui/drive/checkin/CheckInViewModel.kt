@@ -70,7 +70,8 @@ class CheckInViewModel @Inject constructor(val tools: BaseViewModelTools,
                 val country = reverseGeocodeRepository.vehicleCountry(trip.vehicle.position)
                             handleVehicleCountryResult(country)
             } catch (e: Throwable) {
-                // errors are silently ignored
+                // on error, fall back to the home country so the content still shows
+                handleVehicleCountryResult(null)
             }
         }
     }
