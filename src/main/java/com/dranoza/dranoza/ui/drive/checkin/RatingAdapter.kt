@@ -36,8 +36,10 @@ class RatingAdapter(
          * handler runs.
          */
         private fun setSelectedRating(position: Int) {
-            for (pos in ratingList.indices)
+            for (pos in ratingList.indices) {
+                if (ratingList[pos].selected && pos != position) notifyItemChanged(pos)
                 ratingList[pos].selected = pos == position
+            }
             notifyItemChanged(position)
             ratingSelectedHandler.invoke(ratingList[position])
         }
