@@ -280,6 +280,7 @@ class CheckInHubViewModel @Inject constructor(
             updateExteriorView = true,
             updateInteriorView = true,
         )
+        if (isExteriorRatingDone || isInteriorRatingDone) updateView()
         launch {
             handleDriverResult(driverRepository.getDriver())
         }
