@@ -71,7 +71,7 @@ class EnjoyYourTripActivity : BaseVmActivity<EnjoyYourTripViewModel>() {
 private fun EnjoyYourTripScreenPreviewGBElectricFlex() {
     // Every preview passes false first and no-op callbacks, so the previews differ only in the
     // flags given to getEnjoyYourTripResources.
-    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourTripResources(true, false, false, false)))
+    EnjoyYourTripScreen(false, {}, {}, mutableStateOf(getEnjoyYourTripResources(true, true, true, false)))
 }
 
 @SuppressLint("UnrememberedMutableState")
