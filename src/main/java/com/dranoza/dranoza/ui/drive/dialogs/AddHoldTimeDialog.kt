@@ -118,7 +118,7 @@ class AddHoldTimeDialog : Hilt_AddHoldTimeDialog() {
 
     private fun setUpButtons() {
         binding.closeFlexAddHoldTime.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
         binding.addHoldTimeButton.setOnClickListener {
             viewModel.onHoldExtendClicked(trip)
