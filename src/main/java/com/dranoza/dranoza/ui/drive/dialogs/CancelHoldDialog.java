@@ -63,7 +63,7 @@ public class CancelHoldDialog extends BaseDialogFragment {
         // Returning false leaves the back key to default handling, so the dialog still closes once
         // car commands are re-enabled.
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 handleNegativeAction();
             }
             return false;
