@@ -8,10 +8,13 @@ import com.dranoza.dranoza.helpers.MapHelper
 import com.dranoza.dranoza.model.GeoPosition
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
+@HiltViewModel
 class DropOffMapViewModel @Inject constructor(
     val mapHelper: MapHelper,
     val externalAppHelper: ExternalAppHelper,
@@ -33,7 +36,7 @@ class DropOffMapViewModel @Inject constructor(
     fun configureLocations(googleMap: GoogleMap) {
         // GoogleMap must only be touched on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            // Any failure, including in the position lookup, is swallowed. It also skips the
+            // A failure in the position lookup is logged and does not skip the
             // parking marker and the camera move.
             runCatching {
                 val currentPosition = mapHelper.getLastKnownPosition()
@@ -43,9 +46,11 @@ class DropOffMapViewModel @Inject constructor(
                         currentPosition.get()
                     )
                 }
+            }.onFailure { Timber.w(it, "Last known position lookup failed") }
+            runCatching {
                 mapHelper.addRoundTripParkingMarker(googleMap, parkPosition)
                 moveMapCameraToVehicle(parkPosition)
-            }
+            }.onFailure { Timber.w(it, "Parking marker or camera move failed") }
         }
     }
 
