@@ -39,23 +39,26 @@ class ExtendTripAdapter(
     inner class ViewHolder(private val itemBinding: DialogExtendRowBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
+        private val defaultCostColors = itemBinding.costExtend.textColors
+
         fun bind(item: ExtendTripOptionViewState, position: Int) {
             itemBinding.apply {
                 extendSelectedButton.text = item.formattedTime
                 costExtend.text = item.formattedCost
 
-                // Without a colour, the text keeps whatever colour the reused view already had.
+                // Without a colour, the text goes back to the view's original colour.
                 item.formattedCostColor?.let {
                     costExtend.setTextColor(it)
-                }
+                } ?: costExtend.setTextColor(defaultCostColors)
 
                 extendSelectedButton.isEnabled = item.isExtendAvailable
                 costExtend.isEnabled = item.isExtendAvailable
 
                 extendSelectedButton.setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (!isChecked) return@setOnCheckedChangeListener
 
                     // Only one option across all rows stays checked
-                    checkedRadioButton?.let {
+                    checkedRadioButton?.takeIf { it != buttonView }?.let {
                         it.isChecked = !isChecked
                     }
                     buttonView.isChecked = isChecked
