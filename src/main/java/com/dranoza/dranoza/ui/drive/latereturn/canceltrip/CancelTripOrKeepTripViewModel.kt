@@ -97,7 +97,8 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
                     )
                 handleResult(repositoryResult)
             } catch (e: Throwable) {
-                // failures are ignored
+                updateLoadingState(false)
+                showErrorSnackBar()
             }
         }
     }
@@ -187,9 +188,9 @@ class CancelTripOrKeepTripViewModel @Inject constructor(
                 trip?.let {
                     val repositoryResult = reservationRepository.deleteReservation(it, isFromLateReturn = true)
                     handleCancelResult(repositoryResult)
-                }
+                } ?: updateCancelLoadingState(false)
             } catch (e: Throwable) {
-                // failures are ignored
+                handleCancelResult(null)
             }
         }
     }
