@@ -99,7 +99,7 @@ class ErrorFragment : Hilt_ErrorFragment<ErrorViewModel>(), LocateVehicleDialogF
             .apply {
                 // Using childFragmentManager ties the dialog to this fragment's lifecycle rather
                 // than the activity's.
-                show(childFragmentManager, TAG)
+                show(this@ErrorFragment.childFragmentManager, TAG)
             }
     }
 
