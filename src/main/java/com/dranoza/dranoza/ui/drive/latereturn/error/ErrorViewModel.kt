@@ -102,9 +102,12 @@ class ErrorViewModel @Inject constructor(
     fun onTryAgainClicked() {
         viewModelScope.launch(Dispatchers.Main) {
             runCatching {
-                // If the trip has not loaded yet, or its fetch failed, the tap does nothing and
+                // If the trip has not loaded yet, or its fetch failed, the tap fetches it again and
                 // the loading flag is never raised.
-                val trip = trip ?: return@launch
+                val trip = trip ?: run {
+                    updateTripData()
+                    return@launch
+                }
 
                 timerCoroutineJob?.cancel()
 
