@@ -95,9 +95,8 @@ class HelpOptionErrorViewModel @Inject constructor(
     }
 
     private fun handleDriverResult(result: DriverResult) {
-        // Trip and driver loads share one isLoading flag, so whichever finishes first hides the
-        // spinner.
-        _viewState.value = viewState.value.copy(isLoading = false)
+        // Trip and driver loads share one isLoading flag; only the trip load hides the spinner.
+        if (trip != null) _viewState.value = viewState.value.copy(isLoading = false)
 
         if (result is DriverResult.Success) {
             driver = result.driver
@@ -137,6 +136,7 @@ class HelpOptionErrorViewModel @Inject constructor(
                 handleCurrentTripResult(tripResult)
             } catch (e: Throwable) {
                 // Failures are dropped; there is no error handler
+                updateLoadingState()
             }
         }
     }
