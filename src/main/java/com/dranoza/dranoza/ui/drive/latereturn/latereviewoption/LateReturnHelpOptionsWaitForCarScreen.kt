@@ -228,7 +228,7 @@ fun PickupDualOptionWaitForCarPreview() {
             optionType = LateReturnHelpOptionType.EXTEND_TRIP,
         ),
         LateReturnHelpOptionsItemViewState(
-            title = "Title",
+            title = "Title 2",
             description = "Description",
             isSelected = false,
             optionType = LateReturnHelpOptionType.DRIVING_CREDIT
