@@ -79,7 +79,7 @@ class ThankYouWaitingViewModel @Inject constructor(
 
     private fun saveWaitingForCar(data: ThankYouWaitingData) {
         // Cancel flows never mark the reservation as waiting, so no flag is written for them.
-        if (data.isFromCancel) return
+        if (data.isFromCancel || data.helpOptionType == EOM_CANCEL) return
 
         val key = deriveKeyToken(data.reservationId)
         persistenceHelper.saveEntry(key, true)
