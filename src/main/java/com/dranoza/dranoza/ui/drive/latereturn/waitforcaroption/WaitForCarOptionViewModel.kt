@@ -135,6 +135,9 @@ class WaitForCarOptionViewModel @Inject constructor(
                     is Result.NetworkFailure -> {
                     }
                 }
+            }.onFailure {
+                updateLoadingState(false)
+                showErrorSnackBar()
             }
         }
     }
@@ -331,9 +334,12 @@ class WaitForCarOptionViewModel @Inject constructor(
                 )
                 viewModelScope.launch(Dispatchers.Main) {
                     runCatching {
-                        // If updateReservation throws, runCatching swallows it and
-                        // handleTripUpdateResult does not run.
+                        // If updateReservation throws, handleTripUpdateResult does not run; the
+                        // failure clears the loading flag and shows an error instead.
                         handleTripUpdateResult(reservationRepository.updateReservation(request), selectedItem)
+                    }.onFailure {
+                        updateAcceptAndWaitButtonLoadingState(false)
+                        showErrorSnackBar()
                     }
                 }
             }
@@ -377,6 +383,9 @@ class WaitForCarOptionViewModel @Inject constructor(
                     selectedItem,
                     trip.reservationId
                 )
+            }.onFailure {
+                updateAcceptAndWaitButtonLoadingState(false)
+                showErrorSnackBar()
             }
         }
     }
