@@ -81,8 +81,9 @@ class NPSRatingAdapter(private val ratingOptionClickedHandler: (tagViewState: Ta
 
     // Clears the selection of every tag so that a single new one can be selected.
     private fun resetTagSelection() {
-        ratingTagList.forEach {
-            it.isTagSelected = false
+        ratingTagList.forEachIndexed { index, tag ->
+            if (tag.isTagSelected) notifyItemChanged(index)
+            tag.isTagSelected = false
         }
     }
 
