@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -83,6 +85,9 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
       show(supportFragmentManager, "")
       // The reference is kept so hideFeedbackBottomSheetDialog can dismiss this exact instance.
       feedbackBottomSheetDialog = this
+      lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && feedbackBottomSheetDialog === this) feedbackBottomSheetDialog = null
+      })
     }
   }
 
