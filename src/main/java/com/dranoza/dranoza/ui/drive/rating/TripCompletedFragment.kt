@@ -158,11 +158,9 @@ class TripCompletedFragment : Hilt_TripCompletedFragment<TripCompletedViewModel>
     }
 
     private fun showOtherBottomSheet(data: FeedbackBottomSheetData) {
-        // An existing dialog is reused and shown again, so data from a later event is ignored
-        // until the dialog is hidden.
-        if (feedbackBottomSheetDialog == null) {
-            feedbackBottomSheetDialog = FeedbackBottomSheetDialog.newInstance(data)
-        }
+        // Any earlier dialog is dismissed and a new one is built, so each event's data is shown.
+        hideBottomSheetDialog()
+        feedbackBottomSheetDialog = FeedbackBottomSheetDialog.newInstance(data)
         feedbackBottomSheetDialog?.show(childFragmentManager, "")
     }
 
