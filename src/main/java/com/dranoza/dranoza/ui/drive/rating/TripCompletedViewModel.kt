@@ -40,6 +40,7 @@ import java.util.Objects
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,7 @@ class TripCompletedViewModel @Inject constructor(
     val deSelectedOtherOptionEvent = SingleLiveEvent<RatingOtherState>()
     val otherTagFeedbackEvent = SingleLiveEvent<RatingOtherState>()
     val npsSliderRatingValueEvent = SingleLiveEvent<Int>()
+    private var npsRatingCollectionJob: Job? = null
     val photosSubmittedSnackBarAction = SingleLiveAction()
     val finishWithResultEvent = SingleLiveEvent<TripCompletedResult>()
 
@@ -166,11 +168,12 @@ class TripCompletedViewModel @Inject constructor(
 
     /**
      * Only settled slider values (changing == false) reach npsRatingChanged, so dragging does not
-     * trigger dialogs. Each call starts another collector that lives until viewModelScope is
-     * cancelled.
+     * trigger dialogs. Each call replaces the previous collector, which lives until the next call
+     * or until viewModelScope is cancelled.
      */
     fun npsRatingChangedCollection(sliderView: NpsSlider) {
-        viewModelScope.launch(Dispatchers.Main) {
+        npsRatingCollectionJob?.cancel()
+        npsRatingCollectionJob = viewModelScope.launch(Dispatchers.Main) {
             try {
                 sliderView.value.collect { event ->
                     if (event != null && !event.changing) {
