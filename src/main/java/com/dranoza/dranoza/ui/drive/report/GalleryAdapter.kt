@@ -147,8 +147,12 @@ class GalleryAdapter(
             }
             // Auto-selected image starts checked
             if (selectImage) {
-                itemView.findViewById<Group>(R.id.checked).visibility = View.VISIBLE
-                presenter.selectionChanged(galleryItem, true)
+                selectFirstImage = false
+                if (!selectedItems.contains(galleryItem)) {
+                    itemView.findViewById<Group>(R.id.checked).visibility = View.VISIBLE
+                    selectedItems.add(galleryItem)
+                    presenter.selectionChanged(galleryItem, true)
+                }
             }
         }
 
