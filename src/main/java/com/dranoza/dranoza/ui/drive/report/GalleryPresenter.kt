@@ -118,6 +118,11 @@ class GalleryPresenter @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     override fun onNavigationResult(
         requestCode: Int,
         resultCode: Int,
