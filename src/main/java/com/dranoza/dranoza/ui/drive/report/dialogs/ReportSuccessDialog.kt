@@ -23,7 +23,7 @@ class ReportSuccessDialog : BaseUnmaskDialogFragment() {
         AlertDialog.Builder(activity).apply {
             // requireArguments throws if the dialog was created without newInstance.
             setMessage(getString(requireArguments().getInt(BUNDLE_MESSAGE)))
-            setPositiveButton(R.string.extend_trip_dialog_add_30_minutes_unavailable) { _, _ -> dismiss() }
+            setPositiveButton(R.string.dialog_ok) { _, _ -> dismiss() }
 
             return create()
         }
