@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.ui.drive.report.fuel
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.dranoza.dranoza.helpers.OptimizelyHelper
 import com.dranoza.dranoza.shared.SessionManager
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
@@ -8,6 +9,7 @@ import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
+@HiltViewModel
 class FuelAndEarnViewModel @Inject constructor(
     tools: BaseViewModelTools,
     private val optimizelyHelper: OptimizelyHelper,
