@@ -52,7 +52,7 @@ class FuelCardFragment : Hilt_FuelCardFragment<FuelCardViewModel>() {
             if (
                 binding.fuelCardNumber.compoundDrawables.size >= 2 &&
                 binding.fuelCardNumber.compoundDrawables[2] != null &&
-                event.rawX >= binding.fuelCardNumber.right -
+                event.x >= binding.fuelCardNumber.width -
                 binding.fuelCardNumber.compoundDrawables[2].bounds.width() &&
                 event.action == MotionEvent.ACTION_UP
             ) {
@@ -140,7 +140,8 @@ class FuelCardFragment : Hilt_FuelCardFragment<FuelCardViewModel>() {
         binding.fuelCardViewGroup.startAnimation(anim)
     }
 
-    // Hides the categories, opens the keyboard on the card number field and slides the card view group back up
+    // Hides the missing-card category and the card view group, so the card number field moves up,
+    // and opens the keyboard on it; slideDownCardNumber shows both again
     private fun slideUpCardNumber() {
         binding.fuelCardMissingCategory.visibility = View.GONE
         binding.fuelCardViewGroup.visibility = View.GONE
