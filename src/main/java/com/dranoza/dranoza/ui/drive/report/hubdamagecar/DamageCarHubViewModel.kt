@@ -134,7 +134,6 @@ class DamageCarHubViewModel @Inject constructor(
         from = request.from
         vehicleConditionReportData =
             vehicleConditionReportUseCase.getConditionReportData(trip.reservationId)
-        updateView()
         _descriptionsConfigViewState.postValue(
             DamageCarHubDescriptionConfigViewState(
                 titleText = makeTitleText(),
@@ -147,9 +146,11 @@ class DamageCarHubViewModel @Inject constructor(
         // start time survive process death instead of resetting.
         selectPhotoLocation = savedStateHandle.get(SAVED_LOCATION_KEY)
         damageCarPhotos = restorePhotos()
+        updateView()
         // The start time is kept from the first visit, so "Time Spent" measures from when the
         // screen was first shown, not from the latest recreation.
         startTime = savedStateHandle.get(SAVED_START_TIME_KEY) ?: timeHelper.getCurrentInstant()
+        savedStateHandle.set(SAVED_START_TIME_KEY, startTime)
         imagesChecked = savedStateHandle.get(SAVED_IMAGES_CHECKED_KEY) ?: 0
         // Runs after restore so the saved flag keeps the car-locked message to a single showing.
         showCarLockedMessage()
@@ -162,7 +163,7 @@ class DamageCarHubViewModel @Inject constructor(
         return ReportRequest(
             trip.vehicle.id,
             "",
-            trip.reservationId(),
+            trip.reservationId,
             reportType,
             if (isFromBottomSheet) emptyList() else damageCarPhotos.getPhotosToSend().keys.toList(),
             listOf(),
@@ -499,7 +500,7 @@ class DamageCarHubViewModel @Inject constructor(
                         if (isFromEndTrip()) {
                             uploadAndNavigateToTripCompleted(
                                 message = getEndTripPhotoSaveMessage(),
-                                isFromSkip = true
+                                isFromSkip = false
                             )
                         } else {
                             submitDamageCarReport(isFromBottomSheet = false)
