@@ -115,6 +115,7 @@ class DirtyCarHubViewModel @Inject constructor(
         categoriesWithSelections = mutableMapOf(
             OTHER_FAILURE_CATEGORY_ID to CategoryViewState(ReportCategory("other_condition", "", false), isChecked = true)
         )
+        updateCategoriesView()
         updateView()
     }
 
