@@ -120,11 +120,7 @@ class ReportRatingViewModel @Inject constructor(
         // Submit becomes enabled as soon as any option is chosen. The selection is matched by id.
         viewStateData = viewStateData.copy(
             reportRatingList = viewStateData.reportRatingList.map {
-                if (it.id == reportRatingViewState.id) {
-                    it.copy(selected = true)
-                } else {
-                    it
-                }
+                it.copy(selected = it.id == reportRatingViewState.id)
             },
             ratingButtonEnabled = true
         )
@@ -279,7 +275,7 @@ class ReportRatingViewModel @Inject constructor(
     fun setRatingList() {
         // The values are destructured by position, so the arrays must stay in title, description,
         // id order.
-        val (title, descriptionList, ratingIdList) = when (reportingMode) {
+        val ratingArrays = when (reportingMode) {
             ReportingMode.EXTERIOR -> listOf(
                 resourceHelper.getStringArray(R.array.isDamageRatingArray),
                 resourceHelper.getStringArray(R.array.isDamageRatingDescriptionArray),
@@ -292,6 +288,11 @@ class ReportRatingViewModel @Inject constructor(
             )
             ReportingMode.ENDING_TRIP -> listOf()
         }
+        if (ratingArrays.isEmpty()) {
+            syncRatings()
+            return
+        }
+        val (title, descriptionList, ratingIdList) = ratingArrays
 
         // This local list is shown at once, and syncRatings may replace it with the server's list.
         reportRatingList = CheckInHelper().getCarCleanRatingList(
