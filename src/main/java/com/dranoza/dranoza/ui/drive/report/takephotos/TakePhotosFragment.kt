@@ -148,10 +148,9 @@ class TakePhotosFragment : Hilt_TakePhotosFragment<TakePhotosViewModel>()  {
         binding.takePhotoAdd.isEnabled = viewState.addPhotoButtonEnabled
 
         photosAdapter?.submitList(viewState.photos) {
-            // The callback runs after the diff is committed. Emissions handled while the fragment
-            // is only STARTED skip these view updates, and they catch up on the next emission
-            // after resuming.
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            // The callback runs after the diff is committed. Callbacks that arrive once the
+            // fragment has dropped below STARTED skip these view updates.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val photosCount = viewState.photos.size
                 // Scrolls only when the count changed, e.g. 2 to 3 photos scrolls to index 2, and
                 // an update that keeps 3 photos does not move the list.
@@ -177,7 +176,7 @@ class TakePhotosFragment : Hilt_TakePhotosFragment<TakePhotosViewModel>()  {
         observe(viewModel.actionRequestPermissionsViaSettings) { showPhotoPermissionsSnackbar() }
 
         val photosStateFlow = viewModel.photosStateFlow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts when the fragment becomes visible again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 photosStateFlow.collect { handleViewState(it) }
@@ -185,14 +184,14 @@ class TakePhotosFragment : Hilt_TakePhotosFragment<TakePhotosViewModel>()  {
         }
 
         val takePhotoAction = viewModel.takePhotoAction
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 takePhotoAction.collect { takePicture() }
             }
         }
 
         val closeScreenEvent = viewModel.closeScreenEvent
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 closeScreenEvent.collect { closeWithSelectedPhotos(it) }
             }
