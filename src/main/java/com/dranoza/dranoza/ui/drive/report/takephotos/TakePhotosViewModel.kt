@@ -79,10 +79,10 @@ class TakePhotosViewModel @Inject constructor(
 
     private fun createPromptMessage(): String {
         val photoString = when {
-            // photos empty means nothing was passed in, so the wording covers all photos;
+            // No old photos means nothing was passed in, so the wording covers all photos;
             // isOnePhotoTaken picks the singular form.
-            photos.isEmpty() && isOnePhotoTaken() -> R.string.take_photos_photo
-            photos.isEmpty() -> R.string.take_photos_photos
+            getAllOldPhotos().isEmpty() && isOnePhotoTaken() -> R.string.take_photos_photo
+            getAllOldPhotos().isEmpty() -> R.string.take_photos_photos
             isOnePhotoTaken() -> R.string.take_photos_last_photo
             else -> R.string.take_photos_last_photos
         }
@@ -140,7 +140,7 @@ class TakePhotosViewModel @Inject constructor(
             // change made while they ran.
             val photoMap = _photosStateFlow.value
             val newPhoto = PhotoData(file, photoOriginalTime)
-            photos = photos + newPhoto
+            photos = (if (shouldAllowRetakePhoto(photoMap.size)) photos - photoMap.keys else photos) + newPhoto
 
             savePhotos()
 
@@ -218,7 +218,7 @@ class TakePhotosViewModel @Inject constructor(
         )
 
     private fun restorePhotos() {
-        savedPhotos?.let { savedArrayList -> photos = photos + savedArrayList }
+        savedPhotos?.let { savedArrayList -> photos = savedArrayList }
     }
 
     private fun savePhotos() {
@@ -258,7 +258,7 @@ class TakePhotosViewModel @Inject constructor(
     }
 
     /**
-     * Saved photos are read before savePhotos overwrites the saved key with the merged list.
+     * Saved photos are read before savePhotos overwrites the saved key with the current list.
      */
     fun initialize(request: TakePhotosNavigationRequest) {
         photos = request.photos
@@ -283,6 +283,8 @@ class TakePhotosViewModel @Inject constructor(
     fun onDeletePhotoConfirmed(photoData: PhotoData) {
         val photoMap = _photosStateFlow.value.toMutableMap()
         photoMap.remove(photoData)
+        photos = photos - photoData
+        savePhotos()
         val newPhotoMapReadOnly =
             when (photoMap.size) {
                 0 -> {
