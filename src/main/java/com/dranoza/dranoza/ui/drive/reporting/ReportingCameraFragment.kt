@@ -372,6 +372,8 @@ class ReportingCameraFragment : Hilt_ReportingCameraFragment<ReportingCameraView
     }
 
     private fun startCameraFutureCallback(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
+        // The view may have been destroyed while the provider was loading.
+        _binding ?: return
         // The listener runs only once the future has completed, so get() returns without blocking.
         val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
         val previewBuilder = Preview.Builder().build().also {
