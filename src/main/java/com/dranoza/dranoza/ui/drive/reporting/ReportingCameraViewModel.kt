@@ -205,8 +205,8 @@ class ReportingCameraViewModel @Inject constructor(
         }
 
         override fun onError(exception: ImageCaptureException) {
-            // A failed capture saves nothing, so only the busy flag is cleared.
-            viewState.value = viewState.value?.copy(isLoadingIndicatorVisible = false)
+            // A failed capture saves nothing, so only the busy flag is cleared and the button restored.
+            viewState.value = viewState.value?.copy(isLoadingIndicatorVisible = false, captureCameraButtonIsEnabled = canAddPhoto())
         }
 
         override fun onCaptureStarted() {}
