@@ -60,13 +60,15 @@ class ReportingCategoriesViewModel @Inject constructor(
 
     fun fetchProgressAndCategories() {
         progressLiveData.postValue(reportManager.progress)
-        // isLoading is cleared in handleCategoriesResult, which a thrown fetch never reaches.
+        // isLoading is cleared in handleCategoriesResult, or in the catch when the fetch throws.
         viewState = viewState.copy(showLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 handleCategoriesResult(reportRatingMetaDataRepository.getReportRatingMetaData())
             } catch (e: Throwable) {
-                // Failures while loading the categories are ignored
+                // Failures while loading the categories fall back to no remote categories
+                viewState = viewState.copy(showLoading = false)
+                if (::navigationRequest.isInitialized) handleCategoriesReceived(null)
             }
         }
     }
@@ -205,6 +207,9 @@ class ReportingCategoriesViewModel @Inject constructor(
         // An edited, editable report is saved, submitted and closed here, skipping the next-step
         // navigation below.
         if (reportManager.isEditableReport() && (reportManager.hasNewChanges() || isEdited)) {
+            if (description.isNotEmpty()) {
+                selectedCategories["other_condition"] = description
+            }
             reportManager.addReport(navigationRequest.reportingMode, selectedCategories)
             reportManager.submit(tracker)
             navigateToDriveAction.call()
