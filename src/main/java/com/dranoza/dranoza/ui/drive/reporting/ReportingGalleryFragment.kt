@@ -122,10 +122,10 @@ class ReportingGalleryFragment : Hilt_ReportingGalleryFragment<ReportingGalleryV
 
     private fun observeLiveData() {
         // Timer updates are only collected while the fragment is at least started
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from scratch each time the fragment is
             // started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.inspectionTimerFlow.collect { handleTimer(it) }
             }
         }
