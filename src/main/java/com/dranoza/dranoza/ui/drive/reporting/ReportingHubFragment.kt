@@ -81,10 +81,10 @@ class ReportingHubFragment : Hilt_ReportingHubFragment<ReportingHubViewModel>() 
 
         with(viewModel) {
             // Collect the timer only while the fragment is at least started
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection is cancelled when the fragment stops and restarted from scratch on
                 // each start.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     inspectionTimerFlow.collect { handleTimer(it) }
                 }
             }
