@@ -91,10 +91,10 @@ class ReportingRatingFragment :
     }
 
     private fun observeLiveData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The timer is collected only while the fragment is at least STARTED. Collection stops
             // in the background and restarts on return.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.inspectionTimerFlow.collect { handleTimer(it) }
             }
         }
