@@ -7,6 +7,7 @@ import com.dranoza.dranoza.ble.protocol.BleStateResponse
 import com.dranoza.dranoza.helpers.LoggingHelper
 import com.dranoza.dranoza.tracking.Tracker
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -23,7 +24,8 @@ class BleActions @Inject constructor(
         try {
             var response: BleStateResponse? = null
             // One 30 second limit covers both the connect and the action. If it runs out, the
-            // result is TIMED_OUT. Any other exception becomes UNKNOWN_STATE_RESPONSE.
+            // result is TIMED_OUT. A cancellation is rethrown; any other exception becomes
+            // UNKNOWN_STATE_RESPONSE.
             withTimeout(30000) {
                 response = bleRide.connect()
                 // The action runs only if the connect succeeded. Otherwise the connect response
@@ -35,6 +37,8 @@ class BleActions @Inject constructor(
             response
         } catch (e: TimeoutCancellationException) {
             BleStateResponse.TIMED_OUT
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             BleStateResponse.UNKNOWN_STATE_RESPONSE
         }
