@@ -130,7 +130,7 @@ class EndFloatingInteractor @Inject constructor(
                     collector.emit(ActionState.KeyNotInVehicleError)
                     return
                 }
-                else -> return
+                else -> {}
             }
         }
 
