@@ -258,6 +258,7 @@ class EndInteractor @Inject constructor(
         // completed status already stored.
         handleEnd(actionResult, trip)
         actionResult.emitActionState(flowCollector, failedStatus)
+        interactionTracker.done()
     }
 
     private suspend fun handleEnd(actionResult: VehicleActionResult, trip: Trip) {
