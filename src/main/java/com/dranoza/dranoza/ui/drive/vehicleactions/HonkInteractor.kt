@@ -75,10 +75,11 @@ class HonkInteractor @Inject constructor(
                 return
             }
 
-            // Before the trip's start time PreviousRideInProgress is shown; once past it, nothing
-            // is emitted.
+            // PreviousRideInProgress is shown both before and after the trip's start time.
             BleActionStatus.RESPONSE_ERR_PREV_IN_PROGRESS -> {
                 if (timeHelper.isTripPastStartTime(trip)) {
+                    collector.emit(ActionState.PreviousRideInProgress)
+                    interactionTracker.done()
                     return // Don't honk;the previous trip is still in progress. Abort.
                 } else {
                     collector.emit(ActionState.PreviousRideInProgress)
