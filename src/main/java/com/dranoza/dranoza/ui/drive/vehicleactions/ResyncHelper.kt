@@ -76,7 +76,7 @@ class ResyncHelper @Inject constructor(
         } else {
             // Send new sync data to the car
             withTimeoutOrNull(20000L) {
-                bleRide.sync(trip, force = true)
+                bleRide.sync(currentTrip, force = true)
             }
             // Tell user to try again
             flowCollector.emit(ActionState.UserTryAgain)
