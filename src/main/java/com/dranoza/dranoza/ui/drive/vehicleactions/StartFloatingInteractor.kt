@@ -66,7 +66,10 @@ class StartFloatingInteractor @Inject constructor(
                 // Fire-and-forget: success is emitted without waiting for the server, and no
                 // result from this call changes the outcome.
                 reservationStartRepository.sendStartedNotification(trip)
-                    .subscribe { logHelper.d(TAG, "server notified of start") }
+                    .subscribe(
+                        { logHelper.d(TAG, "server notified of start") },
+                        { logHelper.d(TAG, "server start notification failed: ${it.message}") }
+                    )
                 // in this case, we started, so we can do success!
                 emit(ActionState.SuccessActionState.RideStarted)
                 interactionTracker.done()
@@ -91,8 +94,12 @@ class StartFloatingInteractor @Inject constructor(
                     interactionTracker.done()
                 }
             }
-            // Returns with nothing emitted and the tracker not marked done.
-            BleActionStatus.RESPONSE_ERR_LAST_SYNC_MORE_RECENT -> return
+            // The car reports a more recent sync, so a resync is handed this collector and the
+            // interaction ends.
+            BleActionStatus.RESPONSE_ERR_LAST_SYNC_MORE_RECENT -> {
+                resyncHelper.resync(trip, this@startFloatingRideBle, bleResult.status)
+                interactionTracker.done()
+            }
             // nothing more to do for these statuses, so we are done
             BleActionStatus.RESPONSE_ERR_UNLOCKED,
             BleActionStatus.RESPONSE_ERR_ZONE,
