@@ -108,7 +108,8 @@ class UnlockInteractor @Inject constructor(
         logHelper.d(TAG, "unlockBle status: ${bleResponse.status}")
 
         when (bleResponse.status) {
-            BleActionStatus.RESPONSE_OK -> {
+            BleActionStatus.RESPONSE_OK,
+            BleActionStatus.RESPONSE_ERR_UNLOCKED -> {
                 bleFailedStatus = null
                 if (bleResponse.bleIndicatesRideWasStarted()) {
                     // This emits RideStarted ahead of BleSuccess. With include = false the worker
@@ -174,7 +175,6 @@ class UnlockInteractor @Inject constructor(
                 interactionTracker?.done()
             }
             BleActionStatus.RESPONSE_ERR_LAST_SYNC_MORE_RECENT,
-            BleActionStatus.RESPONSE_ERR_UNLOCKED,
             BleActionStatus.RESPONSE_ERR_ZONE,
             BleActionStatus.RESPONSE_ERR_TRAKA -> {
                 bleFailedStatus = null
