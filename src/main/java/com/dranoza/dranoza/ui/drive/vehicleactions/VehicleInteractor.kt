@@ -119,6 +119,7 @@ class VehicleInteractor @Inject constructor(
                 }
             }
 
+            try {
             //report that the action has started
             emit(ActionState.InProgress)
 
@@ -172,13 +173,20 @@ class VehicleInteractor @Inject constructor(
                     connectInteractor.doAction(this, trip, checkStatus, afterDoorCheck)
                 else -> {}
             }
+            } catch (e: Throwable) {
+                //connect never holds the lock, so only other actions give it back here
+                if (vehicleAction != VehicleAction.CONNECT) {
+                    operationIsInProgress.set(false)
+                }
+                throw e
+            }
         }.onEach { state ->
             //release the operation lock once the operation has ended
             if (state.operationEnded) {
-                operationIsInProgress.set(false)
-
                 if (vehicleAction == VehicleAction.CONNECT) {
                     asyncConnectInProgress.set(false)
+                } else {
+                    operationIsInProgress.set(false)
                 }
             }
 
