@@ -269,7 +269,7 @@ fun ChargingView(
                             modifier = Modifier.size(16.dp),
                         )
                         Text(
-                            modifier = modifier.padding(start = 8.dp),
+                            modifier = Modifier.padding(start = 8.dp),
                             color = textBrand,
                             fontSize = 16.sp,
                             text = stringResource(R.string.exit),
