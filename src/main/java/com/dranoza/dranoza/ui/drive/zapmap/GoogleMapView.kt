@@ -89,9 +89,9 @@ fun GoogleMapView(
                 selectedItem?.let { item ->
                     if (item.id != location.locationId) {
                         clusterManager?.addItem(item)
-                        selectedMarker?.remove()
                     }
                 }
+                selectedMarker?.remove()
                 selectedItem = location.toClusterItem()
                 selectedItem?.let { item ->
                     selectedMarker = map.addMarker(
@@ -142,7 +142,7 @@ fun GoogleMapView(
                     map.clear()
                     clusterManager?.cluster()
                     location?.let {
-                        map.addMarker(
+                        selectedMarker = map.addMarker(
                             MarkerOptions().apply {
                                 position(it.position.convertToLatLng())
                                 icon(createSelectedLocationMarker(context))
@@ -169,7 +169,7 @@ fun GoogleMapView(
         }
 
         MapEffect(items, viewState.value.myLocation) { map ->
-            var clusterRenderer: ZapmapChargerClusterRender? = null
+            var clusterRenderer: ZapmapChargerClusterRender? = clusterManager?.renderer as? ZapmapChargerClusterRender
             // Local to each run of this effect, so it starts false again whenever items or
             // myLocation change; only gesture and developer-animation moves count, so the idle
             // listener ignores other camera moves.
@@ -179,8 +179,8 @@ fun GoogleMapView(
             }
             if (clusterManager == null) {
                 clusterManager = ClusterManager(context, map)
-                // clusterRenderer is only non-null in the run that creates the manager, so the
-                // click listeners are set once; later runs leave it null and skip updateZoom.
+                // The renderer is created with the manager; later runs take it from the manager,
+                // so click listeners and updateZoom keep working.
                 clusterRenderer = ZapmapChargerClusterRender(context, map, clusterManager!!, isMarkersResizeEnabled)
                 clusterManager?.renderer = clusterRenderer
             }
@@ -242,7 +242,11 @@ fun GoogleMapView(
         // Keyed on the loaded snapshot, so it reruns as each page arrives.
         MapEffect(items?.itemSnapshotList?.items) {
             clusterManager?.let {
-                val clusterItems = items?.itemSnapshotList?.map { item -> item?.toClusterItem() }
+                // The selected location is left out because it keeps its own marker.
+                val clusterItems = items?.itemSnapshotList?.filter { item ->
+                    item?.locationId != location?.locationId
+                }?.map { item -> item?.toClusterItem() }
+                it.clearItems()
                 it.addItems(clusterItems)
             }
             clusterManager?.cluster()
@@ -256,8 +260,10 @@ fun GoogleMapView(
         }
 
         myLocation?.let {
+            val myLocationMarkerState = rememberMarkerState(position = it)
+            LaunchedEffect(it) { myLocationMarkerState.position = it }
             Marker(
-                state = rememberMarkerState(position = it),
+                state = myLocationMarkerState,
                 icon = bitmapDescriptorFromVector(LocalContext.current, R.drawable.ic_locate_me)
             )
         }
