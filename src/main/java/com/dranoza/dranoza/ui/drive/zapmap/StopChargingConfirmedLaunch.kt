@@ -3,6 +3,7 @@ package com.dranoza.dranoza.ui.drive.zapmap
 import com.dranoza.dranoza.events.zapmap.ChargingRequest
 import com.dranoza.dranoza.model.ChargerLocation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,17 +24,23 @@ internal class StopChargingConfirmedLaunch(
                 chargingButtonState = ChargingButtonState.LOADING_STOP,
                 showConfirmStopCharging = false
             )
-            // Errors inside the launched request are not caught here. onFinally runs once the
+            // Errors inside the launched request are reported through onError. onFinally runs once the
             // launch is queued, before stopCharging completes.
             scope.launch {
-                StopChargingRequest(
-                    viewModel = viewModel,
-                    request = ChargingRequest(
-                        locId = locationId,
-                        chargerId = chargerDetails.evsesUuid,
-                        countryCode = viewModel.countryCode
-                    )
-                ).run()
+                try {
+                    StopChargingRequest(
+                        viewModel = viewModel,
+                        request = ChargingRequest(
+                            locId = locationId,
+                            chargerId = chargerDetails.evsesUuid,
+                            countryCode = viewModel.countryCode
+                        )
+                    ).run()
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (throwable: Throwable) {
+                    onError?.invoke(throwable)
+                }
             }
         } catch (throwable: Throwable) {
             onError?.invoke(throwable)
