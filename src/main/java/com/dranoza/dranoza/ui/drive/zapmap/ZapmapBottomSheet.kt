@@ -617,7 +617,7 @@ fun ZapmapBottomSheet(
                     } else {
                         Text(
                             text = stringResource(R.string.exit),
-                            modifier = modifier.padding(start = 8.dp),
+                            modifier = Modifier.padding(start = 8.dp),
                             color = textBrand,
                             fontSize = 16.sp
                         )
