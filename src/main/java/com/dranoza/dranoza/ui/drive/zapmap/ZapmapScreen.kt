@@ -258,7 +258,7 @@ fun ZapmapScreen(
     // charger. It is not reset when the screen changes.
     var currentCharger by remember { mutableStateOf<ChargerLocation.Chargers.ChargerDetails?>(null) }
     // The map and both sheets receive this same flow, so progress written by one is seen by all.
-    val loadingTimer = MutableStateFlow(0F)
+    val loadingTimer = remember { MutableStateFlow(0F) }
     val loadingProgress by loadingTimer.collectAsState()
     // Only true for the first composition of the locations sheet
     var isFirstLoad by remember { mutableStateOf(true) }
@@ -450,11 +450,13 @@ fun ZapmapScreen(
                 visible = state.value.showConfirmCharger
             ) {
                 // details come from the local currentCharger, not from the view state.
-                ConfirmChargerDialog(
-                    details = currentCharger,
-                    onConfirm = onConfirmCharger,
-                    onDismiss = onDismissConfirmCharger
-                )
+                currentCharger?.let { charger ->
+                    ConfirmChargerDialog(
+                        details = charger,
+                        onConfirm = onConfirmCharger,
+                        onDismiss = onDismissConfirmCharger
+                    )
+                }
             }
             AnimatedVisibility(
                 visible = state.value.showConfirmStopCharging,
