@@ -39,6 +39,7 @@ import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -128,6 +129,7 @@ class ZapmapViewModel @Inject constructor(
      */
     private var waitCount = 0
     internal var statusPollRate: Long = 0L
+    private var pollJob: Job? = null
 
     private lateinit var trip: Trip
     private var currentLocation: GeoPosition? = null
@@ -296,7 +298,8 @@ class ZapmapViewModel @Inject constructor(
      * running.
      */
     private fun pollChargingStatus() {
-        viewModelScope.launch(Dispatchers.Main) {
+        pollJob?.cancel()
+        pollJob = viewModelScope.launch(Dispatchers.Main) {
             while (pollForChargingStatus) {
                 getChargingStatus()
                 delay(statusPollRate)
@@ -318,7 +321,8 @@ class ZapmapViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches a new loop. Loops end only when pollForChargingStatus becomes false.
+     * Each call replaces the running loop with a new one. Loops also end when
+     * pollForChargingStatus becomes false.
      */
     internal fun startStatusPolling(rate: Long, updateChargeState: Boolean = false) {
         statusPollRate = rate
