@@ -22,8 +22,8 @@ class ArticleViewModel @Inject constructor(
     val actionToLinkedArticle = SingleLiveEvent<Long>()
 
     private fun findArticleFromLink(url: String): Long? {
-        // Group 1 runs from the first digit to the end of the URL. "…/articles/123" gives 123, but
-        // "…/articles/123-title" gives null because toLongOrNull rejects the suffix.
+        // Group 1 is the run of digits after "articles/". "…/articles/123" and
+        // "…/articles/123-title" both give 123.
         return helpCenterArticlePattern.find(url)?.groups?.get(1)?.value?.toLongOrNull()
     }
 
