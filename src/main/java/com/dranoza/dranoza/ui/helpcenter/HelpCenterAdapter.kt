@@ -42,7 +42,7 @@ class HelpCenterAdapter(private val context: Context,private val listener: (Help
      */
     fun filterItems(sequence: String?) {
         when {
-            sequence.isNullOrBlank() -> submitList(startList)
+            sequence.isNullOrBlank() -> submitList(startList.toList())
             else -> {
                 val filtered = mutableListOf<HelpCenterModel>()
                 sections.forEach {
@@ -121,7 +121,7 @@ class HelpCenterAdapter(private val context: Context,private val listener: (Help
                 startList.addAll(it.articles)
             }
         }
-       submitList(startList)
+       submitList(startList.toList())
     }
 
     inner class SubSectionViewHolder(private val binding: ItemHelpcenterSubSectionBinding) :
@@ -150,8 +150,8 @@ class HelpCenterAdapter(private val context: Context,private val listener: (Help
         fun bind(model: HelpCenterModel) {
             model.apply {
                 // No divider on the first row or directly below a section header
-                val index = startList.indexOf(model)
-                val atTopOfSection = index != 0 && startList[index - 1] is Section
+                val index = currentList.indexOf(model)
+                val atTopOfSection = index > 0 && currentList[index - 1] is Section
                 binding.divider.visibility = if (index == 0 || atTopOfSection)  View.GONE else View.VISIBLE
                 binding.articleTitle.labelText = (model as Article).title
                 binding.root.setOnClickListener {
