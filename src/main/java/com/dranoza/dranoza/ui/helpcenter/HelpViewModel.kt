@@ -174,12 +174,12 @@ class HelpViewModel @Inject constructor(
         entryMethodAttribute = navigationRequest.entryMethodAttribute
         isFromReportSection = navigationRequest.fromReport
         // The driver is loaded first, so helpCenterUrl and memberServicesPhoneNumber are filled
-        // before the state is published. If any step throws, the state keeps its previous value
-        // and nothing is shown to the user.
+        // before the state is published. If the driver request throws, they keep their initial
+        // values and the state is still published.
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val driverResult = driverRepository.getDriver()
-                handleDriverResult(driverResult)
+                val driverResult = runCatching { driverRepository.getDriver() }.getOrNull()
+                driverResult?.let { handleDriverResult(it) }
                 viewState = viewState.copy(
                     showReportSection = shouldShowReportSection(),
                     showDamageCar = damageCarReportable,
@@ -235,10 +235,10 @@ class HelpViewModel @Inject constructor(
     fun onClickEVHelpCenter() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val electricVehicleSections = helpCenterRepository.getElectricVehicleSections()
+                val electricVehicleSections = runCatching { helpCenterRepository.getElectricVehicleSections() }.getOrNull()
                 // The no-internet dialog appears only when there are no cached sections and no
                 // network. An empty list while online still navigates.
-                if (electricVehicleSections.isEmpty() && !networkHelper.isNetworkAvailable()) {
+                if (electricVehicleSections.isNullOrEmpty() && !networkHelper.isNetworkAvailable()) {
                     actionShowNoInternetDialog.call()
                 } else {
                     // The tracking name comes from this view model's class, not from the trip.
