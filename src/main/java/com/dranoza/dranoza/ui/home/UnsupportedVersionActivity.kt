@@ -21,6 +21,8 @@ import com.dranoza.dranoza.helpers.isNotNullOrBlank
 import com.dranoza.dranoza.helpers.setSingleOnClickListener
 import com.dranoza.dranoza.tracking.trackingScreen
 import com.dranoza.dranoza.ui.shared.BaseActivity
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
@@ -88,16 +90,18 @@ class UnsupportedVersionActivity : BaseActivity() {
                         redirectToDownloadUrl()
                     }
                 }
+                continuation.resume(appUpdateInfo)
             }
 
             appUpdateInfoTask.addOnFailureListener {
                 redirectToDownloadUrl()
+                continuation.resumeWithException(it)
             }
         }
 
     private fun checkPlayMarketForUpdate() {
         lifecycleScope.launch {
-            checkForUpdate(appUpdateManager.appUpdateInfo)
+            runCatching { checkForUpdate(appUpdateManager.appUpdateInfo) }
         }
     }
 
