@@ -25,8 +25,8 @@ class AppsFlyerLinkHandlerActivity : Activity() {
             }
 
             override fun onAppOpenAttribution(conversionData: MutableMap<String, String>) {
-                var intent = Intent(Intent.ACTION_VIEW, Uri.parse(conversionData["af_dp"]))
-                val uri = Uri.parse(conversionData["link"])
+                var intent = Intent(Intent.ACTION_VIEW, Uri.parse(conversionData["af_dp"] ?: "dranoza://launch"))
+                val uri = Uri.parse(conversionData["link"] ?: "")
                 intent.putExtra("params", queryParamsBundle(uri))
                 // Falls back to plain app launch, dropping the extracted query params.
                 if (!IntentHelper.isIntentSafe(intent, this@AppsFlyerLinkHandlerActivity)) {
