@@ -23,7 +23,6 @@ class LauncherActivity : BaseLoginActivity(), NoInternetDialogHost {
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
                 add(R.id.fragment_holder, LoginFlowFragment(), "LOGIN_FLOW_FRAGMENT")
-                addToBackStack(null)
             }
         }
     }
