@@ -178,7 +178,7 @@ open class BaseViewModel(
     fun <T : Any> subscribe(observable: Observable<T>, onNext: (T) -> Unit) {
         val subscription = observable
             .observeOn(schedulerFactory.mainThread())
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, { showMessage(GenericFailure.getGenericFailureMessageId()) })
 
         subscriptions.add(subscription)
     }
