@@ -71,7 +71,8 @@ class OverdueBalanceViewModel @Inject constructor(
                 val resultInvoices = invoicesRepository.getOverdueInvoices()
                 handleInvoicesResponse(resultInvoices)
             } catch (e: Throwable) {
-                // no error handler is set, so failures are dropped
+                // failures end loading and show a generic message
+                showInvalidResponseError(resourceHelper.genericFailureMessage)
             }
         }
     }
@@ -206,7 +207,9 @@ class OverdueBalanceViewModel @Inject constructor(
                 val settleUnpaidInvoiceResult = settleUnpaidInvoiceRepository.settleUnpaidInvoice(account.id)
                 handleUnpaidInvoiceResult(settleUnpaidInvoiceResult)
             } catch (e: Throwable) {
-                // no error handler is set, so failures are dropped
+                // failures restore the button and show a generic message
+                updateConfirmAndPayButtonState(false, resourceHelper.getString(R.string.confirm_and_pay_button))
+                showMessage(resourceHelper.genericFailureMessage)
             }
         }
     }
