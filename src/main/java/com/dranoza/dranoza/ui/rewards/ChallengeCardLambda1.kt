@@ -33,7 +33,7 @@ class ChallengeCardLambda1(
             val changed = p2 as Int
             // Low two bits of changed equal to 2 mark the item unchanged, letting the composer
             // skip it.
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // index counts across the whole list. Subtracting the interval's start gives the
                 // position inside that interval, e.g. start 5, index 7 gives 2.
                 val interval = provider.intervalContent.intervals[index]
@@ -50,7 +50,7 @@ class ChallengeCardLambda1(
             val provider = captured as PagerLazyLayoutItemProvider
             val composer = p1 as Composer
             val changed = p2 as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Same index mapping as the lazy-list branch, but items run in the pager scope.
                 val interval = provider.intervalContent.intervals[index]
                 val localIndex = index - interval.startIndex
