@@ -49,14 +49,14 @@ fun RewardsProgress(modifier: Modifier = Modifier, progress: Float) {
 @SuppressLint("UnrememberedMutableState")
 @Preview(showBackground = false, group = "Rewards")
 @Composable
-fun RewardsProgress50Preview() {
+private fun RewardsProgress50Preview() {
     RewardsProgress(Modifier, .5F)
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Preview(showBackground = false, group = "Rewards")
 @Composable
-fun RewardsProgressPreview() {
+private fun RewardsProgressPreview() {
     // This preview shows the 0.01 minimum rather than an empty track.
     RewardsProgress(Modifier, 0F)
 }
@@ -64,13 +64,13 @@ fun RewardsProgressPreview() {
 @SuppressLint("UnrememberedMutableState")
 @Preview(showBackground = false, group = "Rewards")
 @Composable
-fun RewardsProgress1Preview() {
+private fun RewardsProgress1Preview() {
     RewardsProgress(Modifier, .1F)
 }
 
 @SuppressLint("UnrememberedMutableState")
 @Preview(showBackground = false, group = "Rewards")
 @Composable
-fun RewardsProgress90Preview() {
+private fun RewardsProgress90Preview() {
     RewardsProgress(Modifier, .9F)
 }
