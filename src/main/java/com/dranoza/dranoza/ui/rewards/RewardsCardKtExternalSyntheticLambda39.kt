@@ -32,6 +32,7 @@ class RewardsCardKtExternalSyntheticLambda39 : Function2<Any?, Any?, Any?> {
      */
     @JvmField val `f$6`: Int
     @JvmField val `f$7`: Int
+    private var changedFlags: Int = 0
 
     /**
      * Only ids 0 and 3 read their slots in this order. Any other i3 would make invoke cast these
@@ -55,6 +56,7 @@ class RewardsCardKtExternalSyntheticLambda39 : Function2<Any?, Any?, Any?> {
      */
     constructor(annotatedString: AnnotatedString, modifier: Modifier, textStyle: TextStyle, z: Boolean, i: Int, i2: Int, function1: Function1<*, *>, function12: Function1<*, *>, i3: Int) {
         this.`$r8$classId` = 1
+        this.changedFlags = i3
         this.`f$1` = annotatedString
         this.`f$0` = modifier
         this.`f$2` = textStyle
@@ -124,9 +126,9 @@ class RewardsCardKtExternalSyntheticLambda39 : Function2<Any?, Any?, Any?> {
                 val function1 = this.`f$3` as Function1<*, *>
                 val function12 = this.`f$4` as Function1<*, *>
                 val composer = obj as Composer
-                // Case 1 ignores obj2 and always passes updateChangedFlags(1) as the changed
-                // flags.
-                val updateChangedFlags = Updater.updateChangedFlags(1)
+                // Case 1 ignores obj2 and passes the captured changed flags with bit 1 set
+                // through updateChangedFlags.
+                val updateChangedFlags = Updater.updateChangedFlags(this.changedFlags or 1)
                 ClickableTextKt.ClickableText_4YKlhWE(annotatedString, modifier, textStyle, this.`f$5`, this.`f$6`, this.`f$7`, function1, function12, composer, updateChangedFlags)
                 Unit
             }
