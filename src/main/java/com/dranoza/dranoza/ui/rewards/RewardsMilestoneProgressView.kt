@@ -331,11 +331,11 @@ private fun DrawScope.drawAnimatedLayer(
 ) {
     val progressColor = viewState.progressColor
     // Width of the progress layer that is revealed by the clip
-    val revealWidth = (starRadius * 2f + size.width) * progressFraction
+    val revealWidth = if (progressFraction >= 1f) size.width else usableWidth * progressFraction
 
-    // The clip reveals (width + 2 × starRadius) × progressFraction pixels, so the whole layer
-    // shows before the fraction reaches 1. At a 328px width with a 14px star radius, 356 × 0.92
-    // already covers all 328px.
+    // The clip reveals usableWidth × progressFraction pixels, the same span the milestone dots
+    // use, so its edge sits on the true position. Only a full fraction reveals the whole layer,
+    // star included.
     withTransform({ clipRect(0f, 0f, revealWidth, size.height, ClipOp.Intersect) }) {
         drawRoundRect(
             color = progressColor,
