@@ -83,9 +83,9 @@ public class `RewardsScreenKt$$ExternalSyntheticLambda58` : Function3<Any?, Any?
         val text = `f$1` as String?
         val composer = p2 as Composer
         val changed = p3 as Int
-        // Runs the body unless skipping is allowed. The second argument is false only when
+        // Runs the body unless skipping is allowed. The first argument is false only when
         // (changed and 0x11) equals 16. For example, 16 or 18 gives false, while 17 gives true.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           // Shows a spinner while busy, otherwise the label.
           if (flag) {
             composer.startReplaceGroup(1741409813)
