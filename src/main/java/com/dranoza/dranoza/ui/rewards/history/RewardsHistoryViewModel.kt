@@ -67,7 +67,9 @@ class RewardsHistoryViewModel @Inject constructor(
                 val historyResult = rewardsRepository.getRewardsHistory(nextRequestPage, isRefreshing)
                 handleHistoryResult(historyResult)
             } catch (e: Throwable) {
-                // No error handler is set, so failures are dropped
+                // A thrown failure is shown like a generic error, and clears the in-progress state
+                isInProgress = false
+                handleGenericError()
             }
         }
     }
