@@ -70,8 +70,8 @@ class RewardDetailsViewModel @Inject constructor(
 
     fun fetchTripDetails(bookingId: String?) {
         bookingId?.let {
-            // updateTripState clears isLoading. A thrown failure is swallowed below and skips that
-            // reset.
+            // updateTripState clears isLoading. A thrown failure is shown below as unavailable,
+            // which clears it too.
             _viewState.value = _viewState.value?.copy(isLoading = true)
             viewModelScope.launch(Dispatchers.Main) {
                 try {
@@ -81,7 +81,8 @@ class RewardDetailsViewModel @Inject constructor(
                             handleTripDetails(tripResult)
                         }
                 } catch (e: Throwable) {
-                    // failures while loading are ignored
+                    // failures while loading show the trip as unavailable
+                    onTripUnavailable()
                 }
             }
         } ?: onTripUnavailable()
@@ -118,7 +119,9 @@ class RewardDetailsViewModel @Inject constructor(
                             handleChallengeDetailResult(challengeResult)
                         }
                 } catch (e: Throwable) {
-                    // failures while loading are ignored
+                    // failures while loading end loading and show the unavailable message
+                    _viewState.value = _viewState.value?.copy(isLoading = false)
+                    handleChallengeDetailFailure()
                 }
             }
         } ?: handleChallengeDetailFailure()
