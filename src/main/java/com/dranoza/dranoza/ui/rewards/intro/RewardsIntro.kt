@@ -59,8 +59,8 @@ fun RewardIntroAppBar(onBack: () -> Unit) {
 }
 
 /**
- * Suppresses the lint warning raised because innerPadding from the Scaffold is never applied to
- * the content; the Column adds its own 24dp padding instead.
+ * Suppresses the Scaffold padding lint warning; innerPadding is applied to the Surface, and the
+ * Column adds its own 24dp padding inside it.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -71,7 +71,7 @@ fun RewardsIntro(onGoToRewards: () -> Unit, onDone: () -> Unit) {
                 contentWindowInsets = WindowInsets.safeDrawing,
                 topBar = { RewardIntroAppBar { onDone() } },
             ) { innerPadding ->
-                Surface(color = white, modifier = Modifier.fsUnmask()) {
+                Surface(color = white, modifier = Modifier.padding(innerPadding).fsUnmask()) {
                     Column(
                         modifier = Modifier.fillMaxSize().padding(24.dp),
                         verticalArrangement = Arrangement.Center,
