@@ -39,11 +39,12 @@ class FavouritesUseCase @Inject constructor(private val favoriteRepository: Favo
     }
 
     suspend fun fetchFavouritesAndMerge(locations: List<Location>): List<Location> {
-        // Any non-success result counts as no favourites, which unflags all locations and resets
-        // the limit count.
-        val favourites = (favoriteRepository.getFavouriteHotspots() as? Result.Success)?.data
+        // Any non-success result keeps the last known favourites, so location flags and the
+        // limit count stay as they were.
+        val result = favoriteRepository.getFavouriteHotspots()
+        val favourites = if (result is Result.Success) result.data.orEmpty() else favorites.toList()
 
-        return mergeFavorites(locations, favourites.orEmpty())
+        return mergeFavorites(locations, favourites)
     }
 
     val isLimitReached: Boolean get() = favorites.size >= FAVOURITES_LIMIT
@@ -70,11 +71,12 @@ class FavouritesUseCase @Inject constructor(private val favoriteRepository: Favo
         }
         pendingFavourites = true
         try {
-            // Snapshot taken before the suspending call, so later changes to searchLocations are
-            // not merged in.
+            // Snapshot taken after the suspending call, so changes to searchLocations made
+            // meanwhile are merged in.
+            val result = favoriteRepository.postFavourite(entityId, isPreferred)
             val locations = searchLocations.toList()
 
-            when (val result = favoriteRepository.postFavourite(entityId, isPreferred)) {
+            when (result) {
                 is Result.Success -> {
                     return PostFavouriteResult.PostFavouriteSuccess(
                         mergeFavorites(locations, result.data.orEmpty())
