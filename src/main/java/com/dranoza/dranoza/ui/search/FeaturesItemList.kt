@@ -72,7 +72,7 @@ fun FeatureToggleItem(
             checked = feature.isSelected,
             onCheckedChange = { onFeatureToggle(feature) },
             modifier = modifier.padding(end = 16.dp),
-            enabled = false,
+            enabled = true,
             colors = SwitchDefaults.colors(
                 checkedTrackColor = bgBrand,
                 uncheckedThumbColor = bgNeutral,
