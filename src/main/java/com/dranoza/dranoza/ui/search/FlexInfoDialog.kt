@@ -10,16 +10,15 @@ import com.dranoza.dranoza.ui.drive.dialogs.BaseUnmaskDialogFragment
 
 class FlexInfoDialog : BaseUnmaskDialogFragment() {
 
-    companion object {
-        /**
-         * Shared by every instance, so newInstance must run before the parking rules button is
-         * tapped, or reading the lateinit throws.
-         */
-        private lateinit var listener: FlexDialogListener
+    /**
+     * Held per instance; it is not set when the system recreates the dialog without newInstance,
+     * so the parent fragment is asked instead then.
+     */
+    private lateinit var listener: FlexDialogListener
 
+    companion object {
         fun newInstance(listener: FlexDialogListener): FlexInfoDialog {
-            this.listener = listener
-            return FlexInfoDialog()
+            return FlexInfoDialog().also { it.listener = listener }
         }
     }
 
@@ -36,7 +35,8 @@ class FlexInfoDialog : BaseUnmaskDialogFragment() {
 
         parkingRules.setOnClickListener {
             dismiss()
-            listener.onParkingRulesSelected()
+            (if (::listener.isInitialized) listener else parentFragment as? FlexDialogListener)
+                ?.onParkingRulesSelected()
         }
 
         val dialogBuilder = AlertDialog.Builder(requireContext())
