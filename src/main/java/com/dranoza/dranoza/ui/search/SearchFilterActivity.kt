@@ -195,7 +195,10 @@ class SearchFilterActivity : BaseMvpActivity<SearchFilterPresenter>() {
     private fun updateTextDisplayed(viewState: SearchFilterViewState) {
         // An empty location shows the hint. Any other value replaces the field's text.
         when (viewState.locationText.length) {
-            0 -> location_text.hint = getString(R.string.search_enter_location_hint)
+            0 -> {
+                location_text.setText("")
+                location_text.hint = getString(R.string.search_enter_location_hint)
+            }
             else -> location_text.setText(viewState.locationText)
         }
 
