@@ -114,6 +114,7 @@ class SearchFilterPresenterImpl @Inject constructor(
     }
 
     override fun selectServiceType(serviceType: ServiceType) {
+        preferredServiceType = serviceType
         this.searchCriteria = this.searchCriteria.copy(serviceType = serviceType)
     }
 
@@ -221,6 +222,7 @@ class SearchFilterPresenterImpl @Inject constructor(
     }
 
     private fun getFeatures(position: GeoPosition) {
+        featuresSubscription.unsubscribe()
         featuresSubscription = featuresRepository.getFeatures(position)
                 .subscribe(Action1(::handleFeaturesReceived), Action1<Throwable> { handleNoFeatures() })
     }
