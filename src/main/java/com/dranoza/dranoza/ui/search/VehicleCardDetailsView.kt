@@ -142,6 +142,7 @@ class VehicleCardDetailsView @JvmOverloads constructor(
         binding.composeView.setContent {
             VehicleAvailabilityView(list = filledItems)
         }
+        binding.thermometerView.visibility = View.VISIBLE
     }
 
     private fun setVehicleImage() {
