@@ -79,6 +79,13 @@ abstract class BaseAlertDialogFragment(private val unmask: Boolean) : DialogFrag
     super.onViewCreated(view, savedInstanceState)
   }
 
+  override fun onStart() {
+    super.onStart()
+    if (unmask) {
+      dialog?.window?.decorView?.let { it.unmask() }
+    }
+  }
+
   fun setAffirmative(affirmative: Int) {
     this.affirmative = affirmative
   }
