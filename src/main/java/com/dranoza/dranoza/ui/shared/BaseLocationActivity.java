@@ -32,7 +32,9 @@ public class BaseLocationActivity extends BaseActivity implements LocationFragme
     }
 
     private void addNonUILocationFragment() {
-        getSupportFragmentManager().beginTransaction().add(new LocationFragment(), LOCATION_FRAGMENT_TAG).commit();
+        if (getSupportFragmentManager().findFragmentByTag(LOCATION_FRAGMENT_TAG) == null) {
+            getSupportFragmentManager().beginTransaction().add(new LocationFragment(), LOCATION_FRAGMENT_TAG).commit();
+        }
     }
 
     private void requestDeviceLocation() {
