@@ -13,10 +13,14 @@ class BaseMvpFragmentActionsBehavior(
 ) : LifecycleObserver {
 
     /**
-     * Binds on ON_START, so the observers are added again on every start.
+     * Binds on the first ON_START only; the observers stay until the activity is destroyed.
      */
+    private var isBound = false
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
+        if (isBound) return
+        isBound = true
         bindBaseBehavior(fragment, presenter)
     }
 
