@@ -14,6 +14,8 @@ class BaseViewModelFragmentActionsBehavior(
   private val viewModel: BaseViewModel
 ) : DefaultLifecycleObserver {
 
+  private var isBound = false
+
   private fun bindBaseBehavior() {
     // Throws if the fragment has no activity or the activity is not a BaseActivity.
     val baseActivity = (fragment.activity as BaseActivity)
@@ -51,10 +53,13 @@ class BaseViewModelFragmentActionsBehavior(
   }
 
   /**
-   * Binding runs on every start, when the fragment is attached and has an activity.
+   * Binding runs on the first start, when the fragment is attached and has an activity.
    */
   override fun onStart(owner: LifecycleOwner) {
-    bindBaseBehavior()
+    if (!isBound) {
+      bindBaseBehavior()
+      isBound = true
+    }
   }
 
   override fun onResume(owner: LifecycleOwner) {
