@@ -4,6 +4,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
@@ -40,9 +41,11 @@ fun DranozaAlertDialog(
         // Only tracked dialogs are unmasked and given the quietened tag as their id.
         val modifier = if (trackFullStory) Modifier.fsUnmask().fsId(tag.quieten()) else Modifier
         if (trackFullStory) {
-            // This runs during composition, so the event is sent again on every recomposition of
-            // this body. Only this event and the modifier depend on trackFullStory.
-            FS.event(tag, mapOf(tag.quieten() to FULLSTORY_ALERT_SHOWN))
+            // This runs once when the dialog enters composition, and again only if the tag changes.
+            // Only this event and the modifier depend on trackFullStory.
+            LaunchedEffect(tag) {
+                FS.event(tag, mapOf(tag.quieten() to FULLSTORY_ALERT_SHOWN))
+            }
         }
         AlertDialog(
             onDismissRequest = {
@@ -51,8 +54,8 @@ fun DranozaAlertDialog(
                     onDismissRequest?.invoke().also {
                         FS.event(tag, mapOf(FULLSTORY_ALERT_ACTION_KEY to FULLSTORY_ALERT_DISMISS))
                     }
+                    onDismiss?.invoke()
                 }
-                onDismiss?.invoke()
             },
             confirmButton = {
                 TextButton(onClick = {
