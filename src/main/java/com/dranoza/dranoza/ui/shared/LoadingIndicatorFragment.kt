@@ -17,7 +17,7 @@ import com.dranoza.dranoza.helpers.show
 abstract class LoadingIndicatorFragment<T> : BaseFragment<T>(), LoadingIndicatorPresenter {
     private var _binding: FragmentProgressBarBinding? = null
     /**
-     * Throws if used before onCreateView.
+     * Throws if used before onCreateView or after onDestroyView.
      */
     val binding get() = _binding!!
 
@@ -26,14 +26,14 @@ abstract class LoadingIndicatorFragment<T> : BaseFragment<T>(), LoadingIndicator
      */
     @CallSuper
     override fun showLoadingIndicator() {
-        binding.progressBar.show()
-        binding.contentHolder.gone()
+        _binding?.progressBar?.show()
+        _binding?.contentHolder?.gone()
     }
 
     @CallSuper
     override fun hideLoadingIndicator() {
-        binding.progressBar.gone()
-        binding.contentHolder.show()
+        _binding?.progressBar?.gone()
+        _binding?.contentHolder?.show()
     }
 
     @CallSuper
@@ -51,6 +51,12 @@ abstract class LoadingIndicatorFragment<T> : BaseFragment<T>(), LoadingIndicator
             addView(view)
         }
         return binding.root
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup): View
