@@ -59,8 +59,12 @@ fun BottomSheetContent(
             .pointerInput(Unit) {
                 // A positive dragAmount is a downward drag. The drag closes the sheet only when
                 // the close view is shown; the sheet's own drag handle is empty.
-                detectVerticalDragGestures { _, dragAmount ->
-                    if (dragAmount > 0 && data.showCancelView) {
+                var closeFired = false
+                detectVerticalDragGestures(
+                    onDragStart = { closeFired = false }
+                ) { _, dragAmount ->
+                    if (!closeFired && dragAmount > 0 && data.showCancelView) {
+                        closeFired = true
                         onCloseClick()
                     }
                 }
