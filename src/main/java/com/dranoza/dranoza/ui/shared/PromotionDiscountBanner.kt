@@ -37,7 +37,7 @@ class PromotionDiscountBanner @JvmOverloads constructor(
             bannerView.setBackgroundColor(context.getColor(promotionDiscountViewState.backgroundColor))
 
             if (promotionDiscountViewState.type == PromotionDiscountBannerType.DISCOUNT_APPLIED || promotionDiscountViewState.type == PromotionDiscountBannerType.DISCOUNT_REMOVED) {
-                // A null tpmValue leaves clickability and any earlier listener as they were.
+                // A null tpmValue clears any earlier listener and makes the banner non-clickable.
                 promotionDiscountViewState.tpmValue?.let { value ->
                     bannerView.isClickable = true
 
@@ -53,6 +53,9 @@ class PromotionDiscountBanner @JvmOverloads constructor(
                             )
                         )
                     }
+                } ?: run {
+                    bannerView.setOnClickListener(null)
+                    bannerView.isClickable = false
                 }
             } else {
                 bannerView.isClickable = false
