@@ -68,6 +68,7 @@ public class TimesSelectionManager {
     }
 
     private void updateEnd(TemporalAdjuster temporalAdjuster) {
+        LocalDateTime previousEnd = this.end;
         LocalDateTime with = this.end.with(temporalAdjuster);
         setEndTime(with);
         // The current start is kept if it still pairs validly with the new end. Otherwise, for
@@ -77,6 +78,7 @@ public class TimesSelectionManager {
         } else if (isStartEditable() && updateIfTimesAreValid(earliestStart(with), with)) {
             this.listener.onTimesUpdatedAfterUserSelection();
         } else {
+            setEndTime(previousEnd);
             this.listener.onInvalidTimeSelected();
         }
     }
@@ -98,6 +100,7 @@ public class TimesSelectionManager {
      * A valid start is then cleaned together with the end, so the end may move as well.
      */
     private void updateStart(TemporalAdjuster temporalAdjuster) {
+        LocalDateTime previousStart = this.start;
         LocalDateTime with = this.start.with(temporalAdjuster);
         setStartTime(with);
         if (this.bookingHelper.isStartValid(with, this.zoneId)) {
@@ -106,6 +109,7 @@ public class TimesSelectionManager {
             this.listener.onTimesUpdatedAfterUserSelection();
             return;
         }
+        setStartTime(previousStart);
         this.listener.onInvalidTimeSelected();
     }
 
