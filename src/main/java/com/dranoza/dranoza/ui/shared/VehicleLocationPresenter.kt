@@ -94,6 +94,7 @@ class VehicleLocationPresenter @Inject constructor(val tools: BaseViewModelTools
      */
     private fun updateThumbnailOverlay(directions: String) {
         viewState.value = VehicleLocationViewState(directions, thumbnailUrls, fullPhotoUrls)
+        locationDirectionsExpanded = false
         // Directions over 120 characters start collapsed to 3 lines with a "show more" button.
         if (directions.length > DIRECTIONS_CHARACTER_LIMIT) {
             collapseLocationDirections()
