@@ -63,10 +63,10 @@ public abstract class LocationBaseFragment<T> extends BaseFragment<T> {
     };
 
     protected final LocationListener locationListener = location -> {
-        handler.removeCallbacks(locationTimeoutRunnable);
         // A fix is used only while attached and only if its accuracy is within
         // maxAcceptedLocationAccuracyInMeters. Otherwise updates keep running, up to 5 in total.
         if (isAdded() && canUseLocation(location)) {
+            handler.removeCallbacks(locationTimeoutRunnable);
             cancelLocationUpdates();
             notifyWithPosition(new GeoPosition(location.getLatitude(), location.getLongitude()));
         }
@@ -86,12 +86,9 @@ public abstract class LocationBaseFragment<T> extends BaseFragment<T> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A lookup that was in progress when the state was saved is restarted after recreation.
+        // A lookup that was in progress when the state was saved is restarted in onActivityCreated.
         if (savedInstanceState != null) {
             locationPending = savedInstanceState.getBoolean(LOCATION_PENDING);
-            if (locationPending) {
-                getCurrentLocation();
-            }
         }
     }
 
@@ -111,6 +108,9 @@ public abstract class LocationBaseFragment<T> extends BaseFragment<T> {
 
         checkIfLocationPermissionsPermitted();
         checkIfServiceAvailableAndShowErrorMessage();
+        if (savedInstanceState != null && locationPending) {
+            getCurrentLocation();
+        }
     }
 
     @Override
