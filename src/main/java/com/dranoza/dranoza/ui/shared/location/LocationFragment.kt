@@ -28,9 +28,13 @@ class LocationFragment @Inject constructor() : Hilt_LocationFragment<LocationFra
     super.onCreate(savedInstanceState)
 
     if (savedInstanceState != null) {
-      locationPending = savedInstanceState.getBoolean(LOCATION_PENDING)
-      if (locationPending) fetchLocation()
+      if (savedInstanceState.getBoolean(LOCATION_PENDING)) fetchLocation()
     }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putBoolean(LOCATION_PENDING, locationPending)
   }
 
   fun trackScreenView() {}
