@@ -87,9 +87,9 @@ class LocationSearchActivity : Hilt_LocationSearchActivity<LocationsPresenter>()
 
     override fun onStart() {
         super.onStart()
-        // Reset on every start so the initial search name is restored each time the screen becomes
-        // visible again.
-        showInitialText = true
+        // Reset on start only while the field is empty, so typed search text is kept when the
+        // screen becomes visible again.
+        if (searchText.text.isNullOrEmpty()) showInitialText = true
     }
 
     override fun onDestroy() {
@@ -225,14 +225,14 @@ class LocationSearchActivity : Hilt_LocationSearchActivity<LocationsPresenter>()
 
     /**
      * Index 2 of compoundDrawables is the right-hand drawable (order is left, top, right, bottom).
-     * A touch counts as on the clear icon when rawX falls within that drawable's width from the
-     * field's right edge: with right = 1000 and a 72-pixel icon, rawX of 928 or more hits it.
+     * A touch counts as on the clear icon when its x falls within that drawable's width from the
+     * field's right edge: with width = 1000 and a 72-pixel icon, x of 928 or more hits it.
      */
     private fun onClearButton(event: MotionEvent): Boolean {
         @Suppress("MagicNumber")
         return searchText.compoundDrawables.size >= 2 &&
             searchText.compoundDrawables[2] != null &&
-            event.rawX >= searchText.right - searchText.compoundDrawables[2].bounds.width()
+            event.x >= searchText.width - searchText.compoundDrawables[2].bounds.width()
     }
 
     private fun showDisableAirplaneModeDialog() {
