@@ -2,6 +2,8 @@ package com.dranoza.dranoza.ui.shared.location
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
+import android.os.Handler
+import android.os.Looper
 import com.squareup.otto.Subscribe
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.events.driver.DriverRequest
@@ -43,6 +45,8 @@ class LocationsPresenterImpl
 
     internal val liveViewState = MutableLiveData<LocationsViewState>()
     private val allLocations = ArrayList<SearchLocation>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var searchGeneration = 0
     // Every assignment, including the copies below, is pushed to liveViewState, so any property
     // change reaches the view immediately.
     internal var viewState by observable(noLocationsViewState) { _, _, new ->
@@ -129,8 +133,10 @@ class LocationsPresenterImpl
         viewState = viewState.copy(isSearching = query.isNotNullOrBlank())
 
         // i/o -- move suggestion retrieving to a non-ui bound thread
+        val generation = ++searchGeneration
         launch {
-            suggestedLocations = placesHelper.getSuggestedLocations(query, locationHelper.getCurrentRegionBounds())
+            val result = placesHelper.getSuggestedLocations(query, locationHelper.getCurrentRegionBounds())
+            mainHandler.post { if (generation == searchGeneration) suggestedLocations = result }
         }
     }
 
