@@ -224,7 +224,7 @@ class LocationsViewModel @Inject constructor(
                 cacheSelectedLocation(location)
                 navigateBackOrHandleDeniedPermissions(location, permissionsState)
             } catch (e: Throwable) {
-                // failures are ignored
+                showMessage(R.string.user_location_error)
             }
         }
     }
