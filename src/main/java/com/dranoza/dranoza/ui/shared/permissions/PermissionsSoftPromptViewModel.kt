@@ -230,8 +230,9 @@ class PermissionsSoftPromptViewModel @Inject constructor(
         servicesState: ServicesState = this.servicesState.value,
         canContinue: Boolean = this.canContinue.value
     ) {
-        // copy keeps the current loading flag and replaces only the content.
+        // copy clears the loading flag and replaces the content.
         uiState = uiState.copy(
+            loading = false,
             content = PermissionsSoftPromptUiContent(
                 locationState = locationItemState(servicesState),
                 bluetoothState = bluetoothItemState(servicesState),
