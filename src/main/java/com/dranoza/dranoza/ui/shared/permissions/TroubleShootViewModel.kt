@@ -8,6 +8,7 @@ import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.architecture.BaseViewModel
 import com.dranoza.dranoza.ui.architecture.BaseViewModelTools
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ class TroubleShootViewModel @Inject constructor(
 
     fun onCallUs() {
         viewModelScope.launch(Dispatchers.Main) {
-            // Failures are swallowed; no error handler is attached
+            // Failures show the generic failure message; cancellation is passed on
             try {
                 when (val driverResult = driverRepository.getDriver()) {
                     is DriverResult.Success -> {
@@ -33,6 +34,8 @@ class TroubleShootViewModel @Inject constructor(
                     else -> showMessage(resourceHelper.getGenericFailureMessage())
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                showMessage(resourceHelper.getGenericFailureMessage())
             }
         }
     }
