@@ -72,6 +72,11 @@ class TooltipHelper(val activity: Activity) {
 
     private val binding: LayoutTooltipBinding = LayoutTooltipBinding.inflate(LayoutInflater.from(activity))
 
+    private val defaultContentBackground = binding.contentView.background
+    private val defaultContentTextColors = binding.content.textColors
+    private val defaultTitleTextColors = binding.title.textColors
+    private val defaultBottomArrowDrawable = binding.bottomArrow.drawable
+
     private fun initWindow() {
         popupWindow.apply {
             height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -131,6 +136,11 @@ class TooltipHelper(val activity: Activity) {
             binding.bottomArrow.setImageDrawable(
                 FS.Resources_getDrawable(activity, com.dranoza.dranoza.R.drawable.ic_triangle_down_white)
             )
+        } else {
+            binding.contentView.background = defaultContentBackground
+            binding.content.setTextColor(defaultContentTextColors)
+            binding.title.setTextColor(defaultTitleTextColors)
+            binding.bottomArrow.setImageDrawable(defaultBottomArrowDrawable)
         }
 
         binding.content.gravity = contentGravity
@@ -176,8 +186,8 @@ class TooltipHelper(val activity: Activity) {
         // The layout is measured here because it has not been laid out yet. The measured height is
         // needed to place the tooltip above the anchor.
         binding.root.measure(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(anchor.rootView.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val tooltipHeight = binding.root.measuredHeight
 
@@ -242,6 +252,11 @@ class TooltipHelper(val activity: Activity) {
             binding.bottomArrow.setImageDrawable(
                 FS.Resources_getDrawable(activity, com.dranoza.dranoza.R.drawable.ic_triangle_down_white)
             )
+        } else {
+            binding.contentView.background = defaultContentBackground
+            binding.content.setTextColor(defaultContentTextColors)
+            binding.title.setTextColor(defaultTitleTextColors)
+            binding.bottomArrow.setImageDrawable(defaultBottomArrowDrawable)
         }
 
         binding.content.gravity = contentGravity
@@ -282,8 +297,8 @@ class TooltipHelper(val activity: Activity) {
         popupWindow.contentView = binding.root
 
         binding.root.measure(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(anchor.rootView.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val tooltipHeight = binding.root.measuredHeight
 
@@ -315,6 +330,7 @@ class TooltipHelper(val activity: Activity) {
             if (!isPopupVisible && !isAdded) {
                 isPopupVisible = true
                 popupWindow.showAtLocation(anchor, Gravity.TOP, yOffset, yPosition)
+                updateTooltipPosition(anchor, isAbove)
                 if (autoDismiss) {
                     // Runs on the anchor's handler rather than in the coroutine, because this
                     // function returns before duration elapses.
