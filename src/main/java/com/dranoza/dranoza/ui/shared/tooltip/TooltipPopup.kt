@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -104,7 +105,7 @@ fun ShowTooltip(
         onDismissed = onDismissed,
         content = {
             Column(
-                modifier = modifier.padding(12.dp),
+                modifier = Modifier.padding(12.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -153,18 +154,21 @@ fun TooltipPopup(
         )
     }
     val composeView = LocalView.current.rootView
-    // Each composition schedules another timer task, which hides the popup and calls onDismissed
-    // after TOOLTIP_DISMISS_TIME.
-    val timer = Timer()
-    timer.schedule(
-        object : TimerTask() {
-            override fun run() {
-                isShowTooltip = false
-                onDismissed?.run()
-            }
-        },
-        TOOLTIP_DISMISS_TIME,
-    )
+    // While the popup is shown, a timer task hides it and calls onDismissed after
+    // TOOLTIP_DISMISS_TIME.
+    DisposableEffect(isShowTooltip) {
+        val timer = if (isShowTooltip) Timer() else null
+        timer?.schedule(
+            object : TimerTask() {
+                override fun run() {
+                    isShowTooltip = false
+                    onDismissed?.run()
+                }
+            },
+            TOOLTIP_DISMISS_TIME,
+        )
+        onDispose { timer?.cancel() }
+    }
 
     if (isShowTooltip) {
         TooltipPopup(
