@@ -215,19 +215,19 @@ class AnimatedMoneyView @JvmOverloads constructor(
         }
     }
 
-    private fun randomDigit(): Int = Random.nextInt(0, 9)
+    private fun randomDigit(): Int = Random.nextInt(0, 10)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Width follows the current string and height the text size. Padding is added after
+        // Width follows the current string and height the text size. Padding is added before
         // resolving.
-        val desiredWidth = textPaint.measureText(viewValue).toInt()
-        val desiredHeight = numberHeight.toInt()
+        val desiredWidth = textPaint.measureText(viewValue).toInt() + paddingLeft + paddingRight
+        val desiredHeight = numberHeight.toInt() + paddingTop + paddingBottom
 
         val width: Int = View.resolveSizeAndState(desiredWidth, widthMeasureSpec, 1)
         val height: Int = View.resolveSizeAndState(desiredHeight, heightMeasureSpec, 1)
         setMeasuredDimension(
-            paddingLeft + width + paddingRight,
-            paddingTop + height + paddingBottom
+            width,
+            height
         )
     }
 
@@ -239,6 +239,7 @@ class AnimatedMoneyView @JvmOverloads constructor(
      */
     var text: String = ""
         set(value) {
+            field = value
             setNewValue(value)
         }
 
