@@ -36,8 +36,8 @@ class BigButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val mainText = styles.getString(R.styleable.BigButton_main_text)
             val subText = styles.getString(R.styleable.BigButton_sub_text)
 
-            val mainTextSize = styles.getDimensionPixelSize(R.styleable.BigButton_main_textSize, TypedValue.COMPLEX_UNIT_PT).toFloat()
-            val subTextSize = styles.getDimensionPixelSize(R.styleable.BigButton_sub_textSize, TypedValue.COMPLEX_UNIT_DIP).toFloat()
+            val mainTextSize = styles.getDimensionPixelSize(R.styleable.BigButton_main_textSize, binding.label.textSize.toInt()).toFloat()
+            val subTextSize = styles.getDimensionPixelSize(R.styleable.BigButton_sub_textSize, binding.subLabel.textSize.toInt()).toFloat()
 
             // install the custom text
             binding.label.text = mainText
