@@ -23,6 +23,10 @@ class InsuranceOptionsView @JvmOverloads constructor(
 
     private val binding = InsuranceOptionsViewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultLinkTextColors = binding.protectionOptionInfo.linkTextColors
+
+    private var subTitleAppearance: Int? = null
+
     init {
         val attributes =
             context.theme.obtainStyledAttributes(attrs, R.styleable.InsuranceOptionsView, 0, 0)
@@ -82,9 +86,7 @@ class InsuranceOptionsView @JvmOverloads constructor(
                 listener.aliProtectionOptionClicked(!aliProtectionCheckbox.isChecked)
             }
 
-            if (!viewState.aliOptionIsClickable) {
-                aliProtectionCheckbox.isEnabled = false
-            }
+            aliProtectionCheckbox.isEnabled = viewState.aliOptionIsClickable
         }
     }
 
@@ -183,6 +185,8 @@ class InsuranceOptionsView @JvmOverloads constructor(
                 binding.protectionOptionInfo.setLinkTextColor(context.getColor(com.zc.android.R.color.color_bg_brand))
                 viewState.moreInfoHeaderText
             } else {
+                binding.protectionOptionInfo.setLinkTextColor(defaultLinkTextColors)
+                subTitleAppearance?.let { binding.protectionOptionInfo.setTextAppearance(it) }
                 viewState.headerInfoText
             }
     }
@@ -202,9 +206,7 @@ class InsuranceOptionsView @JvmOverloads constructor(
                 listener.damageProtectionOptionClicked(!damageProtectionCheckbox.isChecked)
             }
 
-            if (!viewState.ptdpOptionIsClickable) {
-                damageProtectionCheckbox.isEnabled = false
-            }
+            damageProtectionCheckbox.isEnabled = viewState.ptdpOptionIsClickable
         }
     }
 
@@ -215,6 +217,7 @@ class InsuranceOptionsView @JvmOverloads constructor(
     fun setStyle(titleStyle: Int, subTitleStyle: Int) {
         binding.protectionOptionTitle.setTextAppearance(titleStyle)
         binding.protectionOptionInfo.setTextAppearance(subTitleStyle)
+        subTitleAppearance = subTitleStyle
     }
 
     /**
