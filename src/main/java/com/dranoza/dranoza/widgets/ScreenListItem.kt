@@ -61,7 +61,7 @@ class ScreenListItem @JvmOverloads constructor(
             typedArray.recycle()
         }
         // Colours are applied before setEnabled so a disabled item ends up in the disabled colour.
-        // setClickable runs last, so clickView's enabled flag follows clickable; no listener
+        // setClickable runs last, so clickView's enabled flag follows clickable and enabled; no listener
         // exists yet at this point.
         setText(labelText, valueText)
         setTextSize(labelTextSize, valueTextSize)
@@ -140,7 +140,7 @@ class ScreenListItem @JvmOverloads constructor(
         } else {
             binding.clickView.setOnClickListener(null)
         }
-        binding.clickView.isEnabled = clickable
+        binding.clickView.isEnabled = clickable && isEnabled
     }
 
     override fun setEnabled(enabled: Boolean) {
