@@ -421,8 +421,13 @@ public class TimesWidgetFragment extends BaseFragment
         }
         // Example: the start is editable, the start is 13:00, the new end is 13:30 and the minimum
         // is 60. The end becomes 13:30 and the start moves back to 12:30.
+        // A locked start never moves; a too-short end is moved forward instead.
         if (startDateTime != null && endDateTime != null && !isSelectionValid()) {
-            startDateTime = newEndDateTime.minusMinutes(minimumDuration);
+            if (startEditable) {
+                startDateTime = newEndDateTime.minusMinutes(minimumDuration);
+            } else {
+                endDateTime = startDateTime.plusMinutes(minimumDuration);
+            }
         }
     }
 
