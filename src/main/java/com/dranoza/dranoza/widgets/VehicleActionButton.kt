@@ -59,6 +59,7 @@ class VehicleActionButton @JvmOverloads constructor(
 
     // Resets the button if the action does not finish within the timeout
     private fun startWatchdog() {
+        stopWatchdog()
         val watchdog = Runnable { watchdogFired() }
         // handler is null while detached, so nothing is posted then.
         handler?.postDelayed(watchdog, WATCHDOG_TIMEOUT)
