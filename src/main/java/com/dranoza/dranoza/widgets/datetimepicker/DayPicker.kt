@@ -55,10 +55,6 @@ class DayPicker @JvmOverloads constructor(
      */
     private var uiHandler: Handler = Handler(Looper.getMainLooper())
 
-    init {
-        LayoutInflater.from(context).inflate(R.layout.day_picker, this)
-    }
-
     private fun addScrollListeners() {
         binding.month.addOnScrollListener(
             PickerScrollListener(monthAdapter, monthLayoutManager, this::setMonth)
@@ -203,6 +199,7 @@ class DayPicker @JvmOverloads constructor(
         selectedYear = this.selectedDate.year
         selectedMonth = this.selectedDate.monthValue
         monthAdapter.setMonth(this.selectedDate.monthValue)
+        dayAdapter.daysInMonth = YearMonth.of(selectedYear, selectedMonth).lengthOfMonth()
         dayAdapter.setDay(this.selectedDate.dayOfMonth)
         yearAdapter.setYear(this.selectedDate.year)
         centreSelections()
