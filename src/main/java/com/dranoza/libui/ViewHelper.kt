@@ -139,7 +139,7 @@ fun View.rotate(degreeOfRotation: Float) =
 fun isUpEvent(event: MotionEvent) = event.action == MotionEvent.ACTION_UP
 fun EditText.onRightDrawableClicked(event: MotionEvent): Boolean =
     compoundDrawables.size >= 2 && compoundDrawables[2] != null &&
-        event.rawX >= (right - compoundDrawables[2].bounds.width())
+        event.x >= (width - compoundDrawables[2].bounds.width())
 
 /**
  * A SingleClickListener that performs the provided [onSingleClick] lambda on each single click.
