@@ -89,6 +89,10 @@ class CostLineItem @JvmOverloads constructor(
         }
     }
 
+    fun setInfoClickListener(listener: ((CostLineItemModifierValue) -> Unit)?) {
+        this.listener = listener
+    }
+
     fun setTextColor(color: Int) {
         binding.label.setTextColor(context.getColorCompat(color))
         binding.amount.setTextColor(context.getColorCompat(color))
