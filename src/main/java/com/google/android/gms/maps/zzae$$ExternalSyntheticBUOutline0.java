@@ -1,5 +1,6 @@
 package com.google.android.gms.maps;
 
+import android.text.Editable;
 import android.util.Log;
 
 import coil.network.HttpException;
@@ -91,6 +92,11 @@ public final class zzae$$ExternalSyntheticBUOutline0 implements TextInputLayout.
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider provider) {
+    }
+
+    @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
+    public int countLength(Editable editable) {
+        return editable == null ? 0 : editable.length();
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
