@@ -34,6 +34,8 @@ public class EventHandlerUtils {
 
             byte[] output = buffer.toByteArray();
             return encodeToBase64(output);
+        } finally {
+            compressor.end();
         }
     }
 
