@@ -23,6 +23,7 @@ public final class ConditionEvaluator extends Condition {
 
     public ConditionEvaluator(@NonNull final String operator, @NonNull final String value, int kind) {
         super(operator, value);
+        this.value = value;
         this.kind = kind;
     }
 
@@ -159,6 +160,7 @@ public final class ConditionEvaluator extends Condition {
 
                 // "EEE" gives the abbreviated day name in the default locale, such as "Mon" in
                 // English. It is compared case-sensitively with value.
+                sdf.setTimeZone(reference.getTimeZone());
                 String currentDay = sdf.format(reference.getTime());
 
                 if (currentDay.equals(value)) {
