@@ -93,7 +93,8 @@ public final class ThemeColorMapper implements Callback, ThemingUtils, OnComplet
 
         // The first question's text takes the initial-question color instead of the follow-up
         // color.
-        final EmbeddedFeedbackCreativeQuestion initialQuestion = newOptions.Questions.get(0);
+        final EmbeddedFeedbackCreativeQuestion initialQuestion =
+                newOptions.Questions.isEmpty() ? null : newOptions.Questions.get(0);
         if (initialQuestion != null) {
             initialQuestion.Appearance.QuestionTextColor = themeColorMapper.getHexColor(
                     embeddedAppFeedbackTheme.getInitialQuestionTheme().getColor(themeColorMapper));
