@@ -50,7 +50,7 @@ fun LongClickableText(
     // Each layout replaces the stored result, so tap offsets follow the current layout.
     Text(
         text = text,
-        modifier = modifier.then(Modifier.pointerInput(Unit, onActiveLongPress)),
+        modifier = modifier.then(Modifier.pointerInput(onLongClick, onClick, onActiveLongPress)),
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
