@@ -120,6 +120,7 @@ class VehicleLocationViewModel @Inject constructor(
             thumbnailUrls = thumbnailUrls,
             fullPhotoUrls = fullPhotoUrls
         )
+        locationDirectionsExpanded = false
         // Elvis binds tighter than ">", so this reads (length ?: 0) > 120. Shorter text stays
         // full-length with no button.
         if (viewState.value?.locationDirections?.length ?: 0 > DIRECTIONS_CHARACTER_LIMIT) {
