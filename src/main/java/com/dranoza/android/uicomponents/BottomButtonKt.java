@@ -22,7 +22,7 @@ public abstract class BottomButtonKt {
         // 2|16|0x180 = 0x192, and 0x192 & 0x93 = 146, so the body may skip. A changed str gives
         // 0x194 & 0x93 = 0x90, which forces it to run.
         int changed = (composerImpl.changed(str) ? 4 : 2) | i | (composerImpl.changedInstance(function0) ? 32 : 16) | 0x180;
-        if (composerImpl.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             modifier = Modifier.Companion_2;
             OpaqueKey invocation = ComposerKt.invocation;
             ThemeKt.DranozaTheme(ComposableLambdaKt.rememberComposableLambda(766601986,
