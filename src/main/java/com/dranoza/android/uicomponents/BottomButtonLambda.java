@@ -30,7 +30,7 @@ public final class BottomButtonLambda implements Function3 {
     public final void invoke(RowScope rowScope, Composer composer, int i) {
         rowScope.getClass();
         // 17 is 0x11, so the body is skipped only when bit 4 of i is set and bit 0 is clear.
-        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             OpaqueKey invocation = ComposerKt.invocation;
             TextStyle textStyle = TypeKt.label2;
             TextKt.Text__4IGK_g(text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0,
