@@ -52,7 +52,7 @@ public final class ComposableSingletons$AddPromoScreenKt {
     private static final Unit lambda_1294904364$lambda$1(Composer composer, int changed) {
         // Runs the body when bit 0 is set or the low two bits differ from 2; otherwise
         // skipToGroupEnd keeps the last output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             OpaqueKey invocation = ComposerKt.invocation;
             TextKt.Text__4IGK_g("", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         } else {
@@ -63,7 +63,7 @@ public final class ComposableSingletons$AddPromoScreenKt {
 
     // Promo code hint text
     private static final Unit lambda_1846907776$lambda$0(Composer composer, int changed) {
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             OpaqueKey invocation = ComposerKt.invocation;
             // The hint is read from string resources, so it follows the device locale.
             TextKt.Text__4IGK_g(UnsignedKt.stringResource(composer, R.string.promo_edit_text_hint), null, 0L, 0L, 0L,
@@ -76,7 +76,7 @@ public final class ComposableSingletons$AddPromoScreenKt {
 
     // Back arrow icon
     private static final Unit lambda__1630792498$lambda$2(Composer composer, int changed) {
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             OpaqueKey invocation = ComposerKt.invocation;
             // The drawable is loaded through the composer, so it is remembered across
             // recompositions.
