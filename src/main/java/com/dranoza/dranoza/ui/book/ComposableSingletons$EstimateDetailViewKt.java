@@ -25,7 +25,7 @@ public final class ComposableSingletons$EstimateDetailViewKt {
    private static final Unit lambda_1105168913$lambda_0(Composer composer, int changed) {
       // The body runs unless the change flags allow a skip. When skipped, the group keeps what it
       // drew last time.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          OpaqueKey invocation = ComposerKt.invocation;
          // The null content description leaves the info icon out of accessibility announcements.
          // It is tinted with the neutral medium icon color.
@@ -48,7 +48,7 @@ public final class ComposableSingletons$EstimateDetailViewKt {
    }
 
    private static final Unit lambda_98512429$lambda_1(Composer composer, int changed) {
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          OpaqueKey invocation = ComposerKt.invocation;
          IconKt.Icon_ww6aTOc(
             PainterResources_androidKt.painterResource(R.drawable.ic_info_updated, composer, 0),
