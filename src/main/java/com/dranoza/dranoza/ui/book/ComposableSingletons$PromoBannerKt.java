@@ -23,7 +23,7 @@ public final class ComposableSingletons$PromoBannerKt {
    private static final Unit lambda_9121009$lambda_0(RowScope scope, Composer composer, int changed) {
       // This is the same skip check as the other slots, with a different mask for this
       // three-argument lambda.
-      if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
          OpaqueKey invocation = ComposerKt.invocation;
          // Renders the see-details label in the body2 text style.
          TextKt.Text__4IGK_g(
