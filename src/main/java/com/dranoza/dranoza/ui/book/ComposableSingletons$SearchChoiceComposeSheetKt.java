@@ -20,7 +20,7 @@ public final class ComposableSingletons$SearchChoiceComposeSheetKt {
    private static final Unit lambda_189169830$lambda_0(Composer composer, int changed) {
       // Even with nothing to draw, the run-or-skip branch is kept so the group is handled
       // consistently.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          OpaqueKey invocation = ComposerKt.invocation;
       } else {
          composer.skipToGroupEnd();
