@@ -147,10 +147,10 @@ class PromoBannerFunction3(
                 val colors = first as ContextMenuColors
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
-                // The second argument is false only when bits 0x11 of changedFlags equal exactly
+                // The first argument is false only when bits 0x11 of changedFlags equal exactly
                 // 16. For example, 0x10 gives false, while 0x11 and 0x00 give true. When the body
                 // is skipped, skipToGroupEnd keeps what was emitted before.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     ComposerKt.sourceInformationMarkerStart(composer, -63421637, "")
                     var remembered = composer.rememberedValue()
                     if (remembered === Composer.Companion.Empty) {
@@ -422,7 +422,7 @@ class PromoBannerFunction3(
                 val changedFlags = p3 as Int
                 // Same skip test as branch 2. When it fails, the whole card is left as previously
                 // composed.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val fillMaxSize = SizeKt.FillWholeMaxSize
                     Modifier.then(fillMaxSize)
                     // The row fills the card and gets 16 dp of start padding only.
