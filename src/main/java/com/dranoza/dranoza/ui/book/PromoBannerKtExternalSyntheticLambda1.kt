@@ -38,10 +38,10 @@ class `PromoBannerKt$$ExternalSyntheticLambda1`(
             1 -> {
                 val currentComposer = composer as Composer
                 val flags = changed as Int
-                // shouldExecute receives bit 0 of the flags and whether the low two bits differ
-                // from 2. When it returns false, the icon is not emitted and the group is skipped
+                // shouldExecute receives whether the low two bits differ from 2 and bit 0 of the
+                // flags. When it returns false, the icon is not emitted and the group is skipped
                 // instead.
-                if (currentComposer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (currentComposer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val invocation: OpaqueKey = ComposerKt.invocation
                     // An id in f$0 that does not name a drawable makes painterResource fail at
                     // composition time.
@@ -64,7 +64,7 @@ class `PromoBannerKt$$ExternalSyntheticLambda1`(
             2 -> {
                 val currentComposer = composer as Composer
                 val flags = changed as Int
-                if (currentComposer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (currentComposer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val invocation: OpaqueKey = ComposerKt.invocation
                     val painter: Painter = PainterResources_androidKt.painterResource(`f$0`, currentComposer, 0)
                     val colorPrimary: Long = ColorKt.colorPrimary
