@@ -54,9 +54,9 @@ public class LocationDetailsActivity extends Hilt_LocationDetailsActivity implem
     }
 
     private void populateView() {
-        // The address is shown only when the location has a non-empty id. Otherwise the row is
-        // hidden.
-        if (location.getId() != null && !location.getId().isEmpty()) {
+        // The address is shown only when the location has a non-empty street address. Otherwise
+        // the row is hidden.
+        if (location.getStreetAddress() != null && !location.getStreetAddress().isEmpty()) {
             binding.address.setText(location.getStreetAddress());
         } else {
             binding.address.setVisibility(View.GONE);
