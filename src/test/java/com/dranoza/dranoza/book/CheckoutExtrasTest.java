@@ -181,4 +181,20 @@ public class CheckoutExtrasTest {
     assertEquals(1, ((ViewGroup) shown.findViewById(R.id.thumbnails)).getChildCount());
   }
 
+  /** J22: a pick-up location without a street address shows its details with the address row hidden. */
+  @Test
+  public void aPickUpWithoutAStreetAddressHidesTheAddressRow() throws Exception {
+    server.state().locations.get("1003").address = "";
+    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
+    shown.findViewById(R.id.menu_trips).performClick();
+    shown = AppLauncher.settle(shown, 3000);
+
+    shown.findViewById(R.id.pick_up_view).performClick();
+    shown = AppLauncher.settle(shown, 3000);
+
+    List<String> text = AppLauncher.visibleText(shown);
+    assertTrue(text.toString(), text.contains("Parkway NCP, ground floor, next to the exit barrier."));
+    assertEquals(View.GONE, shown.findViewById(R.id.address).getVisibility());
+  }
+
 }

@@ -14,12 +14,11 @@ class LocationDetailsViewModel @Inject constructor(
   val viewState = MutableLiveData<LocationDetailsViewState>()
 
   /**
-   * The address is shown only when the id is non-null and non-blank, whether or not streetAddress
-   * is set.
+   * The address is shown only when streetAddress is non-null and non-blank.
    */
   fun initialize(tripLocation: TripLocation) {
     viewState.value = LocationDetailsViewState(
-      isAddressVisible = tripLocation.id.isNotNullOrBlank(),
+      isAddressVisible = tripLocation.streetAddress.isNotNullOrBlank(),
       streetAddress = tripLocation.streetAddress,
       description = tripLocation.description,
       directions = tripLocation.directions,
