@@ -277,8 +277,9 @@ class VehicleDetailsViewModel @Inject constructor(
 
     @Subscribe
     fun onReservationEstimateFailure(event: CostEstimateFailure) {
-        // Not matched by UUID, so any estimate failure replaces the cost with the unavailable
-        // text.
+        // Not matched by UUID. haveEstimate is only true once the latest request has succeeded, so
+        // a failure then is stale and the shown cost is kept.
+        if (haveEstimate) return
         viewState.value = viewState.value!!.copy(
             totalCost = resourceHelper.getString(R.string.estimate_unavailable),
             shouldLoadCost = false)
