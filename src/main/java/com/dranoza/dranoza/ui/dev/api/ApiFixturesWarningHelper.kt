@@ -56,7 +56,7 @@ class ApiFixturesWarningHelper @Inject constructor(
 
         val view = toast.view
         view.background
-                .setColorFilter(ContextCompat.getColor(context, R.color.colorAlert), PorterDuff.Mode.SRC)
+                .setColorFilter(ContextCompat.getColor(context, R.color.colorAlert), PorterDuff.Mode.SRC_IN)
         view.findViewById<TextView>(android.R.id.message)
                 .setTextColor(ContextCompat.getColor(context, R.color.white))
 
