@@ -97,6 +97,8 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
     private var vehicleMakeAndModel: TextView? = null
     private var vehicleImage: ImageView? = null
     private var vehicleAvailabilityAdapter: VehicleAvailabilityAdapter? = null
+    private var lastAvailability: Any? = null
+    private var lastDateRange: Any? = null
     private var availabilityText: TextView? = null
     private var availabilityProgress: ProgressBar? = null
     private var availabilityConflictText: TextView? = null
@@ -496,25 +498,31 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
     }
 
     /**
-     * A new adapter is built and attached on every view state. It replaces the empty one set in
-     * setUpAvailabilityView and any earlier one, so updateAvailabilityLabel always reads the label
-     * from the latest grid.
+     * A new adapter is built and attached when the availability or date range changes, or when the
+     * grid does not hold the last one (a new view gets the empty one from setUpAvailabilityView),
+     * so updateAvailabilityLabel always reads the label from the latest grid.
      */
     private fun updateAvailabilityGrid(viewState: VehicleDetailsViewState) {
         val availability = viewState.availability
         availabilityProgress?.visibility = if (viewState.availabilityLoading) View.VISIBLE else View.GONE
 
-        vehicleAvailabilityAdapter = VehicleAvailabilityAdapter(
-            requireContext(),
-            availability,
-            Range(viewState.start, viewState.end),
-            timeHelper,
-            formatHelper,
-            false,
-            null
-        )
+        val dateRange = Range(viewState.start, viewState.end)
+        if (availability != lastAvailability || dateRange != lastDateRange ||
+            availabilityRecyclerView?.adapter !== vehicleAvailabilityAdapter) {
+            lastAvailability = availability
+            lastDateRange = dateRange
+            vehicleAvailabilityAdapter = VehicleAvailabilityAdapter(
+                requireContext(),
+                availability,
+                dateRange,
+                timeHelper,
+                formatHelper,
+                false,
+                null
+            )
 
-        availabilityRecyclerView?.adapter = vehicleAvailabilityAdapter
+            availabilityRecyclerView?.adapter = vehicleAvailabilityAdapter
+        }
         availabilityConflictText?.visibility = if (viewState.hasConflicts) View.VISIBLE else View.GONE
         availabilityConflictText?.text = viewState.conflictText
     }
