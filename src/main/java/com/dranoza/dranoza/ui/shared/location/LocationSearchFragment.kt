@@ -180,7 +180,7 @@ class LocationSearchFragment : Hilt_LocationSearchFragment<LocationsViewModel>()
     private fun onClearButton(event: MotionEvent) =
         binding.searchText.compoundDrawables.size >= 2 &&
                 binding.searchText.compoundDrawables[2] != null &&
-                event.rawX >= binding.searchText.right - binding.searchText.compoundDrawables[2].bounds.width()
+                event.x >= binding.searchText.width - binding.searchText.compoundDrawables[2].bounds.width()
 
     /** Returns the current permissions state */
     private fun permissionsState() = permissionsHelper.getPermissionsState(requireActivity(), *locationPermissions())
@@ -281,7 +281,8 @@ class LocationSearchFragment : Hilt_LocationSearchFragment<LocationsViewModel>()
             // Puts the cursor after the initial text. A null name puts it at 0.
             binding.searchText.setSelection(viewState.initialSearchName?.length ?: 0)
             // Cleared after the first view state so that later states, which arrive with every
-            // search, never overwrite what the user has typed. onStart sets it back to true.
+            // search, never overwrite what the user has typed. onStart sets it back to true
+            // while the field is empty.
             showInitialText = false
         }
 
@@ -355,9 +356,9 @@ class LocationSearchFragment : Hilt_LocationSearchFragment<LocationsViewModel>()
     /** Called when the fragment has been started */
     override fun onStart() {
         super.onStart()
-        // Reset on every start, so returning to this screen puts the initial search text back in
-        // place of anything typed before.
-        showInitialText = true
+        // Reset on start only while the field is empty, so text typed before is kept when
+        // returning to this screen.
+        if (binding.searchText.text.isNullOrEmpty()) showInitialText = true
     }
 
     /** Called immediately after onCreateView(LayoutInflater, ViewGroup, Bundle) */
