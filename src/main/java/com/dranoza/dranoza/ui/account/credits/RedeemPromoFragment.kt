@@ -92,10 +92,10 @@ class RedeemPromoFragment : Hilt_RedeemPromoFragment<RedeemPromoViewModel>() {
     // True when the touch lands on the end (clear) drawable of the promo field
     private fun MotionEvent.onClearButton(): Boolean {
         with(binding.redeemPromoText) {
-            // Index 2 of compoundDrawables is the right-hand drawable. A touch counts when its raw
+            // Index 2 of compoundDrawables is the right-hand drawable. A touch counts when its
             // X lies within that drawable's width of the field's right edge.
             if (compoundDrawables.size >= 2 && compoundDrawables[2] != null
-                && this@onClearButton.rawX >= this.right - compoundDrawables[2]!!.bounds.width()
+                && this@onClearButton.x >= this.width - compoundDrawables[2]!!.bounds.width()
             ) {
                 return true
             }
