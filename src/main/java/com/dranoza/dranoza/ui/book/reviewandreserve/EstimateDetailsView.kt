@@ -56,7 +56,7 @@ class EstimateDetailsView @JvmOverloads constructor(
             infoButton = true
             // Uses the information line's own listener, not the one set through
             // onInfoButtonClicked.
-            onInfoButtonClicked {
+            setInfoClickListener { _ ->
                 it.listener.invoke()
             }
         })
@@ -77,7 +77,7 @@ class EstimateDetailsView @JvmOverloads constructor(
             }
         } else {
             CostLineItem(context).apply {
-                onInfoButtonClicked {
+                setInfoClickListener {
                     // Read at click time, so a listener set after update still reaches existing
                     // rows.
                     onInfoButtonClickedListener?.invoke()
