@@ -1093,19 +1093,19 @@ class DriveFragment :
             ) { onDismissBleNotConnectedTooltip(this@DriveFragment, it) }
             observe(this@DriveFragment, showEndTripInfoEvent, ShowEndTripInfoObserver())
             // Inspection flows are only collected while the fragment is at least started.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // repeatOnLifecycle cancels the collection when the fragment drops below STARTED
                 // and starts a fresh one each time it is started again. The enclosing launch stays
-                // suspended here until the lifecycle is destroyed.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // suspended here until the view is destroyed.
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.inspectionTimerFlow.collect { handleTimer(it) }
                 }
             }
             // This uses its own coroutine because collect on the timer flow does not return while
             // the fragment is started. Collecting both flows in one block would stop the state
             // flow from ever being read.
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.inspectionStateFlow.collect { handleInspectionState(it) }
                 }
             }
