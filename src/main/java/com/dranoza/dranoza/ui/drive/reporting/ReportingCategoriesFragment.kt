@@ -83,10 +83,10 @@ class ReportingCategoriesFragment : Hilt_ReportingCategoriesFragment<ReportingCa
 
     private fun observeLiveData() {
         observeViewModelActions(viewModel)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Timer collection stops while the fragment is below STARTED and restarts when it is
             // started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.inspectionTimerFlow.collect {
                     handleTimer(it)
                 }
