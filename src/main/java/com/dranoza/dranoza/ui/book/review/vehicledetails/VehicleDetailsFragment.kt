@@ -541,7 +541,7 @@ class VehicleDetailsFragment : Hilt_VehicleDetailsFragment<VehicleDetailsViewMod
 
     internal fun showTotalPriceModifierBottomSheet(tpmValue: TotalPriceModifierBottomSheetData) {
         TotalPriceModifierBottomSheet.newInstance(tpmValue).apply {
-            show(childFragmentManager, "")
+            show(this@VehicleDetailsFragment.childFragmentManager, "")
         }
     }
 
