@@ -498,7 +498,7 @@ class FlexReviewAndPayFragment : Hilt_FlexReviewAndPayFragment<FlexReviewAndPayV
     private fun showPaidHoldRequiredDialog(costString: String) {
         PaidHoldRequiredDialogFragment.newInstance(costString, selectionDetails.vehicle.id).apply {
             listener = this@FlexReviewAndPayFragment
-            if (!isVisible) show(childFragmentManager, null)
+            if (!isVisible) show(this@FlexReviewAndPayFragment.childFragmentManager, null)
         }
     }
 
