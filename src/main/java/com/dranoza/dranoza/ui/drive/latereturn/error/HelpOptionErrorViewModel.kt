@@ -181,9 +181,12 @@ class HelpOptionErrorViewModel @Inject constructor(
     fun onTryAgainClicked() {
         viewModelScope.launch(Dispatchers.Main){
             try {
-                // Nothing happens until the current trip has loaded; a failed trip fetch leaves
-                // this null, so the button then does nothing and shows no loading state.
-                val trip = trip ?: return@launch
+                // Until the current trip has loaded, a tap fetches it again and shows no try-again
+                // loading state.
+                val trip = trip ?: run {
+                    updateTripData()
+                    return@launch
+                }
                 // Stops any running timer before the use case starts, so the two never overlap.
                 timerCoroutineJob?.cancel()
                 try {
