@@ -176,14 +176,9 @@ class ErrorViewModel @Inject constructor(
     val navigateToLateReturnHelpOptionsEvent = SingleLiveEvent<String>()
 
     /**
-     * Clears the loading flag whether or not the driver fetch succeeded, so it can reset the flag
-     * raised by updateTripData.
+     * Leaves the loading flag to the trip fetch, which raised it.
      */
     private fun handleDriverResult(result: DriverResult) {
-        _viewState.value = _viewState.value.copy(
-            isLoading = false
-        )
-
         when (result) {
             is DriverResult.Success -> {
                 driver = result.driver
@@ -199,6 +194,8 @@ class ErrorViewModel @Inject constructor(
             runCatching {
                 updateLoadingState(true)
                 handleCurrentTripResult(reservationRepository.getCurrentTrip(shouldClearCache))
+            }.onFailure {
+                updateLoadingState(false)
             }
         }
     }
