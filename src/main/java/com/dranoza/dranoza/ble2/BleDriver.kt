@@ -34,6 +34,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -242,6 +243,8 @@ class BleDriver @Inject constructor(
             BleStateResponse.fromResponse(bytes)
         } catch (e: TimeoutCancellationException) {
             BleStateResponse.TIMED_OUT
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: BleCharacteristicNotFoundException) {
             BleStateResponse(BleActionStatus.RESPONSE_NO_SUCH_CHARACTERISTIC)
         } catch (e: BleDisconnectedException) {
