@@ -740,6 +740,8 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         } catch (te: TimeoutCancellationException) {
             kermitLogger.e(te) { "Connection timed out after $timeoutSeconds seconds" }
             bleTracker?.trackConnectionFailed("Timed out")
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (e: Exception) {
             val state = (peri as BluetoothDeviceAndroidPeripheral).state.value
             kermitLogger.e(e) { "Error during connect. State is $state" }
