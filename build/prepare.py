@@ -26,7 +26,7 @@ APP_GEN = os.path.join(TARGET, "generated-sources/app")
 AAPT = os.path.join(TARGET, "aapt")
 APP_PACKAGE = "com.dranoza.dranoza"
 EXTRA_PACKAGES = ["com.zc.android", "com.dranoza.sharedui"]
-R_PIECES = ["R.java", "R.2.java", "R.3.java", "R.4.java", "R.5.java"]
+R_PIECES = ["R.java", "R.3.java", "R.4.java", "R.5.java"]
 
 
 def log(*a):
@@ -123,7 +123,7 @@ def copy_sources():
             if not f.endswith((".kt", ".java")) or any(under(rel, e) for e in exc):
                 continue
             # pieces A.N.kt are never compiled on their own, nor are the checked-in R pieces (R.java,
-            # R.2-5.java, R$styleable.java): the R classes are generated
+            # R.3-5.java, R$styleable.java): the R classes are generated
             if re.search(r"\.\d+\.(kt|java)$", rel) or rel == "com/dranoza/dranoza/R.java" or \
                     os.path.basename(rel).startswith("R$"):
                 continue
