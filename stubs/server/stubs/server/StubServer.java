@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (for tests and the start command).
  *
  * A small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that keeps in-memory state seeded from
- * stubs/data/seed.json and answers every endpoint of shared/ref/api.md from that state: the bridge,
+ * stubs/data/seed.json and answers every endpoint from that state: the bridge,
  * idp, user-verification and payments APIs on their own paths, and the other hosts under any
  * prefix (help centre ".../categories|sections|articles", HIBP ".../range/{hash}",
  * ".../internal.json", Google Maps "/maps/api/..."). Point every host setting of the app at

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J01-J03: the app starts as the start command starts it and, with no stored session, asks to sign in. */
+/** The app starts as the start command starts it and, with no stored session, asks to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {

@@ -61,7 +61,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.StubServer;
 
 /**
- * J06, J64, J65, J66, J68 and J27 against the backend stand-in: the account problem at sign-in,
+ * Against the backend stand-in: the account problem at sign-in,
  * the damage-protection link and plans, privacy and account deletion, the help centre, the maintenance page
  * and the estimate details sheet.
  */
@@ -101,7 +101,7 @@ public class AccountMoreTest {
     }
   }
 
-  /** J68 has no caller in the app: the maintenance page is opened through its home nav-graph destination. */
+  /** The maintenance page has no caller in the app: it is opened through its home nav-graph destination. */
   @Test
   public void theMaintenancePageAsksBeforeLeavingAndGoesBackToHerTrip() throws Exception {
     Activity home = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
@@ -136,7 +136,7 @@ public class AccountMoreTest {
   }
 
   /**
-   * J64: the damage-protection screen (the link above opens the web page, so the screen is started by
+   * The damage-protection screen (the link above opens the web page, so the screen is started by
    * its intent with her selected account as the app keeps it): Plus billed monthly asks for
    * confirmation on her card, and Confirm buys the plan on the stand-in.
    */
@@ -215,7 +215,7 @@ public class AccountMoreTest {
   }
 
   /**
-   * J27 has no caller in the app: the cost sheet is started by its own intent, with a car and its
+   * The cost sheet has no caller in the app: it is started by its own intent, with a car and its
    * estimate that the app's API models read from the stand-in with the member's session.
    */
   @Test

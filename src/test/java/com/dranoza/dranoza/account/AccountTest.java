@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J58, J63 and J59 against the backend stand-in: the Account tab, notification settings, the name and email, sign-out. */
+/** Against the backend stand-in: the Account tab, notification settings, the name and email, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J02-J05 against the backend stand-in, from the app's start: sign-in, device code, terms, current trip. */
+/** Against the backend stand-in, from the app's start: sign-in, device code, terms, current trip. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInTest {

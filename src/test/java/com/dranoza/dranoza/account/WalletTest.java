@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J60, J61 and J62 against the backend stand-in: the wallet, driving credit and promo codes, the overdue balance. */
+/** Against the backend stand-in: the wallet, driving credit and promo codes, the overdue balance. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletTest {

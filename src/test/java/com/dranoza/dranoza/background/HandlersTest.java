@@ -48,7 +48,7 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 import zendesk.messaging.android.push.PushNotifications;
 
-/** J70 and J78: the push message service and the payment drop-in service, built as the system builds them. */
+/** The push message service and the payment drop-in service, built as the system builds them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HandlersTest {
@@ -96,7 +96,7 @@ public class HandlersTest {
     assertEquals("fcm-token-42", Localytics.getPushRegistrationId());
   }
 
-  /** J78: the drop-in screen hands what the member entered to this service; here the test stands in for that screen. */
+  /** The drop-in screen hands what the member entered to this service; here the test stands in for that screen. */
   @Test
   public void aCardPaymentWithAChallengeIsCompletedThroughTheDetailsCall() throws Exception {
     AppLauncher.signInVerified(server, "alice@example.com", "Password1!");

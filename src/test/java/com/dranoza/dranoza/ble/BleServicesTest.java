@@ -40,8 +40,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J76 (Bluetooth vehicle service) and J77 (reserved-car finder).
- * ServiceNavigator has no caller in the app (jobs.md), so the services are started the way its
+ * The Bluetooth vehicle service and the reserved-car finder.
+ * ServiceNavigator has no caller in the app, so the services are started the way its
  * code starts them: a ServiceNavigator on the application context.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class BleServicesTest {
       }
     }, ReservedCarFindingService.FOUND_RESERVED_CAR_INTENT_FILTER);
 
-    // J77: the finder for a held car, not yet picked up. The stand-in sends no Bluetooth unit for
+    // The finder for a held car, not yet picked up. The stand-in sends no Bluetooth unit for
     // its cars, so the trip is one whose car has one.
     Trip trip = tripWithCar("0123456789012345");
     long holdEnd = System.currentTimeMillis() + 15 * 60_000L;

@@ -52,7 +52,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J17 review and pay, J20 promotions, J21 protection info and J52 first-drive tips, from the app's start. */
+/** Review and pay, promotions, protection info and first-drive tips, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BookingTest {
@@ -70,7 +70,7 @@ public class BookingTest {
   }
 
   /**
-   * J17: search -> Golf page -> Next -> review and pay -> "Book now" -> add the offered protection ->
+   * Search -> Golf page -> Next -> review and pay -> "Book now" -> add the offered protection ->
    * pay the rest with alice's stored card.
    */
   @Test
@@ -114,7 +114,7 @@ public class BookingTest {
     assertTrue(text.toString(), text.contains("I'm at the car"));
   }
 
-  /** J17: with a pause set for days 2 to 4 ahead, a Golf trip picked up on day 6 still books from review and pay. */
+  /** With a pause set for days 2 to 4 ahead, a Golf trip picked up on day 6 still books from review and pay. */
   @Test
   public void aTripAfterAFuturePauseStillBooks() throws Exception {
     LocalDate today = LocalDate.now(ZoneId.of("Europe/London"));
@@ -144,7 +144,7 @@ public class BookingTest {
     assertEquals(pickUp + ":00", newestBooking().start);
   }
 
-  /** J17: with £9.80 credit, £4.20 is due (419.99997 as Float pence); the payment sheet asks for all of it. */
+  /** With £9.80 credit, £4.20 is due (419.99997 as Float pence); the payment sheet asks for all of it. */
   @Test
   public void paymentSheetAsksForTheWholeAmountDue() throws Exception {
     synchronized (server.state()) {
@@ -161,7 +161,7 @@ public class BookingTest {
   }
 
   /**
-   * J52: with first-drive education on (remote flag SHOW_FIRST_DRIVE_SCREEN), booking a UK car goes
+   * With first-drive education on (remote flag SHOW_FIRST_DRIVE_SCREEN), booking a UK car goes
    * from review and pay (action_review_and_pay_to_first_drive) to the UK first-drive tips.
    */
   @Test
@@ -182,7 +182,7 @@ public class BookingTest {
     assertEquals("101", newestBooking().vehicleId);
   }
 
-  /** J21: on review and pay, "Learn more" on the protection choice opens the options info. */
+  /** On review and pay, "Learn more" on the protection choice opens the options info. */
   @Test
   public void learnMoreExplainsTheProtectionOptions() throws Exception {
     Activity shown = openReviewAndPay();
@@ -199,7 +199,7 @@ public class BookingTest {
   }
 
   /**
-   * J20: from review and pay, "Promo code" opens the promotions; an unknown code shows the app's
+   * From review and pay, "Promo code" opens the promotions; an unknown code shows the app's
    * error under the field, a known one is added to the account's promotions.
    */
   @Test

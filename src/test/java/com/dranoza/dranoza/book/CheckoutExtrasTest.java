@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J16 (vehicle features), J20 (coupon at checkout, its sheet) and J22 (location details) against the backend stand-in, from the app's start. */
+/** Vehicle features, the coupon at checkout (and its sheet) and location details against the backend stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CheckoutExtrasTest {
@@ -54,7 +54,7 @@ public class CheckoutExtrasTest {
   }
 
   /**
-   * J16: the Golf's page shows the first five of its features; "View all features" opens the full
+   * The Golf's page shows the first five of its features; "View all features" opens the full
    * list from the stand-in.
    */
   @Test
@@ -80,7 +80,7 @@ public class CheckoutExtrasTest {
   }
 
   /**
-   * J20: on review and pay, the round button of alice's "£5 spring treat" in the promotions applies
+   * On review and pay, the round button of alice's "£5 spring treat" in the promotions applies
    * it: the estimate takes £5 off the trip, and the booking made from it carries the coupon.
    */
   @Test
@@ -104,7 +104,7 @@ public class CheckoutExtrasTest {
     }
   }
 
-  /** J20: on review and pay, the (i) beside the applied coupon's line shows the coupon's sheet over the screen. */
+  /** On review and pay, the (i) beside the applied coupon's line shows the coupon's sheet over the screen. */
   @Test
   @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void theCouponsInfoAtCheckoutShowsTheCouponsSheet() throws Exception {
@@ -162,7 +162,7 @@ public class CheckoutExtrasTest {
     return false;
   }
 
-  /** J22: on the Trips tab, tapping the pick-up of alice's upcoming trip opens that location's details. */
+  /** On the Trips tab, tapping the pick-up of alice's upcoming trip opens that location's details. */
   @Test
   public void tappingATripsPickUpShowsTheLocationDetails() throws Exception {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
@@ -181,7 +181,7 @@ public class CheckoutExtrasTest {
     assertEquals(1, ((ViewGroup) shown.findViewById(R.id.thumbnails)).getChildCount());
   }
 
-  /** J22: a pick-up location without a street address shows its details with the address row hidden. */
+  /** A pick-up location without a street address shows its details with the address row hidden. */
   @Test
   public void aPickUpWithoutAStreetAddressHidesTheAddressRow() throws Exception {
     server.state().locations.get("1003").address = "";

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J18 flex (one-way) review and pay, from the app's start (J19 is in search/LocationAndEstimateTest). */
+/** Flex (one-way) review and pay, from the app's start (the trip cost estimator is in search/LocationAndEstimateTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FlexBookingTest {
@@ -47,7 +47,7 @@ public class FlexBookingTest {
   }
 
   /**
-   * J18: search at Kings Cross, open the search again, choose Flex and search: the floating Fiat
+   * Search at Kings Cross, open the search again, choose Flex and search: the floating Fiat
    * shows; its review shows the rates and the parking-rules link, and booking puts a hold on it.
    */
   @Test

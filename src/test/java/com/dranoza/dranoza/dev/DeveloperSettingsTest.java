@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.StubServer;
 
 /**
- * J79. The app is a release build, so no shake opens the developer settings
+ * The app is a release build, so no shake opens the developer settings
  * (AppNavigationHelper.goToDeveloperSettings throws there); the screen is started by its intent as
  * a debug build's shake would start it.
  */
@@ -112,7 +112,7 @@ public class DeveloperSettingsTest {
     assertTrue(history.findViewById(R.id.request_history).isShown());
   }
 
-  /** J79: saving "Custom" without an address saves nothing and says what is missing. */
+  /** Saving "Custom" without an address saves nothing and says what is missing. */
   @Test
   public void savingACustomServerWithoutAnAddressAsksForIt() throws Exception {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

@@ -26,7 +26,7 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * J43 against the backend stand-in: the charger map of the drive screen, from finding chargers to
+ * Against the backend stand-in: the charger map of the drive screen, from finding chargers to
  * a charging session. Google Play services (fused location, maps) are absent under Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class ChargingTest {
   }
 
   /**
-   * J43: ivan's trip is in an electric car; the drive screen's charging button opens the charger
+   * Ivan's trip is in an electric car; the drive screen's charging button opens the charger
    * map at the phone's position, which lists the stand-in's charger locations nearest first; a
    * location's details list its chargers; the member starts a session on a free charger and stops
    * it, and the stand-in's car follows.

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.StubServer;
 
 /**
- * J33 (late-return banner on the Drive screen) and J35 (lock refused with a door open) against the
+ * The late-return banner on the Drive screen and the lock refused with a door open, against the
  * backend stand-in: kate's round trip ends within half an hour and her next booking takes the car
  * straight after.
  */
@@ -137,7 +137,7 @@ public class DriveBannersTest {
     Activity home = AppLauncher.signInVerified(server, "kate@example.com", "Password12!");
     home = settleUntil(home, "Submit", 15_000);
 
-    // J33: the car is booked right after her trip, so the Drive screen asks once whether she will be late.
+    // The car is booked right after her trip, so the Drive screen asks once whether she will be late.
     assertTrue(seen(home).toString(), seen(home).containsAll(List.of("Running late?", "I\u2019ll return on time", "Over 10 minutes late")));
     assertTrue(seen(home).toString(), seen(home).stream().anyMatch(text -> text.startsWith("Your trip ends at ")));
 
@@ -155,7 +155,7 @@ public class DriveBannersTest {
       assertEquals("more_than_10_minutes_late", server.state().bookings.get("7601").delayStatus);
     }
 
-    // J35: with a door open the car refuses to lock and the app says why.
+    // With a door open the car refuses to lock and the app says why.
     synchronized (server.state()) {
       server.state().vehicles.get("201").locked = false;
       server.state().vehicles.get("201").doorOpen = true;

@@ -48,9 +48,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.StubServer;
 
 /**
- * J33 (Drive screen), J36 (vehicle actions, cellular fallback: the stand-in's cars have no
- * Bluetooth unit), J34 (extend and hold dialogs), J35 (lock error dialog), J41 (vehicle location
- * details) and J75 (hold-expired alarm) against the backend stand-in: carol's trip in progress
+ * The Drive screen, vehicle actions (cellular fallback: the stand-in's cars have no
+ * Bluetooth unit), the extend and hold dialogs, the lock error dialog, vehicle location
+ * details and the hold-expired alarm against the backend stand-in: carol's trip in progress
  * and alice's hold on a floating car, each on the Drive tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,10 +156,10 @@ public class DriveTest {
     }
     Activity home = AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
 
-    // J33: the trip card of her trip in progress.
+    // The trip card of her trip in progress.
     assertTrue(seen(home).toString(), seen(home).containsAll(List.of("Plate LD19 FST", "Ford Fiesta", "Fifi", "Extend trip")));
 
-    // J33/J36: "I'm at the car" asks for Bluetooth through the soft prompt; once it is on,
+    // "I'm at the car" asks for Bluetooth through the soft prompt; once it is on,
     // Continue unlocks the car over the cellular path.
     AppLauncher.click(home, "I'm at the car");
     home = AppLauncher.settle(home, 2000);
@@ -177,7 +177,7 @@ public class DriveTest {
     assertTrue(!seen(home).contains("Get ready to drive"));
     assertEquals(false, locked());
 
-    // J35: with the engine running the car refuses to lock and the app says why.
+    // With the engine running the car refuses to lock and the app says why.
     ignitionOn(true);
     tap(home, R.id.drive_lock_button);
     home = AppLauncher.settle(home, 3000);
@@ -186,7 +186,7 @@ public class DriveTest {
     AppLauncher.click(home, "Cancel");
     home = AppLauncher.settle(home, 500);
 
-    // J36: lock and honk.
+    // Lock and honk.
     ignitionOn(false);
     tap(home, R.id.drive_lock_button);
     home = AppLauncher.settle(home, 3000);
@@ -195,7 +195,7 @@ public class DriveTest {
     home = AppLauncher.settle(home, 3000);
     assertEquals(1, honks());
 
-    // J34: extend the trip by an hour.
+    // Extend the trip by an hour.
     LocalDateTime end = tripEnd();
     AppLauncher.click(home, "Extend trip");
     home = AppLauncher.settle(home, 3000);
@@ -207,7 +207,7 @@ public class DriveTest {
     String newEnd = tripEnd().format(DateTimeFormatter.ofPattern("h:mm a", Locale.US));
     assertTrue(newEnd + " not in " + seen(home), seen(home).stream().anyMatch(text -> text.replaceAll("\\h", " ").endsWith(newEnd)));
 
-    // J41: she cannot find the car: where it is parked, and a honk to find it.
+    // She cannot find the car: where it is parked, and a honk to find it.
     AppLauncher.click(home, home.getString(R.string.cant_find_car));
     home = AppLauncher.settle(home, 3000);
     assertTrue(seen(home).toString(), seen(home).containsAll(List.of("Where is the car?", "Kings Cross - Pancras Square")));
@@ -225,13 +225,13 @@ public class DriveTest {
     ((View) home.findViewById(R.id.bottom_navigation)).findViewById(R.id.menu_drive).performClick();
     home = AppLauncher.settle(home, 2000);
 
-    // J33: the pick-up screen counts the hold down, and the phone shows until when it is held.
+    // The pick-up screen counts the hold down, and the phone shows until when it is held.
     assertTrue(seen(home).toString(), seen(home).containsAll(List.of("Reservation hold", "Plate LB22 FIA", "Fiat 500")));
     assertTrue(seen(home).toString(), seen(home).stream().anyMatch(text -> text.startsWith("Hold expires in 00:14:")));
     NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
     assertTrue(String.valueOf(NotificationCompat.getContentTitle(Shadows.shadowOf(notifications).getNotification(43))).startsWith("Car held until "));
 
-    // J34: fifteen more minutes of hold.
+    // Fifteen more minutes of hold.
     ZonedDateTime heldUntil = holdExpiry(booking);
     tap(home, R.id.hold_time_view);
     home = AppLauncher.settle(home, 2000);
@@ -242,7 +242,7 @@ public class DriveTest {
     assertEquals(heldUntil.plusMinutes(15), holdExpiry(booking));
     assertTrue(seen(home).toString(), seen(home).stream().anyMatch(text -> text.startsWith("Hold expires in 00:29:")));
 
-    // J75: when the hold runs out, the alarm the Drive screen set for it tells her on the phone.
+    // When the hold runs out, the alarm the Drive screen set for it tells her on the phone.
     ShadowAlarmManager.ScheduledAlarm alarm =
         Shadows.shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
     assertEquals(holdExpiry(booking).toInstant().toEpochMilli(), alarm.triggerAtTime, 5000);
@@ -251,7 +251,7 @@ public class DriveTest {
     assertEquals("Your hold has expired", String.valueOf(NotificationCompat.getContentTitle(Shadows.shadowOf(notifications).getNotification(53))));
     assertEquals(null, Shadows.shadowOf(notifications).getNotification(43));
 
-    // J34: she lets the car go, and is taken back to search.
+    // She lets the car go, and is taken back to search.
     tap(home, R.id.pickup_cancel_button);
     home = AppLauncher.settle(home, 2000);
     AppLauncher.click(home, "Cancel hold");
@@ -262,7 +262,7 @@ public class DriveTest {
     assertTrue(seen(home).toString(), seen(home).contains("Where do you need a car?"));
   }
 
-  /** Issue 41: dave's round trip 7201 (car 202) starts in 10 minutes; his phone's last location is known; he taps Unlock. */
+  /** Dave's round trip 7201 (car 202) starts in 10 minutes; his phone's last location is known; he taps Unlock. */
   private TextView daveTapsUnlockAt(double latitude, double longitude) throws Exception {
     memberPhone();
     Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -64,11 +64,11 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
- * J37 (check-in), J44 (in-trip help menu), J38 (check-in hub and condition report), J39 (end trip)
- * and J40 (trip completed) for carol, whose trip 7101 is in progress. The Drive tab opens these
- * screens through its nav graph actions (DriveFragment's navigate calls); J39 starts from a tap on
+ * Check-in, the in-trip help menu, the check-in hub and condition report, end trip and trip
+ * completed for carol, whose trip 7101 is in progress. The Drive tab opens these screens
+ * through its nav graph actions (DriveFragment's navigate calls); end trip starts from a tap on
  * the Drive tab's End trip, the others take the same actions on the home's nav host with the trip
- * the Drive tab loaded. Also J42's cancel choice for erin, from the Drive tab's "Can’t find the car?".
+ * the Drive tab loaded. Also erin's choice to cancel, from the Drive tab's "Can’t find the car?".
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -107,7 +107,7 @@ public class EndTripTest {
     home.findViewById(R.id.help_button).performClick();
     AppLauncher.settle(home, 1500);
 
-    // J44: the help menu offers the reports trip 7101 allows (damage, dirty car).
+    // The help menu offers the reports trip 7101 allows (damage, dirty car).
     assertEquals("HelpFragment", top(home).getClass().getSimpleName());
     assertTrue(home.findViewById(R.id.car_damaged_button).isShown());
     assertTrue(home.findViewById(R.id.car_dirty_button).isShown());
@@ -200,7 +200,7 @@ public class EndTripTest {
     }
   }
 
-  /** J40 has no caller in the Drive tab besides the end-trip photo steps: it is opened by its nav destination. */
+  /** Trip completed has no caller in the Drive tab besides the end-trip photo steps: it is opened by its nav destination. */
   @Test
   public void tripCompletedShowsTheTripAndSubmittingARatingClosesIt() throws Exception {
     Activity home = carolOnDrive();
@@ -228,7 +228,7 @@ public class EndTripTest {
   }
 
   /**
-   * J42, not waiting (the other late-return choices are in LateReturnTest, which holds one
+   * Late return, not waiting (the other late-return choices are in LateReturnTest, which holds one
    * Compose-drawn test per JVM): erin's car is not back, she cancels and is shown her refund.
    */
   @Test

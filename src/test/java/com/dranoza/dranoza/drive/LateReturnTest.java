@@ -36,7 +36,7 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
- * J42 (late return: wait and thank-you; cancelling is in EndTripTest) and J25 (change-car search) for erin, whose booking
+ * Late return (wait and thank-you; cancelling is in EndTripTest) and the change-car search for erin, whose booking
  * 7301 starts in 30 minutes in Tess, a car ivan has not brought back yet (his trip ended 30 minutes
  * ago). She starts from the Drive tab's "Can’t find the car?".
  */
@@ -58,7 +58,7 @@ public class LateReturnTest {
 
   /**
    * One method for both choices: a second Compose-drawn test in one JVM stops redrawing the options
-   * screen. She first looks at other cars (J25) and comes back, then chooses to wait. (Once she
+   * screen. She first looks at other cars and comes back, then chooses to wait. (Once she
    * waits, "Can’t find the car?" shows her thank-you again, so cancelling is in EndTripTest.)
    */
   @Test
@@ -66,7 +66,7 @@ public class LateReturnTest {
     Activity home = AppLauncher.signInVerified(server, "erin@example.com", "Password5!");
     AppLauncher.settle(home, 2000);
 
-    // J25: "Change car" searches her times for another car; the late one is not offered.
+    // "Change car" searches her times for another car; the late one is not offered.
     openOptions(home);
     AppLauncher.click(home, "Change car");
     AppLauncher.settle(home, 2500);
@@ -92,7 +92,7 @@ public class LateReturnTest {
   }
 
   /**
-   * J26: the alternative-car offer, which nothing in the app starts, opened by its intent with the
+   * The alternative-car offer, which nothing in the app starts, opened by its intent with the
    * trip her Drive tab shows: it lists the stand-in's free cars near her booking for her times (not
    * the late Tesla), and switching moves her booking to the nearest car, the Nissan Leaf.
    */
@@ -113,7 +113,7 @@ public class LateReturnTest {
   }
 
   /**
-   * J26, cancelling instead: after her reasons the trip is cancelled with no fee, and the late-return
+   * Cancelling instead: after her reasons the trip is cancelled with no fee, and the late-return
    * credit goes on her account and shows, with its expiry, on the success screen.
    */
   @Test

@@ -45,7 +45,7 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * J45-J51 and J74 against the backend stand-in: carol, with a trip in progress, reports from the
+ * Against the backend stand-in: carol, with a trip in progress, reports from the
  * drive screen's help menu (dirty car, damage, fuel card) with photos from a camera app, and the
  * report workers deliver what was queued.
  */
@@ -72,7 +72,7 @@ public class ReportsTest {
   }
 
   /**
-   * J46 and J74 (VehicleConditionReportWorker): a dirty car reported from the help menu, rated and
+   * VehicleConditionReportWorker: a dirty car reported from the help menu, rated and
    * with a category that needs no photo, reaches the stand-in as a condition report through
    * WorkManager; the app thanks the member.
    */
@@ -105,7 +105,7 @@ public class ReportsTest {
   }
 
   /**
-   * J49 and J74 (UploadImageWorker): a dirty-car category that needs a photo; the take-photos screen
+   * UploadImageWorker: a dirty-car category that needs a photo; the take-photos screen
    * opens CameraTrampolineActivity, which asks the device's camera app for a picture (answered
    * here as a camera app would: the picture written to the given MediaStore URI, RESULT_OK). The
    * photo is uploaded by the workers and the condition report names it.
@@ -193,7 +193,7 @@ public class ReportsTest {
   }
 
   /**
-   * J47 and J51 (SafeToDriveDialog): the damaged-car entry first asks whether the car is safe to
+   * SafeToDriveDialog: the damaged-car entry first asks whether the car is safe to
    * drive; the member says yes, describes the damage, adds a photo and submits. The photo is
    * uploaded and the stand-in stores the damage ticket naming it.
    */
@@ -224,7 +224,7 @@ public class ReportsTest {
     }
   }
 
-  /** J47: with no notes and no photo, Submit is off and a tap on it sends nothing. */
+  /** With no notes and no photo, Submit is off and a tap on it sends nothing. */
   @Test
   public void anEmptyDamageReportCannotBeSent() throws Exception {
     Activity shown = tap(onDrive("carol@example.com", "Password3!"), R.id.drive_help_button);
@@ -245,7 +245,7 @@ public class ReportsTest {
     }
   }
 
-  /** J50: low fuel is reported with a photo of the gauge; the stand-in stores the ticket naming the uploaded photo. */
+  /** Low fuel is reported with a photo of the gauge; the stand-in stores the ticket naming the uploaded photo. */
   @Test
   public void lowFuelIsReportedWithAPhoto() throws Exception {
     Activity shown = tap(onDrive("carol@example.com", "Password3!"), R.id.drive_help_button);
@@ -269,7 +269,7 @@ public class ReportsTest {
     }
   }
 
-  /** J50: a fuel card reported missing from the help menu is stored as a ticket; the app thanks the member. */
+  /** A fuel card reported missing from the help menu is stored as a ticket; the app thanks the member. */
   @Test
   public void aMissingFuelCardIsReportedFromTheHelpMenu() throws Exception {
     Activity shown = tap(onDrive("carol@example.com", "Password3!"), R.id.drive_help_button);
@@ -291,7 +291,7 @@ public class ReportsTest {
   }
 
   /**
-   * J74 (VehicleReportWorker): a fuel-card report sent while the backend cannot be reached is
+   * VehicleReportWorker: a fuel-card report sent while the backend cannot be reached is
    * deferred to WorkManager; once the backend answers again the worker creates the ticket.
    */
   @Test
@@ -330,7 +330,7 @@ public class ReportsTest {
   }
 
   /**
-   * J48: the report-rating screen, opened for the exterior as the check-in hub opens it
+   * The report-rating screen, opened for the exterior as the check-in hub opens it
    * (check_in_hub_to_report_rating; the hub itself needs the car unlocked over Bluetooth, so the
    * screen is navigated to through the nav graph from the drive screen with carol's trip), lists the
    * stand-in's damage ratings; "Minor damage" leads to the damage-car hub.
@@ -355,7 +355,7 @@ public class ReportsTest {
   }
 
   /**
-   * J45: the car-inspection hub (reporting_hub_fragment), opened as the drive screen's inspection
+   * The car-inspection hub (reporting_hub_fragment), opened as the drive screen's inspection
    * button opens it (action_drive_to_reporting_hub; that button shows only once the car is unlocked
    * over Bluetooth, so the hub is navigated to through the nav graph with carol's trip). Submitting
    * without photos asks first; submitting anyway stores the condition report through WorkManager
@@ -393,7 +393,7 @@ public class ReportsTest {
   }
 
   /**
-   * J51: the legacy report screen, which nothing in the app starts, opened by its intent with carol's
+   * The legacy report screen, which nothing in the app starts, opened by its intent with carol's
    * trip: its accident row asks whether she was in an accident, its damage row whether the car is
    * safe to drive, and its low-fuel row opens the low-fuel report for her trip (UK wording), whose
    * Add photos opens the take-photos screen for a result: its two photos reach the stand-in with
@@ -442,7 +442,7 @@ public class ReportsTest {
   }
 
   /**
-   * J49: the gallery picker, which nothing in the app starts, opened by its intent with three photos
+   * The gallery picker, which nothing in the app starts, opened by its intent with three photos
    * in the phone's media store and a limit of two: the photos show, a tap marks one and a second
    * unmarks it, a third pick is refused, and Save returns the two chosen.
    */

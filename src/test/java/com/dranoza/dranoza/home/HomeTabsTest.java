@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J10 (home shell: the bottom tabs) and J28 (My trips) against the backend stand-in. */
+/** The home shell (the bottom tabs) and My trips against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTabsTest {

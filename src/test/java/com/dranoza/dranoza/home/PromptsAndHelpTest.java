@@ -78,8 +78,8 @@ import retrofit2.Retrofit;
 import stubs.server.StubServer;
 
 /**
- * J57 (completed challenge), J69 (permissions prompt and troubleshooting), J54 (EV help
- * articles) and J53 (rules of the road) against the backend stand-in.
+ * The completed challenge, the permissions prompt and troubleshooting, the EV help
+ * articles and the rules of the road against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -111,7 +111,7 @@ public class PromptsAndHelpTest {
     return AppLauncher.settle(handler, 3000);
   }
 
-  /** J57: a completed-challenge link opens the celebration of alice's newly completed challenge. */
+  /** A completed-challenge link opens the celebration of alice's newly completed challenge. */
   @Test
   public void aCompletedChallengeLinkCelebratesTheChallenge() throws Exception {
     // ach-first is completed; its celebration is still to be shown.
@@ -132,7 +132,7 @@ public class PromptsAndHelpTest {
   }
 
   /**
-   * J69: "Now and nearby" asks for location; once the member has refused it for good, the search
+   * "Now and nearby" asks for location; once the member has refused it for good, the search
    * shows the permissions soft prompt, whose "Learn more" link opens the Bluetooth troubleshooting
    * help.
    */
@@ -159,7 +159,7 @@ public class PromptsAndHelpTest {
   }
 
   /**
-   * J54: the EV help centre, read from the Room database that the start-up download fills from the
+   * The EV help centre, read from the Room database that the start-up download fills from the
    * stand-in. GB members reach it from no screen (the Account help row opens a web page outside
    * North America, and the Drive tab never posts its EV-help action), so it is opened through the
    * nav graph from home, as GlobalHelpCenterFragment opens it. The seed's "Electric Vehicles"
@@ -196,7 +196,7 @@ public class PromptsAndHelpTest {
   }
 
   /**
-   * J53: the rules of the road pager. No screen opens it (it is in no nav graph and no action leads
+   * The rules of the road pager. No screen opens it (it is in no nav graph and no action leads
    * to it), so it is added to home with its argument, carol's trip as the app saved it from the
    * stand-in; "Got it" restarts home on that trip.
    */

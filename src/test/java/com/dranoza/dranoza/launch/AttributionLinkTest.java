@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.StubServer;
 
 /**
- * J09: an AppsFlyer link is forwarded as a VIEW intent to its af_dp deep link, with the link's query
+ * An AppsFlyer link is forwarded as a VIEW intent to its af_dp deep link, with the link's query
  * parameters as a "params" bundle. The manifest gives AppsFlyerLinkHandlerActivity no intent filter
  * yet, so it is started with its Activity intent, as the system would for a matching link.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J08: a dranoza:// link, resolved through the manifest, opens home on the linked tab once signed in. */
+/** A dranoza:// link, resolved through the manifest, opens home on the linked tab once signed in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeepLinkTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
 
-/** J07: when the backend no longer supports this version, the start ends on the update screen. */
+/** When the backend no longer supports this version, the start ends on the update screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UnsupportedVersionTest {

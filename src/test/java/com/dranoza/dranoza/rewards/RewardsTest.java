@@ -42,10 +42,10 @@ import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
- * J55 and J56 against the backend stand-in. The Rewards tab is hidden for the seeded members
+ * The Rewards screens against the backend stand-in. The Rewards tab is hidden for the seeded members
  * (rewards need the Optimizely "rewards" flag and "rewards_na" test variation, and UK accounts are
  * always left out), so Rewards is reached the way a rewards link opens it: dranoza://rewards_home.
- * Both jobs run in one test: in a second Robolectric test of the same JVM these Compose screens
+ * They are checked in one test: in a second Robolectric test of the same JVM these Compose screens
  * are composed once but no longer recompose (state loaded later never shows).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +173,7 @@ public class RewardsTest {
     shown = AppLauncher.settle(shown, 2000);
     assertEquals(R.id.menu_search, ((BottomNavigationView) shown.findViewById(R.id.bottom_navigation)).getSelectedItemId());
 
-    // J56: the history lists the redemption above the seeded trips; a trip opens its detail.
+    // The history lists the redemption above the seeded trips; a trip opens its detail.
     shown = openLink("dranoza://rewards_home");
     AppLauncher.settleUntilShown(shown, "History");
     AppLauncher.click(shown, "History");

@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import retrofit2.Retrofit;
 import stubs.server.StubServer;
 
-/** J13 (location search) and J19 (trip cost estimator) against the backend stand-in. */
+/** The location search and the trip cost estimator against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LocationAndEstimateTest {
@@ -49,7 +49,7 @@ public class LocationAndEstimateTest {
   }
 
   /**
-   * J13: the search filter's location field opens the location search, which offers alice's
+   * The search filter's location field opens the location search, which offers alice's
    * favourite (also when typed) and the device's current location;
    * choosing the current location (at Shoreditch) and searching lists the Shoreditch cars first.
    */
@@ -94,7 +94,7 @@ public class LocationAndEstimateTest {
   }
 
   /**
-   * J13: a typed place name is suggested (Places, answered by the stand-in): "camden" offers Camden -
+   * A typed place name is suggested (Places, answered by the stand-in): "camden" offers Camden -
    * Parkway with its address, a word naming no place offers none; the picked suggestion becomes the
    * search's location, and searching lists the cars at Camden first.
    */
@@ -139,7 +139,7 @@ public class LocationAndEstimateTest {
   }
 
   /**
-   * J19: the flex review's "Get trip estimate" opens the estimator at the Fiat; choosing alice's
+   * The flex review's "Get trip estimate" opens the estimator at the Fiat; choosing alice's
    * favourite as drop-off shows the stand-in's route and floating estimate, and "Set destination"
    * takes that estimate back to the review.
    */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.StubServer;
 
 /**
- * J11 and J15 against the backend stand-in, from the app's start: searching at a favourite
+ * Against the backend stand-in, from the app's start: searching at a favourite
  * location lists the cars free there, and tapping one opens its page with the estimate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class SearchAndBookTest {
     assertTrue(text.toString(), text.contains("Change search"));
   }
 
-  /** J11: when a round-trip search also finds a Flex car, the app switches to Flex and its card is a Flex card. */
+  /** When a round-trip search also finds a Flex car, the app switches to Flex and its card is a Flex card. */
   @Test
   public void aSearchThatSwitchesToFlexShowsFlexCards() throws Exception {
     // The Fiat also takes round-trip bookings, so the round-trip search finds it too.

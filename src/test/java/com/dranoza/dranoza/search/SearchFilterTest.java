@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.StubServer;
 
 /**
- * J12 (search filter) and J14 (vehicle types and models) against the backend stand-in, on a phone
+ * The search filter and the vehicle types and models against the backend stand-in, on a phone
  * (the car types list shows the rows that fit above the tabs).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class SearchFilterTest {
   }
 
   /**
-   * J12 and J14: after a search at Kings Cross, the search bar opens the where-and-when filter on
+   * After a search at Kings Cross, the search bar opens the where-and-when filter on
    * that location; choosing the Compact type there and searching again lists only the compact car
    * that is free (the Yaris at Shoreditch; the Fiesta is out on carol's trip).
    */

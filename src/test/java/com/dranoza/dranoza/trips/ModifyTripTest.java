@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J23-J24 against the backend stand-in: modify a booking's times, review and confirm the update. */
+/** Against the backend stand-in: modify a booking's times, review and confirm the update. */
 // Compose stops redrawing in a second Compose-heavy test of one JVM: the test reading the Compose
 // estimate (the car change, first by name) runs first; the others read only views or fresh Compose roots.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -172,7 +172,7 @@ public class ModifyTripTest {
   }
 
   /**
-   * J67: Kim (the seed's US member) has an upcoming trip; the Axle banner on it opens the edit screen,
+   * Kim (the seed's US member) has an upcoming trip; the Axle banner on it opens the edit screen,
    * "Connect my insurance" opens Axle's web flow, and Axle's redirect back brings the member to the
    * connected screen while the stand-in links her insurance.
    */

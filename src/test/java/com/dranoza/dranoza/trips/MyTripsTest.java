@@ -55,7 +55,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** J28-J31 against the backend stand-in: my trips, trip detail, cancel, timeliness. */
+/** Against the backend stand-in: my trips, trip detail, cancel, timeliness. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyTripsTest {

@@ -57,7 +57,7 @@ import stubs.server.StubServer;
 import stubs.server.Store;
 
 /**
- * J71, J72 and J73 against the backend stand-in: the app's background workers, run by the real
+ * Against the backend stand-in: the app's background workers, run by the real
  * WorkManager with the app's own WorkerFactory.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class WorkersTest {
     }
   }
 
-  /** J71: the download DranozaApplication schedules at start fills the help-centre database. */
+  /** The download DranozaApplication schedules at start fills the help-centre database. */
   @Test
   public void theStartupDownloadStoresTheHelpCentreCategoriesAndArticles() throws Exception {
     AppLauncher.launch();
@@ -110,7 +110,7 @@ public class WorkersTest {
     assertEquals("Charging an electric car", ev.getArticles().get(0).getTitle());
   }
 
-  /** J73: a BLE failure queued by ActivityLogRepository reaches the activity log. */
+  /** A BLE failure queued by ActivityLogRepository reaches the activity log. */
   @Test
   public void aQueuedBleFailureIsUploadedToTheActivityLog() throws Exception {
     AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
@@ -137,7 +137,7 @@ public class WorkersTest {
     }
   }
 
-  /** J72: on home the Zendesk chain initialises, fetches the member's JWT and logs in with it. */
+  /** On home the Zendesk chain initialises, fetches the member's JWT and logs in with it. */
   @Test
   public void homeLogsTheMemberIntoZendeskWithTheBackendsJwt() throws Exception {
     AppLauncher.signInVerified(server, "alice@example.com", "Password1!");

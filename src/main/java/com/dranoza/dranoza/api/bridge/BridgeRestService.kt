@@ -616,7 +616,7 @@ interface BridgeRestService {
     @GET("/idp/api/handoff")
     suspend fun getHandoffToken(): CallResult<ApiHandoffToken>
 
-    // region Older endpoints (ref api.md 2.11), still called by the Rx repositories
+    // region Older endpoints, still called by the Rx repositories
 
     /**
      * Alternative vehicles offered when a member's reservation has to move (the debug fixture
