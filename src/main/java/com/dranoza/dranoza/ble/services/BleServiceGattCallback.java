@@ -18,7 +18,7 @@ class BleServiceGattCallback extends BluetoothGattCallback {
     private static final String TAG = "BleServiceGattCallback";
 
     /**
-     * The status Android reports for the connection race of issue 69834.
+     * The status Android reports for the connection race of Android bug 69834.
      */
     private static final int GATT_ERROR_133 = 133;
 
