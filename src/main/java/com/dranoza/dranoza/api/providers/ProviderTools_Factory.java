@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 import rx.Scheduler;
 
 /**
- * Supplies ProviderTools for BaseProvider2. Each get() builds a new ProviderTools from fresh
+ * Supplies ProviderTools for BaseProviderWithTools. Each get() builds a new ProviderTools from fresh
  * lookups, and nothing is cached here.
  */
 public final class ProviderTools_Factory implements Provider<ProviderTools> {
