@@ -1,7 +1,7 @@
 package com.dranoza.dranoza.ui.book
 
 /**
- * Forwards to onNoResultsDialogDismissed, the same as ChangeLocationDialogDismissAction2.
+ * Forwards to onNoResultsDialogDismissed, the same as ChangeLocationDialogDismissAltAction.
  */
 internal class ChangeLocationDialogDismissAction(
     private val viewModel: SearchViewModel

@@ -1,7 +1,7 @@
 package com.dranoza.dranoza.ui.book
 
 /**
- * Forwards to onNoResultsSheetButtonClicked, the same as ChangeLocationSheetButtonAction2.
+ * Forwards to onNoResultsSheetButtonClicked, the same as ChangeLocationSheetButtonAltAction.
  */
 internal class ChangeLocationSheetButtonAction(
     private val viewModel: SearchViewModel

@@ -1144,21 +1144,21 @@ class FlexReviewAndPayViewModel @Inject constructor(
             }
             is ReservationResult.PreAuthorizationFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    FlexReviewAndPayViewModelOnCreateReservationError1(
+                    FlexReviewAndPayViewModelOnCreateReservationErrorPreAuthLaunch(
                         null, null, this@FlexReviewAndPayViewModel, Ref.ObjectRef(), reservationResult
                     ).invoke(this)
                 }
             }
             is ReservationResult.CardExpiredFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    FlexReviewAndPayViewModelOnCreateReservationError2(
+                    FlexReviewAndPayViewModelOnCreateReservationErrorCardExpiredLaunch(
                         null, null, this@FlexReviewAndPayViewModel, Ref.ObjectRef(), reservationResult
                     ).invoke(this)
                 }
             }
             is ReservationResult.NoPaymentMethodFailure -> {
                 viewModelScope.launch(Dispatchers.Main) {
-                    FlexReviewAndPayViewModelOnCreateReservationError3(
+                    FlexReviewAndPayViewModelOnCreateReservationErrorNoPaymentMethodLaunch(
                         null, null, this@FlexReviewAndPayViewModel, Ref.ObjectRef(), reservationResult
                     ).invoke(this)
                 }

@@ -1,0 +1,12 @@
+package com.dranoza.dranoza.ui.book
+
+/**
+ * Forwards to onNoResultsSheetButtonClicked, the same as ChangeLocationSheetButtonAction.
+ */
+internal class ChangeLocationSheetButtonAltAction(
+    private val viewModel: SearchViewModel
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.onNoResultsSheetButtonClicked()
+    }
+}

@@ -1,0 +1,10 @@
+package com.dranoza.dranoza.ui.book.review.promotion
+
+/**
+ * No-op action; invoking it has no effect and returns Unit.
+ */
+internal object PromoListItemPreviewWithoutDateShowDetail : Function0<Unit> {
+    override fun invoke() {
+    }
+
+}

@@ -1,9 +1,0 @@
-package com.dranoza.dranoza.ui.book.review.promotion
-
-/**
- * A () -> Unit callback that does nothing when invoked.
- */
-internal object SelectedPromoListItemPreviewLambda2 : Function0<Unit> {
-    override fun invoke() {
-    }
-}
