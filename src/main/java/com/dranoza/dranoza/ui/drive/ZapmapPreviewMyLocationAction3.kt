@@ -1,8 +1,0 @@
-package com.dranoza.dranoza.ui.drive
-
-/**
- * Same empty behaviour as ZapmapPreviewMyLocationAction, kept as a separate object type.
- */
-internal object ZapmapPreviewMyLocationAction3 : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -1,0 +1,8 @@
+package com.dranoza.dranoza.ui.drive
+
+/**
+ * Same empty behaviour as ZapmapPreviewMyLocationAction, kept as a separate object type.
+ */
+internal object ZapmapPreviewMyLocationLocateMeClick : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,6 @@
+package com.dranoza.dranoza.ui.drive
+
+/**
+ * Accepts any String, empty included, and always returns true.
+ */
+val zapmapPreviewWithChargesDirectionClick: (String) -> Boolean = {true}

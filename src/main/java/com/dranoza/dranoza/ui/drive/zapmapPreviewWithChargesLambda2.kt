@@ -1,8 +1,0 @@
-package com.dranoza.dranoza.ui.drive
-
-/**
- * Empty callback: calling it does nothing and returns Unit.
- */
-val zapmapPreviewWithChargesLambda2: () -> Unit = {
-
-}

@@ -1,0 +1,8 @@
+package com.dranoza.dranoza.ui.drive
+
+/**
+ * Empty callback: calling it does nothing and returns Unit.
+ */
+val zapmapPreviewWithChargesMapLoaded: () -> Unit = {
+
+}
