@@ -4,7 +4,7 @@ public interface Logger {
     /**
      * Errors go through error(); all other messages go through logString().
      */
-    void error(String str);
+    void error(String message);
 
-    void logString(String str);
+    void logString(String message);
 }

@@ -435,13 +435,13 @@ class FormatHelper @Inject constructor(
         spannable.append(' ')
 
         val color = ForegroundColorSpan(context.getColor(com.zc.android.R.color.color_text_brand))
-        val colorStart1 = spannable.length
+        val brandColorStart = spannable.length
         val span = StyleSpan(Typeface.BOLD)
-        val start2 = spannable.length
+        val boldStart = spannable.length
         spannable.append(discountedPrice)
 
-        spannable.setSpan(span, start2, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(color, colorStart1, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(span, boldStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(color, brandColorStart, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         spannable.setSpan(spannable, start, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -55,13 +55,13 @@ class HomeZoneHelper @Inject constructor(
             val excludedFillColorInt = resourceHelper.getColor(R.color.color_bg_negative)
             val excludedStrokeColorInt = resourceHelper.getColor(R.color.color_overlay_negative)
 
-            homeZone.included.forEach { p ->
-                val polygon = mapHelper.drawPolygon(map, p, includedStrokeColorInt, includedFillColorInt)
+            homeZone.included.forEach { encodedPath ->
+                val polygon = mapHelper.drawPolygon(map, encodedPath, includedStrokeColorInt, includedFillColorInt)
                 polygon?.let { newHomeZonePolygons.add(it) }
             }
 
-            homeZone.excluded.forEach { p ->
-                val polygon = mapHelper.drawPolygon(map, p, excludedStrokeColorInt, excludedFillColorInt)
+            homeZone.excluded.forEach { encodedPath ->
+                val polygon = mapHelper.drawPolygon(map, encodedPath, excludedStrokeColorInt, excludedFillColorInt)
                 polygon?.let { newHomeZonePolygons.add(it) }
             }
 

@@ -157,11 +157,11 @@ class SavedReservationHelper
         cachedTripIsValid = true
     }
 
-    // Builds "<str>_<userId>_<reservationId>" and leaves out absent parts. For example,
+    // Builds "<baseKey>_<userId>_<reservationId>" and leaves out absent parts. For example,
     // ("syncSent", "R1") with user 42 gives "syncSent_42_R1". The user id keeps one user's entries
     // apart from another's.
-    fun createKeyWithIds(str: String, tripReservationId: String?): String {
-        val keyBuffer = StringBuilder(str)
+    fun createKeyWithIds(baseKey: String, tripReservationId: String?): String {
+        val keyBuffer = StringBuilder(baseKey)
         sessionManager.userId?.let {
             keyBuffer.append("_").append(it)
         }

@@ -585,11 +585,11 @@ public class MapLocationsManager implements GoogleMap.OnMarkerClickListener {
 
         StreamSupport.stream(markersToUpdate)
                 .forEach(marker -> {
-                    MarkerType markerType1 = getMarkerType(markerType, marker);
+                    MarkerType resolvedMarkerType = getMarkerType(markerType, marker);
                     // The icon uses the resolved type (discounted or favourite variant), but
                     // setMarkerDetails gets the generic markerType, so anchor and z-index follow
                     // INACTIVE or ACTIVE_UNSELECTED even for a discounted or favourite marker.
-                    setMarkerDetails(marker, serviceStateMarkerMap.get(serviceTypeToUpdate).get(markerType1), markerType);
+                    setMarkerDetails(marker, serviceStateMarkerMap.get(serviceTypeToUpdate).get(resolvedMarkerType), markerType);
                 });
     }
 

@@ -38,15 +38,15 @@ class BitReader(private val data: ByteArray) {
      * Stops at the end of data without error, returning only the bits read so far.
      */
     fun get(len: Int): Long {
-        var len1 = len
+        var remaining = len
         var res: Long = 0
 
-        while (len1 > 0) {
+        while (remaining > 0) {
             if (index >= data.size)
                 break
 
             // Read bits from current byte
-            val blockLen = min(len1.toDouble(), (8 - offset).toDouble()).toInt()
+            val blockLen = min(remaining.toDouble(), (8 - offset).toDouble()).toInt()
             // Sign extension from toInt is removed by the mask two lines below.
             var one = data[index].toInt()
             one = one shr (8 - offset - blockLen)
@@ -61,7 +61,7 @@ class BitReader(private val data: ByteArray) {
                 index++
             }
 
-            len1 -= blockLen
+            remaining -= blockLen
         }
 
         return res

@@ -259,8 +259,8 @@ public class DateTimePickerHelper implements LocalDatePickerDialog.OnDateSetList
         // ignored, so only one picker shows at a time.
         if (anyOpenTimeOrDateDialogs()) return;
 
-        LocalDateTime dateTime2 = calculateDateTime(dateTime);
-        localDatePickerDialog.initialize(this, dateTime2, this.zoneId);
+        LocalDateTime initialDateTime = calculateDateTime(dateTime);
+        localDatePickerDialog.initialize(this, initialDateTime, this.zoneId);
         localDatePickerDialog.setMinDate(timeHelper.getLocalDateYesterday());
         localDatePickerDialog.dismissOnPause(true);
         localDatePickerDialog.show(fragmentManager, null);
@@ -269,8 +269,8 @@ public class DateTimePickerHelper implements LocalDatePickerDialog.OnDateSetList
     private void showTimePicker(LocalDateTime dateTime, ZoneId zoneId2) {
         if (anyOpenTimeOrDateDialogs()) return;
 
-        LocalDateTime dateTime2 = calculateDateTime(dateTime);
-        localTimePickerDialog.initialize(this, dateTime2, DateFormat.is24HourFormat(context), zoneId2);
+        LocalDateTime initialDateTime = calculateDateTime(dateTime);
+        localTimePickerDialog.initialize(this, initialDateTime, DateFormat.is24HourFormat(context), zoneId2);
         localTimePickerDialog.setTimeInterval(ONE_HOUR_INTERVAL, THIRTY_MINUTE_INTERVAL);
         localTimePickerDialog.dismissOnPause(true);
         localTimePickerDialog.show(fragmentManager, null);

@@ -412,7 +412,7 @@ fun EstimateDetailScreenWithDifferentStates() {
             "£3.72",
         )
     )
-    val itemList2 = listOf(
+    val informationLines = listOf(
         InformationLineViewState(
             "180 miles",
             "FREE"
@@ -421,7 +421,7 @@ fun EstimateDetailScreenWithDifferentStates() {
     val state = EstimateViewState(
         itemList,
         total = " Total £3.72",
-        informationLines = itemList2
+        informationLines = informationLines
     )
     EstimateDetailView(state, {}, {})
 }
@@ -438,7 +438,7 @@ fun EstimateDetailScreenWithDifferentStatesAndDelta() {
             "£3.72",
         )
     )
-    val itemList2 = listOf(
+    val informationLines = listOf(
         InformationLineViewState(
             "180 miles",
             "FREE"
@@ -453,7 +453,7 @@ fun EstimateDetailScreenWithDifferentStatesAndDelta() {
     val state = EstimateViewState(
         itemList,
         total = "£33.05",
-        informationLines = itemList2,
+        informationLines = informationLines,
         hasDelta = true,
         currentCost = "£20.00",
         deltaDetailsState= deltaState
@@ -490,7 +490,7 @@ fun EstimateDetailScreenWithDiscountStates() {
             estimateViewStateLineItems = discountItemList
         )
     )
-    val itemList2 = listOf(
+    val informationLines = listOf(
         InformationLineViewState(
             "180 miles included",
             "FREE"
@@ -499,7 +499,7 @@ fun EstimateDetailScreenWithDiscountStates() {
     val state = EstimateViewState(
         showItems = itemList,
         total = " Total £3.72",
-        informationLines = itemList2
+        informationLines = informationLines
     )
     EstimateDetailView(state, {}, {})
 }
@@ -528,7 +528,7 @@ fun EstimateDetailScreenWithSingleDiscountStates() {
             estimateViewStateLineItems = discountItemList
         )
     )
-    val itemList2 = listOf(
+    val informationLines = listOf(
         InformationLineViewState(
             "180 miles included",
             "FREE"
@@ -537,7 +537,7 @@ fun EstimateDetailScreenWithSingleDiscountStates() {
     val state = EstimateViewState(
         showItems = itemList,
         total = " Total £3.72",
-        informationLines = itemList2
+        informationLines = informationLines
     )
     EstimateDetailView(state, {}, {})
 }

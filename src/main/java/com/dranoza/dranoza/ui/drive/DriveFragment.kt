@@ -295,8 +295,8 @@ class DriveFragment :
 
         // The flag lives in a shared BooleanRef so the move-started and idle lambdas read and
         // write the same value, and every new move overwrites it.
-        onCameraMoveStartedListener = OnCameraMoveStartedListener { p0 ->
-            isUserInitiated.element = REASON_GESTURE == p0
+        onCameraMoveStartedListener = OnCameraMoveStartedListener { reason ->
+            isUserInitiated.element = REASON_GESTURE == reason
         }
 
         // A camera move started by code, such as centreMap, sets the flag to false, so the idle
@@ -305,8 +305,8 @@ class DriveFragment :
             if (isUserInitiated.element) viewModel.onCameraIdle(calculateCurrentCameraPosition())
         }
 
-        map?.setOnCameraMoveStartedListener { p0 ->
-            isUserInitiated.element = REASON_GESTURE == p0
+        map?.setOnCameraMoveStartedListener { reason ->
+            isUserInitiated.element = REASON_GESTURE == reason
         }
 
         map?.setOnCameraIdleListener(onCameraIdleListener)

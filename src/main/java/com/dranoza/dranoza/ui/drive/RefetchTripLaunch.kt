@@ -17,12 +17,12 @@ internal suspend fun refetchTripLaunch(
         delay(refetchDelay)
         // Counted before the fetch, so failed attempts are included in the count.
         model.refetchesCount++
-        when (val r = model.reservationRepository.getCurrentTrip(true)) {
+        when (val result = model.reservationRepository.getCurrentTrip(true)) {
             is Result.Failure -> model.refetchTrip()
             // Network failures retry the same way as other failures; only a success ends the
             // chain.
             Result.NetworkFailure -> model.refetchTrip()
-            is Result.Success -> model.setTrip(r.data)
+            is Result.Success -> model.setTrip(result.data)
         }
     } catch (e: Throwable) {
         onError?.invoke(e)

@@ -87,12 +87,12 @@ public class TimesSelectionManager {
      * Start and end are assigned only when the pair is valid. When this returns false, neither
      * field changes.
      */
-    private boolean updateIfTimesAreValid(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
-        if (!this.bookingHelper.areTimesValid(localDateTime, localDateTime2, this.zoneId)) {
+    private boolean updateIfTimesAreValid(LocalDateTime start, LocalDateTime end) {
+        if (!this.bookingHelper.areTimesValid(start, end, this.zoneId)) {
             return false;
         }
-        this.start = localDateTime;
-        this.end = localDateTime2;
+        this.start = start;
+        this.end = end;
         return true;
     }
 

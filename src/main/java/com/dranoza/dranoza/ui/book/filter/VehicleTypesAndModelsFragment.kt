@@ -89,7 +89,7 @@ class VehicleTypesAndModelsFragment :
     private fun setViewPagerListener() {
         binding.vehicleTypesAndModelsViewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
-                override fun onPageScrolled(firstPosition: Int, p1: Float, p2: Int) {}
+                override fun onPageScrolled(firstPosition: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
                     // After a swipe the pager is already on this page, so only the button states
@@ -101,7 +101,7 @@ class VehicleTypesAndModelsFragment :
                     }
                 }
 
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             }
         )
     }

@@ -64,9 +64,9 @@ class ReportingGalleryAdapter(
                     binding.remove.setOnClickListener {
                         // photoData is null only at position 0, so the handler is never called
                         // without a photo.
-                        photoData?.let { it1 ->
+                        photoData?.let { photo ->
                             photoRemoveClickedHandler.invoke(
-                                it1
+                                photo
                             )
                         }
                     }

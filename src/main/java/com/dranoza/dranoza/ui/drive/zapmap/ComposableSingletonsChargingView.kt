@@ -11,10 +11,10 @@ internal object ComposableSingletonsChargingView {
      * Text is drawn in the theme's transparent colour, so it holds layout space without being
      * seen.
      */
-    val lambda183425817: @Composable (Modifier) -> Unit = { p1 ->
+    val lambda183425817: @Composable (Modifier) -> Unit = { modifier ->
         Text(
             text = "Tooltip",
-            modifier = p1,
+            modifier = modifier,
             color = transparent,
             fontSize = 16.sp
         )

@@ -21,7 +21,7 @@ internal object ComposableSingletonsZapmapBottomSheet {
      */
     val lambda1659316126: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column {
-            for (i2 in 0 until 2) {
+            for (i in 0 until 2) {
                 ZapmapLocationCard(
                     isLoading = true
                 )
@@ -36,10 +36,10 @@ internal object ComposableSingletonsZapmapBottomSheet {
     /**
      * Same invisible 16 sp text; the caller's modifier decides its placement.
      */
-    val lambda1813393938: @Composable (Modifier) -> Unit = { p1 ->
+    val lambda1813393938: @Composable (Modifier) -> Unit = { modifier ->
         Text(
             text = "Tooltip",
-            modifier = p1,
+            modifier = modifier,
             color = transparent,
             fontSize = 16.sp
         )
@@ -48,8 +48,8 @@ internal object ComposableSingletonsZapmapBottomSheet {
     /**
      * The 8 dp start padding is added after whatever the caller's modifier already carries.
      */
-    val lambda533155414: @Composable (Modifier) -> Unit = { p1 ->
-        val padding = p1.padding(start = 8.dp)
+    val lambda533155414: @Composable (Modifier) -> Unit = { modifier ->
+        val padding = modifier.padding(start = 8.dp)
         Text(
             text = stringResource(R.string.exit),
             modifier = padding,

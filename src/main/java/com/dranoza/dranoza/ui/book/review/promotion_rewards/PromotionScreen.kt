@@ -330,7 +330,7 @@ fun PromoRewardListViewWithPromoError() {
         )
     )
     // The callbacks are empty because a preview only renders the list and never handles taps.
-    PromoListView(list, { str, bool -> }, { promoItem: PromoRewardState -> }, rememberLazyListState(), true)
+    PromoListView(list, { _, _ -> }, { promoItem: PromoRewardState -> }, rememberLazyListState(), true)
 }
 
 // Sample promo list with a reward that failed to redeem.
@@ -347,7 +347,7 @@ fun PromoRewardListViewWithRewardError() {
             errorMessage = "Sorry, this reward can\u2019t be redeemed right now. Please try again."
         )
     )
-    PromoListView(list, { str, bool -> }, { promoItem: PromoRewardState -> }, rememberLazyListState(), true)
+    PromoListView(list, { _, _ -> }, { promoItem: PromoRewardState -> }, rememberLazyListState(), true)
 }
 
 @Composable

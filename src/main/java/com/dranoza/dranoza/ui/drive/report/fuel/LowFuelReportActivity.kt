@@ -144,20 +144,20 @@ class LowFuelReportActivity : Hilt_LowFuelReportActivity<LowFuelViewModel>() {
 
     private fun createThumbnail(file: File): View {
 
-        val b = SelectedImageBinding.inflate(LayoutInflater.from(this))
-        val container = b.thumbnail.rootView
+        val imageBinding = SelectedImageBinding.inflate(LayoutInflater.from(this))
+        val container = imageBinding.thumbnail.rootView
 
         imageHelper.loadImageFromFile(
-            b.thumbnail,
+            imageBinding.thumbnail,
             file,
             Size(thumbnailSize, thumbnailSize),
             R.drawable.image_placeholder_gray
         )
 
-        b.removeButton.setOnClickListener {
+        imageBinding.removeButton.setOnClickListener {
             viewModel.removeSelection(file)
         }
-        b.thumbnail.clipToOutline = true
+        imageBinding.thumbnail.clipToOutline = true
         // The file tag lets updateThumbnails match this view to its file on the next state.
         container.tag = file
 

@@ -117,15 +117,15 @@ class CleanCarHubActivity :
 
     // The first child of the selection box is not a thumbnail
     for (i in 2..binding.reportCleanCarSelectionBox.childCount) {
-      val v = binding.reportCleanCarSelectionBox.getChildAt(i - 1)
-      val image = v.tag
+      val child = binding.reportCleanCarSelectionBox.getChildAt(i - 1)
+      val image = child.tag
 
       // Thumbnail views carry their File as tag, so views are matched to the current state by File
       // equality.
-      if (viewImages.contains(v.tag)) {
+      if (viewImages.contains(child.tag)) {
         existingImages.remove(image)
       } else {
-        viewsToRemove.add(v)
+        viewsToRemove.add(child)
       }
     }
 
