@@ -94,19 +94,13 @@ fun CharSequence.withNegativeSign() =
     if (isNotEmpty() && startsWith("-").not()) "-$this" else this
 
 fun String.normaliseAmAndPm(): String {
-    val replacement = "PM"
-    val step = PM_REGEX.replace(this, replacement).trim()
-    val replacement2 = "AM"
-    val step2 = AM_REGEX.replace(step, replacement2).trim()
-    return step2
+    val step = PM_REGEX.replace(this, "PM").trim()
+    return AM_REGEX.replace(step, "AM").trim()
 }
 
 fun String.removeAmAndPm(): String {
-    val replacement = ""
-    val step = PM_REGEX.replace(this, replacement).trim()
-    val replacement2 = ""
-    val step2 = AM_REGEX.replace(step, replacement2).trim()
-    return step2
+    val step = PM_REGEX.replace(this, "").trim()
+    return AM_REGEX.replace(step, "").trim()
 }
 
 private const val ELLIPSIS = "\u2026"

@@ -27,8 +27,7 @@ class LowChargeDialogFragment : Hilt_LowChargeDialogFragment() {
 
     companion object LowChargeDialogCreator {
         fun newInstance(): LowChargeDialogFragment {
-            val frag = LowChargeDialogFragment()
-            return frag
+            return LowChargeDialogFragment()
         }
     }
 
