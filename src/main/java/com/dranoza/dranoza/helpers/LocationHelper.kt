@@ -68,7 +68,7 @@ class LocationHelper @Inject constructor(@ApplicationContext val context: Contex
      * isMock flag, and earlier APIs use the heuristic.
      */
     fun isLegitimate(location: Location): Boolean =
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             featureSwitch.isEnabled(FeatureFlag.ALLOW_MOCK_LOCATIONS) || !location.isMock
         } else {
             featureSwitch.isEnabled(FeatureFlag.ALLOW_MOCK_LOCATIONS) || !isMockLocation(location)

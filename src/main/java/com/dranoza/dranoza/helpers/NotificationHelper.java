@@ -149,7 +149,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!permissionsHelper.granted(activity, Manifest.permission.POST_NOTIFICATIONS) &&
                     !permissionsHelper.anyPermanentlyDenied(activity, Manifest.permission.POST_NOTIFICATIONS)) {
-                permissionsHelper.requestPermissions(activity, 1042, Manifest.permission.POST_NOTIFICATIONS);
+                permissionsHelper.requestPermissions(activity, AppNavigationHelperKt.REQUEST_PERMISSIONS, Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }

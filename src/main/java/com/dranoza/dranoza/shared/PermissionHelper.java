@@ -34,7 +34,7 @@ public class PermissionHelper {
 
     public boolean selfPermissionGranted(Context context, String permission) {
         // Below API 23, permissions are granted at install, so the answer is always true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 

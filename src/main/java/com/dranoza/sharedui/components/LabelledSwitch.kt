@@ -77,7 +77,7 @@ class LabelledSwitch @JvmOverloads constructor(
         // super unchanged.
         if (thisState is Bundle) {
             // API 33 adds the typed getter; older levels use the untyped one.
-            val sparseParcelableArray = if (Build.VERSION.SDK_INT >= 33) {
+            val sparseParcelableArray = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 thisState.getSparseParcelableArray(
                     SPARSE_STATE_KEY, Parcelable::class.java
                 )
@@ -95,7 +95,7 @@ class LabelledSwitch @JvmOverloads constructor(
 
             // The saved super state is unwrapped so that LinearLayout receives the Parcelable it
             // produced.
-            thisState = if (Build.VERSION.SDK_INT >= 33) {
+            thisState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 thisState.getParcelable(SUPER_STATE_KEY, Parcelable::class.java)
             } else {
                 thisState.getParcelable<Parcelable>(SUPER_STATE_KEY)

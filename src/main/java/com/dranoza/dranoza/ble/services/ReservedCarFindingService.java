@@ -141,7 +141,7 @@ public class ReservedCarFindingService extends Service {
     public void onDestroy() {
         searching = false;
         shutdownExecutor();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             stopBluetoothLeScanner();
         }
         getLocalBroadcastManager().unregisterReceiver(cancelReceiver);
@@ -240,7 +240,7 @@ public class ReservedCarFindingService extends Service {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startScanner();
         }
     }
@@ -254,7 +254,7 @@ public class ReservedCarFindingService extends Service {
         searching = false;
         // Shut down first so a pending expiration check cannot re-schedule itself.
         shutdownExecutor();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             stopBluetoothLeScanner();
         }
         stopForeground(true);

@@ -35,7 +35,7 @@ val BLUETOOTH_PERMISSIONS = arrayOf(
 /**
  * Worked out once, at class load. API 28 and lower also need storage write access.
  */
-val TAKE_PHOTO_PERMISSIONS = if (Build.VERSION.SDK_INT <= 28) {
+val TAKE_PHOTO_PERMISSIONS = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
     arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA

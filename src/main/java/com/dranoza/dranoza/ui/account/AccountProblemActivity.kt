@@ -125,7 +125,7 @@ class AccountProblemActivity : Hilt_AccountProblemActivity(), AlertDialogHost {
 
         // The typed getSerializableExtra overload exists from API 33; older releases need the
         // deprecated untyped call plus a safe cast, which yields null on a wrong type.
-        val eligibilityStatus: Driver.EligibilityStatus? = if (Build.VERSION.SDK_INT >= 33) {
+        val eligibilityStatus: Driver.EligibilityStatus? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(ELIGIBILITY_ACCOUNT_STATUS, Driver.EligibilityStatus::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -17,6 +17,7 @@ import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.helpers.showZipSnackBar
 import com.dranoza.dranoza.helpers.WebRedirectHelper
 import com.dranoza.dranoza.shared.PermissionsRequest
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.dranoza.ui.account.NoInternetDialogFragment
 import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodDialog
 import com.dranoza.dranoza.ui.account.adyen.AdyenPaymentMethodNavigationRequest
@@ -48,7 +49,7 @@ abstract class BaseVmFragment<T : BaseViewModel> : BaseFragment<Any>(), BottomSh
     super.onActivityResult(requestCode, resultCode, data)
     when (requestCode) {
       // Returning from the permissions settings screen
-      10017 -> viewModel.actionRequestPermissionsViaSettings.pending.set(false)
+      PERMISSIONS_REQUEST_CODE -> viewModel.actionRequestPermissionsViaSettings.pending.set(false)
     }
   }
 

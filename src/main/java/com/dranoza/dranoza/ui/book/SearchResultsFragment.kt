@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dranoza.android.uicomponents.Banner
 import com.dranoza.android.uicomponents.BannerData
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.SearchResult
@@ -1134,7 +1135,7 @@ open class SearchResultsFragment :
         permissionsCallback = permissionsRequest.permissionsCallback
         requestedPermissions = permissionsRequest.permissions
         // The dialog is shown only when one is not already showing in childFragmentManager.
-        GoToLocationSettingsDialogFragment.newInstance(10017)
+        GoToLocationSettingsDialogFragment.newInstance(PERMISSIONS_REQUEST_CODE)
             .takeIf { GoToLocationSettingsDialogFragment.Companion.isNotAlreadyShowing(childFragmentManager) }
             ?.show(childFragmentManager, "TAG_GO_TO_SETTINGS_DIALOG")
     }

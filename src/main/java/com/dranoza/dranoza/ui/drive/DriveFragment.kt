@@ -2,6 +2,14 @@ package com.dranoza.dranoza.ui.drive
 
 import com.dranoza.android.uicomponents.Banner
 import androidx.compose.ui.Modifier
+import com.dranoza.dranoza.helpers.REQUEST_CHECK_IN
+import com.dranoza.dranoza.helpers.REQUEST_REPORT_DIRTY
+import com.dranoza.dranoza.helpers.REQUEST_TRIP_COMPLETED
+import com.dranoza.dranoza.helpers.RESULT_END_TRIP_API_ERROR
+import com.dranoza.dranoza.helpers.RESULT_END_TRIP_FLOATING_UNKNOWN_ERROR
+import com.dranoza.dranoza.helpers.RESULT_END_TRIP_NOT_IN_PROGRESS_ERROR
+import com.dranoza.dranoza.helpers.RESULT_END_TRIP_UNKNOWN_ERROR
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.dranoza.ui.home.SharedViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LiveData
@@ -381,7 +389,7 @@ class DriveFragment :
         disableCarCommandsUi()
         val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
         // The result comes back through onActivityResult with request code 101.
-        startActivityForResult(enableBtIntent, 101)
+        startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT)
     }
 
     private val bluetoothPermissionsState: PermissionsState
@@ -730,8 +738,8 @@ class DriveFragment :
         // and clean-car messages show whether or not the screen returned RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1302 -> viewModel.showDirtyCarSuccessMessage()
-                1605 -> {
+                REQUEST_REPORT_DIRTY -> viewModel.showDirtyCarSuccessMessage()
+                REQUEST_TRIP_COMPLETED -> {
                     // With no bundle, or with KEY_TRIP_COMPLETED absent or false, the user is sent
                     // to the trips tab instead of completing the trip.
                     bundle?.let {
@@ -750,19 +758,19 @@ class DriveFragment :
                     } ?: navigateToMyTrips()
                 }
 
-                5001 -> viewModel.showCarIsCleanMessage()
+                REQUEST_CHECK_IN -> viewModel.showCarIsCleanMessage()
             }
         } else {
             when (resultCode) {
-                8204 -> showEndFloatingErrorDialog()
+                RESULT_END_TRIP_FLOATING_UNKNOWN_ERROR -> showEndFloatingErrorDialog()
                 // A null error message is shown as an empty string here, while 1905 falls back to
                 // the generic failure text instead.
-                1903 -> notifyRoundTripEndNotInProgress(
+                RESULT_END_TRIP_NOT_IN_PROGRESS_ERROR -> notifyRoundTripEndNotInProgress(
                     errMsg ?: "",
                 )
 
-                1904 -> notifyEndSomethingIsWrong()
-                1905 -> {
+                RESULT_END_TRIP_UNKNOWN_ERROR -> notifyEndSomethingIsWrong()
+                RESULT_END_TRIP_API_ERROR -> {
                     // The server message is preferred, and the generic failure string is used only
                     // when none was passed.
                     val errorMessage =
@@ -2649,7 +2657,7 @@ class DriveFragment :
         // Skips the dialog if one with the same tag is already showing, so there are no
         // duplicates.
         if (GoToLocationSettingsDialogFragment.isNotAlreadyShowing(childFragmentManager)) {
-            GoToLocationSettingsDialogFragment.newInstance(10017)
+            GoToLocationSettingsDialogFragment.newInstance(PERMISSIONS_REQUEST_CODE)
                 .show(childFragmentManager, "TAG_GO_TO_SETTINGS_DIALOG")
         }
     }

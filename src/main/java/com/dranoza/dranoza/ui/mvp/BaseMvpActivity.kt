@@ -16,9 +16,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.DynamoDBHelper
 import com.dranoza.dranoza.helpers.IntentHelper
+import com.dranoza.dranoza.helpers.REQUEST_SETTINGS
 import com.dranoza.dranoza.shared.CustomTabsHelper
 import com.dranoza.dranoza.shared.PermissionsCallback
 import com.dranoza.dranoza.shared.PermissionsRequest
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.dranoza.shared.helpers.PermissionsHelper
 import com.dranoza.dranoza.shared.helpers.notAlreadyInTheMiddleOfRequestingPermissions
 import com.dranoza.dranoza.ui.shared.AccountSuspendedDialog
@@ -163,7 +165,7 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
         if (intentHelper.isIntentSafe(action)) {
             snackbar.setAction(getString(R.string.snackbar_photos_permission_action)) {
                 // The result returns through onActivityResult with request code 3000.
-                startActivityForResult(action, 3000)
+                startActivityForResult(action, REQUEST_SETTINGS)
             }
         }
 
@@ -189,7 +191,7 @@ abstract class BaseMvpActivity<T : BaseViewModel> : BaseActivity(), HasViewModel
         if (notAlreadyInTheMiddleOfRequestingPermissions()) {
             permissionsHelper.requestPermissions(
                 this,
-                10017,
+                PERMISSIONS_REQUEST_CODE,
                 *request.permissions
             )
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.WebRedirectHelper
 import com.dranoza.dranoza.shared.PermissionsRequest
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.dranoza.ui.account.NoInternetDialogFragment
 import com.dranoza.dranoza.ui.shared.AccountSuspendedDialog
 import com.dranoza.dranoza.ui.shared.AccountSuspendedDialogHost
@@ -114,7 +115,7 @@ abstract class BaseMvpFragment<T : BaseViewModel, S, VB : ViewBinding> :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of sending the user to the settings to grant permissions
-        if (requestCode == 10017) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
             viewModel.actionRequestPermissionsViaSettings.complete()
         }
     }

@@ -15,6 +15,7 @@ import com.dranoza.dranoza.helpers.showZipErrorSnackBar
 import com.dranoza.dranoza.helpers.showZipSnackBar
 import com.dranoza.dranoza.shared.PermissionsCallback
 import com.dranoza.dranoza.shared.PermissionsRequest
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.dranoza.shared.helpers.PermissionsHelper
 import com.dranoza.dranoza.tracking.Tracker
 import com.dranoza.dranoza.ui.architecture.NavigationRequest
@@ -156,7 +157,7 @@ open class BaseFragment<T> : Fragment(), ActivityStarter {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 10017 is the request code of the system permissions request
-        if (requestCode == 10017) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
             // The state is read again for the stored permissions instead of being taken from the
             // result intent.
             permissionsCallback?.permissionsRequestCompleted(

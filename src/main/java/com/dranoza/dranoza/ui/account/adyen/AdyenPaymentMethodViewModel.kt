@@ -279,7 +279,7 @@ class AdyenPaymentMethodViewModel @Inject constructor(
     fun setRequest(bundle: Bundle) {
         // From API 33 the typed getParcelable overload is used. Older releases only have the
         // untyped generic form.
-        val request = if (Build.VERSION.SDK_INT >= 33) {
+        val request = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(
                 "INTENT_KEY",
                 AdyenPaymentMethodNavigationRequest::class.java

@@ -35,7 +35,7 @@ class ModelViewHolder extends RecyclerView.ViewHolder {
         imageHelper.loadImage(this.binding.modelImageView, model.getImage(), R.drawable.vehicle_placeholder);
         this.binding.name.setText(composeDisplayName(model));
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.itemSelectedIndicator.setVisibility(isSelected ? 0 : 8);
+        this.binding.itemSelectedIndicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         if (isSelected) {
             // Only a selected item records its indicator. Unselected binds leave the previous one
             // in place.
@@ -48,9 +48,9 @@ class ModelViewHolder extends RecyclerView.ViewHolder {
                 // This stays null until some item has been bound as selected, so the first click
                 // only shows its own indicator.
                 if (ModelViewHolder.this.previousItemSelectedIndicator.get() != null) {
-                    ModelViewHolder.this.previousItemSelectedIndicator.get().setVisibility(8);
+                    ModelViewHolder.this.previousItemSelectedIndicator.get().setVisibility(View.GONE);
                 }
-                ModelViewHolder.this.binding.itemSelectedIndicator.setVisibility(0);
+                ModelViewHolder.this.binding.itemSelectedIndicator.setVisibility(View.VISIBLE);
             }
         }, listener, 200L));
     }

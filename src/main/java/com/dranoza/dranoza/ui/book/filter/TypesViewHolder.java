@@ -31,7 +31,7 @@ public class TypesViewHolder extends RecyclerView.ViewHolder {
         imageHelper.loadImage(this.binding.modelImageView, vehicleType.getImage(), R.drawable.vehicle_placeholder);
         this.binding.name.setText(vehicleType.getName());
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.binding.itemSelectedIndicator.setVisibility(isSelected ? 0 : 8);
+        this.binding.itemSelectedIndicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         if (isSelected) {
             this.previousItemSelectedIndicator.set(this.binding.itemSelectedIndicator);
         }
@@ -42,9 +42,9 @@ public class TypesViewHolder extends RecyclerView.ViewHolder {
                 // This stays null until an item has been bound as selected. In that case the click
                 // just shows this item's indicator.
                 if (TypesViewHolder.this.previousItemSelectedIndicator.get() != null) {
-                    TypesViewHolder.this.previousItemSelectedIndicator.get().setVisibility(8);
+                    TypesViewHolder.this.previousItemSelectedIndicator.get().setVisibility(View.GONE);
                 }
-                TypesViewHolder.this.binding.itemSelectedIndicator.setVisibility(0);
+                TypesViewHolder.this.binding.itemSelectedIndicator.setVisibility(View.VISIBLE);
             }
         }, listener, 200L));
     }

@@ -129,7 +129,7 @@ class VehicleModelsFragment : Hilt_VehicleModelsFragment<VehicleModelsViewModel>
     fun requestData() {
         binding.loadingIndicator.show()
         viewModel.fetchModels(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // requireArguments throws unless arguments were set, as newInstance does.
                 requireArguments().getSerializable(
                     "SEARCH_POSITION_EXTRA",

@@ -129,8 +129,8 @@ public class VehicleTypesAndModelsActivity extends Hilt_VehicleTypesAndModelsAct
     public void onVehicleFilterSelected(VehicleFilter vehicleFilter) {
         Intent intent = new Intent();
         intent.putExtra("VEHICLE_FILTER_EXTRA", vehicleFilter);
-        // -1 is Activity.RESULT_OK. The caller reads the chosen filter from VEHICLE_FILTER_EXTRA.
-        setResult(-1, intent);
+        // The caller reads the chosen filter from VEHICLE_FILTER_EXTRA.
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

@@ -58,7 +58,7 @@ class ExtendTripDialogFragment : Hilt_ExtendTripDialogFragment() {
      */
     private val trip by lazy {
         requireNotNull(with(requireArguments()) {
-            if (Build.VERSION.SDK_INT >= 33) getSerializable(KEY_TRIP, Trip::class.java) else getSerializable(KEY_TRIP) as? Trip
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializable(KEY_TRIP, Trip::class.java) else getSerializable(KEY_TRIP) as? Trip
         })
     }
 
@@ -68,7 +68,7 @@ class ExtendTripDialogFragment : Hilt_ExtendTripDialogFragment() {
      */
     private val isVehicleAvailable by lazy {
         with(requireArguments()) {
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     getSerializable(KEY_AVAILABILITY, VehicleAvailabilityState::class.java)
                 else
                     getSerializable(KEY_AVAILABILITY) as? VehicleAvailabilityState
@@ -77,7 +77,7 @@ class ExtendTripDialogFragment : Hilt_ExtendTripDialogFragment() {
 
     private val estimateArray by lazy {
         requireNotNull(with(requireArguments()) {
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // The element type is not checked by this cast, so the elements are taken to be
                 // CostEstimate as put in by newInstance.
                 getSerializable(KEY_ESTIMATE_ARRAY, ArrayList::class.java) as java.util.ArrayList<CostEstimate>?

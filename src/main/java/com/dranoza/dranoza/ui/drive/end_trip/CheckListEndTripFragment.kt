@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.dranoza.dranoza.helpers.RESULT_END_TRIP_NETWORK_FAILURE_ERROR
 import com.dranoza.libui.viewBinding
 import com.dranoza.sharedui.components.CheckBoxMultiLineItem
 import com.dranoza.dranoza.R
@@ -73,7 +74,7 @@ class CheckListEndTripFragment : Hilt_CheckListEndTripFragment<CheckListEndTripV
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 8205 is the result code reported when the network connection is lost
-        if (resultCode == 8205){
+        if (resultCode == RESULT_END_TRIP_NETWORK_FAILURE_ERROR){
             viewModel.showNetworkConnectionAlert()
         } else
             handleResult(requestCode, resultCode, data?.extras)
@@ -158,7 +159,7 @@ class CheckListEndTripFragment : Hilt_CheckListEndTripFragment<CheckListEndTripV
             val resultCode = bundle.getInt("END_TRIP_PROGRESS_RESULT_KEY")
             // This is the same network-loss code as in onActivityResult. It shows the alert, stays
             // on this screen and forwards nothing.
-            if (resultCode == 8205){
+            if (resultCode == RESULT_END_TRIP_NETWORK_FAILURE_ERROR){
                 viewModel.showNetworkConnectionAlert()
             } else
                 handleResult(

@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.dranoza.dranoza.helpers.REQUEST_TRIP_COMPLETED
 import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.FragmentEndTripDummyCameraBinding
@@ -78,7 +79,7 @@ class EndTripDummyCameraFragment : Hilt_EndTripDummyCameraFragment<EndTripDummyC
     setFragmentResult(
       "END_TRIP_DUMMY_CAMERA_KEY",
       bundleOf(
-        "END_TRIP_DUMMY_CAMERA_REQUEST_KEY" to 1605,
+        "END_TRIP_DUMMY_CAMERA_REQUEST_KEY" to REQUEST_TRIP_COMPLETED,
         "END_TRIP_DUMMY_CAMERA_RESULT_KEY" to resultCode,
         "KEY_RATING_SUBMITTED_TRIP_RESERVATION_ID" to data?.getStringExtra("KEY_RATING_SUBMITTED_TRIP_RESERVATION_ID"),
         "KEY_TRIP_COMPLETED" to data?.getBooleanExtra("KEY_TRIP_COMPLETED", false)

@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.dranoza.dranoza.helpers.REQUEST_TRIP_COMPLETED
 import com.dranoza.libui.ViewHelper
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
@@ -93,7 +94,7 @@ class EndTripDummyGalleryFragment :
 
         // The fixed 1605 tells a listener which screen produced this result.
         val resultBundle = bundleOf(
-            "END_TRIP_DUMMY_GALLERY_REQUEST_KEY" to 1605,
+            "END_TRIP_DUMMY_GALLERY_REQUEST_KEY" to REQUEST_TRIP_COMPLETED,
             "END_TRIP_DUMMY_GALLERY_RESULT_KEY" to resultCode,
             "KEY_RATING_SUBMITTED_TRIP_RESERVATION_ID" to data?.getStringExtra(
                 "KEY_RATING_SUBMITTED_TRIP_RESERVATION_ID"

@@ -2,6 +2,8 @@ package com.dranoza.dranoza.ui.drive.rating
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import com.dranoza.dranoza.helpers.RESULT_RATING_FEEDBACK_SUBMITTED
+import com.dranoza.dranoza.helpers.RESULT_RT_ENDED
 import com.dranoza.libui.livedata.SingleLiveAction
 import com.dranoza.dranoza.helpers.OptimizelyHelper
 import com.dranoza.dranoza.helpers.isNotNullOrBlank
@@ -51,7 +53,7 @@ class RoundTripCompletedViewModel @Inject constructor(
                 listOfRatingAttributes(getSelectedTags(selectedTagList), true)
             )
             // The submit path finishes with a different result code from doFinish.
-            finishWithResult(1603)
+            finishWithResult(RESULT_RATING_FEEDBACK_SUBMITTED)
         } else {
             doFinish()
         }
@@ -195,6 +197,6 @@ class RoundTripCompletedViewModel @Inject constructor(
             Tracker.TrackableAction.DISMISSED_RATE_YOUR_TRIP_SCREEN,
             listOfRatingAttributes()
         )
-        finishWithResult(1604)
+        finishWithResult(RESULT_RT_ENDED)
     }
 }

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.dranoza.dranoza.helpers.REQUEST_TRIP_COMPLETED
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.FragmentTripCompletedBinding
@@ -108,7 +109,7 @@ class TripCompletedFragment : Hilt_TripCompletedFragment<TripCompletedViewModel>
         parentFragmentManager.setFragmentResult(
             "TRIP_COMPLETED_KEY",
             bundleOf(
-                "TRIP_COMPLETED_REQUEST_KEY" to 1605,
+                "TRIP_COMPLETED_REQUEST_KEY" to REQUEST_TRIP_COMPLETED,
                 "TRIP_COMPLETED_RESULT_KEY" to Activity.RESULT_OK,
                 "KEY_TRIP_COMPLETED_RESERVATION_ID" to result.reservationId,
                 "KEY_TRIP_COMPLETED" to result.isCompleted,

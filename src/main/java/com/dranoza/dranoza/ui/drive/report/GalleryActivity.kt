@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.helpers.ImageHelper
+import com.dranoza.dranoza.helpers.REQUEST_SETTINGS
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.android.synthetic.main.activity_gallery.*
@@ -39,7 +40,7 @@ class GalleryActivity : Hilt_GalleryActivity<GalleryPresenter>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // On request 3000 the view is rebuilt from the intent limits but without the preselected
         // images. Other request codes go to super.
-        if (requestCode == 3000) {
+        if (requestCode == REQUEST_SETTINGS) {
             viewModel.onNewView(selectionLimitFromIntent, selectFirstImageFromIntent)
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.libui.onTextChanged
 import com.dranoza.libui.setTextIfChanged
 import com.dranoza.dranoza.R
@@ -146,7 +147,7 @@ class LocationSearchActivity : Hilt_LocationSearchActivity<LocationsPresenter>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Request code used for the go-to-settings dialog
-            10017 -> {
+            PERMISSIONS_REQUEST_CODE -> {
                 viewModel.actionSettingsDialog().complete()
                 // The settings screen returns no permission outcome, so the permissions are
                 // checked again here and passed to the stored callback.
@@ -252,7 +253,7 @@ class LocationSearchActivity : Hilt_LocationSearchActivity<LocationsPresenter>()
         // Prevents a second settings dialog from stacking on top of one already showing.
         if (GoToSettingsDialogFragment.isNotAlreadyShowing(fragmentManager)) {
             // This request code must match the one handled in onActivityResult.
-            GoToSettingsDialogFragment.newInstance(10017)
+            GoToSettingsDialogFragment.newInstance(PERMISSIONS_REQUEST_CODE)
                 .show(supportFragmentManager, "TAG_GO_TO_SETTINGS_DIALOG")
         }
     }

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionInflater
+import com.dranoza.dranoza.shared.helpers.PERMISSIONS_REQUEST_CODE
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.FragmentLocationSearchBinding
@@ -199,7 +200,7 @@ class LocationSearchFragment : Hilt_LocationSearchFragment<LocationsViewModel>()
             // The request code 10017 must match the check in onActivityResult. Otherwise the
             // settings result goes to super, the pending flag is never cleared and the permissions
             // callback is never called.
-            val dialogFragment: DialogFragment = GoToLocationSettingsDialogFragment.newInstance(10017)
+            val dialogFragment: DialogFragment = GoToLocationSettingsDialogFragment.newInstance(PERMISSIONS_REQUEST_CODE)
             // Shown on the child fragment manager, which is the one isNotAlreadyShowing checks, so
             // repeated settings actions do not stack dialogs.
             dialogFragment.show(childFragmentManager, "TAG_GO_TO_SETTINGS_DIALOG")
@@ -308,7 +309,7 @@ class LocationSearchFragment : Hilt_LocationSearchFragment<LocationsViewModel>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // We only handle the settings page here. Notify the pending callback.
-        if (requestCode == 10017) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
 
             // Close the loop and inform outstanding inward action
             viewModel.actionSettingsDialog().pending.set(false)

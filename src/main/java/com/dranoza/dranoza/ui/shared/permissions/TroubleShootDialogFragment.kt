@@ -76,7 +76,7 @@ class TroubleShootDialogFragment : Hilt_TroubleShootDialogFragment() {
             // getSerializable with a class argument exists only from API 33, so older releases use
             // the untyped overload and a cast. Both branches throw if the source is absent or not
             // an EventAttribute.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 tracker.track(
                     Tracker.TrackableAction.TROUBLESHOOTING_SHOWN,
                     requireNotNull(it.getSerializable(SOURCE_KEY, EventAttribute::class.java))

@@ -25,7 +25,7 @@ class LeaveWithoutUpdatingDialog : BaseUnmaskDialogFragment() {
             .setTitle(getString(R.string.dialog_leave_without_updating_title))
             .setMessage(
                 arguments?.let { bundle ->
-                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // API 33 added a typed getter, which needs the boxed Integer class rather
                         // than primitive int.
                         bundle.getSerializable(BUNDLE_MESSAGE_KEY, Int::class.javaObjectType)

@@ -20,7 +20,7 @@ class BannerCarouselPagerViewModel @Inject constructor(
         // Throws IllegalArgumentException when "description" is missing or is not a
         // ViewPagerDescriptionData; the int keys below read as 0 when absent instead.
         val descriptionData = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("description", ViewPagerDescriptionData::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -844,7 +844,7 @@ class VehicleDetailsViewModel @Inject constructor(
 
     private fun handleNavigationResultBundle(it: Bundle?) {
         this.bookingDetailsPreserver =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it?.getSerializable("BOOKING_PRESERVE_DETAILS_EXTRA", BookingDetailsPreserver::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -105,7 +105,7 @@ class LocationMapFragment : Hilt_LocationMapFragment<LocationMapViewModel>(), On
             viewModel.initialize(
                 vehiclePosition = it.requireSerializable<GeoPosition>(BUNDLE_POSITION),
                 serviceType = it.requireSerializable<ServiceType>(BUNDLE_SERVICE_TYPE),
-                streetName = if (Build.VERSION.SDK_INT >= 33) {
+                streetName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and later use the typed lookup; older versions cast, so a missing or
                     // non-String value gives null.
                     it.getSerializable(BUNDLE_STREET_ADDRESS, String::class.java)
@@ -128,7 +128,7 @@ class LocationMapFragment : Hilt_LocationMapFragment<LocationMapViewModel>(), On
  */
 private inline fun <reified T : Serializable> Bundle.requireSerializable(key: String): T =
     requireNotNull(
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getSerializable(key, T::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -102,7 +102,7 @@ class ReportDamagedCarFragment : Hilt_ReportDamagedCarFragment<ReportDamagedCarV
 
     private fun setFragmentResultListener() {
         setFragmentResultListener("TAKE_PHOTOS_KEY") { _, bundle ->
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArrayList(
                     "TAKE_PHOTOS_RESULT_KEY", PhotoData::class.java
                 )

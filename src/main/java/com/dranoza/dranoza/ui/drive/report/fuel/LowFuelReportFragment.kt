@@ -113,7 +113,7 @@ class LowFuelReportFragment :
 
     private fun setFragmentResultListener() {
         setFragmentResultListener("TAKE_PHOTOS_KEY") { _, result ->
-            val takePhotosResult = if (Build.VERSION.SDK_INT >= 33) {
+            val takePhotosResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getParcelableArrayList("TAKE_PHOTOS_RESULT_KEY", PhotoData::class.java)
             } else {
                 @Suppress("DEPRECATION")

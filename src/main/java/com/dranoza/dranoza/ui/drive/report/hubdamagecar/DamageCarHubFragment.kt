@@ -174,7 +174,7 @@ class DamageCarHubFragment : Hilt_DamageCarHubFragment<DamageCarHubViewModel>() 
 
         setFragmentResultListener("TAKE_PHOTOS_KEY") { _, bundle ->
             val photos: List<PhotoData> =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelableArrayList(
                         "TAKE_PHOTOS_RESULT_KEY",
                         PhotoData::class.java

@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import com.dranoza.dranoza.helpers.REQUEST_SETTINGS
 import com.dranoza.libui.viewBinding
 import com.dranoza.sharedui.components.decorations.DotsPagingIndicatorDecoration
 import com.dranoza.dranoza.R
@@ -210,7 +211,7 @@ class TakePhotosFragment : Hilt_TakePhotosFragment<TakePhotosViewModel>()  {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
 
         if (intentHelper.isIntentSafe(intent)) {
-            startActivityForResult(intent, 3000)
+            startActivityForResult(intent, REQUEST_SETTINGS)
         }
     }
 
