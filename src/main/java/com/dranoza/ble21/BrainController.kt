@@ -1,15 +1,15 @@
 package com.dranoza.ble21
 
 import co.touchlab.kermit.Logger
-import com.norlenex.kable.Advertisement
-import com.norlenex.kable.BasePeripheral
-import com.norlenex.kable.BluetoothDeviceAndroidPeripheral
-import com.norlenex.kable.Characteristic
-import com.norlenex.kable.Filter
-import com.norlenex.kable.LazyCharacteristic
-import com.norlenex.kable.NotConnectedException
-import com.norlenex.kable.State
-import com.norlenex.kable.WriteType
+import com.juul.kable.Advertisement
+import com.juul.kable.AndroidPeripheral
+import com.juul.kable.Characteristic
+import com.juul.kable.ExperimentalApi
+import com.juul.kable.Filter
+import com.juul.kable.NotConnectedException
+import com.juul.kable.Peripheral
+import com.juul.kable.State
+import com.juul.kable.WriteType
 import com.dranoza.ble21.io.KableBluetooth
 import com.dranoza.ble21.io.Sha256Hasher
 import com.dranoza.ble21.io.ZipCharacteristic
@@ -42,7 +42,7 @@ import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 class BrainController(val config: BrainControllerConfig = BrainControllerConfig(), private val bleTracker: BleTracker? = null) {
-    internal var brain: BluetoothDeviceAndroidPeripheral? = null
+    internal var brain: AndroidPeripheral? = null
 
     @OptIn(ExperimentalUuidApi::class)
     private val advertisementServiceUuid: Uuid by lazy {
@@ -121,7 +121,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         _interactionLog.emit(interaction)
     }
 
-    private suspend fun writePacket(peripheral: BasePeripheral, characteristic: Characteristic, data: ByteArray) {
+    private suspend fun writePacket(peripheral: Peripheral, characteristic: Characteristic, data: ByteArray) {
         // Each write waits for the peripheral's acknowledgement before returning.
         val type = WriteType.WithResponse
         peripheral.write(characteristic, data, type)
@@ -130,7 +130,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     /**
      * Writes data in 20 byte packets, each starting with its packet index
      */
-    suspend fun writeLong(peripheral: BasePeripheral, characteristic: Characteristic, data: ByteArray) {
+    suspend fun writeLong(peripheral: Peripheral, characteristic: Characteristic, data: ByteArray) {
         // Each packet carries a 1-byte index plus up to 19 data bytes. For 40 bytes, packetCount
         // is 3 and remainder is 2: packets 0 and 1 hold 19 bytes each, and packet 2 holds the
         // index plus 2 bytes. When the size is an exact multiple of 19, or the data is empty, the
@@ -391,7 +391,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
      *
      * @return true on successful authentication or when no V2 authentication is needed, false if auth fails
      */
-    private suspend fun authenticate(peripheral: BasePeripheral, channel: Channel<String>?): Boolean {
+    private suspend fun authenticate(peripheral: Peripheral, channel: Channel<String>?): Boolean {
         // Early out if already authenticated
         if (getConnectionState() == ConnectionState.AUTHENTICATED) return true
         // Non-V2 brains report success here, so V1 commands that need auth are never blocked.
@@ -494,7 +494,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     @Throws(NotConnectedException::class)
     suspend fun getResponse(
         request: CommandRequest,
-        characteristic: LazyCharacteristic,
+        characteristic: Characteristic,
         data: ByteArray,
         timeoutSeconds: Long,
         channel: Channel<String>?
@@ -555,6 +555,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     /**
      * Writes the command data to the brain and returns the reply notification
      */
+    @OptIn(ExperimentalApi::class)
     @Throws(NotConnectedException::class)
     private suspend fun writeAndObserveNotification(
         request: CommandRequest,
@@ -568,8 +569,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         // return FAIL.
         val peri = brain ?: throw NotConnectedException()
         val zipCharacteristic = request.command.zipCharacteristic
-        val bluetoothDevice = peri.bluetoothDevice
-        val deviceName = bluetoothDevice.name
+        val deviceName = peri.name
 
         log("Connected to ${deviceName ?: peri.identifier}", channel)
 
@@ -594,19 +594,19 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
      */
     private suspend fun writeForReply(
         timeoutSeconds: Long,
-        peri: BasePeripheral,
+        peri: Peripheral,
         characteristic: Characteristic,
         msgKey: String?,
         channel: Channel<String>?,
         data: ByteArray
     ) = doWriteAndGetReply(timeoutSeconds * 1000, peri, characteristic, msgKey, channel, data)
 
-    private suspend fun doWriteAndGetReply(timeoutMilliseconds: Long, peri: BasePeripheral, characteristic: Characteristic, msgKey: String?, channel: Channel<String>?, data: ByteArray): ByteArray {
+    private suspend fun doWriteAndGetReply(timeoutMilliseconds: Long, peri: Peripheral, characteristic: Characteristic, msgKey: String?, channel: Channel<String>?, data: ByteArray): ByteArray {
         // Give a connected peripheral a moment before writing
-        if ((peri as BluetoothDeviceAndroidPeripheral).state.value is State.Connected) delay(250)
+        if (peri.state.value is State.Connected) delay(250)
 
         // The data is written once the notification subscription is in place
-        val notification = (peri as BluetoothDeviceAndroidPeripheral).observe(characteristic, onSubscription = {
+        val notification = peri.observe(characteristic, onSubscription = {
             writePacket(peri, characteristic, data)
         })
 
@@ -686,7 +686,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
     }
 
     private suspend fun connect(
-        peri: BasePeripheral,
+        peri: Peripheral,
         timeoutSeconds: Long,
         channel: Channel<String>?
     ): ConnectionState {
@@ -743,7 +743,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         } catch (ce: CancellationException) {
             throw ce
         } catch (e: Exception) {
-            val state = (peri as BluetoothDeviceAndroidPeripheral).state.value
+            val state = peri.state.value
             kermitLogger.e(e) { "Error during connect. State is $state" }
             bleTracker?.trackConnectionFailed(e.message ?: "unknown error")
         }
@@ -757,7 +757,7 @@ class BrainController(val config: BrainControllerConfig = BrainControllerConfig(
         bleTracker?.trackConnectionFailed("Not found")
     }
 
-    private suspend fun connectPeripheralState(peripheral: BasePeripheral) {
+    private suspend fun connectPeripheralState(peripheral: Peripheral) {
         peripheral.state.collect { }
     }
 

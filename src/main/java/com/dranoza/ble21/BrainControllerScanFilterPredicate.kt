@@ -1,7 +1,7 @@
 package com.dranoza.ble21
 
-import com.norlenex.kable.Filter
-import com.norlenex.kable.FilterPredicateBuilder
+import com.juul.kable.Filter
+import com.juul.kable.FilterPredicateBuilder
 
 class BrainControllerScanFilterPredicate(
    private val controller: BrainController,

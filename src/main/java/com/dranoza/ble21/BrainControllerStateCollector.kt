@@ -1,6 +1,6 @@
 package com.dranoza.ble21
 
-import com.norlenex.kable.State
+import com.juul.kable.State
 import kotlinx.coroutines.flow.FlowCollector
 
 class BrainControllerStateCollector(private val controller: BrainController) : FlowCollector<State> {

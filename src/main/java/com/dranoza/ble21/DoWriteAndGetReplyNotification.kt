@@ -1,7 +1,7 @@
 package com.dranoza.ble21
 
-import com.norlenex.kable.BasePeripheral
-import com.norlenex.kable.Characteristic
+import com.juul.kable.BasePeripheral
+import com.juul.kable.Characteristic
 import kotlinx.coroutines.channels.Channel
 
 /**

@@ -2,9 +2,9 @@
 
 package com.dranoza.ble21
 
-import com.norlenex.kable.BluetoothDeviceAndroidPeripheral
-import com.norlenex.kable.Characteristic
-import com.norlenex.kable.NotConnectedException
+import com.juul.kable.BluetoothDeviceAndroidPeripheral
+import com.juul.kable.Characteristic
+import com.juul.kable.NotConnectedException
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.channels.Channel
 

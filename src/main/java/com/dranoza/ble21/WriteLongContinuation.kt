@@ -2,8 +2,8 @@
 
 package com.dranoza.ble21
 
-import com.norlenex.kable.BasePeripheral
-import com.norlenex.kable.Characteristic
+import com.juul.kable.BasePeripheral
+import com.juul.kable.Characteristic
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Holds the suspended state of BrainController.writeLong.

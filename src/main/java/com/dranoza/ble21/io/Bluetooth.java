@@ -1,8 +1,8 @@
 package com.dranoza.ble21.io;
 
-import com.norlenex.kable.Advertisement;
-import com.norlenex.kable.Peripheral;
-import com.norlenex.kable.Scanner;
+import com.juul.kable.Advertisement;
+import com.juul.kable.Peripheral;
+import com.juul.kable.Scanner;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,10 +1,10 @@
 package com.dranoza.ble21.io;
 
-import com.norlenex.kable.Advertisement;
-import com.norlenex.kable.Peripheral;
-import com.norlenex.kable.PeripheralsKt;
-import com.norlenex.kable.Scanner;
-import com.norlenex.kable.ScannersKt;
+import com.juul.kable.Advertisement;
+import com.juul.kable.Peripheral;
+import com.juul.kable.PeripheralKt;
+import com.juul.kable.Scanner;
+import com.juul.kable.ScannerKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,12 +19,12 @@ public final class KableBluetooth implements Bluetooth {
 
     @Override
     public Peripheral makePeripheral(Advertisement advertisement) {
-        return PeripheralsKt.Peripheral(advertisement, builder -> kotlin.Unit.INSTANCE);
+        return PeripheralKt.Peripheral(advertisement, builder -> kotlin.Unit.INSTANCE);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Scanner makeScanner(Function1 initCallback) {
-        return ScannersKt.Scanner(initCallback);
+        return ScannerKt.Scanner(initCallback);
     }
 }

@@ -1,8 +1,8 @@
 package com.dranoza.ble21.io
 
 import com.dranoza.ble21.HasUuid
-import com.norlenex.kable.LazyCharacteristic
-import com.norlenex.kable.characteristicOf
+import com.juul.kable.Characteristic
+import com.juul.kable.characteristicOf
 import kotlin.uuid.ExperimentalUuidApi
 
 /**
@@ -29,6 +29,6 @@ enum class ZipCharacteristic(val service: ZipService, private val uuidString: St
     override fun getUuidString(): String = uuidString
 
     /** The Kable handle of this characteristic, looked up on the connected brain when used. */
-    val characteristic: LazyCharacteristic
+    val characteristic: Characteristic
         get() = characteristicOf(service.uuid, uuid)
 }

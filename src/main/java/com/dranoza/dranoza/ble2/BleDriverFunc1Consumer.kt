@@ -4,7 +4,7 @@ import androidx.navigation.`Navigator$$ExternalSyntheticLambda1`
 
 import coil.disk.`DiskLruCache$$ExternalSyntheticLambda0`
 
-import com.norlenex.kable.`Connection$$ExternalSyntheticLambda0`
+import com.juul.kable.`Connection$$ExternalSyntheticLambda0`
 import com.dranoza.dranoza.api.repositories.DeviceRegistrationRepository
 import com.dranoza.dranoza.api.repositories.DeviceRegistrationRepositoryLambda0
 import com.dranoza.dranoza.api.repositories.FloatingEstimateRepository

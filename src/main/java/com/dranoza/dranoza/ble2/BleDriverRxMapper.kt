@@ -8,7 +8,7 @@ import androidx.navigation.`Navigator$$ExternalSyntheticLambda1`
 import coil.disk.`DiskLruCache$$ExternalSyntheticLambda0`
 
 import com.google.firebase.remoteconfig.`RemoteConfigComponent$$ExternalSyntheticLambda1`
-import com.norlenex.kable.`Connection$$ExternalSyntheticLambda0`
+import com.juul.kable.`Connection$$ExternalSyntheticLambda0`
 import com.polidea.rxandroidble2.RxBleAdapterStateObservable
 import com.polidea.rxandroidble2.exceptions.BleCannotSetCharacteristicNotificationException
 

@@ -26,7 +26,7 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSess
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.norlenex.kable.Observers;
+import com.juul.kable.Observers;
 
 import java.io.File;
 import java.util.concurrent.ScheduledExecutorService;

@@ -1,7 +1,0 @@
-package com.norlenex.kable;
-
-/**
- * Adds no members; it only marks a Characteristic as a discovered one.
- */
-public interface DiscoveredCharacteristic extends Characteristic {
-}

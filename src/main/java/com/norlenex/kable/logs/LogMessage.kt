@@ -1,9 +1,0 @@
-package com.norlenex.kable.logs
-
-import com.norlenex.kable.WriteType
-
-/**
- * Logs the enum constant name, so renaming a WriteType entry changes log output.
- */
-@Throws(IllegalArgumentException::class)
-internal fun LogMessage.detail(writeType: WriteType) = detail("writeType", writeType.name)
