@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import coil.util.setSingleOnClickListener
+import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.sharedui.components.domain.ClickableTextContent
 import com.dranoza.dranoza.LogoutNotifier
 import com.dranoza.dranoza.R

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import coil.util._Contexts
+import com.dranoza.libui.ViewHelper
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.FragmentNotificationPromptBinding
@@ -60,8 +60,8 @@ class NotificationPromptFragment :
     }
 
     private fun setListener() {
-        _Contexts.setSingleOnClickListener(binding.notNowButton) { viewModel.onNotNowClicked() }
-        _Contexts.setSingleOnClickListener(binding.allowButton) { viewModel.onClickAllowButton() }
+        ViewHelper.setSingleOnClickListener(binding.notNowButton) { viewModel.onNotNowClicked() }
+        ViewHelper.setSingleOnClickListener(binding.allowButton) { viewModel.onClickAllowButton() }
     }
 
     /**

@@ -7,8 +7,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import coil.util.setSingleOnClickListener
-
 import com.dranoza.dranoza.api.repositories.ReverseGeocodeRepository
 import com.dranoza.dranoza.databinding.FragmentSearchLocationBinding
 import com.dranoza.dranoza.helpers.FormatHelper
@@ -20,6 +18,7 @@ import com.dranoza.dranoza.helpers.observe
 import com.dranoza.dranoza.model.VehicleWithLocation
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
+import com.dranoza.libui.setSingleOnClickListener
 
 import dagger.hilt.android.AndroidEntryPoint
 

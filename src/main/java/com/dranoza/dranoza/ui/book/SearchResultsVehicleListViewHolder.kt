@@ -1,6 +1,5 @@
 package com.dranoza.dranoza.ui.book
 
-import coil.util.setSingleOnClickListener
 import com.dranoza.dranoza.api.repositories.ReverseGeocodeRepository
 import com.dranoza.dranoza.databinding.ListItemVehicleCardViewBinding
 import com.dranoza.dranoza.helpers.FormatHelper
@@ -12,6 +11,7 @@ import com.dranoza.dranoza.model.ServiceType
 import com.dranoza.dranoza.model.VehicleWithLocation
 import com.dranoza.dranoza.shared.featureflags.FeatureSwitch
 import com.dranoza.dranoza.widgets.RecycleAwareViewHolder
+import com.dranoza.libui.setSingleOnClickListener
 import java.time.LocalDateTime
 
 class SearchResultsVehicleListViewHolder(

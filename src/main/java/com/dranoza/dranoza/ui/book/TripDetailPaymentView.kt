@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.annotation.CheckResult
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.sharedui.components.TripDetailPaymentViewState
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.TripDetailPaymentCardsBinding

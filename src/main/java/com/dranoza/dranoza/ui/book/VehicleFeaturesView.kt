@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import coil.util.layoutInflater
-import coil.util.setSingleOnClickListener
 import com.dranoza.dranoza.databinding.CardFeaturesBinding
 import com.dranoza.dranoza.helpers.getIconResource
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.model.VehicleFeature
 import com.dranoza.dranoza.widgets.SimpleVehicleFeatureItem
+import com.dranoza.libui.setSingleOnClickListener
 
 /**
  * Holds at most one FeaturesCard showing up to NUMBER_OF_VEHICLE_FEATURES features.

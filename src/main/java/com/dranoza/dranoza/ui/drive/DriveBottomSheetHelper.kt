@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import coil.util.convertDpToPixels
-
+import com.dranoza.libui.convertDpToPixels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**

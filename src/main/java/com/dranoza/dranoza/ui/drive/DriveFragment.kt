@@ -47,8 +47,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
-import coil.util._Contexts
-import coil.util.setSingleOnClickListener
+import com.dranoza.libui.ViewHelper
+import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.android.uicomponents.BannerData
 import com.dranoza.android.uicomponents.DranozaPlaceHolder
 import com.dranoza.dranoza.R
@@ -2680,15 +2680,15 @@ class DriveFragment :
     }
 
     override fun setOnCollapsedBottomSheet() {
-        _Contexts.animateOutDown(binding.drivePickUpView.snakbarBottomSpaceFlex)
-        _Contexts.animateOutDown(binding.driveView.snakbarBottomSpace)
-        _Contexts.animateOutDown(binding.newDriveView.snakbarBottomSpace)
+        ViewHelper.animateOutDown(binding.drivePickUpView.snakbarBottomSpaceFlex)
+        ViewHelper.animateOutDown(binding.driveView.snakbarBottomSpace)
+        ViewHelper.animateOutDown(binding.newDriveView.snakbarBottomSpace)
     }
 
     override fun setOnExpandedBottomSheet() {
-        _Contexts.animateInUp(binding.drivePickUpView.snakbarBottomSpaceFlex)
-        _Contexts.animateInUp(binding.driveView.snakbarBottomSpace)
-        _Contexts.animateInUp(binding.newDriveView.snakbarBottomSpace)
+        ViewHelper.animateInUp(binding.drivePickUpView.snakbarBottomSpaceFlex)
+        ViewHelper.animateInUp(binding.driveView.snakbarBottomSpace)
+        ViewHelper.animateInUp(binding.newDriveView.snakbarBottomSpace)
     }
 
     fun showPickUpScreen() {

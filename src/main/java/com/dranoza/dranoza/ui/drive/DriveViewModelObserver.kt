@@ -11,9 +11,9 @@ import androidx.camera.core.impl.LiveDataObservable
 import androidx.compose.runtime.`Recomposer$$ExternalSyntheticLambda0`
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.room.`RoomDatabase$performClear$1`
 import atd.d.`BuildConfig$$ExternalSyntheticLambda1`
-import coil.util._Contexts
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
 import com.chuckerteam.chucker.internal.ui.transaction.TransactionOverviewFragment
@@ -148,7 +148,7 @@ class DriveViewModelObserver(
                 val encodeUrl = pair.second as Boolean
                 // A null transaction launches nothing.
                 if (transaction != null) {
-                    _Contexts.getLifecycleScope(fragment).launch(
+                    fragment.lifecycleScope.launch(
                         block = `RoomDatabase$performClear$1`(fragment, transaction, encodeUrl, null)
                     )
                 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.room.util.clickableWithoutRipple
+import com.dranoza.android.uicomponents.extensions.clickableWithoutRipple
 import com.fullstory.compose.fsUnmask
 import com.dranoza.android.uicomponents.PrimaryButton
 import com.dranoza.android.uicomponents.SecondaryButton

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.transition.TransitionInflater
-import coil.util._Contexts
+import com.dranoza.libui.ViewHelper
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.SearchResult
@@ -207,8 +207,8 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
     private fun showStartAndEndPicker(pickerViewState: PickerViewState) {
         binding.searchTimesPicker.setTimes(pickerViewState.pickUp, pickerViewState.dropOff)
         binding.searchTimesPicker.switchMode(pickerViewState.mode)
-        _Contexts.animateVisible(binding.clickInterceptorMask)
-        _Contexts.animateInUp(binding.searchFilterPickerBottomSheet)
+        ViewHelper.animateVisible(binding.clickInterceptorMask)
+        ViewHelper.animateInUp(binding.searchFilterPickerBottomSheet)
     }
 
     private fun setFlexFilterListeners() {
@@ -264,7 +264,7 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
         binding.flexFilters.root.visibility = if (flexFilter.visible) View.VISIBLE else View.GONE
         binding.flexFilters.filterCheckboxArea.visibility = if (flexFilter.expanded) View.VISIBLE else View.GONE
         // The arrow points up (180°) while the checkbox area is expanded.
-        _Contexts.rotate(if (flexFilter.expanded) 180f else 0f, binding.flexFilters.flexFilterDisclosureArrow)
+        ViewHelper.rotate(binding.flexFilters.flexFilterDisclosureArrow, if (flexFilter.expanded) 180f else 0f)
     }
 
     private fun setFieldsEnabledState(viewState: SearchFilterViewState) {
@@ -320,8 +320,8 @@ class SearchFilterFragment : Hilt_SearchFilterFragment<SearchFilterViewModel>() 
 
     private fun dismissTimesPickers() {
         // The mask and the sheet are shown and hidden together; a tap on the mask dismisses both.
-        _Contexts.animateOutDown(binding.searchFilterPickerBottomSheet)
-        _Contexts.animateInvisible(binding.clickInterceptorMask)
+        ViewHelper.animateOutDown(binding.searchFilterPickerBottomSheet)
+        ViewHelper.animateInvisible(binding.clickInterceptorMask)
     }
 
     @VisibleForTesting

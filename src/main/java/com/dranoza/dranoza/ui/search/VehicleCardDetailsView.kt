@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import coil.util.convertDpToPixels
-import coil.util.layoutInflater
+import com.dranoza.dranoza.helpers.convertDpToPixels
+import com.dranoza.libui.layoutInflater
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.api.repositories.ReverseGeocodeRepository
 import com.dranoza.dranoza.databinding.VehicleCardContentBinding

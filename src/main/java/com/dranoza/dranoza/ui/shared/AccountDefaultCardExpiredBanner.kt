@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import coil.util.layoutInflater
-import coil.util.setSingleOnClickListener
 import com.dranoza.dranoza.databinding.AccountDefaultCardExpiredBannerBinding
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.ui.account.AccountDefaultCardExpiredBannerViewState
+import com.dranoza.libui.setSingleOnClickListener
 
 class AccountDefaultCardExpiredBanner @JvmOverloads constructor(
     context: Context,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
-import coil.util.layoutInflater
 import com.dranoza.dranoza.databinding.ViewAccountPauseStatusBannerBinding
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.ui.account.AccountPauseStatusBannerViewState
 
 class AccountPauseStatusBanner @JvmOverloads constructor(

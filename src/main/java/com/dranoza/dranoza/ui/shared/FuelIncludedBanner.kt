@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import coil.util.layoutInflater
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.ViewFuelIncludedBannerBinding
+import com.dranoza.dranoza.helpers.layoutInflater
 
 class FuelIncludedBanner @JvmOverloads constructor(
     context: Context,

@@ -3,8 +3,8 @@ package com.dranoza.dranoza.ui.shared
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import coil.util.layoutInflater
 import com.dranoza.dranoza.databinding.ViewPromotionDiscountBannerBinding
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.helpers.show
 import com.dranoza.dranoza.tracking.getLocalyticsTrackingName
 import com.dranoza.dranoza.ui.book.review.promotion_rewards.PromotionDiscountBannerType

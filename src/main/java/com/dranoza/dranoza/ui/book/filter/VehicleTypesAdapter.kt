@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.util.layoutInflater
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.VehicleTypesAndModelsBinding
 import com.dranoza.dranoza.helpers.GenericDiffCallback
 import com.dranoza.dranoza.helpers.ImageHelper
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.model.VehicleType
 
 class VehicleTypesAdapter(

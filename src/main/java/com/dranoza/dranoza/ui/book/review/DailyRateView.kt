@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import coil.util.layoutInflater
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.ViewDailyRateBinding
 import com.dranoza.dranoza.helpers.FormatHelper
+import com.dranoza.libui.layoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -5,8 +5,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.util.layoutInflater
-import coil.util.setSingleOnClickListener
+import com.dranoza.dranoza.helpers.layoutInflater
+import com.dranoza.libui.setSingleOnClickListener
 
 import com.zc.android.R
 import com.dranoza.dranoza.databinding.NpsRatingItemBinding

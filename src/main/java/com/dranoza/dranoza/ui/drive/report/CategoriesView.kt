@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import coil.util.layoutInflater
-import coil.util.setSingleOnClickListener
-
 import com.dranoza.dranoza.databinding.DirtyCarCategoriesViewBinding
+import com.dranoza.dranoza.helpers.layoutInflater
 import com.dranoza.dranoza.ui.drive.report.dirtycar.CategoryViewState
+import com.dranoza.libui.setSingleOnClickListener
 
 class CategoriesView @JvmOverloads constructor(
     context: Context,

@@ -3,8 +3,8 @@ package com.dranoza.dranoza.ui.drive.reporting
 import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
-import coil.util._Contexts
 import com.dranoza.dranoza.databinding.ViewCameraOverlayBannerBinding
+import com.dranoza.libui.ViewHelper
 
 class CameraOverlayBanner @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class CameraOverlayBanner @JvmOverloads constructor(
      * construction.
      */
     val binding: ViewCameraOverlayBannerBinding =
-        ViewCameraOverlayBannerBinding.inflate(_Contexts.layoutInflater(this), this)
+        ViewCameraOverlayBannerBinding.inflate(ViewHelper.layoutInflater(this), this)
 
     private fun setActionListener(listener: (CameraOverlayBannerAction) -> Unit) {
         binding.closeButton.setOnClickListener {

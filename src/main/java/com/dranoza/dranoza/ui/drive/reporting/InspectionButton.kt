@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import coil.util._Contexts
+import com.dranoza.libui.ViewHelper
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.InspectionButtonBinding
 import com.dranoza.dranoza.helpers.gone
@@ -20,7 +20,7 @@ class InspectionButton @JvmOverloads constructor(
     private val binding: InspectionButtonBinding = InspectionButtonBinding.inflate(LayoutInflater.from(context), this)
 
     fun setClickListener(listener :() -> Unit) {
-        _Contexts.setSingleOnClickListener(binding.root) {
+        ViewHelper.setSingleOnClickListener(binding.root) {
             listener.invoke()
         }
     }

@@ -8,8 +8,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.util._Contexts
-
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.GoogleAttributionBinding
 import com.dranoza.dranoza.databinding.LocationItemBinding
@@ -18,6 +16,7 @@ import com.dranoza.dranoza.model.LocationSearchType
 import com.dranoza.dranoza.model.SearchLocation
 import com.dranoza.dranoza.model.SuggestedLocation
 import com.dranoza.dranoza.model.UserAddress
+import com.dranoza.libui.ViewHelper
 
 /**
  * Each row type binds a SearchLocation. Holders are reused across rows, so bind must reset every
@@ -53,7 +52,7 @@ sealed class LocationsItemViewHolder(itemView: View) :
             }
             // The listener is set again on every bind so that a reused holder reports the item it
             // now shows, not an earlier one.
-            _Contexts.setSingleOnClickListener(itemView) {
+            ViewHelper.setSingleOnClickListener(itemView) {
                 locationSelectedListener(searchLocation)
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import coil.util.setSingleOnClickListener
+import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.databinding.DialogAliProtectionConfirmationBinding
 import com.dranoza.dranoza.tracking.TrackedScreen

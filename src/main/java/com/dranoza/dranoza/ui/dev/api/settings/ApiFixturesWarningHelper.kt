@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 
-import coil.util._Contexts
+import com.dranoza.libui.ViewHelper
 
 import com.zc.android.R
 import com.dranoza.dranoza.ui.dev.api.fixtures.lib.ApiFixturesRepository
@@ -68,7 +68,7 @@ class ApiFixturesWarningHelper @Inject constructor(
             val text = view?.findViewById<TextView>(android.R.id.message)
             text?.setTextColor(context.getColor(R.color.color_text_inverse))
             // Throws if the toast has no view. Pushes the toast 120dp down from the top.
-            toast.setGravity(Gravity.TOP, 0, _Contexts.convertDpToPixels(120, view!!.context))
+            toast.setGravity(Gravity.TOP, 0, ViewHelper.convertDpToPixels(120, view!!.context))
         }
 
         toast.show()

@@ -3,17 +3,17 @@ package com.dranoza.dranoza.ui.dev.featureflags.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import coil.util._Contexts
 import com.dranoza.dranoza.databinding.ItemFeatureFlagBinding
 import com.dranoza.dranoza.shared.featureflags.FeatureFlag
 import com.dranoza.dranoza.ui.dev.featureflags.DebugFlagViewState
+import com.dranoza.libui.ViewHelper
 
 class DebugFlagSettingsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
     /**
      * attachToRoot is true, so the inflated layout becomes a child of this FrameLayout.
      */
-    private val binding = ItemFeatureFlagBinding.inflate(_Contexts.layoutInflater(this), this, true)
+    private val binding = ItemFeatureFlagBinding.inflate(ViewHelper.layoutInflater(this), this, true)
 
     var onClickListener: ((FeatureFlag, Boolean) -> Unit)? = null
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import coil.util._Contexts
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.FeaturesViewBinding
 import com.dranoza.dranoza.helpers.FormatHelper
@@ -16,6 +15,7 @@ import com.dranoza.dranoza.ui.dev.api.fixtures.lib.ApiFixturesRepository
 import com.dranoza.dranoza.ui.dev.api.fixtures.views.ApiFixtureVariationViewState
 import com.dranoza.dranoza.ui.dev.api.fixtures.views.ApiFixtureViewState
 import com.dranoza.dranoza.ui.dev.api.fixtures.views.ApiFixturesAdapter
+import com.dranoza.libui.ViewHelper
 import javax.inject.Inject
 
 /**
@@ -51,7 +51,7 @@ class DriverFeaturesView @JvmOverloads constructor(
             // The arrow tag, not view visibility, decides what the next title click does. It
             // starts as TRIP_EXPANDABLE with the arrow rotated 180 degrees.
             driverFeaturesViewBinding.arrowImage.tag = TRIP_EXPANDABLE
-            _Contexts.rotate(EXPANDABLE_ARROW, driverFeaturesViewBinding.arrowImage)
+            ViewHelper.rotate(driverFeaturesViewBinding.arrowImage, EXPANDABLE_ARROW)
             setListener()
         }
         attributeSet.recycle()
@@ -80,14 +80,14 @@ class DriverFeaturesView @JvmOverloads constructor(
     }
 
     private fun setTripFixtureExpandable() {
-        _Contexts.rotate(EXPANDABLE_ARROW, driverFeaturesViewBinding.arrowImage)
+        ViewHelper.rotate(driverFeaturesViewBinding.arrowImage, EXPANDABLE_ARROW)
         driverFeaturesViewBinding.arrowImage.tag = TRIP_EXPANDABLE
         driverFeaturesViewBinding.lineItems.isVisible = true
         driverFeaturesViewBinding.fixtureGroup.isVisible = true
     }
 
     private fun setTripFixtureCollapsable() {
-        _Contexts.rotate(COLLAPSABLE_ARROW, driverFeaturesViewBinding.arrowImage)
+        ViewHelper.rotate(driverFeaturesViewBinding.arrowImage, COLLAPSABLE_ARROW)
         driverFeaturesViewBinding.arrowImage.tag = TRIP_COLLAPSE
         driverFeaturesViewBinding.fixtureGroup.isVisible = false
     }

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
-import coil.util._Contexts
 import com.dranoza.dranoza.databinding.ItemOptimizelyEnumFlagBinding
 import com.dranoza.dranoza.shared.featureflags.FeatureFlag
 import com.dranoza.dranoza.shared.featureflags.MultivariateTestFlagState
 import com.dranoza.dranoza.shared.featureflags.OptimizelyTest
 import com.dranoza.dranoza.ui.dev.featureflags.OptimizelyMultivariateTestFlagViewState
+import com.dranoza.libui.ViewHelper
 
 /**
  * Spinner row for a multivariate flag. Position 0 means "from optimizely", and any position n of 1
@@ -26,12 +26,12 @@ class OptimizelyEnumFlagSettingsView @JvmOverloads constructor(
 
     init {
         // Padding of 16dp on every side, converted to pixels for the current density.
-        val paddingInPixelSize = _Contexts.convertDpToPixels(16, context)
+        val paddingInPixelSize = ViewHelper.convertDpToPixels(16, context)
         setPadding(paddingInPixelSize, paddingInPixelSize, paddingInPixelSize, paddingInPixelSize)
         orientation = VERTICAL
     }
 
-    private val binding = ItemOptimizelyEnumFlagBinding.inflate(_Contexts.layoutInflater(this), this)
+    private val binding = ItemOptimizelyEnumFlagBinding.inflate(ViewHelper.layoutInflater(this), this)
 
     var onSelectedListener: ((FeatureFlag, MultivariateTestFlagState) -> Unit)? = null
 

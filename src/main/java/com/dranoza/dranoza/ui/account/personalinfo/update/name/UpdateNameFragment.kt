@@ -6,8 +6,8 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.ui.setupWithNavController
-import coil.util.onTextChanged
-import coil.util.setSingleOnClickListener
+import com.dranoza.libui.onTextChanged
+import com.dranoza.libui.setSingleOnClickListener
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.UpdateNameFragmentBinding

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import coil.util._Contexts
+import com.dranoza.libui.ViewHelper
 import com.dranoza.libui.viewBinding
 import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.UpdatePasswordFragmentBinding
@@ -48,11 +48,11 @@ class UpdatePasswordFragment : Hilt_UpdatePasswordFragment<UpdatePasswordViewMod
         // flag read in handleNavigationBack comes from.
         binding.root.setKeyboardListenerForFragment({ viewModel.keyboardShown() }, { viewModel.keyboardDismissed() })
 
-        _Contexts.onTextChanged(binding.passwordUpdatePasswordFirst) {
+        ViewHelper.onTextChanged(binding.passwordUpdatePasswordFirst) {
             viewModel.firstPasswordChanged(it.toString("").toCharArray())
         }
 
-        _Contexts.onTextChanged(binding.passwordUpdatePasswordSecond) {
+        ViewHelper.onTextChanged(binding.passwordUpdatePasswordSecond) {
             viewModel.secondPasswordChanged(it.toString("").toCharArray())
         }
 
