@@ -112,6 +112,18 @@ public class DeveloperSettingsTest {
     assertTrue(history.findViewById(R.id.request_history).isShown());
   }
 
+  /** Carol, on a trip, opens the BLE operations page: it names her current reservation. */
+  @Test
+  public void theBleOperationsPageShowsTheCurrentTrip() throws Exception {
+    AppLauncher.pointAt(server.baseUrl());
+    AppLauncher.signInVerified(server, "carol@example.com", "Password3!");
+    Activity settings = Robolectric.buildActivity(
+        Class.forName("com.dranoza.dranoza.ui.dev.DeveloperSettingsActivity").asSubclass(Activity.class),
+        new Intent().putExtra("SHOW_BLE_DEBUG_EXTRA", true)).setup().get();
+    settings = AppLauncher.settle(settings, 2000);
+    assertTrue(AppLauncher.visibleText(settings).toString(), AppLauncher.visibleText(settings).contains("Reservation 7101"));
+  }
+
   /** Saving "Custom" without an address saves nothing and says what is missing. */
   @Test
   public void savingACustomServerWithoutAnAddressAsksForIt() throws Exception {

@@ -1,14 +1,21 @@
 package com.dranoza.dranoza.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
+import com.dranoza.dranoza.ui.book.SearchResultsFragment;
+import com.dranoza.dranoza.ui.book.VehicleDetailsCardViewState;
 
 import java.util.List;
 
@@ -78,6 +85,22 @@ public class SearchAndBookTest {
     assertTrue(text.toString(), text.contains("Change search"));
   }
 
+  /** A manual car's card is drawn with the manual gearbox icon. */
+  @Test
+  public void aManualCarsCardShowsTheManualGearboxIcon() throws Exception {
+    synchronized (server.state()) {
+      server.state().vehicles.get("101").transmission = "manual";
+    }
+
+    FragmentActivity shown = (FragmentActivity) searchAtKingsCross();
+
+    SearchResultsFragment results = searchResults(shown.getSupportFragmentManager());
+    VehicleDetailsCardViewState golf = results.getViewModel().getSearchViewState().getValue()
+        .getPagerViewState().getCardStates().stream()
+        .filter(card -> card.getMakeModel().equals("Volkswagen Golf")).findFirst().get();
+    assertEquals(R.drawable.ic_feature_transmission_type_manual, golf.getTransmissionIcon());
+  }
+
   /** When a round-trip search also finds a Flex car, the app switches to Flex and its card is a Flex card. */
   @Test
   public void aSearchThatSwitchesToFlexShowsFlexCards() throws Exception {
@@ -98,6 +121,17 @@ public class SearchAndBookTest {
     Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
     AppLauncher.click(shown, "Kings Cross - Pancras Square");
     return AppLauncher.settle(shown, 3000);
+  }
+
+  private static SearchResultsFragment searchResults(FragmentManager fragments) {
+    for (Fragment fragment : fragments.getFragments()) {
+      SearchResultsFragment found = fragment instanceof SearchResultsFragment
+          ? (SearchResultsFragment) fragment : searchResults(fragment.getChildFragmentManager());
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
 }

@@ -22,7 +22,7 @@ class VehicleCardDetailsViewStateConverter {
     fun getTransmissionIcon(transmission: String): Int {
         return when(transmission) {
             "automatic" -> R.drawable.ic_auto_transmission
-            "manual" -> R.drawable.ic_auto_transmission
+            "manual" -> R.drawable.ic_feature_transmission_type_manual
             else -> 0
         }
     }

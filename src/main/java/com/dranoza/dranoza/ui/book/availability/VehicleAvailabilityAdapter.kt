@@ -8,6 +8,7 @@ import com.dranoza.dranoza.R
 import com.dranoza.dranoza.databinding.ItemAvailabilityBinding
 import com.dranoza.dranoza.helpers.FormatHelper
 import com.dranoza.dranoza.helpers.GenericDiffCallback
+import com.dranoza.dranoza.helpers.SHORT_DAY_FORMAT
 import com.dranoza.dranoza.helpers.TimeHelper
 import com.dranoza.dranoza.helpers.asShortTime
 import com.dranoza.dranoza.helpers.duration
@@ -254,7 +255,7 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
     fun getLabelText(): String {
         // With no items there is no centre item, so the label stays empty.
         return if (itemCount > 0) {
-            context.getString(R.string.availability_for, centerItem.gridItemStartTime.toLocalDate().let { timeHelper.formatShortDate(it) })
+            context.getString(R.string.availability_for, centerItem.gridItemStartTime.toLocalDate().format(SHORT_DAY_FORMAT))
         } else {
             ""
         }

@@ -151,7 +151,7 @@ class VehicleDetailsViewModel @Inject constructor(
                 subTitle = formatHelper.formatVehicleMakeModel(vehicle),
                 zipcardRequiredVisibility = View.GONE,
                 features = features,
-                areFeaturesListVisible = true,
+                featuresLoading = true,
                 locationHotspotViewCount = selectionDetails.locationHotspotViewCount
             )
             getVehicleFeatures()
@@ -357,11 +357,11 @@ class VehicleDetailsViewModel @Inject constructor(
             features = result.features
         }
 
-        // The features list is hidden after any result; on failure the previous features,
+        // The loading indicator is hidden after any result; on failure the previous features,
         // initially empty, are kept.
         viewState.value = viewState.value!!.copy(
             features = features,
-            areFeaturesListVisible = false
+            featuresLoading = false
         )
     }
 

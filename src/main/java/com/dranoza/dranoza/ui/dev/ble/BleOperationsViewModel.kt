@@ -65,6 +65,9 @@ class BleOperationsViewModel @Inject constructor(tools: BaseViewModelTools,
         if (fakeIt) {
             enableButtons(true, "Fake trip")
         } else {
+            viewModelScope.launch {
+                handleCurrentTripResult(reservationRepository.getCurrentTrip())
+            }
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     // collectLatest drops a pending update when a newer state arrives; only the

@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.ui.book.review.promotion
 
+import java.io.Serializable
+
 /**
  * With all defaults, status is DEFAULT: neither active nor in progress.
  */
@@ -13,7 +15,7 @@ data class CouponViewState(
     val conditions: List<ConditionState> = emptyList(),
     val couponStatus: CouponStatus = CouponStatus.DEFAULT,
     val blackOutDateText: String = ""
-) {
+) : Serializable {
     fun isActivateProgress(): Boolean = couponStatus == CouponStatus.IN_PROGRESS
     fun isDeactivateProgress(): Boolean = couponStatus == CouponStatus.OUT_PROGRESS
     /**

@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.ui.book.review.promotion_rewards
 
+import java.io.Serializable
+
 sealed interface PromoScreenItem {
 
     data class CouponViewState(
@@ -14,7 +16,7 @@ sealed interface PromoScreenItem {
         val blackOutDateText: String = "",
         val errorMessage: String? = null,
         val isReward: Boolean = false
-    ) : PromoScreenItem {
+    ) : PromoScreenItem, Serializable {
 
         /**
          * An empty message counts as no error, so both null and "" leave isError false.
