@@ -161,7 +161,7 @@ abstract class HttpConnectionFactory {
             connectCounter = (connectBase + 25) % 128;
             HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
             httpsConnection.setSSLSocketFactory(socketFactory);
-            return httpsConnection;
+            return configureConnection(httpsConnection);
         }
         HttpURLConnection configured = configureConnection(connection);
         int next = connectCounter + 113;

@@ -55,6 +55,7 @@ public final class DranozaApplication_MembersInjector implements MembersInjector
     private final Provider<OptimizelyHelper> optimizelyHelperProvider;
     private final Provider<CrashlyticsHelper> crashlyticsHelperProvider;
     private final Provider<PririmexWrapper> pririmexWrapperProvider;
+    private final Provider<RefreshTokenProvider> refreshTokenProviderProvider;
     private final Provider<ReportRequestRepository> reportRequestRepositoryProvider;
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<Tracker> trackerProvider;
@@ -68,7 +69,7 @@ public final class DranozaApplication_MembersInjector implements MembersInjector
      * and none is called. A null provider for an eagerly injected field therefore surfaces only
      * later, as a NullPointerException when injectMembers calls get() on it.
      */
-    private DranozaApplication_MembersInjector(Provider<LoggingHelper> loggingHelperProvider, Provider<SessionManager> sessionManagerProvider, Provider<LocalyticsHelper> localyticsHelperProvider, Provider<OptimizelyHelper> optimizelyHelperProvider, Provider<ApiFixturesWarningHelper> apiFixturesWarningHelperProvider, Provider<CellularVehicleActionsRepository> cellularVehicleActionsRepositoryProvider, Provider<CrashlyticsHelper> crashlyticsHelperProvider, Provider<ReportRequestRepository> reportRequestRepositoryProvider, Provider<VehicleConditionReportRepository> vehicleConditionReportRepositoryProvider, Provider<ImageUploadRepository> imageUploadRepositoryProvider, Provider<ZendeskJwtRepository> zendeskJwtRepositoryProvider, Provider<Tracker> trackerProvider, Provider<LogoutNotifier> logoutNotifierProvider, Provider<DriverNotifier> driverNotifierProvider, Provider<FullStoryHelper> fullStoryHelperProvider, Provider<ZendeskWrapper> zendeskWrapperProvider, Provider<FeatureSwitch> featureSwitchProvider, Provider<AppLifecycleObserver> appLifecycleObserverProvider, Provider<PririmexWrapper> pririmexWrapperProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<CoroutineDispatcherFactory> dispatcherFactoryProvider, Provider<HelpCenterRepository> helpCenterRepositoryProvider, Provider<ActivityLogRepository> activityLogRepositoryProvider, Provider<WorkManagerHelper> workManagerHelperProvider, Provider<FirebaseHelper> firebaseHelperProvider) {
+    private DranozaApplication_MembersInjector(Provider<LoggingHelper> loggingHelperProvider, Provider<SessionManager> sessionManagerProvider, Provider<LocalyticsHelper> localyticsHelperProvider, Provider<OptimizelyHelper> optimizelyHelperProvider, Provider<ApiFixturesWarningHelper> apiFixturesWarningHelperProvider, Provider<CellularVehicleActionsRepository> cellularVehicleActionsRepositoryProvider, Provider<CrashlyticsHelper> crashlyticsHelperProvider, Provider<ReportRequestRepository> reportRequestRepositoryProvider, Provider<VehicleConditionReportRepository> vehicleConditionReportRepositoryProvider, Provider<ImageUploadRepository> imageUploadRepositoryProvider, Provider<ZendeskJwtRepository> zendeskJwtRepositoryProvider, Provider<Tracker> trackerProvider, Provider<LogoutNotifier> logoutNotifierProvider, Provider<DriverNotifier> driverNotifierProvider, Provider<FullStoryHelper> fullStoryHelperProvider, Provider<ZendeskWrapper> zendeskWrapperProvider, Provider<FeatureSwitch> featureSwitchProvider, Provider<AppLifecycleObserver> appLifecycleObserverProvider, Provider<PririmexWrapper> pririmexWrapperProvider, Provider<NotificationHelper> notificationHelperProvider, Provider<CoroutineDispatcherFactory> dispatcherFactoryProvider, Provider<HelpCenterRepository> helpCenterRepositoryProvider, Provider<ActivityLogRepository> activityLogRepositoryProvider, Provider<WorkManagerHelper> workManagerHelperProvider, Provider<FirebaseHelper> firebaseHelperProvider, Provider<RefreshTokenProvider> refreshTokenProviderProvider) {
         this.loggingHelperProvider = loggingHelperProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.localyticsHelperProvider = localyticsHelperProvider;
@@ -94,16 +95,17 @@ public final class DranozaApplication_MembersInjector implements MembersInjector
         this.activityLogRepositoryProvider = activityLogRepositoryProvider;
         this.workManagerHelperProvider = workManagerHelperProvider;
         this.firebaseHelperProvider = firebaseHelperProvider;
+        this.refreshTokenProviderProvider = refreshTokenProviderProvider;
     }
 
     /**
      * Arguments are positional and must follow the constructor's order, from the logging helper
-     * first to the firebase helper last, not the alphabetical order of the fields. Every provider
-     * here has a distinct type parameter, so passing two of them in the wrong order is a compile
-     * error rather than a silent mix-up.
+     * first to the refresh token provider last, not the alphabetical order of the fields. Every
+     * provider here has a distinct type parameter, so passing two of them in the wrong order is a
+     * compile error rather than a silent mix-up.
      */
-    public static MembersInjector<DranozaApplication> create(Provider<LoggingHelper> provider, Provider<SessionManager> provider2, Provider<LocalyticsHelper> provider3, Provider<OptimizelyHelper> provider4, Provider<ApiFixturesWarningHelper> provider5, Provider<CellularVehicleActionsRepository> provider6, Provider<CrashlyticsHelper> provider7, Provider<ReportRequestRepository> provider8, Provider<VehicleConditionReportRepository> provider9, Provider<ImageUploadRepository> provider10, Provider<ZendeskJwtRepository> provider11, Provider<Tracker> provider12, Provider<LogoutNotifier> provider13, Provider<DriverNotifier> provider14, Provider<FullStoryHelper> provider15, Provider<ZendeskWrapper> provider16, Provider<FeatureSwitch> provider17, Provider<AppLifecycleObserver> provider18, Provider<PririmexWrapper> provider19, Provider<NotificationHelper> provider20, Provider<CoroutineDispatcherFactory> provider21, Provider<HelpCenterRepository> provider22, Provider<ActivityLogRepository> provider23, Provider<WorkManagerHelper> provider24, Provider<FirebaseHelper> provider25) {
-        return new DranozaApplication_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25);
+    public static MembersInjector<DranozaApplication> create(Provider<LoggingHelper> provider, Provider<SessionManager> provider2, Provider<LocalyticsHelper> provider3, Provider<OptimizelyHelper> provider4, Provider<ApiFixturesWarningHelper> provider5, Provider<CellularVehicleActionsRepository> provider6, Provider<CrashlyticsHelper> provider7, Provider<ReportRequestRepository> provider8, Provider<VehicleConditionReportRepository> provider9, Provider<ImageUploadRepository> provider10, Provider<ZendeskJwtRepository> provider11, Provider<Tracker> provider12, Provider<LogoutNotifier> provider13, Provider<DriverNotifier> provider14, Provider<FullStoryHelper> provider15, Provider<ZendeskWrapper> provider16, Provider<FeatureSwitch> provider17, Provider<AppLifecycleObserver> provider18, Provider<PririmexWrapper> provider19, Provider<NotificationHelper> provider20, Provider<CoroutineDispatcherFactory> provider21, Provider<HelpCenterRepository> provider22, Provider<ActivityLogRepository> provider23, Provider<WorkManagerHelper> provider24, Provider<FirebaseHelper> provider25, Provider<RefreshTokenProvider> provider26) {
+        return new DranozaApplication_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26);
     }
 
     /**
@@ -224,7 +226,7 @@ public final class DranozaApplication_MembersInjector implements MembersInjector
      * Sets every injectable field of the application in one pass. For plain providers, get() is
      * called here, so those objects are obtained during this call. The Lazy-typed fields only
      * receive a wrapper, so their objects are not built until the application first calls get() on
-     * them. Every call overwrites all 25 fields, so injecting the same application twice replaces
+     * them. Every call overwrites all 26 fields, so injecting the same application twice replaces
      * the earlier values.
      */
     public void injectMembers(DranozaApplication dranozaApplication) {
@@ -264,5 +266,6 @@ public final class DranozaApplication_MembersInjector implements MembersInjector
         injectActivityLogRepository(dranozaApplication, DoubleCheck.lazy(this.activityLogRepositoryProvider));
         injectWorkManagerHelper(dranozaApplication, DoubleCheck.lazy(this.workManagerHelperProvider));
         injectFirebaseHelper(dranozaApplication, this.firebaseHelperProvider.get());
+        injectRefreshTokenProvider(dranozaApplication, this.refreshTokenProviderProvider.get());
     }
 }

@@ -127,7 +127,10 @@ class WebRedirectHelper @Inject constructor(
       ),
       session = customTabsSession,
       url = url
-    )
+    ).also {
+      // The page is launched by now, so the connection is not left bound to the context.
+      customTabsHelper.unbind(context)
+    }
   }
 
   /**

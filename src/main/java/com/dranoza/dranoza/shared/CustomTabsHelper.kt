@@ -27,6 +27,9 @@ private const val CUSTOM_TABS_PACKAGE_NAME = "com.android.chrome"
 
 open class CustomTabsHelper @Inject constructor() {
 
+    /** The connection of the last bindToSession call, kept so that [unbind] can release it. */
+    private var connection: CustomTabsServiceConnection? = null
+
     fun bindToSession(
         context: Context,
         prefetchUrl: String?,
@@ -74,9 +77,16 @@ open class CustomTabsHelper @Inject constructor() {
         }
 
         // Gives the connection the application context it builds its client from, then binds with
-        // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY. False means nothing was bound and neither
-        // callback will ever run.
+        // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY. False means no service was found and neither
+        // callback will ever run; the connection must still be released through unbind.
+        this.connection = connection
         return CustomTabsClient.bindCustomTabsService(context, CUSTOM_TABS_PACKAGE_NAME, connection)
+    }
+
+    /** Unbinds the last bindToSession connection from the context it was bound with. */
+    fun unbind(context: Context) {
+        connection?.let { context.unbindService(it) }
+        connection = null
     }
 
     fun getCustomTabsIntent(

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 import androidx.navigation.Navigation;
 
 import com.dranoza.dranoza.AppLauncher;
@@ -165,6 +166,8 @@ public class AccountMoreTest {
   private static void installBrowser() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    // As on a device, unbinding a service does not call the connection's onServiceDisconnected.
+    shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.BrowserActivity");
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
     IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -212,6 +215,9 @@ public class AccountMoreTest {
 
     Uri page = outside.stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).map(Intent::getData).findFirst().orElseThrow();
     assertEquals("help.dranoza.example", page.getHost());
+    // The custom-tabs connection asked for while opening the page is not left bound to the screen.
+    assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+        .noneMatch(connection -> connection instanceof CustomTabsServiceConnection));
   }
 
   /**

@@ -186,6 +186,8 @@ public class ModifyTripTest {
     Application app = RuntimeEnvironment.getApplication();
     // A browser without a custom-tabs service, for Axle's web flow.
     shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    // As on a device, unbinding a service does not call the connection's onServiceDisconnected.
+    shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.BrowserActivity");
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
     IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);

@@ -42,6 +42,7 @@ public abstract class BaseProviderWithTools<ResponseType> {
      */
     public BaseProviderWithTools(ProviderTools tools) {
         this.loggingHelper = tools.getLoggingHelper();
+        this.sessionManager = tools.getSessionManager();
         this.logHelper = tools.getLogHelper();
         this.resourceHelper = tools.getResourceHelper();
         this.restAdapterHelper = tools.getRestAdapterHelper();

@@ -21,6 +21,10 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (dialog == null) {
+            // Recreated by the system (rotation, process restore) without setDialog: show nothing.
+            setShowsDialog(false);
+        }
         return dialog;
     }
 
