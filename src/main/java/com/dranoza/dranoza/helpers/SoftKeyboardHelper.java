@@ -31,10 +31,10 @@ public class SoftKeyboardHelper {
     }
 
     private void showKeyboardWithRequestFocus(View view){
+        view.requestFocus();
+
         getInputMethodManager()
             .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-
-        view.requestFocus();
     }
 
     public void hideKeyboard(View view) {

@@ -1,9 +1,11 @@
 package com.dranoza.dranoza.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.server.StubServer;
@@ -57,6 +60,20 @@ public class SignInTest {
 
     assertEquals(LOGIN, shown.getClass().getName());
     assertTrue(AppLauncher.visibleText(shown).contains(shown.getString(R.string.message_invalid_email_or_password)));
+  }
+
+  @Test
+  public void theAlertThatAnExpiredPasswordsButtonOpensClosesWhenSignInPauses() throws Exception {
+    server.state().findMember("alice@example.com").passwordExpired = true;
+    Activity shown = AppLauncher.signIn("alice@example.com", "Password1!");
+
+    // No browser here, so Visit website opens the app's no-browser alert, whose button reads OK.
+    AppLauncher.click(shown, shown.getString(R.string.dialog_visit_website));
+    String ok = shown.getString(R.string.dialog_ok);
+    assertTrue(AppLauncher.settleUntilShown(shown, ok).toString(), AppLauncher.visibleText(shown).contains(ok));
+
+    ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(shown);
+    assertFalse(AppLauncher.visibleText(shown).toString(), AppLauncher.visibleText(shown).contains(ok));
   }
 
   @Test

@@ -14,15 +14,15 @@ class AlertDialogHostDelegate : AlertDialogHost {
     private var alertData: AlertDialogData? = null
 
     private fun invokeAlertAction(action: (() -> Unit)?) {
-        action?.invoke()
         alertData = null
         alertDialog = null
+        action?.invoke()
     }
 
     override fun alertAction(actionType: AlertActionType) {
         when (actionType) {
-            // Does nothing when no alert is tracked. The state is cleared after the action runs,
-            // so a repeated call does nothing.
+            // Does nothing when no alert is tracked. The state is cleared before the action runs,
+            // so a repeated call does nothing and an alert the action shows stays tracked.
             AlertActionType.CONFIRM -> alertData?.let { invokeAlertAction(it.confirmAction) }
             AlertActionType.CANCEL -> alertData?.let { invokeAlertAction(it.cancelAction) }
             AlertActionType.DISMISS -> alertData?.let { invokeAlertAction(it.onDismissAction) }

@@ -1,6 +1,7 @@
 package com.dranoza.dranoza.ui.banner
 
 import androidx.annotation.ColorRes
+import com.dranoza.dranoza.BuildConfig
 import com.zc.android.R
 
 /**
@@ -21,7 +22,7 @@ enum class BuildTypesBannerStyler(val buildTypeKey: String, @ColorRes val color:
         @ColorRes
         fun acquireBannerColorRes(): Int {
             return entries.firstOrNull {
-                it.buildTypeKey == "release"
+                it.buildTypeKey == BuildConfig.BUILD_TYPE
             }?.color ?: DEFAULT.color
         }
     }

@@ -92,12 +92,12 @@ abstract class BaseMvpFragment<T : BaseViewModel, S, VB : ViewBinding> :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Inflated with attachToRoot false because the fragment manager adds the returned root
+        // itself.
+        _binding = bindingInflater.invoke(inflater, container, false)
         return if (_binding is NoViewBinding) {
             super.onCreateView(inflater, container, savedInstanceState)
         } else {
-            // Inflated with attachToRoot false because the fragment manager adds the returned root
-            // itself.
-            _binding = bindingInflater.invoke(inflater, container, false)
             requireNotNull(_binding).root
         }
     }
