@@ -78,10 +78,6 @@ class RemoteHelpCenter @Inject constructor(private val restAdapterHelper: RestAd
      */
     suspend fun downloadHelpCenter(): CallResult<ApiCategoryList> {
 
-        // The database is wiped before the fetch, so if the categories call fails the help center
-        // stays empty until a later download succeeds.
-        clearDataBase()
-
         // Download categories - this also downloads the sections and articles for each category.
         val response = restAdapterHelper.helpCenterService.getCategories()
 
@@ -92,7 +88,9 @@ class RemoteHelpCenter @Inject constructor(private val restAdapterHelper: RestAd
                 val modelCategories = BaseApiObject.toModelList(apiCategoryList.categories)
                     .map { category -> category.copy(countryCode = countryCode)}
 
-                helpCenterDatabase.categoryDao().deleteAll()
+                // The stored data is replaced only once new categories have arrived, so a failed
+                // fetch keeps it.
+                clearDataBase()
                 helpCenterDatabase.categoryDao().insertAll(modelCategories)
 
                 // Sections, and then their articles, are fetched one request at a time for each

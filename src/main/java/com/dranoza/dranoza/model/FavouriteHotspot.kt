@@ -1,5 +1,7 @@
 package com.dranoza.dranoza.model
 
+import java.io.Serializable
+
 /**
  * Holds FavouriteAttributes, which may itself hold a selected FavouriteHotspot.
  */
@@ -8,4 +10,4 @@ data class FavouriteHotspot(
     val entityType: String,
     val entityName: String,
     val entityAttributes: FavouriteAttributes
-)
+) : Serializable

@@ -195,6 +195,24 @@ public class PromptsAndHelpTest {
     assertTrue(body, body.contains("Use the charger map in the Drive tab"));
   }
 
+  /** A help-centre download that cannot reach the server keeps the articles already stored. */
+  @Test
+  public void aFailedHelpCentreDownloadKeepsTheStoredArticles() throws Exception {
+    AppLauncher.signInVerified(server, "alice@example.com", "Password1!");
+    DranozaApplication app = (DranozaApplication) RuntimeEnvironment.getApplication();
+    HelpCenterRepository repository = app.getHelpCenterRepository().get();
+    pointHelpCentreAt(repository, server.baseUrl() + "hc/");
+    onUnmeteredWifi(app);
+    letWorkManagerRun(app);
+    HelpCenterDatabase database = (HelpCenterDatabase) field(field(repository, "localHelpCenter"), "helpCenterDatabase");
+    runWorkUntil(() -> articleCount(database) == 5, 20000);
+
+    pointHelpCentreAt(repository, "http://127.0.0.1:1/hc/");
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAllData(cont));
+
+    assertEquals(5, articleCount(database));
+  }
+
   /**
    * The rules of the road pager. No screen opens it (it is in no nav graph and no action leads
    * to it), so it is added to home with its argument, carol's trip as the app saved it from the

@@ -94,6 +94,31 @@ public class LocationAndEstimateTest {
   }
 
   /**
+   * Her favourite, picked in the location search, is still the search's location when she opens the
+   * location search again, and the app's state then saves as the system parcels it in the background.
+   */
+  @Test
+  public void theAppStateSavesWithHerFavouriteAsTheSearchLocation() throws Exception {
+    Activity shown = AppLauncher.settle(AppLauncher.signInVerified(server, "alice@example.com", "Password1!"), 2000);
+    AppLauncher.click(shown, "Kings Cross - Pancras Square");
+    shown = AppLauncher.settle(shown, 3000);
+    shown.findViewById(R.id.search_bar).performClick();
+    shown = AppLauncher.settle(shown, 2500);
+    touch(shown.findViewById(R.id.location_text));
+    shown = AppLauncher.settle(shown, 2500);
+    AppLauncher.click(shown, "1 Pancras Square, London N1C 4AG");
+    shown = AppLauncher.settle(shown, 2500);
+    touch(shown.findViewById(R.id.location_text));
+    shown = AppLauncher.settle(shown, 2500);
+
+    android.os.Bundle state = new android.os.Bundle();
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shown, state);
+    android.os.Parcel parcel = android.os.Parcel.obtain();
+    state.writeToParcel(parcel, 0);
+    parcel.recycle();
+  }
+
+  /**
    * A typed place name is suggested (Places, answered by the stand-in): "camden" offers Camden -
    * Parkway with its address, a word naming no place offers none; the picked suggestion becomes the
    * search's location, and searching lists the cars at Camden first.

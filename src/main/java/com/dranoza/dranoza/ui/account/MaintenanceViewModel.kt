@@ -60,12 +60,11 @@ class MaintenanceViewModel @Inject constructor(
 
     fun initialize() {
         viewModelScope.launch(Dispatchers.Main) {
-            // Any failure is swallowed; if fetchDriver throws, the message is never updated and
-            // the state keeps its defaults.
+            // A failure to load the driver is swallowed; the message is shown all the same.
             try {
                 fetchDriver()
-                updateMaintenanceMessage()
             } catch (_: Throwable) { }
+            updateMaintenanceMessage()
         }
     }
 }

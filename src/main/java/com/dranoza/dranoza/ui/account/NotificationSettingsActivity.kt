@@ -24,8 +24,8 @@ class NotificationSettingsActivity : BaseVmActivity<NotificationSettingsViewMode
 
     /**
      * Each time the screen stops, including when the app goes to the background, the current state
-     * of all four switches is sent to the view model. Whatever the switches show at that moment is
-     * what gets submitted.
+     * of all four switches is sent to the view model. Once the settings have loaded, whatever the
+     * switches show at that moment is what gets submitted.
      */
     override fun onStop() {
         super.onStop()

@@ -98,8 +98,9 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<Notificat
     }
 
     /**
-     * Switch states are saved whenever the fragment stops, so whatever they show at that point,
-     * including values set by updateView or the toggle actions, is what gets sent.
+     * Once the settings have loaded, switch states are saved whenever the fragment stops, so
+     * whatever they show at that point, including values set by updateView or the toggle actions,
+     * is what gets sent.
      */
     override fun onStop() {
         super.onStop()

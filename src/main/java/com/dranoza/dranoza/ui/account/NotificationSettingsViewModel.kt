@@ -170,11 +170,13 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     /**
-     * The update is tracked before the request is sent, whatever the outcome. Only errors are
-     * handled. They are observed on the main thread, and a null message becomes an empty reason.
-     * Success leaves viewState unchanged.
+     * Nothing is sent until the settings have loaded, so switches that never showed them cannot
+     * overwrite them. The update is tracked before the request is sent, whatever the outcome.
+     * Only errors are handled. They are observed on the main thread, and a null message becomes
+     * an empty reason. Success leaves viewState unchanged.
      */
     fun updatePushSettings(email: Boolean, marketingPush: Boolean, sms: Boolean, tripUpdatePush: Boolean) {
+        if (viewState.marketing == null || viewState.tripUpdates == null) return
         val marketing = getMarketingObject(email, marketingPush)
         val tripUpdates = getTripUpdateObject(sms, tripUpdatePush)
         trackUpdateNotification(NotificationSettings(marketing, tripUpdates))

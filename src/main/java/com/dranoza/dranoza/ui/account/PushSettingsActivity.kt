@@ -54,8 +54,8 @@ class PushSettingsActivity : Hilt_PushSettingsActivity<PushSettingsViewModel>() 
     }
 
     /**
-     * Each time the screen stops, the current switch positions are sent, even if they are
-     * unchanged.
+     * Each time the screen stops, the current switch positions are sent once the settings have
+     * loaded, even if they are unchanged.
      */
     override fun onStop() {
         super.onStop()

@@ -40,10 +40,12 @@ class PushSettingsViewModel @Inject constructor(
         viewStateLiveData.postValue(newValue)
     }
     /**
-     * Stays empty until the driver loads. Until then no settings are fetched, and an update sends
-     * this empty id.
+     * Stays empty until the driver loads. Until then no settings are fetched.
      */
     private var driverId = ""
+
+    /** Set once the settings have loaded; until then no update is sent. */
+    private var settingsLoaded = false
 
     private fun handlePushSettingsFailure(reason: String) {
         val runtimeException = RuntimeException(reason)
@@ -69,6 +71,7 @@ class PushSettingsViewModel @Inject constructor(
         viewState = viewState.copy(
             marketing = pushSettings.marketing, tripUpdates = pushSettings.tripUpdates
         )
+        settingsLoaded = true
     }
 
     private fun requestPushSettings() {
@@ -100,9 +103,11 @@ class PushSettingsViewModel @Inject constructor(
     }
 
     /**
-     * Fire-and-forget: the outcome never changes viewState.
+     * Fire-and-forget: the outcome never changes viewState. Nothing is sent before the settings
+     * have loaded, so the false defaults cannot overwrite them.
      */
     fun updatePushSettings(marketing: Boolean, tripUpdates: Boolean) {
+        if (!settingsLoaded) return
         val pushSettings = PushSettings(marketing, tripUpdates)
         val emitter = pushSettingsRepository.updatePushSettings(
             pushSettings, accountRepository.selectedAccountId, driverId

@@ -169,7 +169,8 @@ class UpdatePasswordViewModel @Inject constructor(
                         }
                     }
                 } catch (e: Throwable) {
-                    // Failures of the update are ignored; the view state stays unchanged
+                    // Failures show a generic error message
+                    showErrorMessage(resourceHelper.getGenericFailureMessage())
                 }
             }
         } else {
