@@ -166,8 +166,15 @@ public class RewardsTest {
     }
 
     // Back on Rewards the reward has its card, whose Shop goes to Search as well.
-    shown = openLink("dranoza://rewards_home");
-    text = AppLauncher.settleUntilShown(shown, "Shop");
+    Activity rewards = openLink("dranoza://rewards_home");
+    // The reward's card is composed after the load; it is laid out here, as for the history below.
+    AppLauncher.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      layOutComposeViews(rewards.getWindow().getDecorView());
+      return AppLauncher.visibleText(rewards).contains("Shop");
+    }, 15000);
+    shown = rewards;
+    text = AppLauncher.visibleText(shown);
     assertTrue(text.toString(), text.contains("£10 reward"));
     tap(shown.getWindow().getDecorView(), "Shop");
     shown = AppLauncher.settle(shown, 2000);
