@@ -69,7 +69,7 @@ fun View.setKeyboardListenerForFragment(
     // listener reports only changes.
     handleListener(insets, onShown, onDismissed)
     viewTreeObserver.addOnGlobalLayoutListener(
-      KeyboardLayoutListener(insets, keyboardVisible, onShown, onDismissed)
+      KeyboardLayoutListener(this, keyboardVisible, onShown, onDismissed)
     )
   } else {
     // The view is not laid out yet, so wait for its next layout.
@@ -92,7 +92,7 @@ fun View.setKeyboardListenerForFragment(
         var keyboardVisible = insets?.isVisible(WindowInsetsCompat.Type.ime()) == true
         handleListener(insets, onShown, onDismissed)
         viewTreeObserver.addOnGlobalLayoutListener(
-          KeyboardLayoutListener(insets, keyboardVisible, onShown, onDismissed)
+          KeyboardLayoutListener(this@setKeyboardListenerForFragment, keyboardVisible, onShown, onDismissed)
         )
       }
     })

@@ -112,7 +112,7 @@ public class ChargingTest {
 
   /** Stands in for the remote (Optimizely) configuration, as BookingTest does. */
   @SuppressWarnings("unchecked")
-  private static void turnOn(com.dranoza.dranoza.shared.featureflags.FeatureFlag flag) throws Exception {
+  static void turnOn(com.dranoza.dranoza.shared.featureflags.FeatureFlag flag) throws Exception {
     Object featureSwitch = ((com.dranoza.dranoza.DranozaApplication) org.robolectric.RuntimeEnvironment.getApplication()).getFeatureSwitch();
     ((java.util.Map<Object, Boolean>) field(featureSwitch, "isEnabledByFeatureFlag")).put(flag, true);
   }
@@ -210,7 +210,7 @@ public class ChargingTest {
   }
 
   /** Location permission granted, location on, and the position known to the fused location provider. */
-  private static void thePhoneIsAt(Activity home, double latitude, double longitude) throws Exception {
+  static void thePhoneIsAt(Activity home, double latitude, double longitude) throws Exception {
     shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     LocationManager lm = (LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE);
     shadowOf(lm).setLocationEnabled(true);
@@ -223,7 +223,7 @@ public class ChargingTest {
     theFusedLocationProviderKnows(home, here);
   }
 
-  private static Activity tap(Activity activity, int id) throws Exception {
+  static Activity tap(Activity activity, int id) throws Exception {
     View view = null;
     for (int i = 0; i < 100 && view == null; i++) {
       for (View root : AppLauncher.windows(activity)) {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import com.dranoza.dranoza.tracking.EventAttribute;
 import com.dranoza.dranoza.ui.drive.DriveFragment;
 import com.dranoza.dranoza.ui.drive.DriveFragmentDirections;
 import com.dranoza.dranoza.ui.drive.checkin.CheckInNavigationRequest;
+import com.dranoza.dranoza.ui.drive.rating.TripCompletedActivity;
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedFragmentArgs;
 import com.dranoza.dranoza.ui.drive.rating.TripCompletedNavigationRequest;
 import com.dranoza.dranoza.ui.drive.report.hubdamagecar.From;
@@ -225,6 +228,29 @@ public class EndTripTest {
 
     // The rating is only tracked (the app sends it to no backend endpoint); the screen closes.
     assertEquals("DriveFragment", top(home).getClass().getSimpleName());
+  }
+
+  /** As the end-trip photo steps start it, trip completed is its own activity: Other's typed feedback reaches the rating. */
+  @Test
+  public void theTripCompletedActivityKeepsTheOtherFeedbackSheTyped() throws Exception {
+    Activity home = carolOnDrive();
+    Bundle data = new Bundle();
+    data.putSerializable("BUNDLE_TRIP_COMPLETED_REQUEST", new TripCompletedNavigationRequest(trip(home), From.ENDTRIP, false, R.string.message_photos_saved));
+    home.startActivity(new Intent(home, TripCompletedActivity.class).putExtra("EXTRA_TRIP_COMPLETED_DATA", data));
+    Activity rating = AppLauncher.settle(home, 1500);
+    SeekBar bar = (SeekBar) ((ViewGroup) rating.findViewById(R.id.npsSlider)).getChildAt(0);
+    bar.setProgress(3);
+    shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    AppLauncher.settle(rating, 500);
+    AppLauncher.click(rating, "Other");
+    AppLauncher.settle(rating, 500);
+    View sheet = AppLauncher.windows(rating).stream().filter(w -> w.findViewById(R.id.other_comments) != null).findFirst().orElseThrow();
+    ((TextView) sheet.findViewById(R.id.other_comments)).setText("Smelled of smoke");
+    sheet.findViewById(R.id.bottom_sheet_confirm_button).performClick();
+    AppLauncher.settle(rating, 500);
+
+    List<String> seen = AppLauncher.visibleText(rating);
+    assertTrue(seen.toString(), seen.contains("Other: Smelled of smoke"));
   }
 
   /**

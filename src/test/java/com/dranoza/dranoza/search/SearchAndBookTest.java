@@ -15,8 +15,14 @@ import androidx.fragment.app.FragmentManager;
 import com.dranoza.dranoza.AppLauncher;
 import com.dranoza.dranoza.R;
 import com.dranoza.dranoza.ui.book.SearchResultsFragment;
+import com.dranoza.dranoza.ui.book.SearchViewModel;
 import com.dranoza.dranoza.ui.book.VehicleDetailsCardViewState;
+import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem;
+import com.dranoza.dranoza.ui.search.SearchCriteria;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.List;
 
 import org.junit.After;
@@ -114,6 +120,26 @@ public class SearchAndBookTest {
     assertTrue(text.toString(), text.contains("Fiat 500"));
     assertTrue(text.toString(), text.contains("Drop off anywhere in the zone"));
     assertFalse(text.toString(), text.contains("Round trip available as an add-on"));
+  }
+
+  /** A long flexible search that runs into carol's Golf trip tomorrow (12:00-16:00) marks the Golf's condensed selection as a conflict. */
+  @Test
+  public void aLongSearchRunningIntoABookingShowsTheConflictOnTheCard() throws Exception {
+    FragmentActivity shown = (FragmentActivity) searchAtKingsCross();
+    SearchViewModel search = searchResults(shown.getSupportFragmentManager()).getViewModel();
+    SearchCriteria c = search.getSearchCriteria();
+    LocalDateTime start = LocalDate.now(ZoneId.of("Europe/London")).plusDays(1).atTime(10, 0);
+    search.updateSearchCriteria(new SearchCriteria(c.getSearchLocation(), start, start.plusHours(5), c.getServiceType(),
+        c.getVehicleFilter(), true, c.getAutoFlexibleSearch(), c.getSearchTrackingSource(), c.getAccountId(), c.getFlexFilter(),
+        c.getSearchPurpose(), c.getTimeZoneId(), c.getBookingId(), c.getExcludedVehicleId(), c.getFromChangeCar(),
+        c.isImpactedByLateness(), c.getSearchFeatures()), true);
+    AppLauncher.settle(shown, 3000);
+
+    VehicleDetailsCardViewState golf = search.getSearchViewState().getValue().getPagerViewState().getCardStates().stream()
+        .filter(card -> card.getMakeModel().equals("Volkswagen Golf")).findFirst().get();
+    VehicleAvailabilityItem selection = golf.getAvailabilityItems().stream()
+        .filter(VehicleAvailabilityItem::getUseCentre).findFirst().get();
+    assertEquals(R.drawable.selected_time_background_rounded_both_conflict, selection.getCondensedViewBackground());
   }
 
   /** Signs alice in (she lands on the Search tab) and picks her favourite location in the choice sheet. */

@@ -34,7 +34,7 @@ class VehicleModelsProvider @Inject constructor(
      */
     private fun isAnswerableByCachedResponse(request: VehicleModelsRequest) =
         request == lastRequest &&
-            isRecentEnough(lastResponseAt, timeHelper, CACHE_TIME)
+            lastResponseAt.isRecentEnough(timeHelper, VehicleModelsProviderKt.CACHE_TIME)
 
     /**
      * With lastRequest null, no request can match until a new fetch is made.

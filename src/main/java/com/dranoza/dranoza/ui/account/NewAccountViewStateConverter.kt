@@ -28,21 +28,21 @@ class NewAccountViewStateConverter @Inject constructor(
         driver: Driver?,
         selectedAccount: DriverAccount,
         result: DrivingCreditRepositoryResult?,
-        isPrimary: Boolean = false,
-        isExpanded: Boolean
+        showLoading: Boolean = false,
+        showNoConnectionView: Boolean
     ): NewAccountViewState = NewAccountViewState(
-        accountName = selectedAccount.name,
-        isPrimary = isPrimary,
-        accountDetailViewState = accountDetailsViewState(driver, selectedAccount, result),
-        buildVersionMessage = resourceHelper.getString(
+        userName = selectedAccount.name,
+        loading = showLoading,
+        billingViewState = accountDetailsViewState(driver, selectedAccount, result),
+        appVersion = resourceHelper.getString(
             R.string.version_name_display,
             packageInfoHelper.versionName(),
             packageInfoHelper.versionCode()
         ),
-        showNotifications = showNotifications(driver),
+        notificationsCellVisible = showNotifications(driver),
         accountSelectorViewState = accountSelectorViewState(driver, selectedAccount),
-        showPersonalInfoCell = featureSwitch.isEnabled(FeatureFlag.SHOW_PERSONAL_INFO_ROW),
-        isExpanded = isExpanded
+        personalInfoCellVisible = featureSwitch.isEnabled(FeatureFlag.SHOW_PERSONAL_INFO_ROW),
+        showNoConnectionView = showNoConnectionView
     )
 
     private fun accountDetailsViewState(

@@ -46,12 +46,12 @@ class TermsDialog: Hilt_TermsDialog() {
         return binding.root
     }
 
-    private fun openContractLink() {
+    fun openContractLink() {
         tracker.track(Tracker.TrackableAction.VIEW_CONTRACT_ACTION, EventAttribute.Attribute.SOURCE_AGREEMENT_AND_POLICY_DIALOG)
         openUrl(MEMBER_AGREEMENT_URL_KEY)
     }
 
-    private fun openPrivacyLink() {
+    fun openPrivacyLink() {
         tracker.track(Tracker.TrackableAction.VIEW_PRIVACY_POLICY_ACTION, EventAttribute.Attribute.SOURCE_AGREEMENT_AND_POLICY_DIALOG)
         openUrl(PRIVACY_NOTICE_URL_KEY)
     }

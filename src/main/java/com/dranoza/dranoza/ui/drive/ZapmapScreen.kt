@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -408,16 +409,21 @@ fun ZapmapScreen(
         // stays up.
         var mapLoaded by remember { mutableStateOf(false) }
         Box(modifier = Modifier.fsUnmask()) {
-            // The map and its buttons exist only once the first loaded charger has a position;
-            // until then only the sheets and the white cover are composed. The initial camera
-            // centres on that charger at TEN_KM_ZOOM and is not moved if the first item later
-            // changes.
-            chargerLocations.itemSnapshotList.items.firstOrNull()?.position?.let { firstPosition ->
+            // The map and its buttons exist once the first loaded charger has a position, or once
+            // the first load has ended without one; until then only the sheets and the white cover
+            // are composed. The initial camera centres on that charger at TEN_KM_ZOOM, or with
+            // none stays at the map's default until the view state's camera position moves it, and
+            // is not moved if the first item later changes. A loaded map stays while the list
+            // reloads.
+            val firstPosition = chargerLocations.itemSnapshotList.items.firstOrNull()?.position
+            if (firstPosition != null || mapLoaded || chargerLocations.loadState.refresh !is LoadState.Loading) {
                 val cameraPositionState = rememberCameraPositionState {
-                    position = CameraPosition.fromLatLngZoom(
-                        LatLng(firstPosition.latitude, firstPosition.longitude),
-                        TEN_KM_ZOOM
-                    )
+                    firstPosition?.let {
+                        position = CameraPosition.fromLatLngZoom(
+                            LatLng(it.latitude, it.longitude),
+                            TEN_KM_ZOOM
+                        )
+                    }
                 }
                 GoogleMapView(
                     modifier = Modifier.matchParentSize(),
@@ -462,6 +468,7 @@ fun ZapmapScreen(
                         selectedLocation = location
                         chargersSheetVisible = true
                         screenState = ZapmapScreenState.CHARGERS
+                        onDirectionClick(location.locationId)
                     }
                 },
                 chargerLocations = chargerLocations

@@ -34,7 +34,8 @@ suspend fun googleMapViewSetupClusters(scope: CoroutineScope,
                                        onCameraPositionChanged: (LatLng) -> Unit)
 {
     val clusterManager: ClusterManager<ChargerItem>?
-    var clusterRenderer: ZapmapChargerClusterRender? = null
+    // Later calls take the renderer from the manager, so listeners and updateZoom keep working.
+    var clusterRenderer: ZapmapChargerClusterRender? = clusterManagerState.value?.renderer as? ZapmapChargerClusterRender
     // Set when a camera move starts and read when it goes idle, so zoom and position are reported
     // only after those moves.
     var movedByUser = false
@@ -61,10 +62,9 @@ suspend fun googleMapViewSetupClusters(scope: CoroutineScope,
     clusterManager = clusterManagerState.value
 
     if (clusterManager != null) {
-        // Placeholder entries in the paging snapshot become null items, and a null
-        // chargerLocations passes null.
-        clusterManager.addItems(chargerLocations?.itemSnapshotList?.map {
-            it?.toClusterItem()
+        // Only loaded items are added; placeholders and a null chargerLocations add none.
+        clusterManager.addItems(chargerLocations?.itemSnapshotList?.items.orEmpty().map {
+            it.toClusterItem()
         })
 
         // Gestures and developer animations both count as moves that should be reported

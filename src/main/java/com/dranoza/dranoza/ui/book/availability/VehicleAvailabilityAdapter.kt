@@ -26,9 +26,13 @@ import com.dranoza.dranoza.ui.book.availability.AvailabilityStatus.SELECTED
 import com.dranoza.dranoza.ui.book.availability.AvailabilityStatus.UNAVAILABLE
 import com.dranoza.dranoza.ui.book.availability.AvailabilityStatus.UNKNOWN
 import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_ENDING_HALF_HOUR_TYPE
+import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_ENDING_HALF_HOUR_TYPE_CONFLICT
 import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE
+import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE_CONFLICT
 import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_STARTING_HALF_HOUR_TYPE
+import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_STARTING_HALF_HOUR_TYPE_CONFLICT
 import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_WHOLE_HOURS_TYPE
+import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.CONDENSED_WHOLE_HOURS_TYPE_CONFLICT
 import com.dranoza.dranoza.ui.book.availability.VehicleAvailabilityItem.Companion.TWO_HALF_HOURS_TYPE
 import java.time.Duration
 import java.time.LocalDateTime
@@ -146,12 +150,22 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
         // The type follows the selection's edges. Starting on the hour with whole hours gives
         // WHOLE. Starting on the hour otherwise gives ENDING_HALF_HOUR. Starting on a half hour
         // with whole hours gives STARTING_AND_ENDING. Anything else gives STARTING_HALF_HOUR.
+        // A selection that overlaps unavailable time outside the existing trip takes the
+        // conflict variant of its type.
+        val conflicted = loadedExistingTrip?.let { !availability.isAvailable(selection, it) }
+            ?: availability.conflictsWith(selection)
         val itemType = when {
             selection.start.isOnAnHour() -> {
-                if (selection.isWholeNumberOfHours()) CONDENSED_WHOLE_HOURS_TYPE else CONDENSED_ENDING_HALF_HOUR_TYPE
+                if (selection.isWholeNumberOfHours()) {
+                    if (conflicted) CONDENSED_WHOLE_HOURS_TYPE_CONFLICT else CONDENSED_WHOLE_HOURS_TYPE
+                } else {
+                    if (conflicted) CONDENSED_ENDING_HALF_HOUR_TYPE_CONFLICT else CONDENSED_ENDING_HALF_HOUR_TYPE
+                }
             }
-            selection.isWholeNumberOfHours() -> CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE
-            else -> CONDENSED_STARTING_HALF_HOUR_TYPE
+            selection.isWholeNumberOfHours() -> {
+                if (conflicted) CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE_CONFLICT else CONDENSED_STARTING_AND_ENDING_HALF_HOUR_TYPE
+            }
+            else -> if (conflicted) CONDENSED_STARTING_HALF_HOUR_TYPE_CONFLICT else CONDENSED_STARTING_HALF_HOUR_TYPE
         }
 
         // For an item at 10:00 and a 4-hour selection, this is (8 + 1) * 30 = 270 minutes later,
@@ -218,7 +232,7 @@ class VehicleAvailabilityAdapter : ListAdapter<VehicleAvailabilityItem, Availabi
                     item =
                         makeCondensedItem(selection, availability, time)
                     item.duration = formatHelper.abbreviateDuration(selection.duration())
-                    hoursCovered = if (item.itemType == CONDENSED_WHOLE_HOURS_TYPE) {
+                    hoursCovered = if (item.itemType == CONDENSED_WHOLE_HOURS_TYPE || item.itemType == CONDENSED_WHOLE_HOURS_TYPE_CONFLICT) {
                         selection.hours()
                     } else {
                         selection.hours() + 1

@@ -255,11 +255,11 @@ private fun makeCondensedItem(
     val isSelectionOnHour = selectedRange.start.isOnAnHour()
     val isWholeHours = selectedRange.isWholeNumberOfHours()
 
-    // When the selection starts off the hour, availability is read at the half hour where it
-    // actually begins.
+    // When the selection starts off the hour, availability is read from the half hour where it
+    // actually begins to the selection's end.
     val halfHourAway = if (isSelectionOnHour) time else time.plusMinutes(30)
     val itemType = getCondensedType(
-        isSelectionOnHour, isWholeHours, vehicleAvailability.isAvailable(halfHourAway)
+        isSelectionOnHour, isWholeHours, vehicleAvailability.isAvailable(Range(halfHourAway, selectedRange.end))
     )
     // Points past the selection, e.g. for a 4-hour selection, 30 × (8 + 1) = 270 minutes, so 4.5
     // hours after time.

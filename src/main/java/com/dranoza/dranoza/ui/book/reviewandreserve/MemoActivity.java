@@ -13,9 +13,9 @@ import com.dranoza.dranoza.ui.shared.BaseActivity;
 public class MemoActivity extends BaseActivity {
 
     public static final String EXTRA_MEMO = "memo";
-    @BindView EditText memoTextEntry;
+    @BindView(R.id.memo_text_entry) EditText memoTextEntry;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.activity_memo_title);
         setContentView(R.layout.activity_memo);
@@ -29,7 +29,7 @@ public class MemoActivity extends BaseActivity {
         finishActivity();
     }
 
-    @Override protected void onUpPressed() {
+    @Override public void onUpPressed() {
         finishActivity();
     }
 

@@ -19,6 +19,7 @@ import com.dranoza.dranoza.helpers.showZipSnackBarWithBottomMargin
 import com.dranoza.dranoza.ui.architecture.observeViewModelActions
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetData
 import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetDialog
+import com.dranoza.dranoza.ui.shared.FeedbackBottomSheetDialogHost
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -31,7 +32,8 @@ const val BUNDLE_TRIP_COMPLETED_REQUEST = "BUNDLE_TRIP_COMPLETED_REQUEST"
 private const val SNACKBAR_VERTICAL_OFFSET = 60
 
 @AndroidEntryPoint
-class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>() {
+class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>(),
+  FeedbackBottomSheetDialogHost {
 
   override val viewModel by viewModels<TripCompletedViewModel>()
   private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTripCompletedBinding.inflate(layoutInflater) }
@@ -58,6 +60,10 @@ class TripCompletedActivity : Hilt_TripCompletedActivity<TripCompletedViewModel>
    */
   override fun onBackPressed() {
     viewModel.onBackPressedCalled()
+  }
+
+  override fun onDone(feedbackBottomSheetData: FeedbackBottomSheetData) {
+    viewModel.updateOtherOptionFeedback(message = feedbackBottomSheetData.message, position = feedbackBottomSheetData.position)
   }
 
   private fun setToolbar() {

@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -314,13 +315,17 @@ fun ZapmapScreen(
     DranozaTheme {
         var isMapLoaded by remember { mutableStateOf(false) }
         Box(modifier = Modifier.fsUnmask()) {
-            // The map, both corner buttons and the camera exist only once the first paged item has
-            // a position. With an empty list none of them is composed, so isMapLoaded stays false
-            // and the white overlay below stays up.
-            items.itemSnapshotList.items.firstOrNull()?.position?.let { position ->
+            // The map, both corner buttons and the camera exist once the first paged item has a
+            // position, or once the first load has ended without one; then the camera starts at
+            // the map's default and the view state's camera position moves it. Either way the map
+            // loads, so isMapLoaded turns true and the white overlay below fades; a loaded map
+            // stays while the list reloads.
+            val position = items.itemSnapshotList.items.firstOrNull()?.position
+            if (position != null || isMapLoaded || items.loadState.refresh !is LoadState.Loading) {
                 val cameraPositionState = rememberCameraPositionState {
-                    this.position =
-                        CameraPosition(position.convertToLatLng(), TEN_KM_ZOOM, 0f, 0f)
+                    position?.let {
+                        this.position = CameraPosition(it.convertToLatLng(), TEN_KM_ZOOM, 0f, 0f)
+                    }
                 }
                 GoogleMapView(
                     Modifier.matchParentSize(),

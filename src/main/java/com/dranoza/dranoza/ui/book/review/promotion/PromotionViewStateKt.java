@@ -2,9 +2,9 @@ package com.dranoza.dranoza.ui.book.review.promotion;
 
 public final class PromotionViewStateKt {
     /**
-     * Returns a new instance each call, with both flags false and null in between.
+     * Returns a new instance each call, with every field at its default.
      */
     public static final PromotionViewState getDefaultState() {
-        return new PromotionViewState(false, null, false);
+        return new PromotionViewState();
     }
 }
