@@ -163,26 +163,26 @@ public class TimesWidgetFragment extends BaseFragment
         notifyDateTimesChanged(startOrEnd);
     }
 
-    @OnClick
+    @OnClick(R.id.start_date_selector)
     public void onClickStartDateSelector() {
         // Set before the picker opens, because calculateDateTime and the picker callbacks read it.
         startOrEnd = StartOrEnd.START;
         showDatePicker(startDateTime);
     }
 
-    @OnClick
+    @OnClick(R.id.start_time_selector)
     public void onClickStartTimeSelector() {
         startOrEnd = StartOrEnd.START;
         showTimePicker(startDateTime);
     }
 
-    @OnClick
+    @OnClick(R.id.end_date_selector)
     public void onClickEndDateSelector() {
         startOrEnd = StartOrEnd.END;
         showDatePicker(endDateTime);
     }
 
-    @OnClick
+    @OnClick(R.id.end_time_selector)
     public void onClickEndTimeSelector() {
         startOrEnd = StartOrEnd.END;
         showTimePicker(endDateTime);

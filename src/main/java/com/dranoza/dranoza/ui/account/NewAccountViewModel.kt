@@ -63,7 +63,7 @@ class NewAccountViewModel @Inject constructor(
     fun onDrivingCreditClicked(source: String = "") {
         tracker.track(
             Tracker.TrackableAction.DRIVING_CREDIT_VIEWED,
-            Attribute.DRIVING_CREDIT_SOURCE.copy(source = source)
+            Attribute.DRIVING_CREDIT_SOURCE.copy(value = source)
         )
         doNavigationRequest(DrivingCreditNavigationRequest)
     }

@@ -285,13 +285,13 @@ class DriveFragmentViewModel @Inject constructor(
 
     val actionShowFloatingDrive = SingleLiveAction()
 
-    val showLockError = SingleLiveEvent<String>()
+    val showLockError = SingleLiveEvent<ActionState>()
 
     val actionShowGetCloser = SingleLiveAction()
 
     val actionShowNoHandsetConnection = SingleLiveAction()
 
-    val actionShowError = SingleLiveEvent<String>()
+    val actionShowError = SingleLiveEvent<ActionFailedMessageData>()
 
     val actionTroubleConnecting = SingleLiveAction()
 
@@ -317,7 +317,7 @@ class DriveFragmentViewModel @Inject constructor(
 
     val showAdyenPaymentMethodDialog = SingleLiveEvent<AdyenPaymentMethodNavigationRequest>()
 
-    val showPermissionsSoftPrompt = SingleLiveEvent<PermissionsState>()
+    val showPermissionsSoftPrompt = SingleLiveEvent<DriveScreenPermissionsTracker.ActionType>()
 
     val notifyAvailabilityRequestEndedAction = SingleLiveEvent<Boolean>()
 
@@ -412,19 +412,18 @@ class DriveFragmentViewModel @Inject constructor(
     private var flexParkingRulesUsed: FlexParkingRulesAttribute? = null
 
     // This has no value until viewState is first assigned. After that it mirrors viewState,
-    // including null, because the delegate below copies every assignment without comparing it to
-    // the old value.
+    // because the delegate below copies every assignment without comparing it to the old value.
     private val viewStateLiveData = MutableLiveData<DriveViewState?>()
 
     // Every new view state is pushed to the screen's observers
-    private var viewState: DriveViewState? by Delegates.observable(null) { _, _, newState ->
+    private var viewState: DriveViewState by Delegates.observable(DriveViewState()) { _, _, newState ->
         viewStateLiveData.value = newState
     }
 
     // This starts false for each new view model instance.
     private var permissionsPromptchecked: Boolean = false
 
-    private var selectedAccount: DriverAccount? = null
+    private var selectedAccount: DriverAccount = getEmptyDriverAccount()
 
     // An AtomicBoolean lets this flag be read and changed from any thread. It can also be tested
     // and cleared in one atomic step, such as compareAndSet(true, false).
@@ -924,8 +923,8 @@ class DriveFragmentViewModel @Inject constructor(
     }
 
     private fun goToUpdatePaymentScreen() {
-        // Without a driver nothing is shown. selectedAccount must already be initialised, or
-        // reading it throws UninitializedPropertyAccessException.
+        // Without a driver nothing is shown. Until driverSuccess sets it, selectedAccount is the
+        // empty account.
         val driver = this.driver ?: return
 
         if (!selectedAccount.canUpdateCC()) {
@@ -1479,7 +1478,7 @@ class DriveFragmentViewModel @Inject constructor(
                 messageRes = R.string.doors_open_status_message,
                 positiveButtonRes = R.string.dialog_confirm_button,
                 negativeButtonRes = R.string.dialog_cancel_button,
-                positiveClick = { requestLock(removeDoorsOpenSourceOnSuccess = false, forceOpenDoor = true) },
+                positiveClick = { requestLock(checkStatus = false, afterDoorCheck = true) },
                 negativeClick = { doorsOpenCheckCancelLock() },
                 skipTracking = false,
                 hasOuterBorder = true
@@ -1828,8 +1827,8 @@ class DriveFragmentViewModel @Inject constructor(
     }
 
     private fun mapPreAutFailure(failure: TripUpdateResult.Failure.PreAuthenticationFailure): Map<String, String> {
-        // Reads selectedAccount, so that lateinit must be assigned before a pre-authorization
-        // failure is handled. A missing driver id or error code is logged as "unknown".
+        // Reads selectedAccount, which is the empty account until driverSuccess sets it. A missing
+        // driver id or error code is logged as "unknown".
         return mapOf(
             "driver_id" to (driver?.id ?: "unknown"),
             "account_id" to selectedAccount.id,
@@ -1953,7 +1952,8 @@ class DriveFragmentViewModel @Inject constructor(
             // `||` short-circuits, so the system permission dialog is only requested when the
             // given state is not already Enabled.
             if (state is PermissionsState.Enabled || requestPermissions() is PermissionsState.Enabled) {
-                requestLock()
+                isPendingFirstRoundTripUnlock = true
+                updateDeviceLocationLiveAction.call()
             }
         }
     }
@@ -3026,9 +3026,9 @@ class DriveFragmentViewModel @Inject constructor(
 
     fun onLockTapped() {
         checkPermissions(DriveScreenPermissionsTracker.ActionType.LOCK) {
-            // A tapped lock skips the status check and is always treated as following a door
+            // A tapped lock checks the status first; only the doors-open sheet confirms a door
             // check.
-            requestLock(checkStatus = false, afterDoorCheck = true)
+            requestLock(checkStatus = true, afterDoorCheck = false)
         }
     }
 

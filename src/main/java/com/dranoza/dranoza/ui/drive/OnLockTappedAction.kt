@@ -5,6 +5,6 @@ package com.dranoza.dranoza.ui.drive
  */
 class OnLockTappedAction(private val viewModel: DriveFragmentViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.requestLock()
+        viewModel.requestLock(checkStatus = true, afterDoorCheck = false)
     }
 }

@@ -67,19 +67,19 @@ public class TripSummaryActivity extends BaseActivity implements OnMapReadyCallb
 
   Trip trip;
 
-  @BindView
+  @BindView(R.id.swipe_refresh)
   SwipeRefreshLayout swipeRefreshLayout;
-  @BindView
+  @BindView(R.id.vehicle_info)
   TextView vehicleInfoText;
-  @BindView
+  @BindView(com.zc.android.R.id.vehicle_image)
   ImageView vehicleImage;
-  @BindView
+  @BindView(R.id.summary_actual_cost)
   TextView summaryCost;
-  @BindView
+  @BindView(R.id.driving_times)
   TextView drivingTimes;
-  @BindView
+  @BindView(R.id.driving_time_total)
   TextView totalDrivingTime;
-  @BindView
+  @BindView(R.id.on_demand_end_summary)
   View summaryView;
 
   private boolean fetchFailed;

@@ -80,7 +80,7 @@ class VehicleLocationPresenter @Inject constructor(val tools: BaseViewModelTools
         if (size > MAX_IMAGE_THUMBNAILS) {
             viewState.value = viewState.value!!.copy(
                     showThumbnailOverlay = true,
-                    thumbnailOverlayText = resourceHelper.getString(
+                    remainingImagesText = resourceHelper.getString(
                             R.string.thumbnail_overflow,
                             (size - MAX_IMAGE_THUMBNAILS).toString()
                     )
@@ -104,19 +104,19 @@ class VehicleLocationPresenter @Inject constructor(val tools: BaseViewModelTools
 
     private fun collapseLocationDirections() {
         viewState.value = viewState.value?.copy(
-                maxLines = LOCATION_DIRECTIONS_MAX_LINES,
-                ellipsize = TextUtils.TruncateAt.END,
-                isExpandButtonVisible = true,
-                expandButtonText = resourceHelper.getString(R.string.show_more_button_text)
+                locationDirectionsMaxLines = LOCATION_DIRECTIONS_MAX_LINES,
+                locationDirectionsEllipsize = TextUtils.TruncateAt.END,
+                showExpandTextButton = true,
+                expandTextButtonText = resourceHelper.getString(R.string.show_more_button_text)
         )
     }
 
     private fun expandLocationDirections() {
         viewState.value = viewState.value?.copy(
-                maxLines = Integer.MAX_VALUE,
-                ellipsize = null,
-                isExpandButtonVisible = true,
-                expandButtonText = resourceHelper.getString(R.string.show_less_button_text)
+                locationDirectionsMaxLines = Integer.MAX_VALUE,
+                locationDirectionsEllipsize = null,
+                showExpandTextButton = true,
+                expandTextButtonText = resourceHelper.getString(R.string.show_less_button_text)
         )
     }
 
